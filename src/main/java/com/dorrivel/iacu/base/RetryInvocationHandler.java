@@ -1,0 +1,89 @@
+package com.dorrivel.iacu.base;
+
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+import org.reactivestreams.Publisher;
+
+/**
+ * Proxy handler that calls the target's method and resubscribes on error up to maxRetryCount
+ * times. The method must return a Flowable.
+ */
+public abstract class RetryInvocationHandler implements InvocationHandler {
+
+    /**
+     * Two retries means at most three attempts per call.
+     */
+    private static final int MAX_RETRY_COUNT = 2;
+
+    private Object target;
+    private int retryCount;
+    private int maxRetryCount = MAX_RETRY_COUNT;
+
+    public RetryInvocationHandler(Object target) {
+        this.target = target;
+        this.retryCount = 0;
+    }
+
+    /**
+     * 0 turns retrying off.
+     */
+    public void setMaxRetryCount(int maxRetryCount) {
+        this.maxRetryCount = maxRetryCount;
+    }
+
+    @Override
+    public Object invoke(Object proxy, final Method method, final Object[] args) throws Throwable {
+
+        return Flowable.A3("")
+                .w2(new Function<Object, Publisher<?>>() {
+                    @Override
+                    public Publisher<?> apply(Object o) throws Exception {
+
+                        try {
+                            // Each retry resubscribes from the start, so the target method is
+                            // invoked again.
+                            return (Flowable) method.invoke(target, args);
+                        } catch (InvocationTargetException e) {
+                            e.printStackTrace();
+                            return null;
+                        } catch (IllegalAccessException e) {
+                            e.printStackTrace();
+                        }
+                        return null;
+                    }
+                })
+                .w2(new Function<Object, Publisher<?>>() {
+                    @Override
+                    public Publisher<?> apply(Object o) throws Exception {
+                        return Flowable.A3(o);
+                    }
+                })
+                .retryWhen(new Function<Flowable<Throwable>, Publisher<?>>() {
+                    @Override
+                    public Publisher<?> apply(Flowable<Throwable> errors) throws Exception {
+
+                        return errors.w2(new Function<Throwable, Publisher<?>>() {
+                            @Override
+                            public Publisher<?> apply(Throwable throwable) throws Exception {
+                                // retryCount is shared by all calls through this handler. It
+                                // resets only after giving up, not on success. Example: with max
+                                // 2, errors 1 and 2 retry, and error 3 resets the count and is
+                                // passed on.
+                                if (retryCount < maxRetryCount) {
+                                    retryCount++;
+                                    return Flowable.A3(true);
+                                } else {
+                                    retryCount = 0;
+                                    return Flowable.error(throwable);
+                                }
+                            }
+                        });
+                    }
+                });
+    }
+}

@@ -1,0 +1,14 @@
+package com.dorrivel.iacu.data.model.response.search;
+
+import com.chad.library.adapter.base.entity.c_2;
+
+public abstract class SearchInfo implements c_2 {
+
+    /**
+     * Each subclass returns one of these from getItemType, so the four values must stay distinct.
+     */
+    public static final int TYPE_HEAD = 0;
+    public static final int TYPE_TRIBE = 1;
+    public static final int TYPE_ENTERPRISE = 2;
+    public static final int TYPE_VIP = 3;
+}

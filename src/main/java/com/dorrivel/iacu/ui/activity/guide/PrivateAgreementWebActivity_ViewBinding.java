@@ -1,0 +1,44 @@
+package com.dorrivel.iacu.ui.activity.guide;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorrivel.iacu.R;
+
+public class PrivateAgreementWebActivity_ViewBinding implements Unbinder {
+  private PrivateAgreementWebActivity target;
+
+  @UiThread
+  public PrivateAgreementWebActivity_ViewBinding(PrivateAgreementWebActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PrivateAgreementWebActivity_ViewBinding(PrivateAgreementWebActivity target, View source) {
+    this.target = target;
+
+    target.eventName = Utils.findRequiredViewAsType(source, R.id.event_name, "field 'eventName'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.eventWebview = Utils.findRequiredViewAsType(source, R.id.event_webview, "field 'eventWebview'", WebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PrivateAgreementWebActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.eventName = null;
+    target.toolbar = null;
+    target.eventWebview = null;
+  }
+}

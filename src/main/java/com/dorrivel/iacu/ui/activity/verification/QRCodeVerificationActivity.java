@@ -1,0 +1,30 @@
+package com.dorrivel.iacu.ui.activity.verification;
+
+import android.os.Bundle;
+
+import com.dorrivel.iacu.R;
+import com.dorrivel.iacu.base.BaseActivity;
+import com.dorrivel.iacu.ui.fragment.verification.QRCodeVerificationFragment;
+import com.dorrivel.lib.util.FragmentUtils;
+
+public class QRCodeVerificationActivity extends BaseActivity {
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        // The layout must contain R.id.container. Each init puts a new fragment there, whatever
+        // savedInstanceState holds.
+        FragmentUtils.<QRCodeVerificationFragment>replace(R.id.container, getSupportFragmentManager(), QRCodeVerificationFragment.newInstance());
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.activity_input_code_verification;
+    }
+
+
+    @Override
+    public void initEvent() {
+
+    }
+
+}

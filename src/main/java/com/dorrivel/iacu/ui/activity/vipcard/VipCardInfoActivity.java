@@ -1,0 +1,28 @@
+package com.dorrivel.iacu.ui.activity.vipcard;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.dorrivel.iacu.R;
+import com.dorrivel.iacu.base.SimpleToolbarContainerActivity;
+import com.dorrivel.iacu.ui.fragment.vipcard.VipCardInfoFragment;
+
+public class VipCardInfoActivity extends SimpleToolbarContainerActivity {
+
+    @NonNull
+    @Override
+    protected String getToolbarTitle() {
+        // Asking for the title also hides the toolbar, so R.id.toolbar must already be in the view
+        // tree. The empty title is never seen.
+        findViewById(R.id.toolbar).setVisibility(View.GONE);
+        return "";
+    }
+
+    @NonNull
+    @Override
+    public Fragment getContentFragment() {
+        return VipCardInfoFragment.newInstance();
+    }
+}

@@ -1,0 +1,21 @@
+package com.dorrivel.iacu.ui.fragment.tribal;
+
+import com.jallatro.adapter.convert.loadmore.OnLoadMoreListener;
+
+/**
+ * Load-more for the general list: advances listParams by one page, then repeats the request with
+ * the same filter.
+ */
+class AnnouncementPageLoadMoreListener implements OnLoadMoreListener {
+    final AnnouncementPageCallback callback;
+
+    AnnouncementPageLoadMoreListener(AnnouncementPageCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onLoadMore() {
+        callback.listFragment.listParams.nextPage();
+        callback.listFragment.loadAnnouncementList(callback.filter);
+    }
+}

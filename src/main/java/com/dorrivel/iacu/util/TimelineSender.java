@@ -1,0 +1,32 @@
+package com.dorrivel.iacu.util;
+
+import com.dorrivel.lib.util.WeChatHelper;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+/**
+ * This is the last step of the timeline share, reached only after TimelineThumbTarget has filled
+ * message.thumbData. The emitted value is ignored.
+ */
+class TimelineSender implements io.reactivex.r0.g<Long> {
+
+	final TimelineThumbTarget thumbTarget;
+
+	TimelineSender(TimelineThumbTarget thumbTarget) {
+		this.thumbTarget = thumbTarget;
+	}
+
+	@Override
+	public void accept(Long time) throws Exception {
+		SendMessageToWX.Req req = new SendMessageToWX.Req();
+		req.transaction = "WXSceneTimeline";
+		req.message = thumbTarget.message;
+		req.scene = 1;
+
+		// A new API instance is created and registered with WeChatHelper.appId on every send.
+		IWXAPI api = WXAPIFactory.createWXAPI(thumbTarget.context, WeChatHelper.appId);
+		api.registerApp(WeChatHelper.appId);
+		api.sendReq(req);
+	}
+}

@@ -1,0 +1,7 @@
+package com.dorrivel.lib.callback;
+
+/**
+ * 模块
+ */
+public interface Module {
+}

@@ -1,0 +1,94 @@
+package com.dorrivel.lib.data.interceptor;
+
+import androidx.annotation.NonNull;
+
+import com.dorrivel.lib.SimpleApplication;
+import com.dorrivel.lib.util.NetWorkUtil;
+
+import java.io.IOException;
+import java.util.List;
+
+import okhttp3.CacheControl;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+public class ParamsInterceptor implements Interceptor {
+
+
+    @Override
+    public Response intercept(@NonNull Interceptor.Chain chain)
+            throws IOException {
+        Request request = chain.request();
+
+        Request.Builder builder = request.newBuilder();
+        builder.a("Port-Origin", "DK014");
+
+
+        // GET gets t in the query; any other method gets it in the body.
+        if ("GET".equals(request.g())) {
+            String url = request.k().toString();
+
+            // /list becomes /list?t=..., and /list?page=1 becomes /list?page=1&t=...; the JSON is
+            // appended as is, not URL-encoded here.
+            if (url.contains("?")) {
+                url += "&";
+            } else {
+                url += "?";
+            }
+            url += "t={\"label_sn\":\"2017113087019\"}";
+            builder.q(url);
+            // When offline only the cache is used, and OkHttp answers a cache miss with a 504
+            // response instead of a network call.
+            if (NetWorkUtil.isNetworkAvailable(SimpleApplication.getAppContext())) {
+                builder.cacheControl(CacheControl.FORCE_NETWORK);
+            } else {
+                builder.cacheControl(CacheControl.FORCE_CACHE);
+            }
+            return chain.proceed(builder.b());
+        } else {
+            // copy the original body parameters and append the "t" parameter
+            RequestBody requestBody;
+            if (request.a() instanceof MultipartBody) {
+                MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder()
+                        .g(MultipartBody.g);
+                MultipartBody oldBodyParams = (MultipartBody) request.a();
+
+                if (oldBodyParams != null && oldBodyParams instanceof MultipartBody) {
+                    List<MultipartBody.Part> bodyParts = oldBodyParams.parts();
+                    // Original parts keep their order and t is added last; an existing t is not
+                    // removed.
+                    for (int i = 0; i < bodyParts.size(); i = i + 1) {
+                        requestBodyBuilder.addPart(bodyParts.get(i));
+                    }
+                }
+                requestBodyBuilder.addPart(MultipartBody.Part.createFormData("t", "{\"label_sn\":\"2017113087019\"}"));
+
+                requestBody = requestBodyBuilder.build();
+            } else {
+                FormBody.Builder requestBodyBuilder = new FormBody.Builder();
+
+                // Anything that is neither MultipartBody nor FormBody is not copied, so such a
+                // request goes out with a form body holding only t.
+                if (request.a() instanceof FormBody) {
+                    FormBody oldBodyParams = (FormBody) request.a();
+                    if (oldBodyParams != null && oldBodyParams instanceof FormBody) {
+                        for (int i = 0; i < oldBodyParams.d(); i = i + 1) {
+                            requestBodyBuilder.a(oldBodyParams.c(i), oldBodyParams.e(i));
+                        }
+                    }
+                }
+                requestBodyBuilder.a("t", "{\"label_sn\":\"2017113087019\"}");
+                requestBody = requestBodyBuilder.build();
+            }
+
+            builder.l(requestBody);
+            return chain.proceed(builder.b());
+
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.dorrivel.lib.param;
+
+/**
+ * 删除供需
+ */
+
+public class DeleteSupplyDemandParam {
+
+    public String supplyid;
+}

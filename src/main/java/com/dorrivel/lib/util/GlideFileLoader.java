@@ -1,0 +1,30 @@
+package com.dorrivel.lib.util;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+
+import java.io.File;
+
+public class GlideFileLoader {
+    public static File downloadCachedFile(Context context, String imgUrl) {
+        try {
+            // Integer.MIN_VALUE 表示原始尺寸
+            File file = (File) Glide.with(context).load(imgUrl).b1(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            return file;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static File downloadFile(Context context, String imgUrl) {
+        try {
+            File file = (File) Glide.with(context).B().load(imgUrl).B1().get();
+            return file;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.dorrivel.lib.widget.rollPagerView.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+/**
+ * 可以动态更新设置给RollPagerView
+ */
+public abstract class DynamicPagerAdapter extends PagerAdapter {
+
+    /**
+     * Pages are the Views themselves, returned by instantiateItem.
+     */
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        // The default keeps existing pages on notifyDataSetChanged. Only pages created later call
+        // createView again.
+        return super.getItemPosition(object);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // A new view is built on every instantiation and removed again in destroyItem, so nothing
+        // is cached.
+        View view = createView(container, position);
+        container.addView(view);
+        return view;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    public abstract View createView(ViewGroup container, int position);
+}

@@ -1,0 +1,23 @@
+package com.dorrivel.shop_module.data.service;
+
+import io.reactivex.j;
+
+import okhttp3.h0;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * The absolute URL overrides the Retrofit base URL that the other services use.
+ */
+public interface WXService {
+
+    /**
+     * 微信支付统一下单
+     *
+     * @param params 请求参数
+     */
+    @POST("https://api.mch.weixin.qq.com/pay/unifiedorder")
+    j<h0> WXPay(@Body String params);
+
+}
