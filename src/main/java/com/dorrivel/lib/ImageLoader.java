@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 import java.io.File;
 
@@ -21,67 +21,67 @@ public final class ImageLoader {
     }
 
     @NonNull
-    public static c_2 with(@NonNull Context context) {
-        return c_2.d(context);
+    public static Glide with(@NonNull Context context) {
+        return Glide.get(context);
     }
 
     @SuppressLint({"VisibleForTests"})
     @VisibleForTesting
-    public static void init(@NonNull Context context, @NonNull d builder) {
-        c_2.p(context, builder);
+    public static void init(@NonNull Context context, @NonNull GlideBuilder builder) {
+        Glide.init(context, builder);
     }
 
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context) {
-        return c_2.k(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context, @NonNull String cacheName) {
-        return c_2.l(context, cacheName);
+        return Glide.getPhotoCacheDir(context, cacheName);
     }
 
     @Deprecated
     @SuppressLint({"VisibleForTests"})
     @VisibleForTesting
-    public static void setGlideInstance(c_2 glide) {
-        c_2.q(glide);
+    public static void setGlideInstance(Glide glide) {
+        Glide.init(glide);
     }
 
     @SuppressLint({"VisibleForTests"})
     @VisibleForTesting
     public static void tearDown() {
-        c_2.x();
+        Glide.tearDown();
     }
 
     @NonNull
     public static ImageRequests with(@NonNull Activity activity) {
-        return (ImageRequests)c_2.B(activity);
+        return (ImageRequests)Glide.with(activity);
     }
 
     @Deprecated
     @NonNull
     public static ImageRequests with(@NonNull Fragment fragment) {
-        return (ImageRequests)c_2.C(fragment);
+        return (ImageRequests)Glide.with(fragment);
     }
 
     @NonNull
     public static ImageRequests withContext(@NonNull Context context) {
-        return (ImageRequests)c_2.D(context);
+        return (ImageRequests)Glide.with(context);
     }
 
     @NonNull
     public static ImageRequests with(@NonNull View view) {
-        return (ImageRequests)c_2.E(view);
+        return (ImageRequests)Glide.with(view);
     }
 
     @NonNull
     public static ImageRequests with2(@NonNull androidx.fragment.app.Fragment fragment) {
-        return (ImageRequests)c_2.F(fragment);
+        return (ImageRequests)Glide.with(fragment);
     }
 
     @NonNull
     public static ImageRequests with(@NonNull FragmentActivity activity) {
-        return (ImageRequests)c_2.G(activity);
+        return (ImageRequests)Glide.with(activity);
     }
 }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.c_2;
-import com.bumptech.glide.load.e;
-import com.bumptech.glide.load.i;
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.RequestOptions;
 
-public final class ImageOptions extends g implements Cloneable {
+public final class ImageOptions extends RequestOptions implements Cloneable {
     private static ImageOptions centerCropOptions;
     private static ImageOptions centerInsideOptions;
     private static ImageOptions circleCropOptions;
@@ -30,15 +30,15 @@ public final class ImageOptions extends g implements Cloneable {
 
     @CheckResult
     @NonNull
-    public static ImageOptions bitmapTransformOf(@NonNull i<Bitmap> transformation) {
-        return (new ImageOptions()).M0(transformation);
+    public static ImageOptions bitmapTransformOf(@NonNull Transformation<Bitmap> transformation) {
+        return (new ImageOptions()).transform(transformation);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions centerCropOf() {
         if (centerCropOptions == null) {
-            centerCropOptions = (new ImageOptions()).B().d();
+            centerCropOptions = (new ImageOptions()).centerCrop().autoClone();
         }
 
         return centerCropOptions;
@@ -48,7 +48,7 @@ public final class ImageOptions extends g implements Cloneable {
     @NonNull
     public static ImageOptions centerInsideOf() {
         if (centerInsideOptions == null) {
-            centerInsideOptions = (new ImageOptions()).i().d();
+            centerInsideOptions = (new ImageOptions()).centerInside().autoClone();
         }
 
         return centerInsideOptions;
@@ -58,7 +58,7 @@ public final class ImageOptions extends g implements Cloneable {
     @NonNull
     public static ImageOptions circleCropOf() {
         if (circleCropOptions == null) {
-            circleCropOptions = (new ImageOptions()).t().d();
+            circleCropOptions = (new ImageOptions()).circleCrop().autoClone();
         }
 
         return circleCropOptions;
@@ -67,50 +67,50 @@ public final class ImageOptions extends g implements Cloneable {
     @CheckResult
     @NonNull
     public static ImageOptions decodeTypeOf(@NonNull Class<?> clazz) {
-        return (new ImageOptions()).k(clazz);
+        return (new ImageOptions()).decode(clazz);
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions diskCacheStrategyOf(@NonNull h diskCacheStrategy) {
-        return (new ImageOptions()).r(diskCacheStrategy);
+    public static ImageOptions diskCacheStrategyOf(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (new ImageOptions()).diskCacheStrategy(diskCacheStrategy);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions downsampleOf(@NonNull DownsampleStrategy strategy) {
-        return (new ImageOptions()).u(strategy);
+        return (new ImageOptions()).downsample(strategy);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions encodeFormatOf(@NonNull Bitmap.CompressFormat format) {
-        return (new ImageOptions()).v(format);
+        return (new ImageOptions()).encodeFormat(format);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions encodeQualityOf(@IntRange(from = 0L, to = 100L) int quality) {
-        return (new ImageOptions()).w(quality);
+        return (new ImageOptions()).encodeQuality(quality);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions errorOf(@DrawableRes int errorDrawableId) {
-        return (new ImageOptions()).z0(errorDrawableId);
+        return (new ImageOptions()).error(errorDrawableId);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions errorOf(@Nullable Drawable errorDrawable) {
-        return (new ImageOptions()).A0(errorDrawable);
+        return (new ImageOptions()).error(errorDrawable);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions fitCenterOf() {
         if (fitCenterOptions == null) {
-            fitCenterOptions = (new ImageOptions()).f().d();
+            fitCenterOptions = (new ImageOptions()).fitCenter().autoClone();
         }
 
         return fitCenterOptions;
@@ -119,20 +119,20 @@ public final class ImageOptions extends g implements Cloneable {
     @CheckResult
     @NonNull
     public static ImageOptions formatOf(@NonNull DecodeFormat format) {
-        return (new ImageOptions()).D(format);
+        return (new ImageOptions()).format(format);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions frameOf(@IntRange(from = 0L) long value) {
-        return (new ImageOptions()).E(value);
+        return (new ImageOptions()).frame(value);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions noAnimationOf() {
         if (noAnimationOptions == null) {
-            noAnimationOptions = (new ImageOptions()).g().d();
+            noAnimationOptions = (new ImageOptions()).dontAnimate().autoClone();
         }
 
         return noAnimationOptions;
@@ -142,7 +142,7 @@ public final class ImageOptions extends g implements Cloneable {
     @NonNull
     public static ImageOptions noTransformOf() {
         if (noTransformOptions == null) {
-            noTransformOptions = (new ImageOptions()).s().d();
+            noTransformOptions = (new ImageOptions()).dontTransform().autoClone();
         }
 
         return noTransformOptions;
@@ -150,69 +150,69 @@ public final class ImageOptions extends g implements Cloneable {
 
     @CheckResult
     @NonNull
-    public static <T> ImageOptions option(@NonNull e<T> option, @NonNull T value) {
-        return (new ImageOptions()).G0(option, value);
+    public static <T> ImageOptions option(@NonNull Option<T> option, @NonNull T value) {
+        return (new ImageOptions()).set(option, value);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions overrideOf(int width, int height) {
-        return (new ImageOptions()).y0(width, height);
+        return (new ImageOptions()).override(width, height);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions overrideOf(int size) {
-        return (new ImageOptions()).x0(size);
+        return (new ImageOptions()).override(size);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions placeholderOf(@DrawableRes int placeholderDrawableId) {
-        return (new ImageOptions()).x(placeholderDrawableId);
+        return (new ImageOptions()).placeholder(placeholderDrawableId);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions placeholderOf(@Nullable Drawable placeholderDrawable) {
-        return (new ImageOptions()).y(placeholderDrawable);
+        return (new ImageOptions()).placeholder(placeholderDrawable);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions priorityOf(@NonNull Priority priority) {
-        return (new ImageOptions()).B0(priority);
+        return (new ImageOptions()).priority(priority);
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions signatureOf(@NonNull c_2 signature) {
-        return (new ImageOptions()).H0(signature);
+    public static ImageOptions signatureOf(@NonNull Key signature) {
+        return (new ImageOptions()).signature(signature);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions sizeMultiplierOf(@FloatRange(from = 0.0D, to = 1.0D) float sizeMultiplier) {
-        return (new ImageOptions()).I0(sizeMultiplier);
+        return (new ImageOptions()).sizeMultiplier(sizeMultiplier);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions skipMemoryCacheOf(boolean skipMemoryCache) {
-        return (new ImageOptions()).J0(skipMemoryCache);
+        return (new ImageOptions()).skipMemoryCache(skipMemoryCache);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions timeoutOf(@IntRange(from = 0L) int value) {
-        return (new ImageOptions()).L0(value);
+        return (new ImageOptions()).timeout(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions t() {
-        return (ImageOptions)super.t();
+    public ImageOptions dontTransform() {
+        return (ImageOptions)super.dontTransform();
     }
 
     @Override
@@ -224,209 +224,209 @@ public final class ImageOptions extends g implements Cloneable {
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions M0(@NonNull i<Bitmap> transformation) {
-        return (ImageOptions)super.M0(transformation);
+    public ImageOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageOptions)super.transform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions B() {
-        return (ImageOptions)super.B();
+    public ImageOptions fitCenter() {
+        return (ImageOptions)super.fitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions B0(@NonNull Priority priority) {
-        return (ImageOptions)super.B0(priority);
+    public ImageOptions priority(@NonNull Priority priority) {
+        return (ImageOptions)super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions k(@NonNull Class<?> clazz) {
-        return (ImageOptions)super.k(clazz);
+    public ImageOptions decode(@NonNull Class<?> clazz) {
+        return (ImageOptions)super.decode(clazz);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions r(@NonNull h diskCacheStrategy) {
-        return (ImageOptions)super.r(diskCacheStrategy);
+    public ImageOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (ImageOptions)super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions z0(@DrawableRes int resourceId) {
-        return (ImageOptions)super.z0(resourceId);
+    public ImageOptions placeholder(@DrawableRes int resourceId) {
+        return (ImageOptions)super.placeholder(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions A0(@Nullable Drawable drawable) {
-        return (ImageOptions)super.A0(drawable);
+    public ImageOptions placeholder(@Nullable Drawable drawable) {
+        return (ImageOptions)super.placeholder(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions x0(int size) {
-        return (ImageOptions)super.x0(size);
+    public ImageOptions override(int size) {
+        return (ImageOptions)super.override(size);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions x(@DrawableRes int resourceId) {
-        return (ImageOptions)super.x(resourceId);
+    public ImageOptions error(@DrawableRes int resourceId) {
+        return (ImageOptions)super.error(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions y(@Nullable Drawable drawable) {
-        return (ImageOptions)super.y(drawable);
+    public ImageOptions error(@Nullable Drawable drawable) {
+        return (ImageOptions)super.error(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions z(@DrawableRes int resourceId) {
-        return (ImageOptions)super.z(resourceId);
+    public ImageOptions fallback(@DrawableRes int resourceId) {
+        return (ImageOptions)super.fallback(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions A(@Nullable Drawable drawable) {
-        return (ImageOptions)super.A(drawable);
+    public ImageOptions fallback(@Nullable Drawable drawable) {
+        return (ImageOptions)super.fallback(drawable);
     }
 
     @Override
     @NonNull
-    public ImageOptions d() {
-        return (ImageOptions)super.d();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public ImageOptions g() {
-        return (ImageOptions)super.g();
+    public ImageOptions autoClone() {
+        return (ImageOptions)super.autoClone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions i() {
-        return (ImageOptions)super.i();
+    public ImageOptions centerInside() {
+        return (ImageOptions)super.centerInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions n() {
-        return (ImageOptions)super.n();
+    public ImageOptions circleCrop() {
+        return (ImageOptions)super.circleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions v(@NonNull Bitmap.CompressFormat compressFormat) {
-        return (ImageOptions)super.v(compressFormat);
+    public ImageOptions disallowHardwareConfig() {
+        return (ImageOptions)super.disallowHardwareConfig();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions w(@IntRange(from = 0L, to = 100L) int quality) {
-        return (ImageOptions)super.w(quality);
+    public ImageOptions encodeFormat(@NonNull Bitmap.CompressFormat compressFormat) {
+        return (ImageOptions)super.encodeFormat(compressFormat);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions J0(boolean skipMemoryCache) {
-        return (ImageOptions)super.J0(skipMemoryCache);
-    }
-
-    @Override
-    @NonNull
-    public ImageOptions m0() {
-        return (ImageOptions)super.m0();
+    public ImageOptions encodeQuality(@IntRange(from = 0L, to = 100L) int quality) {
+        return (ImageOptions)super.encodeQuality(quality);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions n0(boolean force) {
-        return (ImageOptions)super.n0(force);
+    public ImageOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (ImageOptions)super.skipMemoryCache(skipMemoryCache);
+    }
+
+    @Override
+    @NonNull
+    public ImageOptions lock() {
+        return (ImageOptions)super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions y0(int width, int height) {
-        return (ImageOptions)super.y0(width, height);
+    public ImageOptions onlyRetrieveFromCache(boolean force) {
+        return (ImageOptions)super.onlyRetrieveFromCache(force);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions H0(@NonNull c_2 key) {
-        return (ImageOptions)super.H0(key);
+    public ImageOptions override(int width, int height) {
+        return (ImageOptions)super.override(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <T> ImageOptions G0(@NonNull e<T> option, @NonNull T value) {
-        return (ImageOptions)super.G0(option, value);
+    public ImageOptions signature(@NonNull Key key) {
+        return (ImageOptions)super.signature(key);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions a(@NonNull com.bumptech.glide.request.a_2<?> options) {
-        return (ImageOptions)super.a(options);
+    public <T> ImageOptions set(@NonNull Option<T> option, @NonNull T value) {
+        return (ImageOptions)super.set(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions f() {
-        return (ImageOptions)super.f();
+    public ImageOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (ImageOptions)super.apply(options);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions I0(@FloatRange(from = 0.0D, to = 1.0D) float sizeMultiplier) {
-        return (ImageOptions)super.I0(sizeMultiplier);
+    public ImageOptions centerCrop() {
+        return (ImageOptions)super.centerCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions K0(@Nullable Resources.Theme theme) {
-        return (ImageOptions)super.K0(theme);
+    public ImageOptions sizeMultiplier(@FloatRange(from = 0.0D, to = 1.0D) float sizeMultiplier) {
+        return (ImageOptions)super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions L0(@IntRange(from = 0L) int timeout) {
-        return (ImageOptions)super.L0(timeout);
+    public ImageOptions theme(@Nullable Resources.Theme theme) {
+        return (ImageOptions)super.theme(theme);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions u(@NonNull DownsampleStrategy downsampleStrategy) {
-        return (ImageOptions)super.u(downsampleStrategy);
+    public ImageOptions timeout(@IntRange(from = 0L) int timeout) {
+        return (ImageOptions)super.timeout(timeout);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (ImageOptions)super.downsample(downsampleStrategy);
     }
 
     @Override
@@ -434,99 +434,99 @@ public final class ImageOptions extends g implements Cloneable {
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final ImageOptions S0(@NonNull i<Bitmap>... transformations) {
-        return (ImageOptions)super.S0(transformations);
+    public final ImageOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (ImageOptions)super.transforms(transformations);
     }
 
     @Override
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final ImageOptions R0(@NonNull i<Bitmap>... transformations) {
-        return (ImageOptions)super.R0(transformations);
+    public final ImageOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (ImageOptions)super.transform(transformations);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions T0(boolean isTransformationRequired) {
-        return (ImageOptions)super.T0(isTransformationRequired);
+    public ImageOptions useAnimationPool(boolean isTransformationRequired) {
+        return (ImageOptions)super.useAnimationPool(isTransformationRequired);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions U0(boolean isTransformationAllowed) {
-        return (ImageOptions)super.U0(isTransformationAllowed);
+    public ImageOptions useUnlimitedSourceGeneratorsPool(boolean isTransformationAllowed) {
+        return (ImageOptions)super.useUnlimitedSourceGeneratorsPool(isTransformationAllowed);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> ImageOptions w0(@NonNull Class<Y> resourceClass, @NonNull i<Y> transformation) {
-        return (ImageOptions)super.w0(resourceClass, transformation);
+    public <Y> ImageOptions optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (ImageOptions)super.optionalTransform(resourceClass, transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> ImageOptions P0(@NonNull Class<Y> resourceClass, @NonNull i<Y> transformation) {
-        return (ImageOptions)super.P0(resourceClass, transformation);
+    public <Y> ImageOptions transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (ImageOptions)super.transform(resourceClass, transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions D(@NonNull DecodeFormat decodeFormat) {
-        return (ImageOptions)super.D(decodeFormat);
+    public ImageOptions format(@NonNull DecodeFormat decodeFormat) {
+        return (ImageOptions)super.format(decodeFormat);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions E(@IntRange(from = 0L) long value) {
-        return (ImageOptions)super.E(value);
+    public ImageOptions frame(@IntRange(from = 0L) long value) {
+        return (ImageOptions)super.frame(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions o0() {
-        return (ImageOptions)super.o0();
+    public ImageOptions optionalCenterCrop() {
+        return (ImageOptions)super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions p0() {
-        return (ImageOptions)super.p0();
+    public ImageOptions optionalCenterInside() {
+        return (ImageOptions)super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions q0() {
-        return (ImageOptions)super.q0();
+    public ImageOptions optionalCircleCrop() {
+        return (ImageOptions)super.optionalCircleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions r0() {
-        return (ImageOptions)super.r0();
+    public ImageOptions optionalFitCenter() {
+        return (ImageOptions)super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions s() {
-        return (ImageOptions)super.s();
+    public ImageOptions dontAnimate() {
+        return (ImageOptions)super.dontAnimate();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions t0(@NonNull i<Bitmap> transformation) {
-        return (ImageOptions)super.t0(transformation);
+    public ImageOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageOptions)super.optionalTransform(transformation);
     }
 }

@@ -16,7 +16,7 @@ import com.quatelio.friend_module.api.ChatApi;
 public class FriendActions implements Verification.VerificationModule {
 
     @Override
-    public void deleteRelationship(AppCompatActivity context,
+    public void verifyMobile(AppCompatActivity context,
                   String id,
                   final Verification.VerificationCallback callback) {
         // With no id the request is still sent, with an empty string as its body instead of a JSON
@@ -25,8 +25,8 @@ public class FriendActions implements Verification.VerificationModule {
         if (!TextUtils.isEmpty(id)) {
             params = JsonUtil.toJson(new FriendId(id));
         }
-        RequestBuilderImpl.create(context)
-                .bindWithLoading(RetrofitFactory.create(ChatApi.class).delRelationship(params),
+        RequestBuilderImpl.<String>create(context)
+                .bindWithLoading(RetrofitFactory.createService(ChatApi.class).delRelationship(params),
                         context)
                 .execute(new BaseResultCallback<String>() {
                     @Override
@@ -48,9 +48,9 @@ public class FriendActions implements Verification.VerificationModule {
     }
 
     @Override
-    public void deleteRelationshipWithoutId(AppCompatActivity context,
+    public void verify(AppCompatActivity context,
                   Verification.VerificationCallback callback) {
-        // Passing null takes the empty-params path in deleteRelationship.
-        deleteRelationship(context, null, callback);
+        // Passing null takes the empty-params path in verifyMobile.
+        verifyMobile(context, null, callback);
     }
 }

@@ -17,7 +17,7 @@ import com.quatelio.friend_module.data.chat.params.TeamId;
 public class TeamDismissHelper implements Binding.BindingModule {
 
     @Override
-    public void dismissTeam(final AppCompatActivity activity,
+    public void bind(final AppCompatActivity activity,
                   final String teamId,
                   final Binding.BindingCallback callback) {
         // Posted to the UI thread so the request and its loading indicator are set up on the main
@@ -25,8 +25,8 @@ public class TeamDismissHelper implements Binding.BindingModule {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                RequestBuilderImpl.create(activity)
-                        .bindWithLoading(RetrofitFactory.create(TribeService.class).dismissTeam(
+                RequestBuilderImpl.<String>create(activity)
+                        .bindWithLoading(RetrofitFactory.createService(TribeService.class).dismissTeam(
                                 JsonUtil.toJson(new TeamId(teamId))),
                                 activity)
                         .execute(new BaseResultCallback<String>() {

@@ -15,15 +15,15 @@ public class WechatShareHelper implements DialogCallbacks.ActivityDialogCallback
      * formatImageUrl first.
      */
     @Override
-    public void share(AppCompatActivity context,
+    public void showDialog(AppCompatActivity context,
                   String title,
                   String text,
                   String image,
                   String url) {
-        ShareHelper.share(Wechat.NAME,
+        ShareHelper.shareToPlatform(Wechat.NAME,
                 title,
                 text,
                 url,
-                ImageUrlUtils.formatImageUrl(image));
+                ImageUrlUtils.getImageUrl(image));
     }
 }

@@ -79,13 +79,13 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<MineItemModel, BaseVi
                                                                 .getUserSimpleInfo().wechatAvatar) ?
                                                                 Integer.valueOf(R.mipmap.default_head_rectangle)
                                                                 : LoginManager.getUserSimpleInfo().wechatAvatar)
-                                                .placeholder(ImageUrlUtils.toDrawable(this.mContext
+                                                .placeholder(ImageUrlUtils.bitmapToDrawable(this.mContext
                                                                 .getResources(),
                                                                 ImageUrlUtils.convertBitmap(ImageUrlUtils
                                                                                 .decodeBitmap(this.mContext
                                                                                                 .getResources(),
                                                                                 R.mipmap.default_head_rectangle))))
-                                                .error(ImageUrlUtils.toDrawable(this.mContext
+                                                .error(ImageUrlUtils.bitmapToDrawable(this.mContext
                                                                 .getResources(),
                                                                 ImageUrlUtils.convertBitmap(ImageUrlUtils
                                                                                 .decodeBitmap(this.mContext

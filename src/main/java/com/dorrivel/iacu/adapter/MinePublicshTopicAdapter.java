@@ -77,7 +77,7 @@ public class MinePublicshTopicAdapter extends BaseQuickAdapter<TopicDetailsInfo,
                         holder.setGone(R.id.layout_nine_grid, true);
                         NineGridRecyclerView r_v = holder
                                         .getView(R.id.layout_nine_grid);
-                        r_v.i(item.images, item.imagesThumb);
+                        r_v.setImagesWithThumbs(item.images, item.imagesThumb);
                 } else {
                         holder.setGone(R.id.layout_nine_grid, false);
                 }

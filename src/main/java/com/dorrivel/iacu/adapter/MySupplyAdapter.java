@@ -1,5 +1,7 @@
 package com.dorrivel.iacu.adapter;
 
+import android.widget.ImageView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivel.iacu.R;
@@ -21,43 +23,43 @@ public class MySupplyAdapter extends BaseQuickAdapter<SupplyDemandInfoBean.Listd
     protected void convert(BaseViewHolder baseViewHolder, SupplyDemandInfoBean.ListdateBean item) {
 
         ImageLoader.withContext(mContext)
-                .e(ImageUrlUtils.getImageUrl(item.briefAvatar))
-                .z0(R.mipmap.default_head)
-                .x(R.mipmap.default_head)
-                .l1(baseViewHolder.getView(R.ViewIds.civHearder));
+                .load(ImageUrlUtils.getImageUrl(item.briefAvatar))
+                .placeholder(R.mipmap.default_head)
+                .error(R.mipmap.default_head)
+                .into((ImageView) baseViewHolder.getView(R.id.civHearder));
 
-        baseViewHolder.setText(R.ViewIds.tvName, item.realName);
-        baseViewHolder.setText(R.ViewIds.tvDate, item.createAt);
+        baseViewHolder.setText(R.id.tvName, item.realName);
+        baseViewHolder.setText(R.id.tvDate, item.createAt);
 
         // Type "1" shows demand in red and "2" supply in primary colour. Other codes go to the
         // default branch, and a null type throws NullPointerException.
         switch (item.type) {
             case "1":
-                baseViewHolder.n(R.ViewIds.tvType, true);
-                baseViewHolder.setText(R.ViewIds.tvType, "需求");
-                baseViewHolder.l(R.ViewIds.tvType, R.drawable.selector_red_360);
+                baseViewHolder.setGone(R.id.tvType, true);
+                baseViewHolder.setText(R.id.tvType, "需求");
+                baseViewHolder.setBackgroundRes(R.id.tvType, R.drawable.selector_red_360);
                 break;
             case "2":
-                baseViewHolder.n(R.ViewIds.tvType, true);
-                baseViewHolder.setText(R.ViewIds.tvType, "供应");
-                baseViewHolder.l(R.ViewIds.tvType, R.drawable.selector_primary_360);
+                baseViewHolder.setGone(R.id.tvType, true);
+                baseViewHolder.setText(R.id.tvType, "供应");
+                baseViewHolder.setBackgroundRes(R.id.tvType, R.drawable.selector_primary_360);
                 break;
             // Touching tvType in the default branch keeps a recycled row from showing the previous
             // item's label.
             default:
-                baseViewHolder.n(R.ViewIds.tvType, false);
+                baseViewHolder.setGone(R.id.tvType, false);
                 break;
         }
 
-        baseViewHolder.setText(R.ViewIds.tvTitle, item.title);
+        baseViewHolder.setText(R.id.tvTitle, item.title);
 
-        baseViewHolder.setText(R.ViewIds.tvMenu0, "转发");
-        baseViewHolder.setText(R.ViewIds.tvMenu1, "修改");
-        baseViewHolder.setText(R.ViewIds.tvMenu2, "删除");
+        baseViewHolder.setText(R.id.tvMenu0, "转发");
+        baseViewHolder.setText(R.id.tvMenu1, "修改");
+        baseViewHolder.setText(R.id.tvMenu2, "删除");
 
-        baseViewHolder.c(R.ViewIds.tvMenu0);
-        baseViewHolder.c(R.ViewIds.tvMenu1);
-        baseViewHolder.c(R.ViewIds.tvMenu2);
+        baseViewHolder.addOnClickListener(R.id.tvMenu0);
+        baseViewHolder.addOnClickListener(R.id.tvMenu1);
+        baseViewHolder.addOnClickListener(R.id.tvMenu2);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.dorrivel.iacu.adapter;
 
+import android.widget.ImageView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivel.iacu.R;
@@ -20,19 +22,19 @@ public class MyTribeAdapter extends BaseQuickAdapter<Tribe, BaseViewHolder> {
 
         // A null or empty logo is passed on as "".
         ImageLoader.withContext(baseViewHolder.itemView.getContext())
-                .u()
-                .e(ImageUrlUtils.getImageUrl(StringUtils.isEmpty(item.logo) ? "" : item.logo))
-                .x(R.mipmap.default_img_small)
-                .z0(R.mipmap.default_img_small)
-                .M0(new RoundedCornersTransform(mContext, 4, true))
-                .l1(baseViewHolder.getView(R.ViewIds.tribe_logo));
+                .asBitmap()
+                .load(ImageUrlUtils.getImageUrl(StringUtils.isEmpty(item.logo) ? "" : item.logo))
+                .error(R.mipmap.default_img_small)
+                .placeholder(R.mipmap.default_img_small)
+                .transform(new RoundedCornersTransform(mContext, 4, true))
+                .into((ImageView) baseViewHolder.getView(R.id.tribe_logo));
 
         // Names of up to 6 characters show whole. Longer ones are cut to the first 5 characters
         // plus "...", so a 7-character name shows 5 characters and the ellipsis. A null or empty
         // name shows "".
-        baseViewHolder.setText(R.ViewIds.tribe_name, StringUtils.isEmpty(item.name) ? "" : item.name.length() <= 6 ? item.name : item.name.substring(0, 5) + "...");
+        baseViewHolder.setText(R.id.tribe_name, StringUtils.isEmpty(item.name) ? "" : item.name.length() <= 6 ? item.name : item.name.substring(0, 5) + "...");
         // 禁言标识
-        baseViewHolder.L(R.ViewIds.ivMute, "1".equals(item.isHide));
+        baseViewHolder.setVisible(R.id.ivMute, "1".equals(item.isHide));
     }
 
 }

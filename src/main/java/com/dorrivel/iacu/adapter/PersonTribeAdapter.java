@@ -58,22 +58,22 @@ public class PersonTribeAdapter extends BaseQuickAdapter<JoinTribeInfo, BaseView
         param.width = getScreenWidth(activity) / 4;
         baseViewHolder.itemView.setLayoutParams(param);
 
-        ImageView homeNavImg = baseViewHolder.getView(R.ViewIds.home_nav_img);
+        ImageView homeNavImg = baseViewHolder.getView(R.id.home_nav_img);
         // The icon is a square of itemSizePx on each side, replacing the layout params from the
         // XML.
         homeNavImg.setLayoutParams(new LinearLayout.LayoutParams(itemSizePx, itemSizePx));
-        ImageLoader.with(activity).e(ImageUrlUtils.getImageUrl(item.logo))
-                .z0(R.mipmap.default_img_circle)
-                .x(R.mipmap.default_img_circle)
-                .M0(new CircleTransform(activity))
-                .l1(homeNavImg);
+        ImageLoader.with(activity).load(ImageUrlUtils.getImageUrl(item.logo))
+                .placeholder(R.mipmap.default_img_circle)
+                .error(R.mipmap.default_img_circle)
+                .transform(new CircleTransform(activity))
+                .into(homeNavImg);
 
-        TextView homeNavText = baseViewHolder.getView(R.ViewIds.home_nav_text);
+        TextView homeNavText = baseViewHolder.getView(R.id.home_nav_text);
         homeNavText.setText(item.tribeName);
         // A fixed two lines keeps item heights equal for short and long tribe names.
         homeNavText.setLines(2);
 
-        baseViewHolder.c(R.ViewIds.home_nav_item);
+        baseViewHolder.addOnClickListener(R.id.home_nav_item);
     }
 
 }

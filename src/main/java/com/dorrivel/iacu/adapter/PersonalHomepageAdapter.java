@@ -169,24 +169,24 @@ public class PersonalHomepageAdapter extends BaseQuickAdapter<Integer, BaseViewH
     protected void convert(BaseViewHolder holder, Integer item) {
         // show and more are reset at the start of every bind, so a recycled row keeps no state
         // from another row type.
-        holder.n(R.ViewIds.show, false);
-        holder.n(R.ViewIds.more, false);
+        holder.setGone(R.id.show, false);
+        holder.setGone(R.id.more, false);
 
-        holder.G(R.ViewIds.title, item);
-        TextView tvTitle = holder.getView(R.ViewIds.title);
+        holder.setText(R.id.title, item);
+        TextView tvTitle = holder.getView(R.id.title);
         Drawable drawable = null;
         switch (item) {
             // 籍贯
             case R.string.native_place:
                 String nativePlace = getNativePlace();
                 drawable = context.getResources().getDrawable(R.mipmap.icon_native_place);
-                holder.setText(R.ViewIds.content, nativePlace);
+                holder.setText(R.id.content, nativePlace);
                 break;
             // 生日
             case R.string.birthday:
                 try {
                     String bir = getBirthday();
-                    holder.setText(R.ViewIds.content, bir);
+                    holder.setText(R.id.content, bir);
                     drawable = context.getResources().getDrawable(R.mipmap.icon_birthday);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -196,21 +196,21 @@ public class PersonalHomepageAdapter extends BaseQuickAdapter<Integer, BaseViewH
             case R.string.detailed_address:
                 drawable = context.getResources().getDrawable(R.mipmap.icon_common_address);
                 String address = getDetailedAddress();
-                holder.setText(R.ViewIds.content, address);
+                holder.setText(R.id.content, address);
                 // An address longer than 13 characters starts single-line with the more control
                 // offered. Tapping more turns on multi-line, start-aligned text for this row.
                 int length = address.length();
-                holder.setText(R.ViewIds.content, address);
-                holder.n(R.ViewIds.more, length > 13);
-                ((TextView) holder.getView(R.ViewIds.content)).setSingleLine(length > 13);
+                holder.setText(R.id.content, address);
+                holder.setGone(R.id.more, length > 13);
+                ((TextView) holder.getView(R.id.content)).setSingleLine(length > 13);
 
                 // 点击展开详细地址
-                holder.getView(R.ViewIds.more).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.more).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        holder.n(R.ViewIds.more, false);
-                        ((TextView) holder.getView(R.ViewIds.content)).setSingleLine(false);
-                        ((TextView) holder.getView(R.ViewIds.content)).setGravity(Gravity.START);
+                        holder.setGone(R.id.more, false);
+                        ((TextView) holder.getView(R.id.content)).setSingleLine(false);
+                        ((TextView) holder.getView(R.id.content)).setGravity(Gravity.START);
                     }
                 });
                 break;
@@ -218,8 +218,8 @@ public class PersonalHomepageAdapter extends BaseQuickAdapter<Integer, BaseViewH
             case R.string.contact_phone:
                 String phone = getContactPhone();
                 drawable = context.getResources().getDrawable(R.mipmap.tel);
-                holder.setText(R.ViewIds.content, phone);
-                holder.getView(R.ViewIds.content).setOnClickListener(new View.OnClickListener() {
+                holder.setText(R.id.content, phone);
+                holder.getView(R.id.content).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // A number containing "****" counts as masked and is not passed on.
@@ -242,9 +242,9 @@ public class PersonalHomepageAdapter extends BaseQuickAdapter<Integer, BaseViewH
         // gives "隐藏", anything else "显示". Empty payloads do a full bind through convert.
         if (!payloads.isEmpty()) {
             if ("1".equals(payloads.get(0))) {
-                holder.setText(R.ViewIds.show, "隐藏");
+                holder.setText(R.id.show, "隐藏");
             } else {
-                holder.setText(R.ViewIds.show, "显示");
+                holder.setText(R.id.show, "显示");
             }
         } else {
             super.onBindViewHolder(holder, positions, payloads);

@@ -62,16 +62,16 @@ public class PlotAdapter extends BaseQuickAdapter<PlotInfo, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder holder, PlotInfo item) {
         // Only the item at position 0 is tagged as the most recent.
-        holder.L(R.ViewIds.recently, holder.getAdapterPosition() == 0);
-        holder.setText(R.ViewIds.address, item.name);
-        holder.setText(R.ViewIds.area, item.cityName + item.districtName);
+        holder.setVisible(R.id.recently, holder.getAdapterPosition() == 0);
+        holder.setText(R.id.address, item.name);
+        holder.setText(R.id.area, item.cityName + item.districtName);
         // MODE_SHARED shows distance, and every other mode shows personalDistance.
-        holder.setText(R.ViewIds.distance, mode == MODE_SHARED ? item.distance : item.personalDistance);
-        holder.setText(R.ViewIds.street, item.provinceName + item.cityName + item.districtName + item.address);
-        holder.getView(R.ViewIds.ll_navigation).setOnClickListener(view -> onNavigationClick(item, view));
+        holder.setText(R.id.distance, mode == MODE_SHARED ? item.distance : item.personalDistance);
+        holder.setText(R.id.street, item.provinceName + item.cityName + item.districtName + item.address);
+        holder.getView(R.id.ll_navigation).setOnClickListener(view -> onNavigationClick(item, view));
         // Listeners are reattached on each bind so a recycled row captures its current item.
         holder.itemView.setOnClickListener(view -> onItemClick2(item, view));
-        holder.q(R.ViewIds.icon_map, R.mipmap.icon_map_location);
+        holder.setImageResource(R.id.icon_map, R.mipmap.icon_map_location);
     }
 
     // 导航点击

@@ -60,7 +60,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchInfo,BaseView
         switch (item.getItemType()){
             case 0:
                 SearchHeadInfo info1 = (SearchHeadInfo) item;
-                helper.H(R.id.head, info1.title);
+                helper.setText(R.id.head, info1.title);
                 break;
             case 2:
                 SearchEnterpriseInfo info3 = (SearchEnterpriseInfo) item;
@@ -80,8 +80,8 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchInfo,BaseView
     }
 
     private void bindEnterprise(BaseViewHolder helper, SearchEnterpriseInfo info) {
-        helper.H(R.id.name, info.name);
-        ImageLoader.withContext(mContext).e(ImageUrlUtils.toImageUrl(info.img)).x(R.mipmap.default_img_circle).z0(R.mipmap.default_img_circle).l1((ImageView) helper.getView(R.id.logo));
+        helper.setText(R.id.name, info.name);
+        ImageLoader.withContext(mContext).load(ImageUrlUtils.getImageUrl(info.img)).error(R.mipmap.default_img_circle).placeholder(R.mipmap.default_img_circle).into((ImageView) helper.getView(R.id.logo));
     }
 
     private void bindTribe(BaseViewHolder helper, SearchTribeInfo tribe) {
@@ -95,8 +95,8 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchInfo,BaseView
               }
             }
         });
-        helper.H(R.id.name, tribe.name);
-        ImageLoader.withContext(mContext).e(ImageUrlUtils.toImageUrl(tribe.img)).x(R.mipmap.default_img_circle).z0(R.mipmap.default_img_circle).l1((ImageView) helper.getView(R.id.logo));
+        helper.setText(R.id.name, tribe.name);
+        ImageLoader.withContext(mContext).load(ImageUrlUtils.getImageUrl(tribe.img)).error(R.mipmap.default_img_circle).placeholder(R.mipmap.default_img_circle).into((ImageView) helper.getView(R.id.logo));
 
     }
 
@@ -115,8 +115,8 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchInfo,BaseView
                 }
             }
         });
-        helper.H(R.id.name, vip.name);
-        ImageLoader.withContext(mContext).e(ImageUrlUtils.toImageUrl(vip.briefAvatar)).x(R.mipmap.default_img_circle).z0(R.mipmap.default_img_circle).l1((ImageView) helper.getView(R.id.logo));
+        helper.setText(R.id.name, vip.name);
+        ImageLoader.withContext(mContext).load(ImageUrlUtils.getImageUrl(vip.briefAvatar)).error(R.mipmap.default_img_circle).placeholder(R.mipmap.default_img_circle).into((ImageView) helper.getView(R.id.logo));
         LinearLayout tribeView = (LinearLayout) helper.getView(R.id.tribe_group);
         // Hide every slot first because the holder may be recycled. Otherwise logos from an
         // earlier member stay visible when this one has fewer tribes or none.
@@ -129,17 +129,17 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchInfo,BaseView
         // The count shows only above five tribes, e.g. 7 shows "7" and 150 shows "99+".
         if (vip.tribeList.size() > 5){
             int count = vip.tribeList.size();
-            helper.H(R.id.tribe_count, count > 99 ? "99+" :String.valueOf(count));
-            helper.n(R.id.tribe_count, true);
+            helper.setText(R.id.tribe_count, count > 99 ? "99+" :String.valueOf(count));
+            helper.setGone(R.id.tribe_count, true);
         } else {
-            helper.n(R.id.tribe_count, false);
+            helper.setGone(R.id.tribe_count, false);
         }
 
         // At most five logos fill the first children of tribe_group, so that layout needs at least
         // five ImageView children.
         for (int i=0; i < Math.min(5, vip.tribeList.size()); i++) {
             ImageView logo = (ImageView) tribeView.getChildAt(i);
-            ImageLoader.withContext(mContext).e(ImageUrlUtils.toImageUrl(vip.tribeList.get(i).logo)).x(R.mipmap.default_img_circle).z0(R.mipmap.default_img_circle).l1(logo);
+            ImageLoader.withContext(mContext).load(ImageUrlUtils.getImageUrl(vip.tribeList.get(i).logo)).error(R.mipmap.default_img_circle).placeholder(R.mipmap.default_img_circle).into(logo);
             logo.setVisibility(View.VISIBLE);
         }
 

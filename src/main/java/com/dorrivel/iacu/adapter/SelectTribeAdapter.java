@@ -15,6 +15,6 @@ public class SelectTribeAdapter extends BaseQuickAdapter<TopicInfo,BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, TopicInfo item) {
-        helper.H(R.id.tribe_name, item.name);
+        helper.setText(R.id.tribe_name, item.name);
     }
 }

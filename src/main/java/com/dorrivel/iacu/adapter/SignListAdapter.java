@@ -18,10 +18,10 @@ public class SignListAdapter extends BaseQuickAdapter<SignListInfo.ListDateBean,
     protected void convert(BaseViewHolder helper, SignListInfo.ListDateBean item) {
         // The number is the adapter position plus one, so the first row shows 1. It is fixed when
         // the row is bound.
-        helper.H(R.id.num,String.valueOf(helper.getAdapterPosition() + 1));
-        helper.H(R.id.mobile,item.mobile);
-        helper.H(R.id.name,item.name);
-        helper.H(R.id.time,item.signAt);
+        helper.setText(R.id.num,String.valueOf(helper.getAdapterPosition() + 1));
+        helper.setText(R.id.mobile,item.mobile);
+        helper.setText(R.id.name,item.name);
+        helper.setText(R.id.time,item.signAt);
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

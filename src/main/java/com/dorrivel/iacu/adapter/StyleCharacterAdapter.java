@@ -23,8 +23,8 @@ public class StyleCharacterAdapter extends BaseQuickAdapter<StyleCharacter,BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, final StyleCharacter info) {
-        helper.H(R.id.name, info.name);
-        helper.H(R.id.identity, info.position);
+        helper.setText(R.id.name, info.name);
+        helper.setText(R.id.identity, info.position);
 
 
         ImageView img = helper.getView(R.id.img);
@@ -32,7 +32,7 @@ public class StyleCharacterAdapter extends BaseQuickAdapter<StyleCharacter,BaseV
         // The width is a third of the display width less 50dp. E.g. 1080px at density 3 gives
         // (1080 - 150) / 3 = 310px. A height spec of 0 is UNSPECIFIED.
         img.measure(View.MeasureSpec.makeMeasureSpec((ScreenUtil.getDisplayWidth() - ScreenUtil.dip2px(50))/3, View.MeasureSpec.EXACTLY),0);
-        ImageLoader.withContext(mContext).e(ImageUrlUtils.toImageUrl(info.imgUrl)).M0(new RoundedCornersTransform(mContext,5,true)).x(R.mipmap.default_img_small).z0(R.mipmap.default_img_small).l1(img);
+        ImageLoader.withContext(mContext).load(ImageUrlUtils.getImageUrl(info.imgUrl)).transform(new RoundedCornersTransform(mContext,5,true)).error(R.mipmap.default_img_small).placeholder(R.mipmap.default_img_small).into(img);
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -112,19 +112,19 @@ public class TribeHomeContentAdapter extends BaseMultiItemQuickAdapter<BaseTribe
      */
     private void bindTribeInfo(ImageView iv_logo, TextView tv_name, String logo, String tribeName, String tribeId) {
         if ("-1".equals(StringUtils.isEmpty(tribeId) ? "" : tribeId)) {
-            Glide.D(mContext)
-                    .u()
-                    .h(R.mipmap.activity_img_default)
-                    .apply(new RequestOptions().M0(new RoundedCornersTransform(mContext, 5, true)))
+            Glide.with(mContext)
+                    .asBitmap()
+                    .load(R.mipmap.activity_img_default)
+                    .apply(new RequestOptions().transform(new RoundedCornersTransform(mContext, 5, true)))
                     .into(iv_logo);
             tv_name.setText("示例商城");
         } else {
             ImageLoader.withContext(mContext)
-                    .u()
-                    .z0(R.mipmap.default_img_small)
-                    .x(R.mipmap.default_img_small)
-                    .load(ImageUrlUtils.toFullUrl(StringUtils.isEmpty(logo) ? "" : logo))
-                    .apply(new RequestOptions().M0(new RoundedCornersTransform(mContext, 5, true)))
+                    .asBitmap()
+                    .placeholder(R.mipmap.default_img_small)
+                    .error(R.mipmap.default_img_small)
+                    .load(ImageUrlUtils.getImageUrl(StringUtils.isEmpty(logo) ? "" : logo))
+                    .apply(new RequestOptions().transform(new RoundedCornersTransform(mContext, 5, true)))
                     .into(iv_logo);
             // A null name is written as empty text so a recycled row does not keep the previous
             // row's name.
@@ -137,9 +137,9 @@ public class TribeHomeContentAdapter extends BaseMultiItemQuickAdapter<BaseTribe
         bindTribeInfo((ImageView) helper.getView(R.id.tribes_activity_img), (TextView) helper.getView(R.id.tribes_activity_title),
                 item.logo, item.trName, item.tribeId);
         ImageLoader.withContext(mContext)
-                .load(ImageUrlUtils.toFullUrl(item.bannerImg))
-                .z0(R.mipmap.default_img_zuixian)
-                .x(R.mipmap.default_img_zuixian)
+                .load(ImageUrlUtils.getImageUrl(item.bannerImg))
+                .placeholder(R.mipmap.default_img_zuixian)
+                .error(R.mipmap.default_img_zuixian)
                 .into((ImageView) helper.getView(R.id.tribes_activity_content_img));
         helper.setText(R.id.tribes_activity_time, StringUtils.isEmpty(item.updateAt) ? "" : item.updateAt);
         // The activity name is rendered as HTML; a null name shows as empty.
@@ -158,9 +158,9 @@ public class TribeHomeContentAdapter extends BaseMultiItemQuickAdapter<BaseTribe
         bindTribeInfo((ImageView) helper.getView(R.id.tribes_announcement_logo), (TextView) helper.getView(R.id.tribes_announcement_title),
                 item.tribeLogo, item.tribeName, item.tribeId);
         ImageLoader.withContext(mContext)
-                .load(ImageUrlUtils.toFullUrl(item.title_img))
-                .z0(R.mipmap.default_img_small)
-                .x(R.mipmap.default_img_small)
+                .load(ImageUrlUtils.getImageUrl(item.title_img))
+                .placeholder(R.mipmap.default_img_small)
+                .error(R.mipmap.default_img_small)
                 .into((ImageView) helper.getView(R.id.tribes_announcement_content_img));
         helper.setText(R.id.tribes_announcement_time, StringUtils.isEmpty(item.lastUpdatedTime) ? "" : item.lastUpdatedTime);
         helper.setText(R.id.tribes_announcement_name, !StringUtils.isEmpty(item.title) ? item.title : "");
@@ -197,11 +197,11 @@ public class TribeHomeContentAdapter extends BaseMultiItemQuickAdapter<BaseTribe
             report.setVisibility(userId.equals(item.customerId) ? View.GONE : View.VISIBLE);
             if (!"praise".equals(payload)) {
                 ImageLoader.withContext(mContext)
-                        .u()
-                        .x(R.mipmap.member_default)
-                        .z0(R.mipmap.member_default)
+                        .asBitmap()
+                        .error(R.mipmap.member_default)
+                        .placeholder(R.mipmap.member_default)
                         .load(item.logoAvatar)
-                        .apply(new RequestOptions().M0(new RoundedCornersTransform(mContext, 5, true)))
+                        .apply(new RequestOptions().transform(new RoundedCornersTransform(mContext, 5, true)))
                         .into(iv_logo);
             }
             /* 显示文本内容 */
@@ -274,7 +274,7 @@ public class TribeHomeContentAdapter extends BaseMultiItemQuickAdapter<BaseTribe
         // grey text.
         if (!StringUtils.isEmpty(item.myUpvote) && !item.myUpvote.equals("0")) {
             praise.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.already_praised, 0, 0, 0);
-            praise.setTextColor(skin.support.d.a.d.h().d(R.color.colorAccent));
+            praise.setTextColor(skin.support.content.res.SkinCompatResources.getInstance().getColorStateList(R.color.colorAccent));
         } else {
             praise.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.no_praise, 0, 0, 0);
             praise.setTextColor(Color.parseColor("#888888"));
@@ -342,7 +342,7 @@ public class TribeHomeContentAdapter extends BaseMultiItemQuickAdapter<BaseTribe
                 // The avatar opens the friend profile only when accid is non-empty; otherwise the
                 // tap does nothing.
                 if (!TextUtils.isEmpty(item.accid)) {//跳转个人详情
-                    com.alibaba.android.arouter.b.a_2.i().c("/friend/FriendParticularsActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/friend/FriendParticularsActivity")
                             .withString("yun_xin_id", item.accid).navigation();
 
                 }
@@ -356,9 +356,9 @@ public class TribeHomeContentAdapter extends BaseMultiItemQuickAdapter<BaseTribe
             llShare.setVisibility(View.VISIBLE);
             String imageUrl = item.activityImg;
             if (imageUrl != null && !imageUrl.contains("://")) {
-                imageUrl = ImageUrlUtils.toFullUrl(imageUrl);
+                imageUrl = ImageUrlUtils.getImageUrl(imageUrl);
             }
-            Glide.D(mContext).load(imageUrl).apply(new RequestOptions().z0(R.mipmap.default_img_small).x(R.mipmap.default_img_small)).into((ImageView) helper.getView(R.id.ivImage));
+            Glide.with(mContext).load(imageUrl).apply(new RequestOptions().placeholder(R.mipmap.default_img_small).error(R.mipmap.default_img_small)).into((ImageView) helper.getView(R.id.ivImage));
             helper.setText(R.id.tvTitle, item.activityTitle);
         } else {
             llShare.setVisibility(View.GONE);
@@ -385,7 +385,7 @@ public class TribeHomeContentAdapter extends BaseMultiItemQuickAdapter<BaseTribe
             @Override
             public void onClick(View view) {
                 if (!TextUtils.isEmpty(id) && !id.equals("0")) {//跳转个人详情
-                    com.alibaba.android.arouter.b.a_2.i().c("/friend/FriendParticularsActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/friend/FriendParticularsActivity")
                             .withString("yun_xin_id", id).navigation();
                 }
             }

@@ -26,11 +26,11 @@ public class TribeManageImageAdapter extends BaseQuickAdapter<TribesFamily, Base
     @Override
     protected void convert(BaseViewHolder helper, TribesFamily item) {
         ImageLoader.withContext(context)
-                .v()
-                .x(R.mipmap.default_head)
-                .z0(R.mipmap.default_head)
+                .asDrawable()
+                .error(R.mipmap.default_head)
+                .placeholder(R.mipmap.default_head)
                 .load(item.logo)
-                .M0(new CircleTransform(context))
+                .transform(new CircleTransform(context))
                 .into((ImageView) helper.getView(R.id.header_image));
     }
 }

@@ -51,9 +51,9 @@ public class TribeVipRoleAdapter extends BaseQuickAdapter<VipRoleInfo, BaseViewH
         helper.setText(R.id.tribe_name, tribeName);
         helper.setText(R.id.tribe_role, TextUtils.isEmpty(item.tribeRoleName) ? "" : item.tribeRoleName);
         ImageLoader.withContext(context)
-                .load(ImageUrlUtils.toFullUrl(item.logo))
-                .z0(R.mipmap.default_img_small)
-                .x(R.mipmap.default_img_small)
+                .load(ImageUrlUtils.getImageUrl(item.logo))
+                .placeholder(R.mipmap.default_img_small)
+                .error(R.mipmap.default_img_small)
                 .into((ImageView) helper.getView(R.id.tribe_logo));
 
         // On tap, checks the join status with a loading indicator, bound to the top activity.

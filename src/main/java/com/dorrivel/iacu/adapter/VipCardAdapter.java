@@ -58,20 +58,20 @@ public class VipCardAdapter extends BaseQuickAdapter<VipCard, BaseViewHolder> {
             helper.setText(R.id.card_type_name, "会员卡");
         }
 
-        String logo = ImageUrlUtils.toFullUrl(item.logo);
+        String logo = ImageUrlUtils.getImageUrl(item.logo);
         ImageLoader.withContext(helper.itemView.getContext())
                 .load(logo)
-                .z0(R.mipmap.default_img_circle)
-                .x(R.mipmap.default_img_circle)
-                .M0(new CircleTransform(helper.itemView.getContext()))
+                .placeholder(R.mipmap.default_img_circle)
+                .error(R.mipmap.default_img_circle)
+                .transform(new CircleTransform(helper.itemView.getContext()))
                 .into((ImageView) helper.getView(R.id.card_img));
 
-        String bg = ImageUrlUtils.toFullUrl(item.bg);
+        String bg = ImageUrlUtils.getImageUrl(item.bg);
         ImageLoader.withContext(helper.itemView.getContext())
                 .load(bg)
-                .z0(R.mipmap.default_img_zuixian)
-                .x(R.mipmap.default_img_zuixian)
-                .M0(new RoundedCornersTransform(helper.itemView.getContext(), 5))
+                .placeholder(R.mipmap.default_img_zuixian)
+                .error(R.mipmap.default_img_zuixian)
+                .transform(new RoundedCornersTransform(helper.itemView.getContext(), 5))
                 .into((ImageView) helper.getView(R.id.card_bg));
         if (!TextUtils.isEmpty(item.name))
             helper.setText(R.id.card_name, item.name);

@@ -16,13 +16,13 @@ public class WaitRecordAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         // 固定的示例数据
-        helper.setText(R.ViewIds.tvActivity,"活动报名");
+        helper.setText(R.id.tvActivity,"活动报名");
         // Every row gets these same texts whatever the item is, so all rows look alike.
-        helper.setText(R.ViewIds.tvTitle,"示例协会8月爬上");
-        helper.setText(R.ViewIds.tvName,"张三");
-        helper.setText(R.ViewIds.tvPrice,"199");
-        helper.setText(R.ViewIds.tvTime,"2018-08-06 09:44:52");
-        helper.setText(R.ViewIds.tvNum,"单号：2019080650588");
+        helper.setText(R.id.tvTitle,"示例协会8月爬上");
+        helper.setText(R.id.tvName,"张三");
+        helper.setText(R.id.tvPrice,"199");
+        helper.setText(R.id.tvTime,"2018-08-06 09:44:52");
+        helper.setText(R.id.tvNum,"单号：2019080650588");
 
     }
 }

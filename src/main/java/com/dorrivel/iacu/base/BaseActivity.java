@@ -114,7 +114,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseScre
     @IdRes
     @SuppressWarnings("WeakerAccess")
     protected int getToolbarId() {
-        return R.ViewIds.toolbar;
+        return R.id.toolbar;
     }
 
     @Override
@@ -161,13 +161,13 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseScre
             permissionMag.append("定位");
 
             AppSettingsDialog dialog = new AppSettingsDialog.Builder(this)
-                    .l("权限必需")
-                    .h("部分权限没有打开，可能会影响部分功能无法正常运行，程序需要：\""
+                    .setTitle("权限必需")
+                    .setRationale("部分权限没有打开，可能会影响部分功能无法正常运行，程序需要：\""
                             + permissionMag + "\"的权限。\n请打开应用程序设置修改应用程序的权限。")
-                    .f(getString(R.string.ok))
-                    .a();
+                    .setPositiveButton(getString(R.string.ok))
+                    .build();
 
-            dialog.d();
+            dialog.show();
         }
     }
 

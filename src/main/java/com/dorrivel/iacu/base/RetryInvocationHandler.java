@@ -39,8 +39,8 @@ public abstract class RetryInvocationHandler implements InvocationHandler {
     @Override
     public Object invoke(Object proxy, final Method method, final Object[] args) throws Throwable {
 
-        return Flowable.A3("")
-                .w2(new Function<Object, Publisher<?>>() {
+        return Flowable.just("")
+                .flatMap(new Function<Object, Publisher<?>>() {
                     @Override
                     public Publisher<?> apply(Object o) throws Exception {
 
@@ -57,17 +57,17 @@ public abstract class RetryInvocationHandler implements InvocationHandler {
                         return null;
                     }
                 })
-                .w2(new Function<Object, Publisher<?>>() {
+                .flatMap(new Function<Object, Publisher<?>>() {
                     @Override
                     public Publisher<?> apply(Object o) throws Exception {
-                        return Flowable.A3(o);
+                        return Flowable.just(o);
                     }
                 })
                 .retryWhen(new Function<Flowable<Throwable>, Publisher<?>>() {
                     @Override
                     public Publisher<?> apply(Flowable<Throwable> errors) throws Exception {
 
-                        return errors.w2(new Function<Throwable, Publisher<?>>() {
+                        return errors.flatMap(new Function<Throwable, Publisher<?>>() {
                             @Override
                             public Publisher<?> apply(Throwable throwable) throws Exception {
                                 // retryCount is shared by all calls through this handler. It
@@ -76,7 +76,7 @@ public abstract class RetryInvocationHandler implements InvocationHandler {
                                 // passed on.
                                 if (retryCount < maxRetryCount) {
                                     retryCount++;
-                                    return Flowable.A3(true);
+                                    return Flowable.just(true);
                                 } else {
                                     retryCount = 0;
                                     return Flowable.error(throwable);

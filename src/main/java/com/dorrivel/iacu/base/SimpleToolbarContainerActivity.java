@@ -30,10 +30,10 @@ public abstract class SimpleToolbarContainerActivity extends BaseActivity implem
     @Override
     public void init(Bundle savedInstanceState) {
 
-        titleView = findViewById(R.ViewIds.toolbar_title);
+        titleView = findViewById(R.id.toolbar_title);
         titleView.setText(TextUtils.isEmpty(getTitleText()) ? "" : getTitleText());
 
-        FragmentUtils.replace(R.ViewIds.container, getSupportFragmentManager(), createContentFragment());
+        FragmentUtils.replace(R.id.container, getSupportFragmentManager(), createContentFragment());
     }
 
     @Override

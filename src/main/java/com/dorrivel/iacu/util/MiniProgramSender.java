@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  * This is the last step of the mini program share, reached only after MiniProgramThumbTarget has
  * filled message.thumbData. The emitted value is ignored.
  */
-class MiniProgramSender implements io.reactivex.r0.g<Long> {
+class MiniProgramSender implements io.reactivex.functions.Consumer<Long> {
 
 	final MiniProgramThumbTarget thumbTarget;
 

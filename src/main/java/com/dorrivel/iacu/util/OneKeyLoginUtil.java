@@ -102,7 +102,7 @@ public class OneKeyLoginUtil {
                         .build());
 
         // This color's default value is used for both the status bar and the privacy web page bar.
-        ColorStateList colorStateList = skin.support.d.a.d.h().d(R.color.colorPrimary);
+        ColorStateList colorStateList = skin.support.content.res.SkinCompatResources.getInstance().getColorStateList(R.color.colorPrimary);
 
         AuthUIConfig uiConfig;
         // Vertical offsets run top to bottom: slogan 150, number 190, login button 250 to 298

@@ -24,7 +24,7 @@ import cn.sharesdk.wechat.favorite.WechatFavorite;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.alibaba.android.arouter.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.mob.MobSDK;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.contact.selector.activity.ContactSelectActivity;
@@ -213,7 +213,7 @@ public class ShareHelper {
                         // 发送消息
                         NIMSDK.getMsgService().sendMessage(message, true);
                     }
-                    a_2.i().c("/iacu/MainActivity")
+                    ARouter.getInstance().build("/iacu/MainActivity")
                             .withInt("position", 1).navigation();
                     // account holds the last value from the loop here, so only that one session
                     // opens.
@@ -230,7 +230,7 @@ public class ShareHelper {
                         // 发送消息
                         NIMSDK.getMsgService().sendMessage(message, true);
                     }
-                    a_2.i().c("/iacu/MainActivity")
+                    ARouter.getInstance().build("/iacu/MainActivity")
                             .withInt("position", 1).navigation();
                     NimUIKit.startTeamSession(context, account);
                 }
@@ -254,7 +254,7 @@ public class ShareHelper {
                             IMMessage message = MessageBuilder.createCustomMessage(account, SessionTypeEnum.P2P, attachment);
                             // 发送消息
                             NIMSDK.getMsgService().sendMessage(message, true);
-                            a_2.i().c("/iacu/MainActivity")
+                            ARouter.getInstance().build("/iacu/MainActivity")
                                     .withInt("position", 1).navigation();
                             NimUIKit.startP2PSession(context, account);
                         } else if (type == 2) {
@@ -262,7 +262,7 @@ public class ShareHelper {
                             IMMessage message = MessageBuilder.createCustomMessage(account, SessionTypeEnum.Team, attachment);
                             // 发送消息
                             NIMSDK.getMsgService().sendMessage(message, true);
-                            a_2.i().c("/iacu/MainActivity")
+                            ARouter.getInstance().build("/iacu/MainActivity")
                                     .withInt("position", 1).navigation();
                             NimUIKit.startTeamSession(context, account);
                         }
@@ -315,12 +315,12 @@ public class ShareHelper {
         final WXMediaMessage msg = new WXMediaMessage(miniProgramObject);
         msg.title = title;
         msg.description = description;
-        thumb = ImageUrlUtils.formatImageUrl(thumb);
+        thumb = ImageUrlUtils.getImageUrl(thumb);
         // 获取网络缩略图
         ImageLoader.withContext(context)
-                .u().e(thumb)
-                .a(new com.bumptech.glide.request.g().n())
-                .i1(new MiniProgramThumbTarget(context, miniProgram, msg));
+                .asBitmap().load(thumb)
+                .apply(new com.bumptech.glide.request.RequestOptions().centerCrop())
+                .into(new MiniProgramThumbTarget(context, miniProgram, msg));
     }
 
     /**
@@ -356,11 +356,11 @@ public class ShareHelper {
         msg.title = title;
         msg.description = description;
 
-        thumb = ImageUrlUtils.formatImageUrl(thumb);
+        thumb = ImageUrlUtils.getImageUrl(thumb);
         ImageLoader.withContext(context)
-                .u().e(thumb)
-                .a(new com.bumptech.glide.request.g().n())
-                .i1(new TimelineThumbTarget(context, msg));
+                .asBitmap().load(thumb)
+                .apply(new com.bumptech.glide.request.RequestOptions().centerCrop())
+                .into(new TimelineThumbTarget(context, msg));
     }
 
 

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import com.dorrivel.iacu.R;
 
-import b.e.a.b_2;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 public class StatusBarUtil {
 
@@ -52,9 +52,9 @@ public class StatusBarUtil {
                         FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(0xFF000000);
             }
-            b_2 tintManager = new b_2(activity);
-            tintManager.m(true);
-            tintManager.n(R.color.colorPrimary);
+            SystemBarTintManager tintManager = new SystemBarTintManager(activity);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setStatusBarTintResource(R.color.colorPrimary);
         }
     }
 

@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  * This is the last step of the timeline share, reached only after TimelineThumbTarget has filled
  * message.thumbData. The emitted value is ignored.
  */
-class TimelineSender implements io.reactivex.r0.g<Long> {
+class TimelineSender implements io.reactivex.functions.Consumer<Long> {
 
 	final TimelineThumbTarget thumbTarget;
 

@@ -12,13 +12,13 @@ import com.dorrivel.lib.util.ImageUrlUtils;
 import com.dorrivel.lib.util.ToastUtil;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
-import io.reactivex.android.c.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Glide target that turns the loaded bitmap into a webpage thumbnail and then sends the message
  * through TimelineSender.
  */
-final class TimelineThumbTarget extends com.bumptech.glide.request.j.n<Bitmap> {
+final class TimelineThumbTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
 
 	final WXMediaMessage message;
 	final Context context;
@@ -29,25 +29,25 @@ final class TimelineThumbTarget extends com.bumptech.glide.request.j.n<Bitmap> {
 	}
 
 	@Override
-	public void d(@Nullable Drawable errorDrawable) {
+	public void onLoadFailed(@Nullable Drawable errorDrawable) {
 		ToastUtil.showText("网络不稳定，稍后再试");
 	}
 
 	@SuppressLint("CheckResult")
 	@Override
-	public void g(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.k.f<? super Bitmap> transition) {
+	public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
 		final Bitmap bitmap = ShareHelper.padToAspectRatio(context, resource, true);
 		// 128 * 1024 = 131072 is passed as length to compressBitmapToBytes. thumbData must be set
 		// before TimelineSender reads message.
-		io.reactivex.j.A3(128 * 1024L).q6(io.reactivex.v0.b_2.d())
-				.P3(new io.reactivex.r0.o<Long, Long>() {
+		io.reactivex.Flowable.just(128 * 1024L).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.map(new io.reactivex.functions.Function<Long, Long>() {
 					@Override
 					public Long apply(Long length) throws Exception {
 						message.thumbData = ImageUrlUtils.compressBitmapToBytes(bitmap, length);
 						return 0L;
 					}
 				})
-				.q4(a_2.c())
-				.k6(new TimelineSender(TimelineThumbTarget.this));
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new TimelineSender(TimelineThumbTarget.this));
 	}
 }

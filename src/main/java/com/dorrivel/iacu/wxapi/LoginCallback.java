@@ -41,7 +41,6 @@ class LoginCallback extends NimCallBack {
                     .setCanceledOnTouchOutside(false)
                     .setMessage("网络异常，请重试！")
                     .setPositiveButton("确定", new RetryClickListener(this))
-                    .build()
                     .show();
         } else {
             NimCallBack.showDiaLog(YunXinUtils.getErrorCodeText(code) + ",请重新重试");

@@ -59,7 +59,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wx_entry);
-        wxApi = WXAPIFactory.createWXAPI(this, WeChatHelper.APP_ID, false);
+        wxApi = WXAPIFactory.createWXAPI(this, WeChatHelper.appId, false);
         wxApi.handleIntent(getIntent(), this);
     }
 
@@ -116,10 +116,10 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
     }
 
     private void fetchAccessToken(String code) {
-        SimpleRequestBuilderImpl.create(this)
+        SimpleRequestBuilderImpl.<WXGetAccessToken>create(this)
                 .bindWithoutLoading(
-                        RetrofitFactory.createWxService(WXService.class)
-                                .getAccessToken(WeChatHelper.APP_ID, WeChatHelper.APP_SECRET, code, "authorization_code"),
+                        RetrofitFactory.createWechatService(WXService.class)
+                                .getAccessToken(WeChatHelper.appId, WeChatHelper.appSecret, code, "authorization_code"),
                         this
                 ).execute(new BaseResultCallback<WXGetAccessToken>() {
             @Override
@@ -143,9 +143,9 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
     }
 
     private void fetchUserInfo(WXGetAccessToken accessToken) {
-        SimpleRequestBuilderImpl.create(this)
+        SimpleRequestBuilderImpl.<WxUserInfo>create(this)
                 .bindWithoutLoading(
-                        RetrofitFactory.createWxService(WXService.class)
+                        RetrofitFactory.createWechatService(WXService.class)
                                 .getWxUserInfo(accessToken.accessToken, accessToken.openId),
                         this
                 ).execute(new BaseResultCallback<WxUserInfo>() {
@@ -176,9 +176,9 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
     }
 
     private void loginWithWechat(WxUserInfo wxUserInfo, boolean isFalse) {
-        RequestBuilderImpl.create(this)
+        RequestBuilderImpl.<LoginInfo>create(this)
                 .bindNoLoading(
-                        UserApiHolder.getUserApi().loginByOther(JsonUtil.toJson(new OtherLogin(
+                        UserApiHolder.getUserApi().otherLogin(JsonUtil.toJson(new OtherLogin(
                                 wxUserInfo.nickName,
                                 wxUserInfo.headImgUrl,
                                 wxUserInfo.unionId,
@@ -208,9 +208,9 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
     }
 
     private void loginWithWechatOnly(WxUserInfo wxUserInfo) {
-        RequestBuilderImpl.create(this)
+        RequestBuilderImpl.<LoginInfo>create(this)
                 .bindNoLoading(
-                        UserApiHolder.getUserApi().loginByOther(JsonUtil.toJson(new OtherLogin(
+                        UserApiHolder.getUserApi().otherLogin(JsonUtil.toJson(new OtherLogin(
                                 wxUserInfo.nickName,
                                 wxUserInfo.headImgUrl,
                                 wxUserInfo.unionId,
@@ -233,7 +233,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
     }
 
     private void bindWechat(final WxUserInfo wxUserInfo) {
-        RequestBuilderImpl.create(this)
+        RequestBuilderImpl.<String>create(this)
                 .bindWithLoading(RetrofitFactory.createService(UserService.class).codeWechatBinding(
                         JsonUtil.toJson(new BindByCodeLogin(LoginManager.getUserSimpleInfo().mobile,
                                 wxUserInfo.unionId))), this)
@@ -254,8 +254,8 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
     }
 
     private void checkWechatBinding(WxUserInfo wxUserInfo) {
-        RequestBuilderImpl.create(this)
-                .bindNoLoading(UserApiHolder.getUserApi().checkBinding(JsonUtil.toJson(new CheckBindingParams("wechat_account", wxUserInfo.unionId, "mobile"))), this)
+        RequestBuilderImpl.<CheckBindingByTypeBean>create(this)
+                .bindNoLoading(UserApiHolder.getUserApi().checkBindingByType(JsonUtil.toJson(new CheckBindingParams("wechat_account", wxUserInfo.unionId, "mobile"))), this)
                 .execute(new BaseResultCallback<CheckBindingByTypeBean>() {
                     @Override
                     public void onSuccess(CheckBindingByTypeBean checkBindingByTypeBean) {
@@ -330,7 +330,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
         loginInfoParams.mobile = "";
         loginInfoParams.source = "android";
 
-        RequestBuilderImpl.create(this)
+        RequestBuilderImpl.<String>create(this)
                 .setFlowableWithoutLoading(
                         RetrofitFactory.createService(LoginApi.class)
                                 .fetchUserInfo(JsonUtil.toJson(loginInfoParams))

@@ -35,7 +35,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wx_entry);
-        wxApi = WXAPIFactory.createWXAPI(this, WeChatHelper.APP_ID);
+        wxApi = WXAPIFactory.createWXAPI(this, WeChatHelper.appId);
         wxApi.handleIntent(getIntent(), this);
     }
 

@@ -21,7 +21,7 @@ public class BottomAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(final BaseViewHolder holder, final String item) {
-        holder.H(R.id.option_item, item);
+        holder.setText(R.id.option_item, item);
         holder.getView(R.id.option_item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -9,7 +9,7 @@ import com.dorrivel.lib.bean.MyPayQrcodeBean;
 import com.dorrivel.lib.data.result.HttpResult;
 import com.dorrivel.lib.util.RetrofitFactory;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -29,7 +29,7 @@ public class DiscountApiHolder {
 
         @FormUrlEncoded
         @POST("Discounts_business/getDiscountsList")
-        j<HttpResult<DiscountBean>> getDiscountsHome(@Field("p") String p, @Field("n") String n);
+        Flowable<HttpResult<DiscountBean>> getDiscountsHome(@Field("p") String p, @Field("n") String n);
 
         /**
          * The _v1 variants take the same fields and return the same types but post to separate
@@ -37,38 +37,38 @@ public class DiscountApiHolder {
          */
         @FormUrlEncoded
         @POST("Discounts_business/getDiscountsList_v1")
-        j<HttpResult<DiscountBean>> getDiscountsHomeV1(@Field("p") String p, @Field("n") String n);
+        Flowable<HttpResult<DiscountBean>> getDiscountsHomeV1(@Field("p") String p, @Field("n") String n);
 
         @FormUrlEncoded
         @POST("Discounts_business/getDiscountsDetail")
-        j<HttpResult<DiscountsDetailBean>> getDiscountsDetail(@Field("p") String p);
+        Flowable<HttpResult<DiscountsDetailBean>> getDiscountsDetail(@Field("p") String p);
 
         @FormUrlEncoded
         @POST("Discounts_business/getDiscountsDetail_v1")
-        j<HttpResult<DiscountsDetailBean>> getDiscountsDetailV1(@Field("p") String p);
+        Flowable<HttpResult<DiscountsDetailBean>> getDiscountsDetailV1(@Field("p") String p);
 
         @FormUrlEncoded
         @POST("Integral/Send_Integral_packet")
-        j<HttpResult<IntegralRedPacketBean>> sendIntegralPacket(@Field("p") String param);
+        Flowable<HttpResult<IntegralRedPacketBean>> sendIntegralPacket(@Field("p") String param);
 
         @FormUrlEncoded
         @POST("Package/AppSendPackage")
-        j<HttpResult<AppSendPackageBean>> appSendPackage(@Field("p") String param);
+        Flowable<HttpResult<AppSendPackageBean>> appSendPackage(@Field("p") String param);
 
         /**
          * Shares AppSendPackageBean as its result with appSendPackage.
          */
         @FormUrlEncoded
         @POST("Package/AppForwardPackage")
-        j<HttpResult<AppSendPackageBean>> appForwardPackage(@Field("p") String param);
+        Flowable<HttpResult<AppSendPackageBean>> appForwardPackage(@Field("p") String param);
 
         @FormUrlEncoded
         @POST("Discounts_business/myPayQrcode")
-        j<HttpResult<MyPayQrcodeBean>> myPayQrcode(@Field("p") String p);
+        Flowable<HttpResult<MyPayQrcodeBean>> myPayQrcode(@Field("p") String p);
 
         @FormUrlEncoded
         @POST("Discounts_business/myPayQrcode_v1")
-        j<HttpResult<MyPayQrcodeBean>> myPayQrcodeV1(@Field("p") String p);
+        Flowable<HttpResult<MyPayQrcodeBean>> myPayQrcodeV1(@Field("p") String p);
     }
 
     /**
@@ -89,7 +89,7 @@ public class DiscountApiHolder {
     public static void refreshApi(){
         if (!ApiConfig.getBusinessApiUrl().equals(cachedUrl)){
             cachedUrl = ApiConfig.getBusinessApiUrl();
-            discountApi = RetrofitFactory.create(DiscountApi.class, cachedUrl);
+            discountApi = RetrofitFactory.createService(DiscountApi.class, cachedUrl);
         }
     }
 

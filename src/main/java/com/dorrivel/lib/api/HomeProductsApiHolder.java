@@ -5,7 +5,7 @@ import com.dorrivel.lib.bean.HomeProductsBean;
 import com.dorrivel.lib.data.result.HttpResult;
 import com.dorrivel.lib.util.RetrofitFactory;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class HomeProductsApiHolder {
 
         @FormUrlEncoded
         @POST("Products/get_ad_promotion_products")
-        j<HttpResult<List<HomeProductsBean>>> getHomeProducts(@Field("p") String param);
+        Flowable<HttpResult<List<HomeProductsBean>>> getHomeProducts(@Field("p") String param);
 
     }
 
@@ -45,7 +45,7 @@ public class HomeProductsApiHolder {
     public static void refreshApi(){
         if (!ApiConfig.getClientApiUrl().equals(cachedUrl)){
             cachedUrl = ApiConfig.getClientApiUrl();
-            homeProductsApi = RetrofitFactory.create(HomeProductsApi.class, cachedUrl);
+            homeProductsApi = RetrofitFactory.createService(HomeProductsApi.class, cachedUrl);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.dorrivel.lib.bean.WechatAppPayBean;
 import com.dorrivel.lib.data.result.HttpResult;
 import com.dorrivel.lib.util.RetrofitFactory;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -30,20 +30,20 @@ public class IntegralTaskApiHolder {
 
         @FormUrlEncoded
         @POST("IntegralTask/getMyTaskList")
-        j<HttpResult<List<MyTaskBean>>> getMyTaskList(@Field("p") String p);
+        Flowable<HttpResult<List<MyTaskBean>>> getMyTaskList(@Field("p") String p);
 
 
         @FormUrlEncoded
         @POST("IntegralTask/completeTask")
-        j<HttpResult<List<CompleteTaskBean>>> completeTask(@Field("p") String p);
+        Flowable<HttpResult<List<CompleteTaskBean>>> completeTask(@Field("p") String p);
 
         @FormUrlEncoded
         @POST("IntegralTask/receiveCompleteTaskIntegral")
-        j<HttpResult<List<ReceiveCompleteTaskIntegralBean>>> receiveCompleteTaskIntegral(@Field("p") String p);
+        Flowable<HttpResult<List<ReceiveCompleteTaskIntegralBean>>> receiveCompleteTaskIntegral(@Field("p") String p);
 
         @FormUrlEncoded
         @POST("IntegralWechat/WechatAppPay")
-        j<HttpResult<WechatAppPayBean>> wechatAppPay(@Field("p") String p);
+        Flowable<HttpResult<WechatAppPayBean>> wechatAppPay(@Field("p") String p);
 
     }
 
@@ -63,7 +63,7 @@ public class IntegralTaskApiHolder {
     public static void refreshApi(){
         if (!ApiConfig.getJfApiUrl().equals(cachedUrl)){
             cachedUrl = ApiConfig.getJfApiUrl();
-            integralTaskApi = RetrofitFactory.create(IntegralTaskApi.class, cachedUrl);
+            integralTaskApi = RetrofitFactory.createService(IntegralTaskApi.class, cachedUrl);
         }
     }
 }

@@ -36,11 +36,11 @@ import com.dorrivel.lib.data.TribeDetail;
 import com.dorrivel.lib.data.result.HttpResult;
 import com.dorrivel.lib.util.RetrofitFactory;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
-import okhttp3.f0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -70,37 +70,37 @@ public class UserApiHolder {
 
         @FormUrlEncoded
         @POST("User/comment_user")
-        j<HttpResult<String>> commentUser(@Field("p") String p);
+        Flowable<HttpResult<String>> commentUser(@Field("p") String p);
 
         @FormUrlEncoded
         @POST("User/user_merit")
-        j<HttpResult<String>> userMerit(@Field("p") String p);
+        Flowable<HttpResult<String>> userMerit(@Field("p") String p);
 
         @FormUrlEncoded
         @POST("User/update_brief")
-        j<HttpResult<String>> updateBrief(@Field("p") String p);
+        Flowable<HttpResult<String>> updateBrief(@Field("p") String p);
 
         @FormUrlEncoded
         @POST("Tribe_social/searchCustomerShowTribeData")
-        j<HttpResult<CommonTribe>> searchCustomerTribes(@Field("p") String p, @Field("n") String n);
+        Flowable<HttpResult<CommonTribe>> searchCustomerTribes(@Field("p") String p, @Field("n") String n);
 
         @FormUrlEncoded
         @POST("Tribe_social/searchStaffShowTribeData")
-        j<HttpResult<CommonTribe>> searchStaffTribes(@Field("p") String p, @Field("n") String n);
+        Flowable<HttpResult<CommonTribe>> searchStaffTribes(@Field("p") String p, @Field("n") String n);
 
         @FormUrlEncoded
         @POST("Wellknow_business/getBussinessElitePersonage")
-        j<HttpResult<StyleCharacterData>> getEliteCharacters(@Field("p") String p, @Field("n") String n);
+        Flowable<HttpResult<StyleCharacterData>> getEliteCharacters(@Field("p") String p, @Field("n") String n);
 
         @POST("Commerce/newest_topic")
-        j<HttpResult<SingleTopic>> getNewestTopic();
+        Flowable<HttpResult<SingleTopic>> getNewestTopic();
 
         @FormUrlEncoded
         @POST("Tribe/check_message")
-        j<HttpResult<CheckMessage>> checkMessage(@Field("p") String p);
+        Flowable<HttpResult<CheckMessage>> checkMessage(@Field("p") String p);
 
         @POST("user/isDataCompletion")
-        j<HttpResult<ShopStatus>> isDataCompletion();
+        Flowable<HttpResult<ShopStatus>> isDataCompletion();
 
         /**
          * An absolute URL here replaces the base URL, so this call ignores ApiConfig and
@@ -108,197 +108,197 @@ public class UserApiHolder {
          */
         @FormUrlEncoded
         @POST("http://www.app-server.example/index.php/_BUSINESS/Api/Api_sgs/System/versionControl")
-        j<HttpResult<VersionControlBean>> getVersionControl(@Field("p") String encrypt);
+        Flowable<HttpResult<VersionControlBean>> getVersionControl(@Field("p") String encrypt);
 
         @FormUrlEncoded
         @POST("System/update_version")
-        j<HttpResult<UpdateVersionBean>> updateVersion(@Field("p") String p);
+        Flowable<HttpResult<UpdateVersionBean>> updateVersion(@Field("p") String p);
 
         @FormUrlEncoded
         @POST("order/check_order")
-        j<HttpResult<String>> checkOrder(@Field("p") String p);
+        Flowable<HttpResult<String>> checkOrder(@Field("p") String p);
 
         @FormUrlEncoded
         @POST("order/verify_order")
-        j<HttpResult<String>> verifyOrder(@Field("p") String p);
+        Flowable<HttpResult<String>> verifyOrder(@Field("p") String p);
 
         @FormUrlEncoded
         @POST("Package/verify_package")
-        j<HttpResult<String>> verifyPackage(@Field("p") String p);
+        Flowable<HttpResult<String>> verifyPackage(@Field("p") String p);
 
         @FormUrlEncoded
         @POST("User/oneKeyPhoneNumberVerification")
-        j<HttpResult<VerdictMobileBean>>  verifyOneKeyPhone(@Field("p") String p);
+        Flowable<HttpResult<VerdictMobileBean>>  verifyOneKeyPhone(@Field("p") String p);
 
 
         @FormUrlEncoded
         @POST("Tribe/sort_tribe")
-        j<HttpResult<List<Tribe>>> sortTribes(@Field("p") String p);
+        Flowable<HttpResult<List<Tribe>>> sortTribes(@Field("p") String p);
 
         @FormUrlEncoded
         @POST("Tribe_social/tribe_epidemic_map")
-        j<HttpResult<List<PlotInfo>>> getEpidemicMap(@Field("p") String p);
+        Flowable<HttpResult<List<PlotInfo>>> getEpidemicMap(@Field("p") String p);
 
         @FormUrlEncoded
         @POST("Maparea/wx_share_data")
-        j<HttpResult<EpidemicMapInfo>> shareWxData(@Field("p") String p);
+        Flowable<HttpResult<EpidemicMapInfo>> shareWxData(@Field("p") String p);
 
         @FormUrlEncoded
         @POST("Tribe_social/get_tribe_id")
-        j<HttpResult<Id>> getTribeId(@Field("p") String p);
+        Flowable<HttpResult<Id>> getTribeId(@Field("p") String p);
 
         @FormUrlEncoded
         @POST("Tribe/tribe_detail")
-        j<HttpResult<TribeDetail>> getTribeDetail(@Field("p") String p);
+        Flowable<HttpResult<TribeDetail>> getTribeDetail(@Field("p") String p);
 
         @FormUrlEncoded
         @POST("user/verdictMobile")
-        j<HttpResult<VerdictMobileBean>> verdictMobile(@Field("p") String p);
+        Flowable<HttpResult<VerdictMobileBean>> verdictMobile(@Field("p") String p);
 
         @FormUrlEncoded
         @POST("system/app_install_log")
-        j<HttpResult<String>> logAppInstall(@Field("p") String p);
+        Flowable<HttpResult<String>> logAppInstall(@Field("p") String p);
 
         @FormUrlEncoded
         @POST("System/app_information_log")
-        j<HttpResult<String>> logAppInformation(@Field("p") String p);
+        Flowable<HttpResult<String>> logAppInformation(@Field("p") String p);
 
         @POST("Commerce/check_is_host")
-        j<HttpResult<CheckIsHostBean>> checkIsHost();
+        Flowable<HttpResult<CheckIsHostBean>> checkIsHost();
 
         @FormUrlEncoded
         @POST("Package/gain_package")
-        j<HttpResult<String>> gainPackage(@Field("p") String p);
+        Flowable<HttpResult<String>> gainPackage(@Field("p") String p);
 
         @FormUrlEncoded
         @POST("Tribe/validatArticle")
-        j<HttpResult<CheckTransmit>> validateArticle(@Field("p") String p);
+        Flowable<HttpResult<CheckTransmit>> validateArticle(@Field("p") String p);
 
         @FormUrlEncoded
         @POST("_BUSINESS/Conference/getMyConferenceTotal")
-        j<HttpResult<MyActivityTotal>> getMyConferenceTotal(@Field("p") String p);
+        Flowable<HttpResult<MyActivityTotal>> getMyConferenceTotal(@Field("p") String p);
 
         /**
          * GET, so p travels as a query parameter instead of a form field.
          */
         @GET("_BUSINESS/Api/Conference/getMyConference")
-        j<HttpResult<MyActivityList>> getMyConference(@Query("p") String encrypt);
+        Flowable<HttpResult<MyActivityList>> getMyConference(@Query("p") String encrypt);
 
         @FormUrlEncoded
         @POST("_BUSINESS/Api/Conference/sweepSignCode")
-        j<HttpResult<String>> sweepSignCode(@Field("p") String param);
+        Flowable<HttpResult<String>> signInActivity(@Field("p") String param);
 
         //检查型号是否能扫码送包
         @FormUrlEncoded
         @POST("order/check_sweep_product")
-        j<HttpResult<SweepCheck>> checkSweepProduct(@Field("p") String param);
+        Flowable<HttpResult<SweepCheck>> checkSweepProduct(@Field("p") String param);
 
         //个人主页分享链接接口
         @FormUrlEncoded
         @POST("Wellknow_business/getBussinessPersonageShare")
-        j<HttpResult<TribeHomeShare>> getPersonageShare(@Field("p") String param);
+        Flowable<HttpResult<TribeHomeShare>> getPersonageShare(@Field("p") String param);
 
         @FormUrlEncoded
         @POST("user/send")
-        j<HttpResult<String>> sendCode(@Field("p") String param);
+        Flowable<HttpResult<String>> sendCode(@Field("p") String param);
 
         @POST("system/get_WhiteList")
-        j<HttpResult<List<String>>> getWhiteList();
+        Flowable<HttpResult<List<String>>> getWhiteList();
 
         @GET("Commerce/Home_v1")
-        j<HttpResult<HomeBean>> getHome();
+        Flowable<HttpResult<HomeBean>> getHome();
 
         @POST("user/getUserCreditById")
-        j<HttpResult<Wealth>> getUserCredit();
+        Flowable<HttpResult<Wealth>> getUserCredit();
 
         @FormUrlEncoded
         @POST("user/createChargeOrder")
-        j<HttpResult<RechargeOrder>> createChargeOrder(@Field("p") String param);
+        Flowable<HttpResult<RechargeOrder>> createChargeOrder(@Field("p") String param);
 
         /**
          * Relative path, appended to the base URL's path like the others.
          */
         @POST("index.php/_BUSINESS/GroupOil/GroupOilCooperation/jumpGroupOil")
-        j<HttpResult<OilingBean>> jumpGroupOil();
+        Flowable<HttpResult<OilingBean>> jumpGroupOil();
 
 
         @FormUrlEncoded
         @POST("user/check_binding_by_type")
-        j<HttpResult<CheckBindingByTypeBean>> checkBindingByType(@Field("p") String param);
+        Flowable<HttpResult<CheckBindingByTypeBean>> checkBindingByType(@Field("p") String param);
 
         //验证是否绑定
         @FormUrlEncoded
         @POST("user/codeLoginbinding")
-        j<HttpResult<String>> codeLoginBinding(@Field("p") String param);
+        Flowable<HttpResult<String>> codeLoginBinding(@Field("p") String param);
         //=================================需求池==================================
         //获取政策区的供需列表
         @FormUrlEncoded
         @POST("NeedPool/policyarea_list")
-        j<HttpResult<SupplyDemandInfoBean>> getPolicyAreaList(@Field("p") String param,@Field("n") String param2);
+        Flowable<HttpResult<SupplyDemandInfoBean>> getPolicyAreaList(@Field("p") String param,@Field("n") String param2);
 
         //我的供需列表
         @FormUrlEncoded
         @POST("NeedPool/MyInformation")
-        j<HttpResult<SupplyDemandInfoBean>> getMyInformation(@Field("n") String param);
+        Flowable<HttpResult<SupplyDemandInfoBean>> getMyInformation(@Field("n") String param);
 
         //供需主页列表接口
         @FormUrlEncoded
         @POST("NeedPool/Information")
-        j<HttpResult<SupplyDemandInfoBean>> getInformation(@Field("p") String param,@Field("n") String n);
+        Flowable<HttpResult<SupplyDemandInfoBean>> getInformation(@Field("p") String param,@Field("n") String n);
 
         //用户关注或取消关注供需信息接口
         @FormUrlEncoded
         @POST("NeedPool/attention_focus")
-        j<HttpResult<Object>> attentionFocus(@Field("p") String param);
+        Flowable<HttpResult<Object>> attentionFocus(@Field("p") String param);
 
         //删除我的供需
         @FormUrlEncoded
         @POST("NeedPool/Delsupplydemand")
-        j<HttpResult<Object>> deleteSupplyDemand(@Field("p") String param);
+        Flowable<HttpResult<Object>> deleteSupplyDemand(@Field("p") String param);
         //邀请好友领取礼包
         @FormUrlEncoded
         @POST("Tribe/cargopackage_send_save")
-        j<HttpResult<CouponInfo>> saveCargoPackage(@Field("p") String param);
+        Flowable<HttpResult<CouponInfo>> saveCargoPackage(@Field("p") String param);
 
         @FormUrlEncoded
         @POST("user/unregister")
-        j<HttpResult<String>> unregister(@Field("p") String param);
+        Flowable<HttpResult<String>> unregister(@Field("p") String param);
 
         @FormUrlEncoded
         @POST("user/sendVideoMsg")
-        j<HttpResult<String>> sendVideoMsg(@Field("p") String param);
+        Flowable<HttpResult<String>> sendVideoMsg(@Field("p") String param);
 
         @FormUrlEncoded
         @POST("Conference/getSignList")
-        j<HttpResult<SignListInfo>> getSignList(@Field("p") String param);
+        Flowable<HttpResult<SignListInfo>> getSignList(@Field("p") String param);
 
         //================================用户登录和注册部分=========================
         @FormUrlEncoded
         @POST("User/codeRegLogin")
-        j<HttpResult<LoginInfo>> codeRegLogin(@Field("p") String p);
+        Flowable<HttpResult<LoginInfo>> codeRegLogin(@Field("p") String p);
 
         @FormUrlEncoded
         @POST("User/newOtherLogin")
-        j<HttpResult<LoginInfo>> otherLogin(@Field("p") String p);
+        Flowable<HttpResult<LoginInfo>> otherLogin(@Field("p") String p);
 
         @POST("Chat/applyCode")
-        j<HttpResult<ApplyCodeInfo>> getApplyCode();
+        Flowable<HttpResult<ApplyCodeInfo>> getApplyCode();
 
         @FormUrlEncoded
         @POST("Chat/sweepGroupCode")
-        j<HttpResult<YunXinTeam>> sweepGroupCode(@Field("p") String p);
+        Flowable<HttpResult<YunXinTeam>> getTeamByUrl(@Field("p") String p);
 
         @FormUrlEncoded
         @POST("Chat/applyDetails")
-        j<HttpResult<EaseFriendParticularsInfo>> applyDetails(@Field("p") String param);
+        Flowable<HttpResult<EaseFriendParticularsInfo>> applyDetails(@Field("p") String param);
 
         @FormUrlEncoded
         @POST("Tribe/apply_view")
-        j<HttpResult<String>> applyView(@Field("p") String encode);
+        Flowable<HttpResult<String>> applyView(@Field("p") String encode);
 
         @FormUrlEncoded
         @POST("User/getFriendRemark")
-        j<HttpResult<FriendRemark>> getFriendRemark(@Field("p") String s);
+        Flowable<HttpResult<FriendRemark>> getFriendRemark(@Field("p") String s);
 
         /**
          * Same path as editFriendRemarkBody. This one sends form field p; the other posts the
@@ -306,10 +306,10 @@ public class UserApiHolder {
          */
         @FormUrlEncoded
         @POST("User/editFriendRemark")
-        j<HttpResult<List<String>>> editFriendRemark(@Field("p") String s);
+        Flowable<HttpResult<List<String>>> editFriendRemark(@Field("p") String s);
 
         @POST("User/editFriendRemark")
-        j<HttpResult<List<String>>> editFriendRemarkBody(@Body f0 body);
+        Flowable<HttpResult<List<String>>> editFriendRemarkBody(@Body RequestBody body);
     }
 
     /**
@@ -331,7 +331,7 @@ public class UserApiHolder {
     public static void refreshApi(){
         if (!ApiConfig.getSgsApiUrl().equals(cachedUrl)){
             cachedUrl = ApiConfig.getSgsApiUrl();
-            userApi = RetrofitFactory.create(UserApi.class, cachedUrl);
+            userApi = RetrofitFactory.createService(UserApi.class, cachedUrl);
         }
     }
 }

@@ -187,9 +187,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BasePage
                 message = message + msg + "\"的权限。\n请打开应用程序设置修改应用程序的权限。";
             }
             new AppSettingsDialog.Builder(this)
-                    .l("权限必需")
-                    .h(message)
-                    .f("确定")
+                    .setTitle("权限必需")
+                    .setRationale(message)
+                    .setPositiveButton("确定")
                     .build()
                     .show();
         }

@@ -1,10 +1,10 @@
 package com.dorrivel.lib.bean;
 
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
 
 //首页部落的三个展示类型的抽象
-public class BaseTribeHomeContent implements c_2 {
+public class BaseTribeHomeContent implements MultiItemEntity {
 
     public static final int TYPE_NOTICE=0;
     public static final int TYPE_ACTIVITY=1;

@@ -30,7 +30,7 @@ import com.dorrivel.lib.util.WebViewUtils;
 
 import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.subscribers.c_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import org.reactivestreams.Subscriber;
 
@@ -100,7 +100,7 @@ public class LoginHelper {
         // block the next refresh.
         disposeAllTasks();
         refreshTimerTask = CountdownUtils.countdownSeconds(refreshIntervalSeconds)
-                .subscribeWith(new c_2<Integer>() {
+                .subscribeWith(new DisposableSubscriber<Integer>() {
                     @Override
                     public void onComplete() {
                         // Errors from the countdown are ignored, so a failed countdown ends the
@@ -132,9 +132,9 @@ public class LoginHelper {
             // The timer is stopped while the request runs, so it cannot fire a second refresh.
             disposeRefreshTask();
             loginTask = RequestBuilderImpl
-                    .create(SimpleApplication.getAppContext())
+                    .<LoginInfo>create(SimpleApplication.getAppContext())
                     .setFlowableWithoutLoading(RetrofitFactory
-                            .getService(LoginApi.class)
+                            .createService(LoginApi.class)
                             .updateSession())
                     .subscribe(new BaseResultCallback<LoginInfo>() {
                         @Override
@@ -173,7 +173,7 @@ public class LoginHelper {
         // With no stored token, the request is still sent with an empty token.
         String tokenLogin = SharedPrefs.getDefault(context).getString("token_login", "");
         return RetrofitFactory
-                .getService(LoginApi.class)
+                .createService(LoginApi.class)
                 .expireTokenLogin(JsonUtil.toJson(new
                         ExpireTimeTokenParams(tokenLogin)));
     }
@@ -215,7 +215,7 @@ public class LoginHelper {
      */
     public static Flowable<HttpResult<LoginInfo>> loginWithMobile(String loginName, String password) {
         return RetrofitFactory
-                .getService(LoginApi.class)
+                .createService(LoginApi.class)
                 .login(JsonUtil.toJson(new LoginParams(loginName, password)));
     }
 
@@ -293,8 +293,8 @@ public class LoginHelper {
 
 
         // Fire-and-forget: both success and error are ignored.
-        RequestBuilderImpl.create(context).setFlowableWithoutLoading(
-                RetrofitFactory.getService(LoginApi.class)
+        RequestBuilderImpl.<String>create(context).setFlowableWithoutLoading(
+                RetrofitFactory.createService(LoginApi.class)
                         .fetchUserInfo(JsonUtil.toJson(loginInfoParams))
         ).execute(new BaseResultCallback<String>() {
             @Override
@@ -328,7 +328,7 @@ public class LoginHelper {
             // clear local cookies
             WebViewUtils.clearCookies(context);
 
-            me.leolin.shortcutbadger.c_2.f(context);
+            me.leolin.shortcutbadger.ShortcutBadger.removeCount(context);
             /* clear stored cookies */
             PersistentCookieStore.getInstance(context).removeAll();
             /* Clear the notification */

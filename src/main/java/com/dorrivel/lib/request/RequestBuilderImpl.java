@@ -195,7 +195,7 @@ public class RequestBuilderImpl<T> implements RequestBuilder<T> {
         // The dialog is shown on subscribe. The error handler and the three actions below all call
         // dismissLoading, which tolerates repeated calls.
         Flowable<HttpResult<T>> responseStream = flowable
-                .q6(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {
@@ -218,26 +218,26 @@ public class RequestBuilderImpl<T> implements RequestBuilder<T> {
                         dismissLoading();
                     }
                 })
-                .c2(new Action() {
+                .doOnCancel(new Action() {
                     @Override
                     public void run() throws Exception {
                         dismissLoading();
                     }
                 })
-                .b2(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         dismissLoading();
                     }
                 })
-                .a2(new Action() {
+                .doAfterTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
                         dismissLoading();
                     }
                 })
-                .y5(new RetryWhenProcess(retryEnabled))
-                .w2(new Function<HttpResult<T>, Publisher<HttpResult<T>>>() {
+                .retryWhen(new RetryWhenProcess(retryEnabled))
+                .flatMap(new Function<HttpResult<T>, Publisher<HttpResult<T>>>() {
                     @Override
                     public Publisher<HttpResult<T>> apply(HttpResult<T> response) throws Exception {
                         String messageType = response.responseMessage.messageType;
@@ -251,8 +251,8 @@ public class RequestBuilderImpl<T> implements RequestBuilder<T> {
                                 // Otherwise the caller gets the original error.
                                 if (LoginPrefs.isLogin(SimpleApplication.getAppContext())) {
                                     return LoginHelper.autoLogin(context)
-                                            .y5(new RetryWhenProcess())
-                                            .w2(new Function<HttpResult<LoginInfo>, Flowable<HttpResult<T>>>() {
+                                            .retryWhen(new RetryWhenProcess())
+                                            .flatMap(new Function<HttpResult<LoginInfo>, Flowable<HttpResult<T>>>() {
                                                 @Override
                                                 public Flowable<HttpResult<T>> apply(HttpResult<LoginInfo> response) throws Exception {
                                                     if (response != null && response.responseMessage != null) {
@@ -304,27 +304,27 @@ public class RequestBuilderImpl<T> implements RequestBuilder<T> {
                             return Flowable.error(new ResponseMessageException(response.responseMessage));
                         }
                         // Responses that are not errors are emitted unchanged.
-                        return Flowable.A3(response);
+                        return Flowable.just(response);
                     }
                 })
-                .q4(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         // With an owner, the subscription is tied to its lifecycle, using the event from setEvent
         // if one was set.
         if (lifecycleOwner != null) {
             if (showLoading == null) {
                 return responseStream
-                        .p(RxLifecycleUtils.scope(lifecycleOwner))
-                        .k(subscriber);
+                        .as(RxLifecycleUtils.scope(lifecycleOwner))
+                        .subscribeWith(subscriber);
             } else {
                 return responseStream
-                        .p(RxLifecycleUtils.scopeUntil(lifecycleOwner, showLoading))
-                        .k(subscriber);
+                        .as(RxLifecycleUtils.scopeUntil(lifecycleOwner, showLoading))
+                        .subscribeWith(subscriber);
             }
         }
 
         // With no lifecycle owner, the caller must dispose the returned Disposable.
-        return responseStream.s6(subscriber);
+        return responseStream.subscribeWith(subscriber);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class SimpleRequestBuilderImpl<T> implements SimpleRequestBuilder<T> {
         // The dialog is shown on subscribe. The error handler and the three actions all call
         // dismissLoading.
         Flowable<T> responseStream = flowable
-                .C0(new SimpleResultTransformer<T>())
+                .compose(new SimpleResultTransformer<T>())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {
@@ -104,19 +104,19 @@ public class SimpleRequestBuilderImpl<T> implements SimpleRequestBuilder<T> {
                         dismissLoading();
                     }
                 })
-                .c2(new Action() {
+                .doOnCancel(new Action() {
                     @Override
                     public void run() throws Exception {
                         dismissLoading();
                     }
                 })
-                .b2(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         dismissLoading();
                     }
                 })
-                .a2(new Action() {
+                .doAfterTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
                         dismissLoading();
@@ -125,18 +125,18 @@ public class SimpleRequestBuilderImpl<T> implements SimpleRequestBuilder<T> {
 
         // With no lifecycle owner, the caller must dispose the returned Disposable.
         if (lifecycleOwner == null) {
-            return responseStream.s6(subscriber);
+            return responseStream.subscribeWith(subscriber);
         }
         // With no event, the subscription uses RxLifecycleUtils.scope; otherwise it uses
         // scopeUntil with the given event.
         if (event == null) {
             return responseStream
-                    .p(RxLifecycleUtils.scope(lifecycleOwner))
-                    .k(subscriber);
+                    .as(RxLifecycleUtils.scope(lifecycleOwner))
+                    .subscribeWith(subscriber);
         }
         return responseStream
-                .p(RxLifecycleUtils.scopeUntil(lifecycleOwner, event))
-                .k(subscriber);
+                .as(RxLifecycleUtils.scopeUntil(lifecycleOwner, event))
+                .subscribeWith(subscriber);
     }
 
     @Override

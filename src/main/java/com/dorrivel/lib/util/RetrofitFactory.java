@@ -86,15 +86,15 @@ public class RetrofitFactory {
         // okHttpClient.
         okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
         // The connection pool keeps up to 32 idle connections for 5 minutes.
-        builder.f(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                .i(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                .J(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                .C(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+        builder.callTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+                .connectTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+                .writeTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+                .readTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
                 .connectionPool(new ConnectionPool(32, 5, TimeUnit.MINUTES));
 
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.d(HttpLoggingInterceptor.Level.BODY);
-        builder.a(interceptor);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        builder.addInterceptor(interceptor);
 
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
@@ -117,17 +117,17 @@ public class RetrofitFactory {
             // Cookies are accepted from every host and kept in PersistentCookieStore.
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .cache(cache)
-                    .f(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                    .i(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                    .J(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                    .C(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+                    .callTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+                    .connectTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+                    .writeTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+                    .readTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
                     .connectionPool(new ConnectionPool(32, 5, TimeUnit.MINUTES))
-                    .a(new ParamsInterceptor())
-                    .b(new CacheInterceptor())
+                    .addInterceptor(new ParamsInterceptor())
+                    .addNetworkInterceptor(new CacheInterceptor())
                     .cookieJar(new JavaNetCookieJar(new CookieManager(PersistentCookieStore.getInstance(SimpleApplication.getAppContext()), CookiePolicy.ACCEPT_ALL)));
             HttpLoggingInterceptor interceptor=new HttpLoggingInterceptor();
-            interceptor.d(HttpLoggingInterceptor.Level.BODY);
-            builder.a(interceptor);
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(interceptor);
             okHttpClient = builder.build();
         }
         return okHttpClient;

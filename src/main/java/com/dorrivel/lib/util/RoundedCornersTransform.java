@@ -52,7 +52,7 @@ public class RoundedCornersTransform extends BitmapTransformation {
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap mBitmap;
         if (centerCrop) {
-            mBitmap = TransformationUtils.b(pool, toTransform, outWidth, outHeight);
+            mBitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         } else {
             mBitmap = toTransform;
         }
@@ -67,7 +67,7 @@ public class RoundedCornersTransform extends BitmapTransformation {
         if (bitmap == null) {
             return null;
         }
-        Bitmap result = pool.c(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
 
         if (result == null) {
             result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config

@@ -15,6 +15,6 @@ public class ReleaseInfoAdapter extends BaseQuickAdapter<Integer, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder holder, Integer integer) {
-        holder.q(R.ViewIds.ivMenu, integer);
+        holder.q(R.id.ivMenu, integer);
     }
 }

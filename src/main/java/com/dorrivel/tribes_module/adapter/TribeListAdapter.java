@@ -32,17 +32,17 @@ public class TribeListAdapter extends BaseQuickAdapter<Tribe, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, Tribe tribe) {
-        holder.H(R.ViewIds.select_name, tribe.name);
+        holder.H(R.id.select_name, tribe.name);
         // Tapping anywhere on the row flips the checkbox, which in turn fires the checked-change
         // listener below.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CheckBox checkBox = (CheckBox) holder.getView(R.ViewIds.select_btn);
+                CheckBox checkBox = (CheckBox) holder.getView(R.id.select_btn);
                 checkBox.setChecked(!checkBox.isChecked());
             }
         });
-        holder.setOnCheckedChangeListener(R.ViewIds.select_btn, new CompoundButton.OnCheckedChangeListener() {
+        holder.setOnCheckedChangeListener(R.id.select_btn, new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (listener != null) {
@@ -55,16 +55,16 @@ public class TribeListAdapter extends BaseQuickAdapter<Tribe, BaseViewHolder> {
         // setCurrentTribeId must be called before rows bind, as currentTribeId is dereferenced
         // here.
         if (currentTribeId.equals(tribe.id)) {
-            holder.getView(R.ViewIds.select_btn).setEnabled(false);
+            holder.getView(R.id.select_btn).setEnabled(false);
             holder.itemView.setEnabled(false);
         } else {
             // Both branches set both views, because recycled holders keep the enabled state of
             // their previous row.
             holder.itemView.setEnabled(true);
-            holder.getView(R.ViewIds.select_btn).setEnabled(true);
+            holder.getView(R.id.select_btn).setEnabled(true);
         }
 
-        holder.m(R.ViewIds.select_btn, tribe.isChecked);
+        holder.m(R.id.select_btn, tribe.isChecked);
     }
 
     public void setCurrentTribeId(String currentTribeId) {

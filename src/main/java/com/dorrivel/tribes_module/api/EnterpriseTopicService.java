@@ -10,9 +10,9 @@ import com.dorrivel.tribes_module.data.response.tribe.MessageListResponse;
 import com.dorrivel.tribes_module.data.response.tribe.TribePost;
 import com.dorrivel.tribes_module.data.response.tribe.TypeInfo;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
-import okhttp3.f0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -28,19 +28,19 @@ public interface EnterpriseTopicService {
      * The body is passed through as given; the caller builds the whole payload.
      */
     @POST("Corporation_style/Create_Topic")
-    j<HttpResult<Id>> createTopic(
-            @Body f0 requestBody
+    Flowable<HttpResult<Id>> createTopic(
+            @Body RequestBody requestBody
     );
 
     @FormUrlEncoded
     @POST("Corporation_style/TopicDetail")
-    j<HttpResult<EnterpriseDetailInfo>> getTopicDetail(
+    Flowable<HttpResult<EnterpriseDetailInfo>> getTopicDetail(
             @Field("p") String param
     );
 
     @FormUrlEncoded
     @POST("Corporation_style/Delete_Topic")
-    j<HttpResult<String>> deleteTopic(
+    Flowable<HttpResult<String>> deleteTopic(
             @Field("p") String param
     );
 
@@ -49,14 +49,14 @@ public interface EnterpriseTopicService {
      */
     @FormUrlEncoded
     @POST("Corporation_style/Topic_List")
-    j<HttpResult<ListData<TribePost>>> getTopicList(
+    Flowable<HttpResult<ListData<TribePost>>> getTopicList(
             @Field("p") String param,
             @Field("n") String pageSize
     );
 
     @FormUrlEncoded
     @POST("Corporation_style/My_Message")
-    j<HttpResult<MessageListResponse>> getMyMessage(
+    Flowable<HttpResult<MessageListResponse>> getMyMessage(
             @Field("p") String param
     );
 
@@ -65,19 +65,19 @@ public interface EnterpriseTopicService {
      */
     @FormUrlEncoded
     @POST("Corporation_style/Add_Upvote")
-    j<HttpResult<TypeInfo>> addUpvote(
+    Flowable<HttpResult<TypeInfo>> addUpvote(
             @Field("p") String param
     );
 
     @FormUrlEncoded
     @POST("Corporation_style/DeleteComment")
-    j<HttpResult<String>> deleteComment(
+    Flowable<HttpResult<String>> deleteComment(
             @Field("p") String param
     );
 
     @FormUrlEncoded
     @POST("Corporation_style/NotReadNum")
-    j<HttpResult<EnterpriseNotReadNum>> getNotReadNum(
+    Flowable<HttpResult<EnterpriseNotReadNum>> getNotReadNum(
             @Field("p") String param
     );
 
@@ -85,21 +85,21 @@ public interface EnterpriseTopicService {
      * Separate endpoint from Create_Topic; both take a prebuilt body and return an Id.
      */
     @POST("Corporation_style/Create_Topic_new")
-    j<HttpResult<Id>> createTopicNew(
-            @Body f0 requestBody
+    Flowable<HttpResult<Id>> createTopicNew(
+            @Body RequestBody requestBody
     );
 
     /**
      * Posts under User/, not Corporation_style/, though declared in this interface.
      */
     @POST("User/update_avatar")
-    j<HttpResult<String>> updateAvatar(
-            @Body f0 requestBody
+    Flowable<HttpResult<String>> updateAvatar(
+            @Body RequestBody requestBody
     );
 
     @FormUrlEncoded
     @POST("Corporation_style/User_Topic")
-    j<HttpResult<EnterpriseUserTopic>> getUserTopic(
+    Flowable<HttpResult<EnterpriseUserTopic>> getUserTopic(
             @Field("p") String param
     );
 
@@ -108,7 +108,7 @@ public interface EnterpriseTopicService {
      */
     @FormUrlEncoded
     @POST("Corporation_style/Add_Comment")
-    j<HttpResult<Id>> addComment(
+    Flowable<HttpResult<Id>> addComment(
             @Field("p") String param
     );
 }

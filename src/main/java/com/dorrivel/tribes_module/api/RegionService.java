@@ -3,7 +3,7 @@ package com.dorrivel.tribes_module.api;
 import com.dorrivel.lib.data.result.HttpResult;
 import com.dorrivel.tribes_module.region.bean.AddressListResponse;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import retrofit2.http.POST;
 
@@ -16,5 +16,5 @@ public interface RegionService {
      * 获取二级地区列表
      */
     @POST("region_change/second_level")
-    j<HttpResult<AddressListResponse>> getSecondLevelRegions();
+    Flowable<HttpResult<AddressListResponse>> getSecondLevelRegions();
 }

@@ -8,9 +8,9 @@ import com.dorrivel.tribes_module.data.request.tribe.ListDataRankingList;
 import com.dorrivel.tribes_module.data.response.tribe.AlbumItemInfo;
 import com.dorrivel.tribes_module.data.response.tribe.MemberInfo2;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
-import okhttp3.f0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -30,61 +30,61 @@ public interface TribeApi {
      */
     @FormUrlEncoded
     @POST("Tribe/quit_tribe")
-    j<HttpResult<String>> quitTribe(@Field("p") String tObjectToJson);
+    Flowable<HttpResult<String>> quitTribe(@Field("p") String tObjectToJson);
 
     @FormUrlEncoded
     @POST("Tribe/albumList")
-    j<HttpResult<AlbumListData<AlbumItemInfo>>> listAlbums(@Field("p") String tObjectToJson, @Field("n") String tObjectToJson2);
+    Flowable<HttpResult<AlbumListData<AlbumItemInfo>>> listAlbums(@Field("p") String tObjectToJson, @Field("n") String tObjectToJson2);
 
     @FormUrlEncoded
     @POST("Tribe/album_info")
-    j<HttpResult<AlbumListData<AlbumItemInfo>>> getAlbumInfo(@Field("p") String tObjectToJson, @Field("n") String tObjectToJson2);
+    Flowable<HttpResult<AlbumListData<AlbumItemInfo>>> getAlbumInfo(@Field("p") String tObjectToJson, @Field("n") String tObjectToJson2);
 
     /**
-     * These calls take a prebuilt f0 as the whole request body, so no "p" or "n" field wrapping is
+     * These calls take a prebuilt RequestBody as the whole request body, so no "p" or "n" field wrapping is
      * applied.
      */
     @POST("Tribe/edit_album")
-    j<HttpResult<String>> editAlbum(@Body f0 body);
+    Flowable<HttpResult<String>> editAlbum(@Body RequestBody body);
 
     @POST("Tribe/edit_staff_album")
-    j<HttpResult<String>> editStaffAlbum(@Body f0 body);
+    Flowable<HttpResult<String>> editStaffAlbum(@Body RequestBody body);
 
     @FormUrlEncoded
     @POST("Tribe/album_detail")
-    j<HttpResult<AlbumItemInfo>> getAlbumDetail(@Field("p") String tObjectToJson);
+    Flowable<HttpResult<AlbumItemInfo>> getAlbumDetail(@Field("p") String tObjectToJson);
 
     @FormUrlEncoded
     @POST("Tribe/del_album")
-    j<HttpResult<String>> deleteAlbum(@Field("p") String tObjectToJson);
+    Flowable<HttpResult<String>> deleteAlbum(@Field("p") String tObjectToJson);
 
     @POST("Tribe/update")
-    j<HttpResult<String>> updateTribe(@Body f0 body);
+    Flowable<HttpResult<String>> updateTribe(@Body RequestBody body);
 
     @FormUrlEncoded
     @POST("Tribe/topAlbum")
-    j<HttpResult<String>> setTopAlbum(@Field("p") String tObjectToJson);
+    Flowable<HttpResult<String>> setTopAlbum(@Field("p") String tObjectToJson);
 
     @FormUrlEncoded
     @POST("Tribe/staff_album_info")
-    j<HttpResult<AlbumListData<AlbumItemInfo>>> getStaffAlbumInfo(@Field("p") String tObjectToJson, @Field("n") String tObjectToJson2);
+    Flowable<HttpResult<AlbumListData<AlbumItemInfo>>> getStaffAlbumInfo(@Field("p") String tObjectToJson, @Field("n") String tObjectToJson2);
 
     @FormUrlEncoded
     @POST("Tribe/del_staff_album")
-    j<HttpResult<String>> deleteStaffAlbum(@Field("p") String tObjectToJson);
+    Flowable<HttpResult<String>> deleteStaffAlbum(@Field("p") String tObjectToJson);
 
     /**
      * This is the only GET here. "n" goes into the query string, so the JSON text is URL-encoded
      * into the URL.
      */
     @GET("RailCircle/DynamicTopic_List")
-    j<HttpResult<ListData<TopicDetailsInfo>>> listDynamicTopics(@Query("n") String tObjectToJson);
+    Flowable<HttpResult<ListData<TopicDetailsInfo>>> listDynamicTopics(@Query("n") String tObjectToJson);
 
     @POST("Tribe/Update_Background")
-    j<HttpResult<String>> updateBackground(@Body f0 body);
+    Flowable<HttpResult<String>> updateBackground(@Body RequestBody body);
 
     @POST("Tribe/create")
-    j<HttpResult<String>> createTribe(@Body f0 body);
+    Flowable<HttpResult<String>> createTribe(@Body RequestBody body);
 
     /**
      * This call sits under the Commerce path, not Tribe. It takes the same "n" JSON as
@@ -92,19 +92,19 @@ public interface TribeApi {
      */
     @FormUrlEncoded
     @POST("Commerce/topic_list")
-    j<HttpResult<ListData<TopicDetailsInfo>>> listTopics(@Field("n") String tObjectToJson);
+    Flowable<HttpResult<ListData<TopicDetailsInfo>>> listTopics(@Field("n") String tObjectToJson);
 
     @POST("Tribe/staff_album_upload")
-    j<HttpResult<String>> uploadStaffAlbum(@Body f0 body);
+    Flowable<HttpResult<String>> uploadStaffAlbum(@Body RequestBody body);
 
     @FormUrlEncoded
     @POST("Tribe/ranking_list")
-    j<HttpResult<ListDataRankingList<MemberInfo2>>> getRankingList(@Field("p") String tObjectToJson, @Field("n") String tObjectToJson2);
+    Flowable<HttpResult<ListDataRankingList<MemberInfo2>>> getRankingList(@Field("p") String tObjectToJson, @Field("n") String tObjectToJson2);
 
     @POST("Tribe/upload_album")
-    j<HttpResult<String>> uploadAlbum(@Body f0 body);
+    Flowable<HttpResult<String>> uploadAlbum(@Body RequestBody body);
 
     @FormUrlEncoded
     @POST("Tribe/delete_saftts")
-    j<HttpResult<String>> deleteSafeties(@Field("p") String tObjectToJson);
+    Flowable<HttpResult<String>> deleteSafeties(@Field("p") String tObjectToJson);
 }

@@ -8,7 +8,7 @@ import com.dorrivel.tribes_module.net.bean.activity.TribeInfo2;
 import com.dorrivel.tribes_module.data.request.ListData;
 import com.dorrivel.tribes_module.data.response.tribe.TopicInfo;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public interface TribeCircleService {
     // ==================== Message List ====================
     @POST("Tribe/message_list")
     @FormUrlEncoded
-    j<HttpResult<ListData<TopicMessage>>> getMessageList(
+    Flowable<HttpResult<ListData<TopicMessage>>> getMessageList(
             @Field("p") String param,
             @Field("n") String userId
     );
@@ -34,7 +34,7 @@ public interface TribeCircleService {
     // ==================== Delete ====================
     @POST("Tribe/del_history_message")
     @FormUrlEncoded
-    j<HttpResult<String>> deleteHistoryMessage(
+    Flowable<HttpResult<String>> deleteHistoryMessage(
             @Field("p") String param
     );
 
@@ -44,39 +44,39 @@ public interface TribeCircleService {
      */
     @POST("Tribe/del_topic")
     @FormUrlEncoded
-    j<HttpResult<String>> deleteTopic(
+    Flowable<HttpResult<String>> deleteTopic(
             @Field("p") String param
     );
 
     // ==================== Sort ====================
     @POST("Tribe/sort_topic")
     @FormUrlEncoded
-    j<HttpResult<String>> sortTopic(
+    Flowable<HttpResult<String>> sortTopic(
             @Field("p") String param
     );
 
     @POST("RailCircle/Del_Topic")
     @FormUrlEncoded
-    j<HttpResult<String>> deleteCircleTopic(
+    Flowable<HttpResult<String>> deleteCircleTopic(
             @Field("p") String param
     );
 
     @POST("Tribe/add_topic_comment")
-    j<HttpResult<String>> addTopicComment(
+    Flowable<HttpResult<String>> addTopicComment(
             @Query("p") String param
     );
 
     // ==================== Upvote ====================
     @POST("RailCircle/AddUpvote")
     @FormUrlEncoded
-    j<HttpResult<String>> addUpvote(
+    Flowable<HttpResult<String>> addUpvote(
             @Field("p") String param
     );
 
     // ==================== Topic Detail ====================
     @POST("Tribe/topic_detail")
     @FormUrlEncoded
-    j<HttpResult<TopicDetailsInfo>> getTopicDetail(
+    Flowable<HttpResult<TopicDetailsInfo>> getTopicDetail(
             @Field("p") String param
     );
 
@@ -85,7 +85,7 @@ public interface TribeCircleService {
      */
     @POST("RailCircle/CancelUpvote")
     @FormUrlEncoded
-    j<HttpResult<String>> cancelUpvote(
+    Flowable<HttpResult<String>> cancelUpvote(
             @Field("p") String param
     );
 
@@ -95,7 +95,7 @@ public interface TribeCircleService {
      */
     @POST("Tribe/message_list")
     @FormUrlEncoded
-    j<HttpResult<List<TopicMessage>>> getMessageListItems(
+    Flowable<HttpResult<List<TopicMessage>>> getMessageListItems(
             @Field("p") String param
     );
 
@@ -104,20 +104,20 @@ public interface TribeCircleService {
      */
     @POST("RailCircle/Release_Tribes")
     @FormUrlEncoded
-    j<HttpResult<List<TopicInfo>>> releaseTribes(
+    Flowable<HttpResult<List<TopicInfo>>> releaseTribes(
             @Field("p") String param
     );
 
     // ==================== Comment ====================
     @POST("RailCircle/Delete_Comment")
     @FormUrlEncoded
-    j<HttpResult<String>> deleteComment(
+    Flowable<HttpResult<String>> deleteComment(
             @Field("p") String param
     );
 
     @POST("Tribe/del_comment")
     @FormUrlEncoded
-    j<HttpResult<String>> deleteTopicComment(
+    Flowable<HttpResult<String>> deleteTopicComment(
             @Field("p") String param
     );
 
@@ -127,7 +127,7 @@ public interface TribeCircleService {
      */
     @POST("RailCircle/add_topic_comment")
     @FormUrlEncoded
-    j<HttpResult<String>> addCircleTopicComment(
+    Flowable<HttpResult<String>> addCircleTopicComment(
             @Field("p") String param
     );
 
@@ -136,20 +136,20 @@ public interface TribeCircleService {
      */
     @POST("Tribe/circle_topic_list")
     @FormUrlEncoded
-    j<HttpResult<ListData<TopicDetailsInfo>>> getCircleTopicList(
+    Flowable<HttpResult<ListData<TopicDetailsInfo>>> getCircleTopicList(
             @Field("p") String param,
             @Field("n") String userId
     );
 
     @POST("Tribe/upvote_topic")
     @FormUrlEncoded
-    j<HttpResult<String>> upvoteTopic(
+    Flowable<HttpResult<String>> upvoteTopic(
             @Field("p") String param
     );
 
     // ==================== Topic Detail (GET) ====================
     @GET("RailCircle/Topic_Detail")
-    j<HttpResult<TopicDetailsInfo>> getTopicDetailByQuery(
+    Flowable<HttpResult<TopicDetailsInfo>> getTopicDetailByQuery(
             @Query("p") String param
     );
 
@@ -157,7 +157,7 @@ public interface TribeCircleService {
      * GET variant: p and n are sent as query parameters rather than as a form body.
      */
     @GET("RailCircle/Topic_Comment")
-    j<HttpResult<ListData<ReplyMessage>>> getTopicComments(
+    Flowable<HttpResult<ListData<ReplyMessage>>> getTopicComments(
             @Query("p") String param,
             @Query("n") String userId
     );
@@ -165,7 +165,7 @@ public interface TribeCircleService {
     // ==================== Topic Comment List ====================
     @POST("Tribe/topic_comment_list")
     @FormUrlEncoded
-    j<HttpResult<ListData<ReplyMessage>>> getTopicCommentList(
+    Flowable<HttpResult<ListData<ReplyMessage>>> getTopicCommentList(
             @Field("p") String param,
             @Field("n") String userId
     );
@@ -173,14 +173,14 @@ public interface TribeCircleService {
     // ==================== Complaint ====================
     @POST("Tribe/add_topic_complaint")
     @FormUrlEncoded
-    j<HttpResult<String>> addTopicComplaint(
+    Flowable<HttpResult<String>> addTopicComplaint(
             @Field("p") String param
     );
 
     // ==================== Member Detail ====================
     @POST("Tribe/member_detail")
     @FormUrlEncoded
-    j<HttpResult<TribeInfo2>> getMemberDetail(
+    Flowable<HttpResult<TribeInfo2>> getMemberDetail(
             @Field("p") String param
     );
 }

@@ -12,7 +12,7 @@ import com.dorrivel.tribes_module.manage.bean.TopicListResponse;
 import com.dorrivel.tribes_module.manage.bean.TribeInfo2;
 import com.dorrivel.tribes_module.manage.bean.TribeResponse;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public interface TribeManageService {
      */
     @POST("Tribe/topic_list")
     @FormUrlEncoded
-    j<HttpResult<TopicListResponse>> getTribeTopicList(
+    Flowable<HttpResult<TopicListResponse>> getTribeTopicList(
             @Field("p") String p,
             @Field("n") String tribeId
     );
@@ -40,29 +40,29 @@ public interface TribeManageService {
      */
     @POST("Tribe/managingtribeList")
     @FormUrlEncoded
-    j<HttpResult<List<Tribe>>> getManagingTribeFirst(
+    Flowable<HttpResult<List<Tribe>>> getManagingTribeFirst(
             @Field("p") String p
     );
 
     @POST("Tribe/managingtribeList")
-    j<HttpResult<List<List<TribeInfo2>>>> getManagingTribeMatrix();
+    Flowable<HttpResult<List<List<TribeInfo2>>>> getManagingTribeMatrix();
 
     @POST("Tribe/updateTribeVisitorMode")
     @FormUrlEncoded
-    j<HttpResult<String>> updateVisitorMode(
+    Flowable<HttpResult<String>> updateVisitorMode(
             @Field("p") String param
     );
 
     @POST("Tribe/apply_list")
     @FormUrlEncoded
-    j<HttpResult<ApplyListResponse>> getApplyList(
+    Flowable<HttpResult<ApplyListResponse>> getApplyList(
             @Field("p") String param,
             @Field("n") String tribeId
     );
 
     @POST("Tribe/check_tribe_name")
     @FormUrlEncoded
-    j<HttpResult<TribeResponse>> checkTribeName(
+    Flowable<HttpResult<TribeResponse>> checkTribeName(
             @Field("p") String param
     );
 
@@ -72,14 +72,14 @@ public interface TribeManageService {
      */
     @POST("Tribe/manager_list")
     @FormUrlEncoded
-    j<HttpResult<ListData<ManagerInfo>>> getManagerList(
+    Flowable<HttpResult<ListData<ManagerInfo>>> getManagerList(
             @Field("p") String param,
             @Field("n") String tribeId
     );
 
     @POST("Tribe/hide_tribe_set")
     @FormUrlEncoded
-    j<HttpResult<String>> hideTribeSet(
+    Flowable<HttpResult<String>> hideTribeSet(
             @Field("p") String param
     );
 
@@ -88,19 +88,19 @@ public interface TribeManageService {
      */
     @POST("Tribe/managingtribes")
     @FormUrlEncoded
-    j<HttpResult<TribeResponse>> getManagingTribeInfo(
+    Flowable<HttpResult<TribeResponse>> getManagingTribeInfo(
             @Field("p") String param
     );
 
     @POST("Tribe/Family_member")
     @FormUrlEncoded
-    j<HttpResult<FamilyMemberResponse>> getFamilyMember(
+    Flowable<HttpResult<FamilyMemberResponse>> getFamilyMember(
             @Field("p") String param
     );
 
     @POST("Tribe/set_member_role")
     @FormUrlEncoded
-    j<HttpResult<String>> setMemberRole(
+    Flowable<HttpResult<String>> setMemberRole(
             @Field("p") String param
     );
 
@@ -109,20 +109,20 @@ public interface TribeManageService {
      */
     @POST("Tribe_social/tribe_vip_ajax_update_card")
     @FormUrlEncoded
-    j<HttpResult<String>> updateTribeVipCard(
+    Flowable<HttpResult<String>> updateTribeVipCard(
             @Field("p") String param
     );
 
     @POST("Tribe/Activity_management")
     @FormUrlEncoded
-    j<HttpResult<ActivityListResponse>> getActivityManagement(
+    Flowable<HttpResult<ActivityListResponse>> getActivityManagement(
             @Field("p") String param,
             @Field("n") String tribeId
     );
 
     @POST("Tribe/announcements")
     @FormUrlEncoded
-    j<HttpResult<AnnouncementListResponse>> getAnnouncements(
+    Flowable<HttpResult<AnnouncementListResponse>> getAnnouncements(
             @Field("p") String param,
             @Field("n") String tribeId
     );
@@ -133,25 +133,25 @@ public interface TribeManageService {
      */
     @POST("Tribe/Delete_Topic")
     @FormUrlEncoded
-    j<HttpResult<String>> deleteTopic(
+    Flowable<HttpResult<String>> deleteTopic(
             @Field("p") String param
     );
 
     @POST("Tribe/staff_audit")
     @FormUrlEncoded
-    j<HttpResult<String>> staffAudit(
+    Flowable<HttpResult<String>> staffAudit(
             @Field("p") String param
     );
 
     @POST("Tribe/update_staff_join")
     @FormUrlEncoded
-    j<HttpResult<String>> updateStaffJoin(
+    Flowable<HttpResult<String>> updateStaffJoin(
             @Field("p") String param
     );
 
     @POST("Tribe_social/tribe_vip_ajax_update_is_app_entry")
     @FormUrlEncoded
-    j<HttpResult<String>> updateIsAppEntry(
+    Flowable<HttpResult<String>> updateIsAppEntry(
             @Field("p") String param
     );
 }

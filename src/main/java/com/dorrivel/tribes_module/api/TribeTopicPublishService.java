@@ -8,11 +8,11 @@ import com.dorrivel.tribes_module.data.response.release.RoleMembers;
 import com.dorrivel.tribes_module.data.result.RichImagePath;
 import com.dorrivel.tribes_module.owner.bean.StatusResult;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
-import okhttp3.f0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -27,8 +27,8 @@ import retrofit2.http.Part;
 public interface TribeTopicPublishService {
 
     @POST("Tribe/save_topic_new")
-    j<HttpResult<String>> saveTopicNew(
-            @Body f0 requestBody
+    Flowable<HttpResult<String>> saveTopicNew(
+            @Body RequestBody requestBody
     );
 
     /**
@@ -37,27 +37,27 @@ public interface TribeTopicPublishService {
      */
     @Multipart
     @POST("Tribe/editor_uploads")
-    j<HttpResult<RichImagePath>> uploadEditorImage(
-            @Part("file\"; filename=\"image.jpg") f0 imageFile
+    Flowable<HttpResult<RichImagePath>> uploadEditorImage(
+            @Part("file\"; filename=\"image.jpg") RequestBody imageFile
     );
 
     /**
      * save_topic and save_topic_new are separate paths; both take a prebuilt body.
      */
     @POST("Tribe/save_topic")
-    j<HttpResult<String>> saveTopic(
-            @Body f0 requestBody
+    Flowable<HttpResult<String>> saveTopic(
+            @Body RequestBody requestBody
     );
 
     @POST("Commerce/announcement_send_list")
     @FormUrlEncoded
-    j<HttpResult<List<RoleMembers>>> getAnnouncementSendList(
+    Flowable<HttpResult<List<RoleMembers>>> getAnnouncementSendList(
             @Field("p") String param
     );
 
     @POST("Tribe/save_notice")
-    j<HttpResult<String>> saveNotice(
-            @Body f0 requestBody
+    Flowable<HttpResult<String>> saveNotice(
+            @Body RequestBody requestBody
     );
 
     /**
@@ -65,13 +65,13 @@ public interface TribeTopicPublishService {
      */
     @POST("Tribe/sort_tribe")
     @FormUrlEncoded
-    j<HttpResult<List<Tribe>>> sortTribe(
+    Flowable<HttpResult<List<Tribe>>> sortTribe(
             @Field("p") String param
     );
 
     @POST("Tribe_activity/save_activity_back")
-    j<HttpResult<String>> saveActivityBack(
-            @Body f0 requestBody
+    Flowable<HttpResult<String>> saveActivityBack(
+            @Body RequestBody requestBody
     );
 
     /**
@@ -79,13 +79,13 @@ public interface TribeTopicPublishService {
      */
     @POST("Tribe/activity_detaile")
     @FormUrlEncoded
-    j<HttpResult<ActivityResponse>> getActivityDetail(
+    Flowable<HttpResult<ActivityResponse>> getActivityDetail(
             @Field("p") String param
     );
 
     @POST("Tribe/save_activity")
-    j<HttpResult<String>> saveActivity(
-            @Body f0 requestBody
+    Flowable<HttpResult<String>> saveActivity(
+            @Body RequestBody requestBody
     );
 
     /**
@@ -93,19 +93,19 @@ public interface TribeTopicPublishService {
      */
     @POST("Tribe/check_tribe_owner")
     @FormUrlEncoded
-    j<HttpResult<StatusResult>> checkTribeOwner(
+    Flowable<HttpResult<StatusResult>> checkTribeOwner(
             @Field("p") String param
     );
 
     @POST("Tribe_activity/delete_activity_back ")
     @FormUrlEncoded
-    j<HttpResult<String>> deleteActivityBack(
+    Flowable<HttpResult<String>> deleteActivityBack(
             @Field("p") String param
     );
 
     @POST("Tribe/announcement_detaile")
     @FormUrlEncoded
-    j<HttpResult<NoticeResponse>> getAnnouncementDetail(
+    Flowable<HttpResult<NoticeResponse>> getAnnouncementDetail(
             @Field("p") String param
     );
 
@@ -114,7 +114,7 @@ public interface TribeTopicPublishService {
      */
     @POST("Tribe_activity/get_activity_back")
     @FormUrlEncoded
-    j<HttpResult<ActivityResponse.ActivityInfo>> getActivityBack(
+    Flowable<HttpResult<ActivityResponse.ActivityInfo>> getActivityBack(
             @Field("p") String param
     );
 }

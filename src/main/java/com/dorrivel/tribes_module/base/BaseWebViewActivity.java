@@ -30,13 +30,13 @@ import com.tencent.smtt.sdk.WebView;
  */
 public abstract class BaseWebViewActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.share)
+    @BindView(R.id.share)
     ImageView share;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.container)
+    @BindView(R.id.container)
     FrameLayout container;
     SimpleWebView webView;
 
@@ -79,9 +79,9 @@ public abstract class BaseWebViewActivity extends BaseActivity {
     }
 
 
-    @OnClick(R.ViewIds.share)
+    @OnClick(R.id.share)
     public void onViewClicked(View view) {
-        if (view.getId() == R.ViewIds.share) {
+        if (view.getId() == R.id.share) {
             // Needs the loaded page to define a global wx_share() function.
             webView.loadUrl("javascript:wx_share()");
         }

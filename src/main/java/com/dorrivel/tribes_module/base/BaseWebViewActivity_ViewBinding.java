@@ -35,11 +35,11 @@ public class BaseWebViewActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
         // The share view is both stored as a field and given a click listener, so it is looked up
         // once and cast separately.
-        view = Utils.findRequiredView(source, R.ViewIds.share, "field 'share' and method 'onViewClicked'");
-        target.share = Utils.castView(view, R.ViewIds.share, "field 'share'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.share, "field 'share' and method 'onViewClicked'");
+        target.share = Utils.castView(view, R.id.share, "field 'share'", ImageView.class);
         // Kept only so unbind() can remove the listener after the field is cleared.
         view1605 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,8 +48,8 @@ public class BaseWebViewActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-        target.container = Utils.findRequiredViewAsType(source, R.ViewIds.container, "field 'container'", FrameLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
     }
 
     @Override

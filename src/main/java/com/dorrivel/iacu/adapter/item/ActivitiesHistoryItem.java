@@ -19,7 +19,7 @@ public class ActivitiesHistoryItem extends BaseConvertHelper<String> {
     /**
      * Filled in by ActivitiesHistoryItem_ViewBinding when the row view is bound.
      */
-    @BindView(R.ViewIds.name)
+    @BindView(R.id.name)
     TextView name;
 
     private Context context;

@@ -22,7 +22,7 @@ public class ActivitiesHistoryItem_ViewBinding implements Unbinder {
   public ActivitiesHistoryItem_ViewBinding(ActivitiesHistoryItem target, View source) {
     this.target = target;
 
-    target.name = Utils.findRequiredViewAsType(source, R.ViewIds.name, "field 'name'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
   }
 
   @Override

@@ -18,19 +18,19 @@ import com.dorrivel.lib.base.BaseConvertHelper;
 public class AddressItem extends BaseConvertHelper<Address> {
 
 
-    @BindView(R.ViewIds.name)
+    @BindView(R.id.name)
     TextView name;
-    @BindView(R.ViewIds.phone)
+    @BindView(R.id.phone)
     TextView phone;
-    @BindView(R.ViewIds.address)
+    @BindView(R.id.address)
     TextView address;
-    @BindView(R.ViewIds.default_address)
+    @BindView(R.id.default_address)
     CheckBox defaultAddress;
-    @BindView(R.ViewIds.edit)
+    @BindView(R.id.edit)
     TextView edit;
-    @BindView(R.ViewIds.del)
+    @BindView(R.id.del)
     TextView del;
-    @BindView(R.ViewIds.def_text)
+    @BindView(R.id.def_text)
     TextView defText;
 
     /**
@@ -63,20 +63,20 @@ public class AddressItem extends BaseConvertHelper<Address> {
         return R.layout.rv_item_address;
     }
 
-    @OnClick({R.ViewIds.default_address, R.ViewIds.del, R.ViewIds.edit})
+    @OnClick({R.id.default_address, R.id.del, R.id.edit})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.default_address:
+            case R.id.default_address:
                 // The box has already toggled itself when this runs, so isChecked gives the new
                 // state. The address is changed in place before the listener sees it.
                 selectedAddress.isDefault = defaultAddress.isChecked() ? "1" : "0";
                 // No null check: the listener must be set before any click can reach here.
                 listener.onSetDefaultAddress(selectedAddress);
                 break;
-            case R.ViewIds.del:
+            case R.id.del:
                 listener.onDeleteAddress(selectedAddress);
                 break;
-            case R.ViewIds.edit:
+            case R.id.edit:
                 listener.onEditAddress(selectedAddress);
                 break;
         }

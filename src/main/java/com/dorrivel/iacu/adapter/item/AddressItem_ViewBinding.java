@@ -31,11 +31,11 @@ public class AddressItem_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.name = Utils.findRequiredViewAsType(source, R.ViewIds.name, "field 'name'", TextView.class);
-    target.phone = Utils.findRequiredViewAsType(source, R.ViewIds.phone, "field 'phone'", TextView.class);
-    target.address = Utils.findRequiredViewAsType(source, R.ViewIds.address, "field 'address'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.default_address, "field 'defaultAddress' and method 'onClick'");
-    target.defaultAddress = Utils.castView(view, R.ViewIds.default_address, "field 'defaultAddress'", CheckBox.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.default_address, "field 'defaultAddress' and method 'onClick'");
+    target.defaultAddress = Utils.castView(view, R.id.default_address, "field 'defaultAddress'", CheckBox.class);
     defaultAddressView = view;
     // The debouncing listener drops a second click that arrives right after the first, so a fast
     // double tap makes only one onClick call.
@@ -45,8 +45,8 @@ public class AddressItem_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edit, "field 'edit' and method 'onClick'");
-    target.edit = Utils.castView(view, R.ViewIds.edit, "field 'edit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.edit, "field 'edit' and method 'onClick'");
+    target.edit = Utils.castView(view, R.id.edit, "field 'edit'", TextView.class);
     editView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class AddressItem_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.del, "field 'del' and method 'onClick'");
-    target.del = Utils.castView(view, R.ViewIds.del, "field 'del'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.del, "field 'del' and method 'onClick'");
+    target.del = Utils.castView(view, R.id.del, "field 'del'", TextView.class);
     // Stored as deleteView though the field on the item is del; unbind reads it from this name.
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class AddressItem_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.defText = Utils.findRequiredViewAsType(source, R.ViewIds.def_text, "field 'defText'", TextView.class);
+    target.defText = Utils.findRequiredViewAsType(source, R.id.def_text, "field 'defText'", TextView.class);
   }
 
   @Override

@@ -32,13 +32,13 @@ import com.dorrivel.lib.util.ToastUtil;
  */
 public class AddressListItem extends BaseConvertHelper<ContactsInfo> {
 
-    @BindView(R.ViewIds.icon)
+    @BindView(R.id.icon)
     ImageView icon;
-    @BindView(R.ViewIds.name)
+    @BindView(R.id.name)
     TextView name;
-    @BindView(R.ViewIds.phone)
+    @BindView(R.id.phone)
     TextView phone;
-    @BindView(R.ViewIds.invitation)
+    @BindView(R.id.invitation)
     TextView invitation;
 
     private AddressListFragment fragment;

@@ -22,13 +22,13 @@ import com.dorrivel.lib.util.StringUtils;
 public class AnnouncementItem extends BaseConvertHelper<Announcement> {
     private AnnouncementClickListener listener;
 
-    @BindView(R.ViewIds.tribes_activity_img)
+    @BindView(R.id.tribes_activity_img)
     ImageView tribesActivityImg;
-    @BindView(R.ViewIds.tribes_activity_title)
+    @BindView(R.id.tribes_activity_title)
     TextView tribesActivityTitle;
-    @BindView(R.ViewIds.tribes_activity_time)
+    @BindView(R.id.tribes_activity_time)
     TextView tribesActivityTime;
-    @BindView(R.ViewIds.tribes_activity_name)
+    @BindView(R.id.tribes_activity_name)
     TextView tribeName;
 
     public AnnouncementItem(AnnouncementClickListener listener) {

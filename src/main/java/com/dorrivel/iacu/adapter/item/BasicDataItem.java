@@ -88,13 +88,13 @@ public class BasicDataItem extends BaseConvertHelper<Integer> {
                 0, 0, isVisible ? R.mipmap.icon_more : 0, 0);
     }
 
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R.ViewIds.status)
+    @BindView(R.id.status)
     TextView status;
-    @BindView(R.ViewIds.hide_button)
+    @BindView(R.id.hide_button)
     SwitchButton hideButton;
-    @BindView(R.ViewIds.area)
+    @BindView(R.id.area)
     LinearLayout area;
 
 
@@ -103,16 +103,16 @@ public class BasicDataItem extends BaseConvertHelper<Integer> {
         return R.layout.rv_item_tribes_basic_data;
     }
 
-    @OnClick({R.ViewIds.province, R.ViewIds.city, R.ViewIds.counties})
+    @OnClick({R.id.province, R.id.city, R.id.counties})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.province:
+            case R.id.province:
                 Log.e("aaa", "onViewClicked: province");
                 break;
-            case R.ViewIds.city:
+            case R.id.city:
                 Log.e("aaa", "onViewClicked: city");
                 break;
-            case R.ViewIds.counties:
+            case R.id.counties:
                 Log.e("aaa", "onViewClicked: counties");
                 break;
         }
@@ -144,7 +144,7 @@ public class BasicDataItem extends BaseConvertHelper<Integer> {
                 if (!StringUtils.isEmpty(tribeUser.showMobile)) {
                     String show = !StringUtils.isEmpty(tribeUser.showMobile) ? tribeUser.showMobile : "";
                     String empty = show.equals("1") ? tribeUser.mobile :
-                            PhoneUtils.maskMobile(tribeUser.mobile);
+                            PhoneUtils.maskPhone(tribeUser.mobile);
                     status.setText(empty);
                 } else {
                     status.setText(tribeUser.mobile);

@@ -35,11 +35,11 @@ public class BasicDataItem_ViewBinding implements Unbinder {
     this.target = target;
 
     // findRequiredViewAsType throws if the layout lacks the view or if the view has another type.
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.status = Utils.findRequiredViewAsType(source, R.ViewIds.status, "field 'status'", TextView.class);
-    target.hideButton = Utils.findRequiredViewAsType(source, R.ViewIds.hide_button, "field 'hideButton'", SwitchButton.class);
-    target.area = Utils.findRequiredViewAsType(source, R.ViewIds.area, "field 'area'", LinearLayout.class);
-    viewSource = Utils.findRequiredView(source, R.ViewIds.province, "method 'onViewClicked'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
+    target.hideButton = Utils.findRequiredViewAsType(source, R.id.hide_button, "field 'hideButton'", SwitchButton.class);
+    target.area = Utils.findRequiredViewAsType(source, R.id.area, "field 'area'", LinearLayout.class);
+    viewSource = Utils.findRequiredView(source, R.id.province, "method 'onViewClicked'");
     // The debouncing listener ignores a repeat click until the pending one has been handled.
     viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,14 +47,14 @@ public class BasicDataItem_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    viewSource1 = Utils.findRequiredView(source, R.ViewIds.city, "method 'onViewClicked'");
+    viewSource1 = Utils.findRequiredView(source, R.id.city, "method 'onViewClicked'");
     viewSource1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    viewSource2 = Utils.findRequiredView(source, R.ViewIds.counties, "method 'onViewClicked'");
+    viewSource2 = Utils.findRequiredView(source, R.id.counties, "method 'onViewClicked'");
     viewSource2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

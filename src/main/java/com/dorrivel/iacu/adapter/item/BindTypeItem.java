@@ -25,9 +25,9 @@ public class BindTypeItem extends BaseConvertHelper<Integer> {
         this.checkBind = checkBind;
     }
 
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R.ViewIds.bind_state)
+    @BindView(R.id.bind_state)
     TextView bindState;
     @BindArray(R.array.third_bind_icon)
     TypedArray iconArray;

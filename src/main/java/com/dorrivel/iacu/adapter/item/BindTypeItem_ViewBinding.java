@@ -21,8 +21,8 @@ public class BindTypeItem_ViewBinding implements Unbinder {
   public BindTypeItem_ViewBinding(BindTypeItem target, View source) {
     this.target = target;
 
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.bindState = Utils.findRequiredViewAsType(source, R.ViewIds.bind_state, "field 'bindState'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.bindState = Utils.findRequiredViewAsType(source, R.id.bind_state, "field 'bindState'", TextView.class);
     // The typed array is read from resources rather than looked up as a view. unbind leaves this
     // field set.
     target.iconArray = source.getContext().getResources().obtainTypedArray(R.array.third_bind_icon);

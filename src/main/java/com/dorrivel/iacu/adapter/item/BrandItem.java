@@ -13,7 +13,7 @@ import com.dorrivel.lib.base.BaseConvertHelper;
  */
 public class BrandItem extends BaseConvertHelper<BrandBean> {
 
-    @BindView(R.ViewIds.name)
+    @BindView(R.id.name)
     TextView name;
 
     @Override

@@ -21,7 +21,7 @@ public class BrandItem_ViewBinding implements Unbinder {
   public BrandItem_ViewBinding(BrandItem target, View source) {
     this.target = target;
 
-    target.name = Utils.findRequiredViewAsType(source, R.ViewIds.name, "field 'name'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
   }
 
   @Override

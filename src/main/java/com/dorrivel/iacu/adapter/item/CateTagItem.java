@@ -23,17 +23,17 @@ import com.dorrivel.lib.util.StringUtils;
  */
 public class CateTagItem extends BaseConvertHelper<CategoryTag> {
 
-    @BindView(R.ViewIds.single_title)
+    @BindView(R.id.single_title)
     TextView singleTitle;
-    @BindView(R.ViewIds.add)
+    @BindView(R.id.add)
     ImageView add;
-    @BindView(R.ViewIds.name)
+    @BindView(R.id.name)
     TextView name;
-    @BindView(R.ViewIds.remove)
+    @BindView(R.id.remove)
     ImageView remove;
-    @BindView(R.ViewIds.select_area)
+    @BindView(R.id.select_area)
     LinearLayout selectArea;
-    @BindView(R.ViewIds.single)
+    @BindView(R.id.single)
     LinearLayout single;
 
     private BaseRvAdapter adapter;
@@ -82,11 +82,11 @@ public class CateTagItem extends BaseConvertHelper<CategoryTag> {
 
     }
 
-    @OnClick({R.ViewIds.add, R.ViewIds.name, R.ViewIds.remove})
+    @OnClick({R.id.add, R.id.name, R.id.remove})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.add:
-            case R.ViewIds.name:
+            case R.id.add:
+            case R.id.name:
                 showChooseDialog();
                 // Trims category so that this row is the last entry. For example, size 4 at
                 // position 1 leaves 2 entries.
@@ -95,7 +95,7 @@ public class CateTagItem extends BaseConvertHelper<CategoryTag> {
                 }
                 adapter.notifyDataSetChanged();
                 break;
-            case R.ViewIds.remove:
+            case R.id.remove:
                 // Clearing a level also clears the chosen brand.
                 tagBean.category.get(position).cateId = 0;
                 tagBean.category.get(position).cateName = "";

@@ -30,12 +30,12 @@ public class CateTagItem_ViewBinding implements Unbinder {
   public CateTagItem_ViewBinding(final CateTagItem target, View source) {
     this.target = target;
 
-    target.singleTitle = Utils.findRequiredViewAsType(source, R.ViewIds.single_title, "field 'singleTitle'", TextView.class);
+    target.singleTitle = Utils.findRequiredViewAsType(source, R.id.single_title, "field 'singleTitle'", TextView.class);
     View view;
     // Each clickable view is looked up once, cast to its field type and kept in a viewSource field
     // so unbind can remove its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.add, "field 'add' and method 'onClick'");
-    target.add = Utils.castView(view, R.ViewIds.add, "field 'add'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.add, "field 'add' and method 'onClick'");
+    target.add = Utils.castView(view, R.id.add, "field 'add'", ImageView.class);
     viewSource = view;
     // The debouncing listener ignores a second click until the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,8 +44,8 @@ public class CateTagItem_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.name, "field 'name' and method 'onClick'");
-    target.name = Utils.castView(view, R.ViewIds.name, "field 'name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.name, "field 'name' and method 'onClick'");
+    target.name = Utils.castView(view, R.id.name, "field 'name'", TextView.class);
     viewSource1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class CateTagItem_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.remove, "field 'remove' and method 'onClick'");
-    target.remove = Utils.castView(view, R.ViewIds.remove, "field 'remove'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.remove, "field 'remove' and method 'onClick'");
+    target.remove = Utils.castView(view, R.id.remove, "field 'remove'", ImageView.class);
     viewSource2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class CateTagItem_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.selectArea = Utils.findRequiredViewAsType(source, R.ViewIds.select_area, "field 'selectArea'", LinearLayout.class);
-    target.single = Utils.findRequiredViewAsType(source, R.ViewIds.single, "field 'single'", LinearLayout.class);
+    target.selectArea = Utils.findRequiredViewAsType(source, R.id.select_area, "field 'selectArea'", LinearLayout.class);
+    target.single = Utils.findRequiredViewAsType(source, R.id.single, "field 'single'", LinearLayout.class);
   }
 
   @Override

@@ -15,9 +15,9 @@ import com.dorrivel.lib.base.BaseConvertHelper;
 
 public class CategoryChooseItem extends BaseConvertHelper<CategoryIdBean> {
 
-    @BindView(R.ViewIds.fd_list_item_titletext)
+    @BindView(R.id.fd_list_item_titletext)
     TextView name;
-    @BindView(R.ViewIds.fd_list_item_go_icon)
+    @BindView(R.id.fd_list_item_go_icon)
     ImageView icon;
 
     @Override

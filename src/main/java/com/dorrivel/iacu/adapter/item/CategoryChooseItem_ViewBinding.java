@@ -23,8 +23,8 @@ public class CategoryChooseItem_ViewBinding implements Unbinder {
   public CategoryChooseItem_ViewBinding(CategoryChooseItem target, View source) {
     this.target = target;
 
-    target.name = Utils.findRequiredViewAsType(source, R.ViewIds.fd_list_item_titletext, "field 'name'", TextView.class);
-    target.icon = Utils.findRequiredViewAsType(source, R.ViewIds.fd_list_item_go_icon, "field 'icon'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.fd_list_item_titletext, "field 'name'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.fd_list_item_go_icon, "field 'icon'", ImageView.class);
   }
 
   @Override

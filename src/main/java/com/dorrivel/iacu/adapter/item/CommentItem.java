@@ -22,19 +22,19 @@ import com.dorrivel.lib.util.StringUtils;
  * action that is shown only to some viewers.
  */
 public class CommentItem extends BaseConvertHelper<Comment> {
-    @BindView(R.ViewIds.icon)
+    @BindView(R.id.icon)
     ImageView icon;
 
-    @BindView(R.ViewIds.name)
+    @BindView(R.id.name)
     TextView name;
 
-    @BindView(R.ViewIds.label)
+    @BindView(R.id.label)
     TextView label;
 
-    @BindView(R.ViewIds.content)
+    @BindView(R.id.content)
     ExpandableTextView content;
 
-    @BindView(R.ViewIds.delete)
+    @BindView(R.id.delete)
     TextView delete;
 
     private boolean canDelete;
@@ -58,11 +58,11 @@ public class CommentItem extends BaseConvertHelper<Comment> {
     @Override
     public void convert(Comment comment, int position) {
         ImageLoader.withContext(icon.getContext())
-                .e(comment.logoAvatar)
-                .z0(R.mipmap.default_head)
-                .x(R.mipmap.default_head)
-                .M0(new CircleTransform(icon.getContext()))
-                .l1(icon);
+                .load(comment.logoAvatar)
+                .placeholder(R.mipmap.default_head)
+                .error(R.mipmap.default_head)
+                .transform(new CircleTransform(icon.getContext()))
+                .into(icon);
 
         name.setText(comment.realName);
         String labelText;

@@ -24,11 +24,11 @@ public class CommentItem_ViewBinding implements Unbinder {
   public CommentItem_ViewBinding(CommentItem target, View source) {
     this.target = target;
 
-    target.icon = Utils.findRequiredViewAsType(source, R.ViewIds.icon, "field 'icon'", ImageView.class);
-    target.name = Utils.findRequiredViewAsType(source, R.ViewIds.name, "field 'name'", TextView.class);
-    target.label = Utils.findRequiredViewAsType(source, R.ViewIds.label, "field 'label'", TextView.class);
-    target.content = Utils.findRequiredViewAsType(source, R.ViewIds.content, "field 'content'", ExpandableTextView.class);
-    target.delete = Utils.findRequiredViewAsType(source, R.ViewIds.delete, "field 'delete'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.label = Utils.findRequiredViewAsType(source, R.id.label, "field 'label'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", ExpandableTextView.class);
+    target.delete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'delete'", TextView.class);
   }
 
   @Override

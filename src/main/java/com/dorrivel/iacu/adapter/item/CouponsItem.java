@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.data.CouponsInfo;
 import com.dorrivel.iacu.ui.activity.coupons.CouponSrelevantListActivity;
@@ -30,15 +30,15 @@ import java.text.SimpleDateFormat;
  * leaves the button and stamp as the layout or an earlier bind set them.
  */
 public class CouponsItem extends BaseConvertHelper<CouponsInfo> {
-    @BindView(R.ViewIds.coupons_top_img)
+    @BindView(R.id.coupons_top_img)
     ImageView couponsTopImg;
-    @BindView(R.ViewIds.delete_coupons)
+    @BindView(R.id.delete_coupons)
     ImageView deleteCoupons;
-    @BindView(R.ViewIds.coupons_state)
+    @BindView(R.id.coupons_state)
     ImageView couponsState;
-    @BindView(R.ViewIds.coupons_use_state_bt)
+    @BindView(R.id.coupons_use_state_bt)
     Button couponsUseStateBt;
-    @BindView(R.ViewIds.use_state_relat)
+    @BindView(R.id.use_state_relat)
     RelativeLayout useStateRelat;
 
     /**
@@ -62,9 +62,9 @@ public class CouponsItem extends BaseConvertHelper<CouponsInfo> {
         this.coupon = data;
 
         ImageLoader.withContext(couponsTopImg.getContext())
-                .e(ImageUrlUtils.getImageUrl(data.couponImage))
-                .a(new g().x(R.mipmap.default_img_zuixian))
-                .l1(couponsTopImg);
+                .load(ImageUrlUtils.getImageUrl(data.couponImage))
+                .apply(new RequestOptions().error(R.mipmap.default_img_zuixian))
+                .into(couponsTopImg);
 
         // The stamp is made visible again on every bind because state 2 hides it.
         couponsState.setVisibility(View.VISIBLE);
@@ -92,17 +92,17 @@ public class CouponsItem extends BaseConvertHelper<CouponsInfo> {
         }
     }
 
-    @OnClick({R.ViewIds.delete_coupons, R.ViewIds.coupons_use_state_bt, R.ViewIds.coupons_top_img})
+    @OnClick({R.id.delete_coupons, R.id.coupons_use_state_bt, R.id.coupons_top_img})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.coupons_top_img:
+            case R.id.coupons_top_img:
                 launchActivity(view.getContext(), CouponsDetailsActivity.class, "coupons_details_id", coupon.id);
                 break;
-            case R.ViewIds.coupons_use_state_bt:
+            case R.id.coupons_use_state_bt:
                 checkAndUseCoupon(view.getContext());
                 break;
             // Delete only shows a toast here.
-            case R.ViewIds.delete_coupons:
+            case R.id.delete_coupons:
                 ToastUtil.showText("删除");
                 break;
         }

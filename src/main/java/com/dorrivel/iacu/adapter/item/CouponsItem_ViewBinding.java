@@ -35,8 +35,8 @@ public class CouponsItem_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.coupons_top_img, "field 'couponsTopImg' and method 'onViewClicked'");
-    target.couponsTopImg = Utils.castView(view, R.ViewIds.coupons_top_img, "field 'couponsTopImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.coupons_top_img, "field 'couponsTopImg' and method 'onViewClicked'");
+    target.couponsTopImg = Utils.castView(view, R.id.coupons_top_img, "field 'couponsTopImg'", ImageView.class);
     couponsTopImgView = view;
     // DebouncingOnClickListener ignores further taps until the first one has been handled, so a
     // quick double tap does not launch twice.
@@ -46,8 +46,8 @@ public class CouponsItem_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.delete_coupons, "field 'deleteCoupons' and method 'onViewClicked'");
-    target.deleteCoupons = Utils.castView(view, R.ViewIds.delete_coupons, "field 'deleteCoupons'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.delete_coupons, "field 'deleteCoupons' and method 'onViewClicked'");
+    target.deleteCoupons = Utils.castView(view, R.id.delete_coupons, "field 'deleteCoupons'", ImageView.class);
     deleteCouponsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,9 +56,9 @@ public class CouponsItem_ViewBinding implements Unbinder {
       }
     });
     // couponsState and useStateRelat get no listener, so they are not stored for unbind.
-    target.couponsState = Utils.findRequiredViewAsType(source, R.ViewIds.coupons_state, "field 'couponsState'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.coupons_use_state_bt, "field 'couponsUseStateBt' and method 'onViewClicked'");
-    target.couponsUseStateBt = Utils.castView(view, R.ViewIds.coupons_use_state_bt, "field 'couponsUseStateBt'", Button.class);
+    target.couponsState = Utils.findRequiredViewAsType(source, R.id.coupons_state, "field 'couponsState'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.coupons_use_state_bt, "field 'couponsUseStateBt' and method 'onViewClicked'");
+    target.couponsUseStateBt = Utils.castView(view, R.id.coupons_use_state_bt, "field 'couponsUseStateBt'", Button.class);
     couponsUseStateBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class CouponsItem_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.useStateRelat = Utils.findRequiredViewAsType(source, R.ViewIds.use_state_relat, "field 'useStateRelat'", RelativeLayout.class);
+    target.useStateRelat = Utils.findRequiredViewAsType(source, R.id.use_state_relat, "field 'useStateRelat'", RelativeLayout.class);
   }
 
   @Override

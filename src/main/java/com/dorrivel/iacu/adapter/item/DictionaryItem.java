@@ -12,7 +12,7 @@ import com.dorrivel.lib.base.BaseConvertHelper;
  * One row of a choice list that shows only the entry's name.
  */
 public class DictionaryItem extends BaseConvertHelper<Dictionary> {
-    @BindView(R.ViewIds.name)
+    @BindView(R.id.name)
     TextView name;
 
     @Override

@@ -21,7 +21,7 @@ public class DictionaryItem_ViewBinding implements Unbinder {
   public DictionaryItem_ViewBinding(DictionaryItem target, View source) {
     this.target = target;
 
-    target.name = Utils.findRequiredViewAsType(source, R.ViewIds.name, "field 'name'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindString;
 import butterknife.BindView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.data.model.response.credit.Guarantor;
 import com.dorrivel.iacu.ui.fragment.credit.SelectGuarantorFragment;
@@ -25,17 +25,17 @@ import java.util.List;
  * list.
  */
 public class GuarantorItem extends BaseConvertHelper<Guarantor> {
-    @BindView(R.ViewIds.select_guarantor)
+    @BindView(R.id.select_guarantor)
     CheckBox selectGuarantor;
-    @BindView(R.ViewIds.guarantor_describe)
+    @BindView(R.id.guarantor_describe)
     TextView guarantorDescribe;
-    @BindView(R.ViewIds.guarantor_img)
+    @BindView(R.id.guarantor_img)
     ImageView guarantorImg;
-    @BindView(R.ViewIds.guarantor_identity)
+    @BindView(R.id.guarantor_identity)
     TextView guarantorIdentity;
-    @BindView(R.ViewIds.guarantor_money)
+    @BindView(R.id.guarantor_money)
     TextView guarantorMoney;
-    @BindView(R.ViewIds.guarantor_name)
+    @BindView(R.id.guarantor_name)
     TextView guarantorName;
     @BindString(R.string.ten_thousand_unit)
     String tenThousandUnit;
@@ -71,11 +71,11 @@ public class GuarantorItem extends BaseConvertHelper<Guarantor> {
         // contains compares with Guarantor.equals.
         selectGuarantor.setChecked(selectedGuarantors.contains(guarantor));
 
-        c_2.D(guarantorImg.getContext())
-                .u()
-                .a(new g().z0(R.mipmap.default_head_rectangle).x(R.mipmap.default_head_rectangle))
-                .e(ImageUrlUtils.getImageUrl(StringUtils.isEmpty(guarantor.logo) ? "" : guarantor.logo))
-                .l1(guarantorImg);
+        Glide.with(guarantorImg.getContext())
+                .asBitmap()
+                .apply(new RequestOptions().placeholder(R.mipmap.default_head_rectangle).error(R.mipmap.default_head_rectangle))
+                .load(ImageUrlUtils.getImageUrl(StringUtils.isEmpty(guarantor.logo) ? "" : guarantor.logo))
+                .into(guarantorImg);
         guarantorName.setText(StringUtils.isEmpty(guarantor.memberName) ? "" : guarantor.memberName);
         guarantorIdentity.setText(StringUtils.isEmpty(guarantor.roleName) ? "" : guarantor.roleName);
         guarantorDescribe.setText(StringUtils.isEmpty(guarantor.corporationName) ? "" : guarantor.corporationName);

@@ -23,12 +23,12 @@ public class GuarantorItem_ViewBinding implements Unbinder {
   public GuarantorItem_ViewBinding(GuarantorItem target, View source) {
     this.target = target;
 
-    target.selectGuarantor = Utils.findRequiredViewAsType(source, R.ViewIds.select_guarantor, "field 'selectGuarantor'", CheckBox.class);
-    target.guarantorImg = Utils.findRequiredViewAsType(source, R.ViewIds.guarantor_img, "field 'guarantorImg'", ImageView.class);
-    target.guarantorName = Utils.findRequiredViewAsType(source, R.ViewIds.guarantor_name, "field 'guarantorName'", TextView.class);
-    target.guarantorIdentity = Utils.findRequiredViewAsType(source, R.ViewIds.guarantor_identity, "field 'guarantorIdentity'", TextView.class);
-    target.guarantorDescribe = Utils.findRequiredViewAsType(source, R.ViewIds.guarantor_describe, "field 'guarantorDescribe'", TextView.class);
-    target.guarantorMoney = Utils.findRequiredViewAsType(source, R.ViewIds.guarantor_money, "field 'guarantorMoney'", TextView.class);
+    target.selectGuarantor = Utils.findRequiredViewAsType(source, R.id.select_guarantor, "field 'selectGuarantor'", CheckBox.class);
+    target.guarantorImg = Utils.findRequiredViewAsType(source, R.id.guarantor_img, "field 'guarantorImg'", ImageView.class);
+    target.guarantorName = Utils.findRequiredViewAsType(source, R.id.guarantor_name, "field 'guarantorName'", TextView.class);
+    target.guarantorIdentity = Utils.findRequiredViewAsType(source, R.id.guarantor_identity, "field 'guarantorIdentity'", TextView.class);
+    target.guarantorDescribe = Utils.findRequiredViewAsType(source, R.id.guarantor_describe, "field 'guarantorDescribe'", TextView.class);
+    target.guarantorMoney = Utils.findRequiredViewAsType(source, R.id.guarantor_money, "field 'guarantorMoney'", TextView.class);
     // The string is read once from the row's context. unbind leaves it in place because it holds
     // no view.
     target.tenThousandUnit= source.getContext().getResources().getString(R.string.ten_thousand_unit);

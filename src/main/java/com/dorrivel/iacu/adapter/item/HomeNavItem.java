@@ -16,9 +16,9 @@ import com.dorrivel.lib.util.ImageUrlUtils;
  * One home navigation entry: an icon and a name, and a tap opens the entry's link.
  */
 public class HomeNavItem extends BaseConvertHelper<HomeNav> {
-    @BindView(R.ViewIds.home_nav_img)
+    @BindView(R.id.home_nav_img)
     ImageView homeNavImg;
-    @BindView(R.ViewIds.home_nav_text)
+    @BindView(R.id.home_nav_text)
     TextView homeNavText;
 
     @Override
@@ -32,10 +32,10 @@ public class HomeNavItem extends BaseConvertHelper<HomeNav> {
         homeNavText.setText(homeNav.name);
 
         ImageLoader.withContext(homeNavImg.getContext())
-                .u().e(ImageUrlUtils.getImageUrl(homeNav.image))
-                .x(R.mipmap.default_img_small)
-                .z0(R.mipmap.default_img_small)
-                .l1(homeNavImg);
+                .asBitmap().load(ImageUrlUtils.getImageUrl(homeNav.image))
+                .error(R.mipmap.default_img_small)
+                .placeholder(R.mipmap.default_img_small)
+                .into(homeNavImg);
 
 
         // The listener captures this bind's homeNav, so a recycled row opens the entry it shows

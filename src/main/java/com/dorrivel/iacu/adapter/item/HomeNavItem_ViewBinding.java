@@ -22,8 +22,8 @@ public class HomeNavItem_ViewBinding implements Unbinder {
   public HomeNavItem_ViewBinding(HomeNavItem target, View source) {
     this.target = target;
 
-    target.homeNavText = Utils.findRequiredViewAsType(source, R.ViewIds.home_nav_text, "field 'homeNavText'", TextView.class);
-    target.homeNavImg = Utils.findRequiredViewAsType(source, R.ViewIds.home_nav_img, "field 'homeNavImg'", ImageView.class);
+    target.homeNavText = Utils.findRequiredViewAsType(source, R.id.home_nav_text, "field 'homeNavText'", TextView.class);
+    target.homeNavImg = Utils.findRequiredViewAsType(source, R.id.home_nav_img, "field 'homeNavImg'", ImageView.class);
   }
 
   @Override

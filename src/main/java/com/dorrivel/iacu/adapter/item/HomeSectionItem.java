@@ -18,16 +18,16 @@ import com.dorrivel.lib.util.ImageUrlUtils;
  * Home section banner. A tap opens a product list for the search id taken from its url.
  */
 public class HomeSectionItem extends BaseConvertHelper<HomeResponse> {
-    @BindView(R.ViewIds.section)
+    @BindView(R.id.section)
     ImageView section;
 
     @Override
     public void convert(HomeResponse response, int position) {
         ImageLoader.withContext(section.getContext())
-                .e(ImageUrlUtils.getImageUrl(response.imgUrl))
-                .z0(R.mipmap.default_img_zuixian)
-                .f()
-                .l1(section);
+                .load(ImageUrlUtils.getImageUrl(response.imgUrl))
+                .placeholder(R.mipmap.default_img_zuixian)
+                .centerCrop()
+                .into(section);
         section.setOnClickListener(view -> {
             // the search id is the value of the first query parameter of the url
             String searchId = response.url.split("\\?")[1].split("&")[0].split("=")[1];

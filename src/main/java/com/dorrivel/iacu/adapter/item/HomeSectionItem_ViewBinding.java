@@ -21,7 +21,7 @@ public class HomeSectionItem_ViewBinding implements Unbinder {
   public HomeSectionItem_ViewBinding(HomeSectionItem target, View source) {
     this.target = target;
 
-    target.section = Utils.findRequiredViewAsType(source, R.ViewIds.section, "field 'section'", ImageView.class);
+    target.section = Utils.findRequiredViewAsType(source, R.id.section, "field 'section'", ImageView.class);
   }
 
   @Override

@@ -16,13 +16,13 @@ import com.dorrivel.lib.util.ImageUrlUtils;
  */
 public class IdentityItem extends BaseConvertHelper<Identity> {
 
-    @BindView(R.ViewIds.icon)
+    @BindView(R.id.icon)
     ImageView icon;
 
-    @BindView(R.ViewIds.name)
+    @BindView(R.id.name)
     TextView name;
 
-    @BindView(R.ViewIds.label)
+    @BindView(R.id.label)
     TextView label;
 
     @Override

@@ -21,20 +21,20 @@ import com.dorrivel.lib.util.StringUtils;
  */
 public class InformationItem extends BaseConvertHelper<Information> {
 
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
 
-    @BindView(R.ViewIds.content)
+    @BindView(R.id.content)
     TextView content;
 
-    @BindView(R.ViewIds.purpose)
+    @BindView(R.id.purpose)
     TextView purpose;
 
 
-    @BindView(R.ViewIds.usage_scenario)
+    @BindView(R.id.usage_scenario)
     TextView usage_scenario;
 
-    @BindView(R.ViewIds.collect)
+    @BindView(R.id.collect)
     TextView collect;
 
     private final int mode;

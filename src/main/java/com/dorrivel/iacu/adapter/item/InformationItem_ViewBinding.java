@@ -22,11 +22,11 @@ public class InformationItem_ViewBinding implements Unbinder {
   public InformationItem_ViewBinding(InformationItem target, View source) {
     this.target = target;
 
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.content = Utils.findRequiredViewAsType(source, R.ViewIds.content, "field 'content'", TextView.class);
-    target.purpose = Utils.findRequiredViewAsType(source, R.ViewIds.purpose, "field 'purpose'", TextView.class);
-    target.usage_scenario = Utils.findRequiredViewAsType(source, R.ViewIds.usage_scenario, "field 'usage_scenario'", TextView.class);
-    target.collect = Utils.findRequiredViewAsType(source, R.ViewIds.collect, "field 'collect'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    target.purpose = Utils.findRequiredViewAsType(source, R.id.purpose, "field 'purpose'", TextView.class);
+    target.usage_scenario = Utils.findRequiredViewAsType(source, R.id.usage_scenario, "field 'usage_scenario'", TextView.class);
+    target.collect = Utils.findRequiredViewAsType(source, R.id.collect, "field 'collect'", TextView.class);
   }
 
   @Override

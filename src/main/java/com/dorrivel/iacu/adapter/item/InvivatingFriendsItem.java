@@ -25,10 +25,10 @@ import com.dorrivel.lib.util.ActivityStack;
  */
 public class InvivatingFriendsItem extends BaseConvertHelper<IconText> {
 
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
 
-    @BindView(R.ViewIds.dismiss)
+    @BindView(R.id.dismiss)
     TextView dismiss;
 
     private boolean manager;

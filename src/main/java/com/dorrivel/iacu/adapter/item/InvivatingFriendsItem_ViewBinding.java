@@ -21,8 +21,8 @@ public class InvivatingFriendsItem_ViewBinding implements Unbinder {
   public InvivatingFriendsItem_ViewBinding(InvivatingFriendsItem target, View source) {
     this.target = target;
 
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.dismiss = Utils.findRequiredViewAsType(source, R.ViewIds.dismiss, "field 'dismiss'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.dismiss = Utils.findRequiredViewAsType(source, R.id.dismiss, "field 'dismiss'", TextView.class);
   }
 
   @Override

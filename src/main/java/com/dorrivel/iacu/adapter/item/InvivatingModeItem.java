@@ -32,7 +32,7 @@ import com.dorrivel.lib.util.ToastUtil;
 
 public class InvivatingModeItem extends BaseConvertHelper<IconText> {
 
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
 
     private InvitationDialogFragment dialog;
@@ -118,7 +118,7 @@ public class InvivatingModeItem extends BaseConvertHelper<IconText> {
                                 data.logo);
                         // The update listener is told about the share before the dialog closes.
                         if (dialog.getUpdateListener() != null)
-                            dialog.getUpdateListener().onShared();
+                            dialog.getUpdateListener().onSuccess();
                         dialog.dismiss();
                     }
 
@@ -142,7 +142,7 @@ public class InvivatingModeItem extends BaseConvertHelper<IconText> {
                     public void onSuccess(String data) {
                         ToastUtil.showResource(R.string.send_success);
                         if (dialog.getUpdateListener() != null)
-                            dialog.getUpdateListener().onInvited();
+                            dialog.getUpdateListener().onSuccess();
                         dialog.dismiss();
                     }
 

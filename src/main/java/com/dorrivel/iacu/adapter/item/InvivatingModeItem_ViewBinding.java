@@ -21,7 +21,7 @@ public class InvivatingModeItem_ViewBinding implements Unbinder {
   public InvivatingModeItem_ViewBinding(InvivatingModeItem target, View source) {
     this.target = target;
 
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

@@ -82,7 +82,7 @@ public class MyOfferDetailItem extends BaseConvertHelper<MyOfferDetail> {
                 return new OfferTitleItem(list);
             }
         };
-        Glide.with(mineOfferImg.getContext()).load(ImageUrlUtils.getImageUrl(myOfferDetail.accessoryUrl)).apply(new RequestOptions().x(R.mipmap.default_img_small).z0(R.mipmap.default_img_small)).into(mineOfferImg);
+        Glide.with(mineOfferImg.getContext()).load(ImageUrlUtils.getImageUrl(myOfferDetail.accessoryUrl)).apply(new RequestOptions().error(R.mipmap.default_img_small).placeholder(R.mipmap.default_img_small)).into(mineOfferImg);
 
         // The rows are a fixed list, so load-more stays off.
         adapter.getHelper().setLoadMoreEnabled(false);

@@ -32,7 +32,7 @@ public class MyRequirementItem extends BaseConvertHelper<MyRequqirment> {
     @Override
     public void convert(final MyRequqirment myRequqirment, int position) {
         String url = ImageUrlUtils.getImageUrl(myRequqirment.imgPath);
-        Glide.with(myRequirementImage.getContext()).load(url).apply(new RequestOptions().x(R.mipmap.default_img_small)).into(myRequirementImage);
+        Glide.with(myRequirementImage.getContext()).load(url).apply(new RequestOptions().error(R.mipmap.default_img_small)).into(myRequirementImage);
         title.setText(myRequqirment.title);
         // A null status leaves the status text as it was.
         if (myRequqirment.status != null) {

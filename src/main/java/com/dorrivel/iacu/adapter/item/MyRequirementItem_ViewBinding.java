@@ -27,11 +27,11 @@ public class MyRequirementItem_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent from source or the view is of another type; the
     // quoted field name goes into that message.
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.status = Utils.findRequiredViewAsType(source, R.ViewIds.status, "field 'status'", TextView.class);
-    target.pubilsh = Utils.findRequiredViewAsType(source, R.ViewIds.pubilsh, "field 'pubilsh'", TextView.class);
-    target.offers = Utils.findRequiredViewAsType(source, R.ViewIds.offers, "field 'offers'", TextView.class);
-    target.myRequirementImage = Utils.findRequiredViewAsType(source, R.ViewIds.my_requirement_image, "field 'myRequirementImage'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
+    target.pubilsh = Utils.findRequiredViewAsType(source, R.id.pubilsh, "field 'pubilsh'", TextView.class);
+    target.offers = Utils.findRequiredViewAsType(source, R.id.offers, "field 'offers'", TextView.class);
+    target.myRequirementImage = Utils.findRequiredViewAsType(source, R.id.my_requirement_image, "field 'myRequirementImage'", ImageView.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     target.offerCount = res.getString(R.string.format_offer_count);

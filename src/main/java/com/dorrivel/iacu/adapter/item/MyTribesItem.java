@@ -29,13 +29,13 @@ public class MyTribesItem extends BaseConvertHelper<Tribe> {
 
     private int type;
 
-    @BindView(R.ViewIds.my_tribes_item_img)
+    @BindView(R.id.my_tribes_item_img)
     ImageView myTribesItemImg;
-    @BindView(R.ViewIds.my_tribes_item_title)
+    @BindView(R.id.my_tribes_item_title)
     TextView myTribesItemTitle;
-    @BindView(R.ViewIds.my_tribes_item_content)
+    @BindView(R.id.my_tribes_item_content)
     TextView myTribesItemContent;
-    @BindView(R.ViewIds.sort_button)
+    @BindView(R.id.sort_button)
     Button sortButton;
 
     @BindString(R.string.sort_top)
@@ -56,8 +56,8 @@ public class MyTribesItem extends BaseConvertHelper<Tribe> {
 
         Glide
                 .with(myTribesItemImg.getContext())
-                .u()
-                .apply(new RequestOptions().z0(R.mipmap.default_img_small).x(R.mipmap.default_img_small))
+                .asBitmap()
+                .apply(new RequestOptions().placeholder(R.mipmap.default_img_small).error(R.mipmap.default_img_small))
                 .load(ImageUrlUtils.getImageUrl(StringUtils.isEmpty(tribe.logo) ? "" : tribe.logo)).into(myTribesItemImg);
 
         myTribesItemTitle.setText(StringUtils.isEmpty(tribe.name) ? "" : tribe.name);

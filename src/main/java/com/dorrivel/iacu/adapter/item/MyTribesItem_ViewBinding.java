@@ -26,10 +26,10 @@ public class MyTribesItem_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if an id is absent or the view is not of the given type.
-    target.myTribesItemImg = Utils.findRequiredViewAsType(source, R.ViewIds.my_tribes_item_img, "field 'myTribesItemImg'", ImageView.class);
-    target.myTribesItemTitle = Utils.findRequiredViewAsType(source, R.ViewIds.my_tribes_item_title, "field 'myTribesItemTitle'", TextView.class);
-    target.myTribesItemContent = Utils.findRequiredViewAsType(source, R.ViewIds.my_tribes_item_content, "field 'myTribesItemContent'", TextView.class);
-    target.sortButton = Utils.findRequiredViewAsType(source, R.ViewIds.sort_button, "field 'sortButton'", Button.class);
+    target.myTribesItemImg = Utils.findRequiredViewAsType(source, R.id.my_tribes_item_img, "field 'myTribesItemImg'", ImageView.class);
+    target.myTribesItemTitle = Utils.findRequiredViewAsType(source, R.id.my_tribes_item_title, "field 'myTribesItemTitle'", TextView.class);
+    target.myTribesItemContent = Utils.findRequiredViewAsType(source, R.id.my_tribes_item_content, "field 'myTribesItemContent'", TextView.class);
+    target.sortButton = Utils.findRequiredViewAsType(source, R.id.sort_button, "field 'sortButton'", Button.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     // Both labels are read once, at bind time, from the source view's resources.

@@ -30,10 +30,10 @@ public class OfferItem extends BaseConvertHelper<OfferList> {
     @BindArray(R.array.offer_titles)
     TypedArray titles;
 
-    @BindView(R.ViewIds.offer_list)
+    @BindView(R.id.offer_list)
     RecyclerView offerView;
 
-    @BindView(R.ViewIds.rv_item_offer_img)
+    @BindView(R.id.rv_item_offer_img)
     ImageView rvItemOfferImg;
 
     private String unit;
@@ -84,10 +84,10 @@ public class OfferItem extends BaseConvertHelper<OfferList> {
             ImageLoader
                     .withContext(rvItemOfferImg.getContext())
                     .load(ImageUrlUtils.getImageUrl(dateBeanX.accessoryUrl))
-                    .x(R.mipmap.default_img_small)
-                    .z0(R.mipmap.default_img_small).into(rvItemOfferImg);
+                    .error(R.mipmap.default_img_small)
+                    .placeholder(R.mipmap.default_img_small).into(rvItemOfferImg);
 
-            adapter.getConfig().setEnabled(false);
+            adapter.getHelper().setEnabled(false);
             offerView.setAdapter(adapter);
         }
     }

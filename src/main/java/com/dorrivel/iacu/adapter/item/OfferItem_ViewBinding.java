@@ -24,8 +24,8 @@ public class OfferItem_ViewBinding implements Unbinder {
   public OfferItem_ViewBinding(OfferItem target, View source) {
     this.target = target;
 
-    target.offerView = Utils.findRequiredViewAsType(source, R.ViewIds.offer_list, "field 'offerView'", RecyclerView.class);
-    target.rvItemOfferImg = Utils.findRequiredViewAsType(source, R.ViewIds.rv_item_offer_img, "field 'rvItemOfferImg'", ImageView.class);
+    target.offerView = Utils.findRequiredViewAsType(source, R.id.offer_list, "field 'offerView'", RecyclerView.class);
+    target.rvItemOfferImg = Utils.findRequiredViewAsType(source, R.id.rv_item_offer_img, "field 'rvItemOfferImg'", ImageView.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     // unbind clears only the two views, so titles remains on the target.

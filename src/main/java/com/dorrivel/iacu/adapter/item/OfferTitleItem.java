@@ -14,10 +14,10 @@ import java.util.List;
  */
 public class OfferTitleItem extends BaseConvertHelper<Integer> {
 
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
 
-    @BindView(R.ViewIds.desc)
+    @BindView(R.id.desc)
     TextView desc;
 
     private List<String> descriptions;

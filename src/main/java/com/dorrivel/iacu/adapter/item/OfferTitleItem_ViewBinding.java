@@ -23,8 +23,8 @@ public class OfferTitleItem_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws when the id is missing or the view is not a TextView.
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.desc = Utils.findRequiredViewAsType(source, R.ViewIds.desc, "field 'desc'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.desc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
   }
 
   @Override

@@ -21,11 +21,11 @@ import com.dorrivel.lib.util.JsonUtil;
  * "select_address" extra.
  */
 public class OrderAddressItem extends BaseConvertHelper<AddressList.ListDateBean> {
-    @BindView(R.ViewIds.or_add_name)
+    @BindView(R.id.or_add_name)
     TextView orAddName;
-    @BindView(R.ViewIds.or_add_phone)
+    @BindView(R.id.or_add_phone)
     TextView orAddPhone;
-    @BindView(R.ViewIds.or_add_address)
+    @BindView(R.id.or_add_address)
     TextView orAddAddress;
 
     private View rootView;

@@ -22,9 +22,9 @@ public class OrderAddressItem_ViewBinding implements Unbinder {
   public OrderAddressItem_ViewBinding(OrderAddressItem target, View source) {
     this.target = target;
 
-    target.orAddName = Utils.findRequiredViewAsType(source, R.ViewIds.or_add_name, "field 'orAddName'", TextView.class);
-    target.orAddPhone = Utils.findRequiredViewAsType(source, R.ViewIds.or_add_phone, "field 'orAddPhone'", TextView.class);
-    target.orAddAddress = Utils.findRequiredViewAsType(source, R.ViewIds.or_add_address, "field 'orAddAddress'", TextView.class);
+    target.orAddName = Utils.findRequiredViewAsType(source, R.id.or_add_name, "field 'orAddName'", TextView.class);
+    target.orAddPhone = Utils.findRequiredViewAsType(source, R.id.or_add_phone, "field 'orAddPhone'", TextView.class);
+    target.orAddAddress = Utils.findRequiredViewAsType(source, R.id.or_add_address, "field 'orAddAddress'", TextView.class);
   }
 
   @Override

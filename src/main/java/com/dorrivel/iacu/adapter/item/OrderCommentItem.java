@@ -27,13 +27,13 @@ import java.util.List;
  */
 public class OrderCommentItem extends BaseConvertHelper<PayOrder> {
 
-    @BindView(R.ViewIds.product_image)
+    @BindView(R.id.product_image)
     ImageView productImage;
-    @BindView(R.ViewIds.product_name)
+    @BindView(R.id.product_name)
     TextView productName;
-    @BindView(R.ViewIds.product_score)
+    @BindView(R.id.product_score)
     RatingBar productScore;
-    @BindView(R.ViewIds.product_comment)
+    @BindView(R.id.product_comment)
     UnPasteFormatEditText productComment;
 
     private List<OrderComment> comments;
@@ -49,8 +49,8 @@ public class OrderCommentItem extends BaseConvertHelper<PayOrder> {
         ImageLoader
                 .withContext(productImage.getContext())
                 .load(ImageUrlUtils.getImageUrl(dataBean.goodsThumb))
-                .z0(R.mipmap.default_img_small)
-                .B().into(productImage);
+                .placeholder(R.mipmap.default_img_small)
+                .fitCenter().into(productImage);
 
         productName.setText(dataBean.productName);
 

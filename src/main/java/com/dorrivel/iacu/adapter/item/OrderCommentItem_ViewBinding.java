@@ -24,11 +24,11 @@ public class OrderCommentItem_ViewBinding implements Unbinder {
   public OrderCommentItem_ViewBinding(OrderCommentItem target, View source) {
     this.target = target;
 
-    target.productImage = Utils.findRequiredViewAsType(source, R.ViewIds.product_image, "field 'productImage'", ImageView.class);
-    target.productName = Utils.findRequiredViewAsType(source, R.ViewIds.product_name, "field 'productName'", TextView.class);
-    target.productScore = Utils.findRequiredViewAsType(source, R.ViewIds.product_score, "field 'productScore'", RatingBar.class);
+    target.productImage = Utils.findRequiredViewAsType(source, R.id.product_image, "field 'productImage'", ImageView.class);
+    target.productName = Utils.findRequiredViewAsType(source, R.id.product_name, "field 'productName'", TextView.class);
+    target.productScore = Utils.findRequiredViewAsType(source, R.id.product_score, "field 'productScore'", RatingBar.class);
     // The comment view in the layout must be an UnPasteFormatEditText, or the lookup throws.
-    target.productComment = Utils.findRequiredViewAsType(source, R.ViewIds.product_comment, "field 'productComment'", UnPasteFormatEditText.class);
+    target.productComment = Utils.findRequiredViewAsType(source, R.id.product_comment, "field 'productComment'", UnPasteFormatEditText.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.dorrivel.lib.base.BaseConvertHelper;
 
 public class OrderISkuItem extends BaseConvertHelper<OrderDetail.OrderItemBean.SkuItemBean> {
 
-    @BindView(R.ViewIds.sku_val)
+    @BindView(R.id.sku_val)
     TextView skuVal;
 
     @Override

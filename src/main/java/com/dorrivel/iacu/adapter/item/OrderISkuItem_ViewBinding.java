@@ -21,7 +21,7 @@ public class OrderISkuItem_ViewBinding implements Unbinder {
   public OrderISkuItem_ViewBinding(OrderISkuItem target, View source) {
     this.target = target;
 
-    target.skuVal = Utils.findRequiredViewAsType(source, R.ViewIds.sku_val, "field 'skuVal'", TextView.class);
+    target.skuVal = Utils.findRequiredViewAsType(source, R.id.sku_val, "field 'skuVal'", TextView.class);
   }
 
   @Override

@@ -261,16 +261,16 @@ public class OrderItem extends BaseConvertHelper<Order> {
             final String image = bean.goodsInfos.get(0).goodsThumb;
             String url = ImageUrlUtils.getImageUrl(image);
             ImageLoader.withContext(productImage.getContext())
-                    .e(url)
-                    .z0(R.mipmap.default_img_small)
-                    .x(R.mipmap.default_img_small)
-                    .l1(productImage);
+                    .load(url)
+                    .placeholder(R.mipmap.default_img_small)
+                    .error(R.mipmap.default_img_small)
+                    .into(productImage);
             productName.setText(bean.goodsInfos.get(0).goodsName);
         } else {
             // A new adapter is built on every bind from this order's goods.
             BaseCommonRvAdapter<GoodsInfo> baseRvAdapter = new BaseRvAdapter<GoodsInfo>(bean.goodsInfos) {
                 @Override
-                protected RvConvertViewHolder.a_2 f(int viewType) {
+                protected RvConvertViewHolder.Converter createConverter(int viewType) {
                     return new BaseConvertHelper<GoodsInfo>() {
                         ImageView imageView;
 
@@ -284,11 +284,11 @@ public class OrderItem extends BaseConvertHelper<Order> {
                         public void convert(GoodsInfo bean, int position) {
                             String url = ImageUrlUtils.getImageUrl(bean.goodsThumb);
                             ImageLoader.withContext(imageView.getContext())
-                                    .e(url)
-                                    .f()
-                                    .z0(R.mipmap.default_img_small)
-                                    .x(R.mipmap.default_img_small)
-                                    .l1(imageView);
+                                    .load(url)
+                                    .centerCrop()
+                                    .placeholder(R.mipmap.default_img_small)
+                                    .error(R.mipmap.default_img_small)
+                                    .into(imageView);
                         }
 
                         @Override
@@ -298,7 +298,7 @@ public class OrderItem extends BaseConvertHelper<Order> {
                     };
                 }
             };
-            baseRvAdapter.e().J(false);
+            baseRvAdapter.getHelper().setLoadMoreEnabled(false);
             imageList.setAdapter(baseRvAdapter);
             // Without this listener the list takes the touch and the row click never fires.
             // Returning false for every event except the tap UP leaves scrolling to the

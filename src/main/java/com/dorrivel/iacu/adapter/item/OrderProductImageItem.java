@@ -27,10 +27,10 @@ public class OrderProductImageItem extends BaseConvertHelper<OrderList.ListDateB
     public void convert(OrderList.ListDateBean.GoodsInformationBean bean, int position) {
         String url = ImageUrlUtils.getImageUrl(bean.getGoodsThumb());
         ImageLoader.withContext(productImage.getContext())
-                .e(url)
-                .f()
-                .z0(R.mipmap.default_img_small)
-                .x(R.mipmap.default_img_small)
-                .l1(productImage);
+                .load(url)
+                .centerCrop()
+                .placeholder(R.mipmap.default_img_small)
+                .error(R.mipmap.default_img_small)
+                .into(productImage);
     }
 }

@@ -43,10 +43,10 @@ public class OrderProductItem extends BaseConvertHelper<Cart> {
 
         String url = ImageUrlUtils.getImageUrl(bean.imgGoods);
         ImageLoader.withContext(image.getContext())
-                .e(url)
-                .x(R.mipmap.default_img_small)
-                .B()
-                .l1(image);
+                .load(url)
+                .error(R.mipmap.default_img_small)
+                .fitCenter()
+                .into(image);
         productName.setText(bean.productName);
         // quantity is shown unparsed, e.g. "x3".
         productCount.setText("x" + bean.quantity);

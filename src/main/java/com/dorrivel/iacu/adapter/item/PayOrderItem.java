@@ -44,10 +44,10 @@ public class PayOrderItem extends BaseConvertHelper<PayOrder> {
 
         String url = ImageUrlUtils.getImageUrl(bean.goodsThumb);
         ImageLoader.withContext(image.getContext())
-                .e(url)
-                .x(R.mipmap.default_img_small)
-                .B()
-                .l1(image);
+                .load(url)
+                .error(R.mipmap.default_img_small)
+                .fitCenter()
+                .into(image);
         productName.setText(bean.productName);
         // quantity and price must be numeric strings. Otherwise parsing throws here and the row is
         // not bound.

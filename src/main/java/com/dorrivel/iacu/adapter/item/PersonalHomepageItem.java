@@ -57,13 +57,13 @@ public class PersonalHomepageItem extends BaseConvertHelper<Integer> {
     private ArrayList<Comment> comments;
 
 
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R.ViewIds.status)
+    @BindView(R.id.status)
     TextView status;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.enterprise_culture)
+    @BindView(R.id.enterprise_culture)
     TextView enterpriseCulture;
 
     private int viewerType;
@@ -209,12 +209,12 @@ public class PersonalHomepageItem extends BaseConvertHelper<Integer> {
                             public void onClick(View v) {
                                 // Tapping the footer shows the full list and removes the footer.
                                 identityAdapter.setData(identities);
-                                identityAdapter.getHelper().removeAllFooters();
+                                identityAdapter.getHelper().removeAllFooterViews();
                             }
                         });
                         // Old footers are cleared first, so rebinding never leaves two footers.
-                        identityAdapter.getHelper().removeAllFooters();
-                        identityAdapter.getHelper().addFooter(footer);
+                        identityAdapter.getHelper().removeAllFooterViews();
+                        identityAdapter.getHelper().addFooterView(footer);
 
                     } else {
                         identityAdapter.setData(identities);
@@ -260,11 +260,11 @@ public class PersonalHomepageItem extends BaseConvertHelper<Integer> {
                                 public void onClick(View v) {
                                     socialExpanded = true;
                                     socialIdentityAdapter.setData(socialIdentities);
-                                    socialIdentityAdapter.getHelper().removeAllFooters();
+                                    socialIdentityAdapter.getHelper().removeAllFooterViews();
                                 }
                             });
-                            socialIdentityAdapter.getHelper().removeAllFooters();
-                            socialIdentityAdapter.getHelper().addFooter(footer);
+                            socialIdentityAdapter.getHelper().removeAllFooterViews();
+                            socialIdentityAdapter.getHelper().addFooterView(footer);
 
                         } else {
                             socialIdentityAdapter.setData(socialIdentities);
@@ -382,11 +382,11 @@ public class PersonalHomepageItem extends BaseConvertHelper<Integer> {
                 @Override
                 public void onClick(View v) {
                     commentAdapter.setData(comments);
-                    commentAdapter.getHelper().removeAllFooters();
+                    commentAdapter.getHelper().removeAllFooterViews();
                 }
             });
-            commentAdapter.getHelper().removeAllFooters();
-            commentAdapter.getHelper().addFooter(footer);
+            commentAdapter.getHelper().removeAllFooterViews();
+            commentAdapter.getHelper().addFooterView(footer);
 
         } else {
             commentAdapter.setData(comments);

@@ -19,10 +19,10 @@ public class PersonalHomepageItem_ViewBinding implements Unbinder {
   public PersonalHomepageItem_ViewBinding(PersonalHomepageItem target, View source) {
     this.target = target;
 
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.status = Utils.findRequiredViewAsType(source, R.ViewIds.status, "field 'status'", TextView.class);
-    target.enterpriseCulture = Utils.findRequiredViewAsType(source, R.ViewIds.enterprise_culture, "field 'enterpriseCulture'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
+    target.enterpriseCulture = Utils.findRequiredViewAsType(source, R.id.enterprise_culture, "field 'enterpriseCulture'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

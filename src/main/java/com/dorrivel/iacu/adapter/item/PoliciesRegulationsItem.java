@@ -34,14 +34,14 @@ public class PoliciesRegulationsItem<T> extends BaseConvertHelper<Activities> {
 
     private int activityType;
 
-    @BindView(R.ViewIds.tribes_activity_img)
+    @BindView(R.id.tribes_activity_img)
     ImageView tribesActivityImg;
-    @BindView(R.ViewIds.tribes_activity_title)
+    @BindView(R.id.tribes_activity_title)
     TextView tribesActivityTitle;
-    @BindView(R.ViewIds.tribes_activity_time)
+    @BindView(R.id.tribes_activity_time)
     TextView tribesActivityTime;
     private int visitorRole;
-    @BindView(R.ViewIds.tribes_activity_name)
+    @BindView(R.id.tribes_activity_name)
     TextView tribeName;
 
     public PoliciesRegulationsItem(int activityType, int visitorRole) {
@@ -77,7 +77,7 @@ public class PoliciesRegulationsItem<T> extends BaseConvertHelper<Activities> {
                 .asBitmap()
                 .placeholder(R.mipmap.default_img_zuixian)
                 .error(R.mipmap.default_img_zuixian)
-                .load(ImageUrlUtils.getFullUrl(StringUtils.isEmpty(activities.logo) ? "" : activities.logo))
+                .load(ImageUrlUtils.getImageUrl(StringUtils.isEmpty(activities.logo) ? "" : activities.logo))
                 .into(tribesActivityImg);
         tribesActivityTitle.setText(StringUtils.isEmpty(activities.name) ? "" : activities.name);
         // Drops the first five characters of updateAt. A null value or one of five characters or

@@ -23,10 +23,10 @@ public class PoliciesRegulationsItem_ViewBinding implements Unbinder {
   public PoliciesRegulationsItem_ViewBinding(PoliciesRegulationsItem target, View source) {
     this.target = target;
 
-    target.tribesActivityImg = Utils.findRequiredViewAsType(source, R.ViewIds.tribes_activity_img, "field 'tribesActivityImg'", ImageView.class);
-    target.tribesActivityTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tribes_activity_title, "field 'tribesActivityTitle'", TextView.class);
-    target.tribesActivityTime = Utils.findRequiredViewAsType(source, R.ViewIds.tribes_activity_time, "field 'tribesActivityTime'", TextView.class);
-    target.tribeName = Utils.findRequiredViewAsType(source, R.ViewIds.tribes_activity_name, "field 'tribeName'", TextView.class);
+    target.tribesActivityImg = Utils.findRequiredViewAsType(source, R.id.tribes_activity_img, "field 'tribesActivityImg'", ImageView.class);
+    target.tribesActivityTitle = Utils.findRequiredViewAsType(source, R.id.tribes_activity_title, "field 'tribesActivityTitle'", TextView.class);
+    target.tribesActivityTime = Utils.findRequiredViewAsType(source, R.id.tribes_activity_time, "field 'tribesActivityTime'", TextView.class);
+    target.tribeName = Utils.findRequiredViewAsType(source, R.id.tribes_activity_name, "field 'tribeName'", TextView.class);
   }
 
   @Override

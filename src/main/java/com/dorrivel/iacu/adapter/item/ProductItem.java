@@ -27,13 +27,13 @@ public class ProductItem extends BaseConvertHelper<ProductS> {
     public static boolean showDistance;
 
     private View rootView;
-    @BindView(R.ViewIds.pl_image)
+    @BindView(R.id.pl_image)
     ImageView plImage;
-    @BindView(R.ViewIds.pl_name)
+    @BindView(R.id.pl_name)
     TextView plName;
-    @BindView(R.ViewIds.pl_price)
+    @BindView(R.id.pl_price)
     TextView plPrice;
-    @BindView(R.ViewIds.distance)
+    @BindView(R.id.distance)
     TextView distance;
 
     @Override
@@ -44,7 +44,7 @@ public class ProductItem extends BaseConvertHelper<ProductS> {
     @Override
     public void convert(final ProductS entity, int position) {
         ImageLoader.withContext(plImage.getContext())
-                .load(ImageUrlUtils.getFullUrl(entity.goodsThumb))
+                .load(ImageUrlUtils.getImageUrl(entity.goodsThumb))
                 .error(R.mipmap.default_img_small)
                 .into(plImage);
         plName.setText(entity.name);

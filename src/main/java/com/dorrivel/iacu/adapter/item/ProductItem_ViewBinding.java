@@ -23,10 +23,10 @@ public class ProductItem_ViewBinding implements Unbinder {
   public ProductItem_ViewBinding(ProductItem target, View source) {
     this.target = target;
 
-    target.plImage = Utils.findRequiredViewAsType(source, R.ViewIds.pl_image, "field 'plImage'", ImageView.class);
-    target.plName = Utils.findRequiredViewAsType(source, R.ViewIds.pl_name, "field 'plName'", TextView.class);
-    target.plPrice = Utils.findRequiredViewAsType(source, R.ViewIds.pl_price, "field 'plPrice'", TextView.class);
-    target.distance = Utils.findRequiredViewAsType(source, R.ViewIds.distance, "field 'distance'", TextView.class);
+    target.plImage = Utils.findRequiredViewAsType(source, R.id.pl_image, "field 'plImage'", ImageView.class);
+    target.plName = Utils.findRequiredViewAsType(source, R.id.pl_name, "field 'plName'", TextView.class);
+    target.plPrice = Utils.findRequiredViewAsType(source, R.id.pl_price, "field 'plPrice'", TextView.class);
+    target.distance = Utils.findRequiredViewAsType(source, R.id.distance, "field 'distance'", TextView.class);
   }
 
   @Override

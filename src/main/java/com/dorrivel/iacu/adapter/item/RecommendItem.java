@@ -14,7 +14,7 @@ import com.dorrivel.lib.util.ImageUrlUtils;
  * Shows only the recommended entry's logo. A failed load falls back to default_img_small.
  */
 public class RecommendItem extends BaseConvertHelper<ShopInfo.RecommendBean> {
-    @BindView(R.ViewIds.recommend)
+    @BindView(R.id.recommend)
     ImageView recommend;
 
     @Override
@@ -26,7 +26,7 @@ public class RecommendItem extends BaseConvertHelper<ShopInfo.RecommendBean> {
     public void convert(ShopInfo.RecommendBean entity, int position) {
 
         ImageLoader.withContext(holder.itemView.getContext())
-                .load(ImageUrlUtils.getFullUrl(entity.logo))
+                .load(ImageUrlUtils.getImageUrl(entity.logo))
                 .error(R.mipmap.default_img_small)
                 .into(recommend);
     }

@@ -21,7 +21,7 @@ public class RecommendItem_ViewBinding implements Unbinder {
   public RecommendItem_ViewBinding(RecommendItem target, View source) {
     this.target = target;
 
-    target.recommend = Utils.findRequiredViewAsType(source, R.ViewIds.recommend, "field 'recommend'", ImageView.class);
+    target.recommend = Utils.findRequiredViewAsType(source, R.id.recommend, "field 'recommend'", ImageView.class);
   }
 
   @Override

@@ -26,13 +26,13 @@ public class RecommendShopItem extends BaseConvertHelper<HomeListsData> {
 
     @Override
     public void convert(final HomeListsData data, int position) {
-        Glide.D(holder.itemView.getContext()).u().e(ImageUrlUtils.getImageUrl(data.imgPath))
-                .a(new RequestOptions()
-                        .z0(R.mipmap.default_img_small)
-                        .r(DiskCacheStrategy.b).x(R.mipmap.default_img_small)
-                        .s()
+        Glide.with(holder.itemView.getContext()).asBitmap().load(ImageUrlUtils.getImageUrl(data.imgPath))
+                .apply(new RequestOptions()
+                        .placeholder(R.mipmap.default_img_small)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).error(R.mipmap.default_img_small)
+                        .dontAnimate()
                 )
-                .l1(shopImg);
+                .into(shopImg);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -21,7 +21,7 @@ import com.dorrivel.lib.util.ImageUrlUtils;
 import com.dorrivel.lib.util.RxLifecycleUtils;
 import com.dorrivel.lib.util.StringUtils;
 
-import io.reactivex.subscribers.b_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.text.SimpleDateFormat;
 
@@ -77,7 +77,7 @@ public class RequirementItem extends BaseConvertHelper<Requirement> {
         holder.setIsRecyclable(false);
         this.requirement = item;
 
-        ImageLoader.withContext(requtirementImg.getContext()).e(ImageUrlUtils.getImageUrl(item.img_path)).x(R.mipmap.default_img_small).l1(requtirementImg);
+        ImageLoader.withContext(requtirementImg.getContext()).load(ImageUrlUtils.getImageUrl(item.img_path)).error(R.mipmap.default_img_small).into(requtirementImg);
         totalPrice.setText(String.format(quotationPrice, item.total_price));
         name.setText(item.title);
         count.setText(item.total);
@@ -94,8 +94,8 @@ public class RequirementItem extends BaseConvertHelper<Requirement> {
             if (item.disposable != null)
                 item.disposable.dispose();
             item.disposable = CountdownUtils.countdownMillisTicks(countdownMillis)
-                    .p(RxLifecycleUtils.scope(ActivityStack.getInstance().getTopActivity()))
-                    .k(new b_2<Long>() {
+                    .as(RxLifecycleUtils.scope(ActivityStack.getInstance().getTopActivity()))
+                    .subscribeWith(new DisposableSubscriber<Long>() {
                         @Override
                         public void onNext(Long second) {
                             effectDate.setText(DateUtil.formatCountdown(second));

@@ -442,8 +442,8 @@ public class SafetySetItem extends BaseConvertHelper<Integer> implements SkinCom
                                 @SuppressLint("StaticFieldLeak")
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    Glide.d(activity).c();
-                                    Glide.d(activity).g().a();
+                                    Glide.get(activity).clearMemory();
+                                    Glide.get(activity).getBitmapPool().clearMemory();
                                     // Deleting and measuring run off the main thread. The result
                                     // is applied to the row in onPostExecute on the main thread.
                                     new AsyncTask<Void, Void, String>() {
@@ -451,7 +451,7 @@ public class SafetySetItem extends BaseConvertHelper<Integer> implements SkinCom
                                         @Override
                                         protected String doInBackground(Void... voids) {
                                             //在子线程中执行
-                                            Glide.d(activity).b();
+                                            Glide.get(activity).clearDiskCache();
                                             CacheUtils.clearCache(SimpleApplication.getAppContext());
                                             CacheUtils.clearData(SimpleApplication.getAppContext());
                                             long cacheSize = 0;

@@ -44,7 +44,7 @@ public class SelectTribalItem extends BaseConvertHelper<Tribe> {
                 .newRequest()
                 .placeholder(R.mipmap.default_img_small)
                 .error(R.mipmap.default_img_small)
-                .load(ImageUrlUtils.getFullUrl(StringUtils.isEmpty(item.logo) ? "" : item.logo))
+                .load(ImageUrlUtils.getImageUrl(StringUtils.isEmpty(item.logo) ? "" : item.logo))
                 .into(selectTribeImg);
         tribeName.setText(StringUtils.isEmpty(item.name) ? "" : item.name);
         // content is rendered as HTML markup, not shown as plain text.

@@ -58,7 +58,7 @@ public class TribeShopGoodsItem extends BaseConvertHelper<TribeShopGoods> {
                     .newRequest()
                     .placeholder(R.mipmap.default_img_small)
                     .error(R.mipmap.default_img_small)
-                    .load(ImageUrlUtils.getFullUrl(item.goodsThumb))
+                    .load(ImageUrlUtils.getImageUrl(item.goodsThumb))
                     .into(goodsImg);
         }
         goodsName.setText(StringUtils.isEmpty(item.name) ? "" : item.name);

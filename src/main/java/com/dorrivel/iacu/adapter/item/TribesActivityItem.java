@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.data.model.params.tribes.TribeVisitorId;
 import com.dorrivel.iacu.data.model.response.tribe.SimpleURL;
@@ -33,13 +33,13 @@ import com.dorrivel.lib.util.StringUtils;
  * detail page title and decides whether a tap must first pass a server check.
  */
 public class TribesActivityItem<T> extends BaseConvertHelper<Activities> {
-    @BindView(R.ViewIds.tribes_activity_img)
+    @BindView(R.id.tribes_activity_img)
     ImageView tribesActivityImg;
-    @BindView(R.ViewIds.tribes_activity_title)
+    @BindView(R.id.tribes_activity_title)
     TextView tribesActivityTitle;
-    @BindView(R.ViewIds.tribes_activity_time)
+    @BindView(R.id.tribes_activity_time)
     TextView tribesActivityTime;
-    @BindView(R.ViewIds.tribes_activity_name)
+    @BindView(R.id.tribes_activity_name)
     TextView tribeName;
 
     /**
@@ -89,12 +89,12 @@ public class TribesActivityItem<T> extends BaseConvertHelper<Activities> {
         // A tribeId of "-1" marks the sample entry: it gets a fixed image and a fixed shop name,
         // and bannerImg and trName are ignored.
         if (item.tribeId.equals("-1")) {
-            c_2.D(tribesActivityImg.getContext()).u().h(R.mipmap.activity_img_default).l1(tribesActivityImg);
+            Glide.with(tribesActivityImg.getContext()).asBitmap().load(R.mipmap.activity_img_default).into(tribesActivityImg);
             tribeName.setText("示例商城");
         } else {
             // A null or empty bannerImg is passed on as "" rather than null.
-            ImageLoader.withContext(tribesActivityImg.getContext()).u().z0(R.mipmap.default_img_small)
-                    .x(R.mipmap.default_img_small).e(ImageUrlUtils.getImageUrl(StringUtils.isEmpty(item.bannerImg) ? "" : item.bannerImg)).l1(tribesActivityImg);
+            ImageLoader.withContext(tribesActivityImg.getContext()).asBitmap().placeholder(R.mipmap.default_img_small)
+                    .error(R.mipmap.default_img_small).load(ImageUrlUtils.getImageUrl(StringUtils.isEmpty(item.bannerImg) ? "" : item.bannerImg)).into(tribesActivityImg);
             String trName = item.trName;
             if (TextUtils.isEmpty(trName)) {
                 trName = "";
@@ -121,7 +121,7 @@ public class TribesActivityItem<T> extends BaseConvertHelper<Activities> {
                 // 线上商务活动需要校验权限
                 if (actionRes == R.string.commerce_activity) {
                     //调取后台校验接口
-                    RequestBuilderImpl.with(getContext()).bindNoLoading(RetrofitFactory.create(TribeService.class)
+                    RequestBuilderImpl.create(getContext()).bindNoLoading(RetrofitFactory.create(TribeService.class)
                             .checkActivity(JsonUtil.toJson(new TribeVisitorId(item.id, visitorType == R.string.caller))), ActivityStack.getInstance().getTopActivity())
                             .execute(new BaseResultCallback<SimpleURL>() {
                                 @Override

@@ -23,9 +23,9 @@ import com.dorrivel.lib.util.ImageUrlUtils;
 public class UseCouponsItem extends BaseConvertHelper<UseCouponsList> {
 
 
-    @BindView(R.ViewIds.coupons_top_img)
+    @BindView(R.id.coupons_top_img)
     ImageView couponsTopImg;//优惠券图片
-    @BindView(R.ViewIds.use_state_relat)
+    @BindView(R.id.use_state_relat)
     RelativeLayout useStateRelat;//优惠券状态
     /**
      * Kept to set the result on, and to finish, once a coupon is tapped.
@@ -40,8 +40,8 @@ public class UseCouponsItem extends BaseConvertHelper<UseCouponsList> {
     public void convert(final UseCouponsList coupon, int position) {
         // The state layout is always hidden in this picker.
         useStateRelat.setVisibility(View.GONE);
-        ImageLoader.withContext(couponsTopImg.getContext()).e(ImageUrlUtils.getImageUrl(coupon.couponImage))
-                .x(R.mipmap.default_img_zuixian).l1(couponsTopImg);
+        ImageLoader.withContext(couponsTopImg.getContext()).load(ImageUrlUtils.getImageUrl(coupon.couponImage))
+                .error(R.mipmap.default_img_zuixian).into(couponsTopImg);
         couponsTopImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -22,8 +22,8 @@ public class UseCouponsItem_ViewBinding implements Unbinder {
   public UseCouponsItem_ViewBinding(UseCouponsItem target, View source) {
     this.target = target;
 
-    target.couponsTopImg = Utils.findRequiredViewAsType(source, R.ViewIds.coupons_top_img, "field 'couponsTopImg'", ImageView.class);
-    target.useStateRelat = Utils.findRequiredViewAsType(source, R.ViewIds.use_state_relat, "field 'useStateRelat'", RelativeLayout.class);
+    target.couponsTopImg = Utils.findRequiredViewAsType(source, R.id.coupons_top_img, "field 'couponsTopImg'", ImageView.class);
+    target.useStateRelat = Utils.findRequiredViewAsType(source, R.id.use_state_relat, "field 'useStateRelat'", RelativeLayout.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.dorrivel.lib.base.BaseConvertHelper;
  * the tap target.
  */
 public class VerificationServiceItem extends BaseConvertHelper<Integer> {
-    @BindView(R.ViewIds.item)
+    @BindView(R.id.item)
     TextView item;
 
     @Override

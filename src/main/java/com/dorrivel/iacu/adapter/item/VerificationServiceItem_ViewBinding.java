@@ -22,7 +22,7 @@ public class VerificationServiceItem_ViewBinding implements Unbinder {
   public VerificationServiceItem_ViewBinding(VerificationServiceItem target, View source) {
     this.target = target;
 
-    target.item = Utils.findRequiredViewAsType(source, R.ViewIds.item, "field 'item'", TextView.class);
+    target.item = Utils.findRequiredViewAsType(source, R.id.item, "field 'item'", TextView.class);
   }
 
   @Override

@@ -15,13 +15,13 @@ import com.dorrivel.lib.base.BaseConvertHelper;
  * One verification record row. A tap opens the order detail for that record's order number.
  */
 public class VerifyLogItem extends BaseConvertHelper<VerifyLog> {
-    @BindView(R.ViewIds.order_num)
+    @BindView(R.id.order_num)
     TextView orderNum;
 
-    @BindView(R.ViewIds.price)
+    @BindView(R.id.price)
     TextView price;
 
-    @BindView(R.ViewIds.time)
+    @BindView(R.id.time)
     TextView time;
 
     @Override

@@ -22,9 +22,9 @@ public class VerifyLogItem_ViewBinding implements Unbinder {
   public VerifyLogItem_ViewBinding(VerifyLogItem target, View source) {
     this.target = target;
 
-    target.orderNum = Utils.findRequiredViewAsType(source, R.ViewIds.order_num, "field 'orderNum'", TextView.class);
-    target.price = Utils.findRequiredViewAsType(source, R.ViewIds.price, "field 'price'", TextView.class);
-    target.time = Utils.findRequiredViewAsType(source, R.ViewIds.time, "field 'time'", TextView.class);
+    target.orderNum = Utils.findRequiredViewAsType(source, R.id.order_num, "field 'orderNum'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
   }
 
   @Override

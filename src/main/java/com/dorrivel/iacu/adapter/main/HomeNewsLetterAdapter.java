@@ -132,7 +132,7 @@ public class HomeNewsLetterAdapter extends BaseQuickAdapter<Integer, BaseViewHol
                         contentTextView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
 
-                    helper.n(R.id.deputy_content, contentTextView.getLineCount() <= 1);
+                    helper.setGone(R.id.deputy_content, contentTextView.getLineCount() <= 1);
 
                     // the secondary line only shows when the title fits on one line
                     if (contentTextView.getLineCount() <= 1) {
@@ -161,7 +161,7 @@ public class HomeNewsLetterAdapter extends BaseQuickAdapter<Integer, BaseViewHol
         itemNameTextView.setText(itemType);
         // Applied with false on every bind before the type branches, because a reused holder may
         // carry the previous row's state.
-        helper.n(R.id.deputy_content, false);
+        helper.setGone(R.id.deputy_content, false);
         switch (itemType) {
             case R.string.tribes_announcement:
             case R.string.policies_regulations:
@@ -232,7 +232,7 @@ public class HomeNewsLetterAdapter extends BaseQuickAdapter<Integer, BaseViewHol
                             // Removes the two-line cap that a reused holder may still have from
                             // bindTextContent.
                             mainContent.setMaxLines(Integer.MAX_VALUE);
-                            helper.n(R.id.deputy_content, true);
+                            helper.setGone(R.id.deputy_content, true);
                             // Uses the display-time form here, not the yyyy-MM-dd date the other
                             // types use.
                             helper.setText(R.id.deputy_content, TextUtils.isEmpty(singleTopic.createdAt) ? "" : DateUtil.toDisplayTime(singleTopic.createdAt));

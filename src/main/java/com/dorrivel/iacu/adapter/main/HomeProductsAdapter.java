@@ -24,12 +24,12 @@ public class HomeProductsAdapter extends BaseQuickAdapter<HomeProductsBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, HomeProductsBean item) {
-        helper.setText(R.ViewIds.shop_name, item.name)
-                .setText(R.ViewIds.shop_price, "¥ " + item.specialPrice);
+        helper.setText(R.id.shop_name, item.name)
+                .setText(R.id.shop_price, "¥ " + item.specialPrice);
 
         // setFlags replaces the whole flag set, so the last call must carry both strike-through
         // and anti-alias or one of them is lost.
-        TextView vip_price = helper.getView(R.ViewIds.vip_price);
+        TextView vip_price = helper.getView(R.id.vip_price);
         vip_price.getPaint().setAntiAlias(true);//抗锯齿
                     /*中划线*/
         vip_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -37,13 +37,13 @@ public class HomeProductsAdapter extends BaseQuickAdapter<HomeProductsBean, Base
         vip_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
         // vipPrice is labelled as the market price and drawn struck through beside specialPrice.
-        helper.setText(R.ViewIds.vip_price, "市场价 ¥ " + item.vipPrice);
+        helper.setText(R.id.vip_price, "市场价 ¥ " + item.vipPrice);
 
         ImageLoader.withContext(mContext)
-                .e(ImageUrlUtils.getImageUrl(item.goodsImg))
-                .x(R.mipmap.default_img_small)
-                .z0(R.mipmap.default_img_small)
-                .M0(new RoundedCornersTransform(mContext, 8, true))
-                .l1((ImageView) helper.getView(R.ViewIds.shop_logo));
+                .load(ImageUrlUtils.getImageUrl(item.goodsImg))
+                .error(R.mipmap.default_img_small)
+                .placeholder(R.mipmap.default_img_small)
+                .transform(new RoundedCornersTransform(mContext, 8, true))
+                .into((ImageView) helper.getView(R.id.shop_logo));
     }
 }

@@ -31,37 +31,37 @@ public class HomeTribeAdapter extends BaseQuickAdapter<Tribe, BaseViewHolder> {
                 ? R.string.sort_top
                 : R.string.cancel_sort;
 
-        helper.G(R.ViewIds.sort_button, resId);
+        helper.setText(R.id.sort_button, resId);
         Glide.with(helper.itemView.getContext())
-                .u()
-                .a(new RequestOptions()
-                                .z0(R.mipmap.default_img_small)
-                                .x(R.mipmap.default_img_small)
+                .asBitmap()
+                .apply(new RequestOptions()
+                                .placeholder(R.mipmap.default_img_small)
+                                .error(R.mipmap.default_img_small)
                 )
-                .e(ImageUrlUtils.getImageUrl(StringUtils.isEmpty(item.logo) ? "" : item.logo))
-                .l1((ImageView) helper.getView(R.ViewIds.my_tribes_item_img));
+                .load(ImageUrlUtils.getImageUrl(StringUtils.isEmpty(item.logo) ? "" : item.logo))
+                .into((ImageView) helper.getView(R.id.my_tribes_item_img));
 
         // Only an isHide of exactly "1" passes true for tribe_mute. Null or any other value counts
         // as not hidden.
-        helper.L(R.ViewIds.tribe_mute, "1".equals(item.isHide))
-                .setText(R.ViewIds.my_tribes_item_title, StringUtils.isEmpty(item.name) ? "" : item.name)
-                .setText(R.ViewIds.my_tribes_item_content, !StringUtils.isEmpty(item.content) ? item.content : "")
-                .c(R.ViewIds.sort_button);
+        helper.setVisible(R.id.tribe_mute, "1".equals(item.isHide))
+                .setText(R.id.my_tribes_item_title, StringUtils.isEmpty(item.name) ? "" : item.name)
+                .setText(R.id.my_tribes_item_content, !StringUtils.isEmpty(item.content) ? item.content : "")
+                .addOnClickListener(R.id.sort_button);
 
         // Only with fewer than three items does the last row get bg_tribe_bottom. Example: 2 items
         // gives row index 1 the bottom background; with 3 items every row is white.
         if (getItemCount() < 3 && helper.getAdapterPosition() == getItemCount() - 1) {
-            helper.getView(R.ViewIds.tribe).setBackgroundResource(R.drawable.bg_tribe_bottom);
+            helper.getView(R.id.tribe).setBackgroundResource(R.drawable.bg_tribe_bottom);
         } else {
-            helper.getView(R.ViewIds.tribe).setBackgroundResource(R.color.white);
+            helper.getView(R.id.tribe).setBackgroundResource(R.color.white);
         }
 
         // hint_line gets false only on the last row and true on every other row.
         if (helper.getAdapterPosition() == getItemCount() - 1) {
-            helper.n(R.ViewIds.hint_line, false);
+            helper.setGone(R.id.hint_line, false);
         } else {
 
-            helper.n(R.ViewIds.hint_line, true);
+            helper.setGone(R.id.hint_line, true);
         }
     }
 }

@@ -19,7 +19,7 @@ import com.dorrivel.lib.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import skin.support.d.a.d;
+import skin.support.content.res.SkinCompatResources;
 import skin.support.widget.SkinCompatSupportable;
 
 /**
@@ -48,11 +48,11 @@ public class MyCommerceAdapter extends BaseQuickAdapter<Tribe, BaseViewHolder> i
     protected void convert(BaseViewHolder helper, Tribe item) {
 
         // Only listMode 0 passes true for the sort button.
-        helper.n(R.ViewIds.sort_button, listMode == 0);
+        helper.setGone(R.id.sort_button, listMode == 0);
         int resId = StringUtils.isEmpty(item.sort) || item.sort.equals("0")
                 ? R.string.sort_top
                 : R.string.cancel_sort;
-        helper.G(R.ViewIds.sort_button, resId);
+        helper.setText(R.id.sort_button, resId);
 
         // Unpinned tribes (empty or "0" sort) get a yellow_ff background with white text. Pinned
         // tribes get gray_d9 with gray text.
@@ -67,24 +67,24 @@ public class MyCommerceAdapter extends BaseQuickAdapter<Tribe, BaseViewHolder> i
                     : R.color.gray;
 
             // Only the default color of this state list is applied below.
-            ColorStateList colorStateList = d.h().d(color);
+            ColorStateList colorStateList = SkinCompatResources.getInstance().getColorStateList(color);
 
-            helper.I(R.ViewIds.sort_button, mContext.getResources().getColor(textColor))
-                    .k(R.ViewIds.sort_button, colorStateList.getDefaultColor());
+            helper.setTextColor(R.id.sort_button, mContext.getResources().getColor(textColor))
+                    .setBackgroundColor(R.id.sort_button, colorStateList.getDefaultColor());
         }
 
         Glide.with(helper.itemView.getContext())
-                .u()
-                .a(new com.bumptech.glide.request.RequestOptions()
-                        .z0(R.mipmap.default_img_small)
-                        .x(R.mipmap.default_img_small)
-                ).e(ImageUrlUtils.getImageUrl(StringUtils.isEmpty(item.logo) ? "" : item.logo))
-                .l1((ImageView) helper.getView(R.ViewIds.my_tribes_item_img));
+                .asBitmap()
+                .apply(new com.bumptech.glide.request.RequestOptions()
+                        .placeholder(R.mipmap.default_img_small)
+                        .error(R.mipmap.default_img_small)
+                ).load(ImageUrlUtils.getImageUrl(StringUtils.isEmpty(item.logo) ? "" : item.logo))
+                .into((ImageView) helper.getView(R.id.my_tribes_item_img));
 
-        helper.L(R.ViewIds.tribe_mute, "1".equals(item.isHide))
-                .setText(R.ViewIds.my_tribes_item_title, StringUtils.isEmpty(item.name) ? "" : item.name)
-                .setText(R.ViewIds.my_tribes_item_content, !StringUtils.isEmpty(item.content) ? item.content : "")
-                .c(R.ViewIds.sort_button);
+        helper.setVisible(R.id.tribe_mute, "1".equals(item.isHide))
+                .setText(R.id.my_tribes_item_title, StringUtils.isEmpty(item.name) ? "" : item.name)
+                .setText(R.id.my_tribes_item_content, !StringUtils.isEmpty(item.content) ? item.content : "")
+                .addOnClickListener(R.id.sort_button);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.dorrivel.lib.data.DataList;
 import com.dorrivel.lib.data.result.HttpResult;
 import com.dorrivel.lib.util.RetrofitFactory;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -33,14 +33,14 @@ public class CommercePort {
      */
     public static CommerceService getCommerceService() {
         // Every wrapper calls this on each request instead of keeping a service in a field.
-        return RetrofitFactory.create(CommerceService.class);
+        return RetrofitFactory.createService(CommerceService.class);
     }
 
 
     /**
      * The tribe id is posted as form field "p" to Commerce/check_join_tribe.
      */
-    public static j<HttpResult<CheckStatus>> getCheckJoinStatus(String p) {
+    public static Flowable<HttpResult<CheckStatus>> getCheckJoinStatus(String p) {
         return getCommerceService().getCheckJoinStatus(p);
     }
 
@@ -48,7 +48,7 @@ public class CommercePort {
     /**
      * 获取首页导航
      */
-    public static j<HttpResult<List<HomeNav>>> getHomeNav() {
+    public static Flowable<HttpResult<List<HomeNav>>> getHomeNav() {
         return getCommerceService().getHomeNav();
     }
 
@@ -57,7 +57,7 @@ public class CommercePort {
      * Calls Commerce/search_announcement; getSearchAnnouncementNewVersion calls
      * search_announcement_v1 with the same field "p" and result type.
      */
-    public static j<HttpResult<List<Announcement>>> getSearchAnnouncement(String p) {
+    public static Flowable<HttpResult<List<Announcement>>> getSearchAnnouncement(String p) {
         return getCommerceService().getSearchAnnouncement(p);
     }
 
@@ -65,24 +65,24 @@ public class CommercePort {
     /**
      * 搜索公告(新版本新接口)
      */
-    public static j<HttpResult<List<Announcement>>> getSearchAnnouncementNewVersion(String p) {
+    public static Flowable<HttpResult<List<Announcement>>> getSearchAnnouncementNewVersion(String p) {
         return getCommerceService().getSearchAnnouncementNewVersion(p);
     }
 
 
-    public static j<HttpResult<List<SimpleTribeInfo>>> getSelectTribeList() {
+    public static Flowable<HttpResult<List<SimpleTribeInfo>>> getSelectTribeList() {
         return getCommerceService().getSelectTribeList();
     }
 
     /**
      * Sent as a GET, with labelId in query parameter "p".
      */
-    public static j<HttpResult<List<SimpleTribeInfo>>> getLabelMembers(String labelId) {
+    public static Flowable<HttpResult<List<SimpleTribeInfo>>> getLabelMembers(String labelId) {
         return getCommerceService().getLabelMembers(labelId);
     }
 
 
-    public static j<HttpResult<AnnouncementUnread>> getUnreadNum(String tribeId) {
+    public static Flowable<HttpResult<AnnouncementUnread>> getUnreadNum(String tribeId) {
         return getCommerceService().getUnreadNum(tribeId);
     }
 
@@ -90,7 +90,7 @@ public class CommercePort {
     /**
      * tribeId goes out as query "p" and labelId as query "n".
      */
-    public static j<HttpResult<ListData<Announcement>>> getAnnouncementList(String tribeId, String labelId) {
+    public static Flowable<HttpResult<ListData<Announcement>>> getAnnouncementList(String tribeId, String labelId) {
         return getCommerceService().getAnnouncementList(tribeId, labelId);
     }
 
@@ -98,18 +98,18 @@ public class CommercePort {
      * Arguments are passed by position: tribeId lands in the service's first parameter (query "p")
      * and labelId in its second (query "n").
      */
-    public static j<HttpResult<ListData<Activities>>> getActivityList(String tribeId, String labelId) {
+    public static Flowable<HttpResult<ListData<Activities>>> getActivityList(String tribeId, String labelId) {
         return getCommerceService().getActivityList(tribeId, labelId);
     }
 
     /**
      * Only labelId is sent, as form field "n"; there is no "p" field.
      */
-    public static j<HttpResult<ListData<SimpleTribeInfo>>> getOutstanding(String labelId) {
+    public static Flowable<HttpResult<ListData<SimpleTribeInfo>>> getOutstanding(String labelId) {
         return getCommerceService().getOutstanding(labelId);
     }
 
-    public static j<HttpResult<ListData<SimpleTribeInfo>>> getSearchTribe(String searchText, String labelId) {
+    public static Flowable<HttpResult<ListData<SimpleTribeInfo>>> getSearchTribe(String searchText, String labelId) {
         return getCommerceService().getSearchTribe(searchText, labelId);
     }
 
@@ -118,14 +118,14 @@ public class CommercePort {
      * Same field layout as getSearchTribe (text in "p", label in "n"), but posts to
      * Commerce/search_label_tribe.
      */
-    public static j<HttpResult<ListData<SimpleTribeInfo>>> getSearchLabelTribe(String searchText, String labelId) {
+    public static Flowable<HttpResult<ListData<SimpleTribeInfo>>> getSearchLabelTribe(String searchText, String labelId) {
         return getCommerceService().getSearchLabelTribe(searchText, labelId);
     }
 
     /**
      * 检测商圈公告状态
      */
-    public static j<HttpResult<AnnouncementListData>> announcementState(String t_id, String timeStamp) {
+    public static Flowable<HttpResult<AnnouncementListData>> announcementState(String t_id, String timeStamp) {
         // t_id is posted as "p" and timeStamp as "n".
         return getCommerceService().announcementState(t_id, timeStamp);
     }
@@ -133,14 +133,14 @@ public class CommercePort {
     /**
      * 获取商圈公告未读数量
      */
-    public static j<HttpResult<AnnouncementUnreadNum>> getAnnouncementUnreadNum() {
+    public static Flowable<HttpResult<AnnouncementUnreadNum>> getAnnouncementUnreadNum() {
         return getCommerceService().getAnnouncementUnreadNum();
     }
 
     /**
      * 更新商圈公告未读数量
      */
-    public static j<HttpResult<String>> updateAnnouncementUnreadNum() {
+    public static Flowable<HttpResult<String>> updateAnnouncementUnreadNum() {
         // The service sends this as a GET to update_tribe_content_unread with no parameters.
         return getCommerceService().updateAnnouncementUnreadNum();
     }
@@ -148,7 +148,7 @@ public class CommercePort {
     /**
      * 商圈旧版标签
      */
-    public static j<HttpResult<DataList<CommerceTwoLevelTab>>> tribeTwoLabelList(String pid) {
+    public static Flowable<HttpResult<DataList<CommerceTwoLevelTab>>> tribeTwoLabelList(String pid) {
         // Same parameter and result type as newTribeTwoLabelList; only the path differs
         // (api_tribe_label_list vs its _v1).
         return getCommerceService().tribeTwoLabelList(pid);
@@ -157,21 +157,21 @@ public class CommercePort {
     /**
      * 商圈新版标签
      */
-    public static j<HttpResult<DataList<CommerceTwoLevelTab>>> newTribeTwoLabelList(String pid) {
+    public static Flowable<HttpResult<DataList<CommerceTwoLevelTab>>> newTribeTwoLabelList(String pid) {
         return getCommerceService().newTribeTwoLabelList(pid);
     }
 
     /**
      * 商圈标签
      */
-    public static j<HttpResult<DataList<CommerceLabelTab>>> commerceTribeLabelNew() {
+    public static Flowable<HttpResult<DataList<CommerceLabelTab>>> commerceTribeLabelNew() {
         return getCommerceService().commerceTribeLabelNew();
     }
 
     /**
      * 检测圈友是否加入（检测标签）
      */
-    public static j<HttpResult<CheckTribeLabelInfo>> checkTribeLabel(String p) {
+    public static Flowable<HttpResult<CheckTribeLabelInfo>> checkTribeLabel(String p) {
         return getCommerceService().checkTribeLabel(p);
     }
 }

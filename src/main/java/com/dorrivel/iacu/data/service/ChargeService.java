@@ -4,7 +4,7 @@ import com.dorrivel.iacu.data.model.response.charge.ChargePayResponse;
 import com.dorrivel.iacu.data.model.response.charge.Order;
 import com.dorrivel.lib.data.result.HttpResult;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -20,16 +20,16 @@ public interface ChargeService {
 
     @FormUrlEncoded
     @POST("charge/purchase_M")
-    j<HttpResult<List<String>>> purchaseM(@Field("p") String p);
+    Flowable<HttpResult<List<String>>> purchaseM(@Field("p") String p);
 
 
     @FormUrlEncoded
     @POST("charge/chargeSubmit")
-    j<HttpResult<Order>> chargeSubmit(@Field("p") String p);
+    Flowable<HttpResult<Order>> chargeSubmit(@Field("p") String p);
 
 
     @FormUrlEncoded
     @POST("charge/charge_pay")
-    j<HttpResult<ChargePayResponse>> chargePay(@Field("p") String p);
+    Flowable<HttpResult<ChargePayResponse>> chargePay(@Field("p") String p);
 
 }

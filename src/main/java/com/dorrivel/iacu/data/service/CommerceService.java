@@ -17,7 +17,7 @@ import com.dorrivel.lib.bean.SimpleTribeInfo;
 import com.dorrivel.lib.data.DataList;
 import com.dorrivel.lib.data.result.HttpResult;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public interface CommerceService {
 
 
     @POST("Commerce/getHomeNav")
-    j<HttpResult<List<HomeNav>>> getHomeNav();
+    Flowable<HttpResult<List<HomeNav>>> getHomeNav();
 
 
     /**
@@ -44,7 +44,7 @@ public interface CommerceService {
      */
     @FormUrlEncoded
     @POST("Commerce/search_tribe_v1")
-    j<HttpResult<SearchData>> searchData(@Field("p") String p);
+    Flowable<HttpResult<SearchData>> searchData(@Field("p") String p);
 
 
     /**
@@ -52,7 +52,7 @@ public interface CommerceService {
      */
     @FormUrlEncoded
     @POST("Commerce/search_announcement")
-    j<HttpResult<List<Announcement>>> getSearchAnnouncement(@Field("p") String p);
+    Flowable<HttpResult<List<Announcement>>> getSearchAnnouncement(@Field("p") String p);
 
 
     /**
@@ -60,20 +60,20 @@ public interface CommerceService {
      */
     @FormUrlEncoded
     @POST("Commerce/search_announcement_v1")
-    j<HttpResult<List<Announcement>>> getSearchAnnouncementNewVersion(@Field("p") String p);
+    Flowable<HttpResult<List<Announcement>>> getSearchAnnouncementNewVersion(@Field("p") String p);
 
 
     /**
      * @return 圈友列表
      */
     @POST("Commerce/select_tribe")
-    j<HttpResult<List<SimpleTribeInfo>>> getSelectTribeList();
+    Flowable<HttpResult<List<SimpleTribeInfo>>> getSelectTribeList();
 
     /**
      * 会员列表
      */
     @GET("Commerce/label_members_new")
-    j<HttpResult<List<SimpleTribeInfo>>> getLabelMembers(@Query("p") String labelId);
+    Flowable<HttpResult<List<SimpleTribeInfo>>> getLabelMembers(@Query("p") String labelId);
 
 
     /**
@@ -81,14 +81,14 @@ public interface CommerceService {
      */
     @FormUrlEncoded
     @POST("Commerce/getUnreadNum")
-    j<HttpResult<AnnouncementUnread>> getUnreadNum(@Field("p") String tribeId);
+    Flowable<HttpResult<AnnouncementUnread>> getUnreadNum(@Field("p") String tribeId);
 
 
     /**
      * 获取公告列表
      */
     @GET("Commerce/announcement_list")
-    j<HttpResult<ListData<Announcement>>> getAnnouncementList(
+    Flowable<HttpResult<ListData<Announcement>>> getAnnouncementList(
             @Query("p") String tribeId, @Query("n") String labelId);
 
 
@@ -96,7 +96,7 @@ public interface CommerceService {
      * 获取活动列表
      */
     @GET("Commerce/activity_list")
-    j<HttpResult<ListData<Activities>>> getActivityList(
+    Flowable<HttpResult<ListData<Activities>>> getActivityList(
             @Query("p") String labelId, @Query("n") String time);
 
 
@@ -105,7 +105,7 @@ public interface CommerceService {
      */
     @FormUrlEncoded
     @POST("Commerce/outstanding")
-    j<HttpResult<ListData<SimpleTribeInfo>>> getOutstanding(@Field("n") String labelId);
+    Flowable<HttpResult<ListData<SimpleTribeInfo>>> getOutstanding(@Field("n") String labelId);
 
 
     /**
@@ -113,7 +113,7 @@ public interface CommerceService {
      */
     @FormUrlEncoded
     @POST("Commerce/search_tribe")
-    j<HttpResult<ListData<SimpleTribeInfo>>> getSearchTribe(@Field("p") String searchText,
+    Flowable<HttpResult<ListData<SimpleTribeInfo>>> getSearchTribe(@Field("p") String searchText,
                                                             @Field("n") String labelId);
 
 
@@ -122,7 +122,7 @@ public interface CommerceService {
      */
     @FormUrlEncoded
     @POST("Commerce/search_label_tribe")
-    j<HttpResult<ListData<SimpleTribeInfo>>> getSearchLabelTribe(@Field("p") String searchText,
+    Flowable<HttpResult<ListData<SimpleTribeInfo>>> getSearchLabelTribe(@Field("p") String searchText,
                                                                  @Field("n") String labelId);
 
 
@@ -131,59 +131,59 @@ public interface CommerceService {
      */
     @FormUrlEncoded
     @POST("Commerce/announcement_state")
-    j<HttpResult<AnnouncementListData>> announcementState(@Field("p") String t_id, @Field("n") String timeStamp);
+    Flowable<HttpResult<AnnouncementListData>> announcementState(@Field("p") String t_id, @Field("n") String timeStamp);
 
     /**
      * 获取商圈公告未读数量
      */
     @POST("Commerce/get_tribe_content_unread")
-    j<HttpResult<AnnouncementUnreadNum>> getAnnouncementUnreadNum();
+    Flowable<HttpResult<AnnouncementUnreadNum>> getAnnouncementUnreadNum();
 
     /**
      * 清空商圈公告未读数量
      */
     @GET("Commerce/update_tribe_content_unread")
-    j<HttpResult<String>> updateAnnouncementUnreadNum();
+    Flowable<HttpResult<String>> updateAnnouncementUnreadNum();
 
 
     /**
      * 商圈旧版标签
      */
     @GET("Commerce/api_tribe_label_list")
-    j<HttpResult<DataList<CommerceTwoLevelTab>>> tribeTwoLabelList(@Query("p") String pid);
+    Flowable<HttpResult<DataList<CommerceTwoLevelTab>>> tribeTwoLabelList(@Query("p") String pid);
 
     /**
      * 商圈新版标签
      */
     @GET("Commerce/api_tribe_label_list_v1")
-    j<HttpResult<DataList<CommerceTwoLevelTab>>> newTribeTwoLabelList(@Query("p") String pid);
+    Flowable<HttpResult<DataList<CommerceTwoLevelTab>>> newTribeTwoLabelList(@Query("p") String pid);
 
     /**
      * 商圈标签
      */
     @GET("Commerce/tribe_label_new")
-    j<HttpResult<DataList<CommerceLabelTab>>> commerceTribeLabelNew();
+    Flowable<HttpResult<DataList<CommerceLabelTab>>> commerceTribeLabelNew();
 
     /**
      * 检测圈友是否加入（检测标签）
      */
     @FormUrlEncoded
     @POST("Commerce/check_tribe_label_new")
-    j<HttpResult<CheckTribeLabelInfo>> checkTribeLabel(@Field("p") String c_id);
+    Flowable<HttpResult<CheckTribeLabelInfo>> checkTribeLabel(@Field("p") String c_id);
 
     /**
      * 检测标签圈友是否加入
      */
     @FormUrlEncoded
     @POST("Commerce/check_join_tribe")
-    j<HttpResult<CheckStatus>> getCheckJoinStatus(@Field("p") String t_id);
+    Flowable<HttpResult<CheckStatus>> getCheckJoinStatus(@Field("p") String t_id);
 
     /**
      * Lowercase path prefix, unlike the other endpoints in this interface.
      */
     @FormUrlEncoded
     @POST("commerce/get_share_message")
-    j<HttpResult<ShareMessage>> getShareMessage(@Field("p") String t_id);
+    Flowable<HttpResult<ShareMessage>> getShareMessage(@Field("p") String t_id);
 
 
 }

@@ -5,7 +5,7 @@ import com.dorrivel.iacu.data.model.response.corporation.CollectShop;
 import com.dorrivel.iacu.data.model.response.corporation.ShopInfo;
 import com.dorrivel.lib.data.result.HttpResult;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -22,11 +22,11 @@ public interface CorporationService {
      */
     @FormUrlEncoded
     @POST("corporation/getSimpleinfobyid")
-    j<HttpResult<ShopInfo>> getCorporationInfo(@Field("p") String p);
+    Flowable<HttpResult<ShopInfo>> getCorporationInfo(@Field("p") String p);
 
     @FormUrlEncoded
     @POST("corporation/addfavourites")
-    j<HttpResult<String>> addCorporationFav(@Field("p") String p);
+    Flowable<HttpResult<String>> addCorporationFav(@Field("p") String p);
 
     /**
      * Posts to corporation/deleteFavourites, the same path as deleteCollectShop; the two differ
@@ -34,18 +34,18 @@ public interface CorporationService {
      */
     @FormUrlEncoded
     @POST("corporation/deleteFavourites")
-    j<HttpResult<String>> deleCorporationFav(@Field("p") String p);
+    Flowable<HttpResult<String>> deleCorporationFav(@Field("p") String p);
 
 
     @FormUrlEncoded
     @POST("corporation/deleteFavourites")
-    j<HttpResult<List<String>>> deleteCollectShop(@Field("p") String p);
+    Flowable<HttpResult<List<String>>> deleteCollectShop(@Field("p") String p);
 
     /**
      * The argument is named p but goes out as field "n".
      */
     @FormUrlEncoded
     @POST("corporation/getFavourites")
-    j<HttpResult<ListData<CollectShop>>> getCollectShops(
+    Flowable<HttpResult<ListData<CollectShop>>> getCollectShops(
             @Field("n") String p);
 }

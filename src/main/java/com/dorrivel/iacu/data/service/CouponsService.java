@@ -7,7 +7,7 @@ import com.dorrivel.iacu.data.ManagePackageOrder;
 import com.dorrivel.iacu.data.MyCouponsList;
 import com.dorrivel.lib.data.result.HttpResult;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -22,27 +22,27 @@ public interface CouponsService {
     //礼券我的购买列表
     @FormUrlEncoded
     @POST("Package/My_package")
-    j<HttpResult<MyCouponsList>> getMyCouponsList(@Field("p") String start, @Field("n") String size);
+    Flowable<HttpResult<MyCouponsList>> getMyCouponsList(@Field("p") String start, @Field("n") String size);
 
 
     //礼券可抵扣商品详情
     @FormUrlEncoded
     @POST("Package/get_goods_packages")
-    j<HttpResult<EmployCoupons>> getGoodsPackages(@Field("p") String id);
+    Flowable<HttpResult<EmployCoupons>> getGoodsPackages(@Field("p") String id);
 
     //礼券可使用商品
     @FormUrlEncoded
     @POST("Package/package_goods")
-    j<HttpResult<CouponsGoodsListInfo>> getCouponsList(@Field("p") String id, @Field("n") String name);
+    Flowable<HttpResult<CouponsGoodsListInfo>> getCouponsList(@Field("p") String id, @Field("n") String name);
 
     //礼券详情
     @FormUrlEncoded
     @POST("Package/detail")
-    j<HttpResult<CouponsDetailsInfo>> getCouponsDetails(@Field("p") String id);
+    Flowable<HttpResult<CouponsDetailsInfo>> getCouponsDetails(@Field("p") String id);
 
     //在线采购礼券支付折扣
     @FormUrlEncoded
     @POST("Package/manage_package_order")
-    j<HttpResult<ManagePackageOrder>> getCouponsDiscountAmount(@Field("p") String idStr);
+    Flowable<HttpResult<ManagePackageOrder>> getCouponsDiscountAmount(@Field("p") String idStr);
 
 }

@@ -4,7 +4,7 @@ import com.dorrivel.iacu.data.model.response.credit.Guarantor;
 import com.dorrivel.lib.bean.Tribe;
 import com.dorrivel.lib.data.result.HttpResult;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -22,12 +22,12 @@ public interface CreditService {
      */
     @FormUrlEncoded
     @POST("Credit/Apply_Credit")
-    j<HttpResult<String>> applyCredit(@Field("p") String t_id);
+    Flowable<HttpResult<String>> applyCredit(@Field("p") String t_id);
 
 
     @FormUrlEncoded
     @POST("Credit/Guarantee_List")
-    j<HttpResult<List<Guarantor>>> guaranteeList(@Field("p") String t_id);
+    Flowable<HttpResult<List<Guarantor>>> guaranteeList(@Field("p") String t_id);
 
 
     /**
@@ -35,10 +35,10 @@ public interface CreditService {
      */
     @FormUrlEncoded
     @POST("Credit/Request_Guarantee")
-    j<HttpResult<String>> requestGuarantee(@Field("p") String c_id);
+    Flowable<HttpResult<String>> requestGuarantee(@Field("p") String c_id);
 
 
     @POST("Credit/tribe_list")
-    j<HttpResult<List<Tribe>>> creditTribeList();
+    Flowable<HttpResult<List<Tribe>>> creditTribeList();
 
 }

@@ -16,11 +16,11 @@ import com.dorrivel.iacu.data.model.response.demand.RequirementHistory;
 import com.dorrivel.iacu.data.model.response.demand.UnitList;
 import com.dorrivel.lib.data.result.HttpResult;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
-import okhttp3.f0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -35,42 +35,42 @@ import retrofit2.http.Part;
 public interface DemandService {
 
     @POST("demand/getTopLevels")
-    j<HttpResult<List<CategoryIdBean>>> getTopCategory();
+    Flowable<HttpResult<List<CategoryIdBean>>> getTopCategory();
 
 
     @FormUrlEncoded
     @POST("demand/getNextLevels")
-    j<HttpResult<List<CategoryIdBean>>> getNextCategory(@Field("p") String p);
+    Flowable<HttpResult<List<CategoryIdBean>>> getNextCategory(@Field("p") String p);
 
     @FormUrlEncoded
     @POST("demand/getBrandsByCatid")
-    j<HttpResult<List<BrandBean>>> getBrand(@Field("p") String p);
+    Flowable<HttpResult<List<BrandBean>>> getBrand(@Field("p") String p);
 
     /**
      * The argument is named p but is sent as field "n".
      */
     @FormUrlEncoded
     @POST("demand/getDatadictionaryId")
-    j<HttpResult<ListData<Dictionary>>> getDictionary(@Field("n") String p);
+    Flowable<HttpResult<ListData<Dictionary>>> getDictionary(@Field("n") String p);
 
     /**
      * Two fields: p as "p" and n as "n". getRequirementList uses the same layout.
      */
     @FormUrlEncoded
     @POST("demand/getBartersByid")
-    j<HttpResult<OfferListData<OfferList>>> getOfferList(@Field("p") String p, @Field("n") String n);
+    Flowable<HttpResult<OfferListData<OfferList>>> getOfferList(@Field("p") String p, @Field("n") String n);
 
     @FormUrlEncoded
     @POST("demand/getBarterByid")
-    j<HttpResult<MyOfferDetail>> getOffer(@Field("p") String p);
+    Flowable<HttpResult<MyOfferDetail>> getOffer(@Field("p") String p);
 
     @FormUrlEncoded
     @POST("demand/getRequirementList")
-    j<HttpResult<ListData<Requirement>>> getRequirementList(@Field("p") String p, @Field("n") String n);
+    Flowable<HttpResult<ListData<Requirement>>> getRequirementList(@Field("p") String p, @Field("n") String n);
 
     @FormUrlEncoded
     @POST("demand/getRequirementByid")
-    j<HttpResult<RequirementDetail>> getRequirementById(@Field("p") String p);
+    Flowable<HttpResult<RequirementDetail>> getRequirementById(@Field("p") String p);
 
 
     /**
@@ -78,7 +78,7 @@ public interface DemandService {
      */
     @Multipart
     @POST("demand/images_upload")
-    j<HttpResult<String>> uploadImage(@Part("file\"; filename=\"image.png") f0 file);
+    Flowable<HttpResult<String>> uploadImage(@Part("file\"; filename=\"image.png") RequestBody file);
 
 
     /**
@@ -86,21 +86,21 @@ public interface DemandService {
      */
     @Multipart
     @POST("demand/addrequirement")
-    j<HttpResult<String>> addRequirement(@Part("p") f0 p, @Part("file\"; filename=\"image.jpg") f0 file);
+    Flowable<HttpResult<String>> addRequirement(@Part("p") RequestBody p, @Part("file\"; filename=\"image.jpg") RequestBody file);
 
     /**
      * 修改需求
      */
     @Multipart
     @POST("demand/updaterequirement")
-    j<HttpResult<String>> updateRequirement(@Part("p") f0 p, @Part("file\"; filename=\"image.jpg") f0 file);
+    Flowable<HttpResult<String>> updateRequirement(@Part("p") RequestBody p, @Part("file\"; filename=\"image.jpg") RequestBody file);
 
     /**
      * 无图片的修改需求接口
      */
     @FormUrlEncoded
     @POST("demand/updaterequirement")
-    j<HttpResult<String>> updateRequirement(@Field("p") String p);
+    Flowable<HttpResult<String>> updateRequirement(@Field("p") String p);
 
 
     /**
@@ -108,13 +108,13 @@ public interface DemandService {
      */
     @FormUrlEncoded
     @POST("demand/putRequirement")
-    j<HttpResult<String>> reqiurementPutaway(@Field("p") String p);
+    Flowable<HttpResult<String>> reqiurementPutaway(@Field("p") String p);
 
     /**
      * Takes no parameters, so no form encoding is needed.
      */
     @POST("demand/get_unit")
-    j<HttpResult<UnitList>> getUnitList();
+    Flowable<HttpResult<UnitList>> getUnitList();
 
 
     /**
@@ -122,7 +122,7 @@ public interface DemandService {
      */
     @FormUrlEncoded
     @POST("demand/getMyRequirements")
-    j<HttpResult<MyDemandList<MyRequqirment>>> getMyRequirementList(@Field("p") String p, @Field("n") String n);
+    Flowable<HttpResult<MyDemandList<MyRequqirment>>> getMyRequirementList(@Field("p") String p, @Field("n") String n);
 
 
     /**
@@ -130,21 +130,21 @@ public interface DemandService {
      */
     @FormUrlEncoded
     @POST("demand/getMyBarter")
-    j<HttpResult<MyDemandList<MyOffer>>> getMyOfferList(@Field("n") String p);
+    Flowable<HttpResult<MyDemandList<MyOffer>>> getMyOfferList(@Field("n") String p);
 
 
     /**
      * 历史采购列表
      */
     @POST("demand/get_history")
-    j<HttpResult<RequirementHistory>> getHistory();
+    Flowable<HttpResult<RequirementHistory>> getHistory();
 
     /**
      * 删除历史采购记录
      */
     @FormUrlEncoded
     @POST("demand/del_history")
-    j<HttpResult<String>> delHistory(@Field("p") String p);
+    Flowable<HttpResult<String>> delHistory(@Field("p") String p);
 
 
     /**
@@ -154,6 +154,6 @@ public interface DemandService {
      */
     @Multipart
     @POST("demand/addbarter")
-    j<HttpResult<String>> addOffer(@Part("p") f0 p, @Part("file\"; filename=\"image.jpg") f0 file);
+    Flowable<HttpResult<String>> addOffer(@Part("p") RequestBody p, @Part("file\"; filename=\"image.jpg") RequestBody file);
 
 }

@@ -5,7 +5,7 @@ import com.dorrivel.iacu.data.enterprise.EnterpriseBean;
 import com.dorrivel.iacu.data.enterprise.EnterpriseStyleList;
 import com.dorrivel.lib.data.result.HttpResult;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -21,28 +21,28 @@ public interface EnterpriseService {
      */
     @FormUrlEncoded
     @POST("Enterprise_style/getEnterpriseStyleList")
-    j<HttpResult<EnterpriseStyleList>> getEnterpriseStyleList(@Field("p") String p);
+    Flowable<HttpResult<EnterpriseStyleList>> getEnterpriseStyleList(@Field("p") String p);
 
     @FormUrlEncoded
     @POST("Wellknow_business/getWellKnownBussiness")
-    j<HttpResult<EnterpriseBean>> getBussiness(@Field("p") String p);
+    Flowable<HttpResult<EnterpriseBean>> getBussiness(@Field("p") String p);
 
     /**
      * A GET with "p" in the query string, unlike the neighbouring endpoints, which send "p" as a
      * form body field.
      */
     @GET("Wellknow_business/getBussinessElite")
-    j<HttpResult<EnterpriseBean>> getElite(@Query("p") String p);
+    Flowable<HttpResult<EnterpriseBean>> getElite(@Query("p") String p);
 
     /**
      * The id argument is sent as field "p".
      */
     @FormUrlEncoded
     @POST("Wellknow_business/getBussinessEliteDetails")
-    j<HttpResult<DetailsBean>> getEliteDetails(@Field("p") String id);
+    Flowable<HttpResult<DetailsBean>> getEliteDetails(@Field("p") String id);
 
 
     @FormUrlEncoded
     @POST("Enterprise_style/delEnterpriseStyle")
-    j<HttpResult<String>> deleteEnterpriseStyle(@Field("p") String p);
+    Flowable<HttpResult<String>> deleteEnterpriseStyle(@Field("p") String p);
 }

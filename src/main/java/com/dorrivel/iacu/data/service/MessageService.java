@@ -6,7 +6,7 @@ import com.dorrivel.iacu.data.model.response.message.MessageList;
 import com.dorrivel.iacu.data.model.response.message.MessagePullStatus;
 import com.dorrivel.lib.data.result.HttpResult;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -19,12 +19,12 @@ public interface MessageService {
 
     @POST("tribe/getTribeMessage")
     @FormUrlEncoded
-    j<HttpResult<ListData<Message>>> getMessageSectionList(@Field("p") String s, @Field("n") String per_page);
+    Flowable<HttpResult<ListData<Message>>> getMessageSectionList(@Field("p") String s, @Field("n") String per_page);
 
     @POST("message/pull_Message")
-    j<HttpResult<MessagePullStatus>> getMessagePull();
+    Flowable<HttpResult<MessagePullStatus>> getMessagePull();
 
     @POST("message/lists")
-    j<HttpResult<MessageList>> getMessageList();
+    Flowable<HttpResult<MessageList>> getMessageList();
 
 }

@@ -10,7 +10,7 @@ import com.dorrivel.iacu.data.model.response.order.SweepOrder;
 import com.dorrivel.iacu.data.model.response.order.VerifyLog;
 import com.dorrivel.lib.data.result.HttpResult;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -26,15 +26,15 @@ public interface OrderService {
 
     @POST("order/getOrderList")
     @FormUrlEncoded
-    j<HttpResult<ListData<Order>>> getOrderList(@Field("p") String p, @Field("n") String n);
+    Flowable<HttpResult<ListData<Order>>> getOrderList(@Field("p") String p, @Field("n") String n);
 
     @POST("order/get_verify_log")
     @FormUrlEncoded
-    j<HttpResult<ListData<VerifyLog>>> getVerifyLog(@Field("p") String p, @Field("n") String n);
+    Flowable<HttpResult<ListData<VerifyLog>>> getVerifyLog(@Field("p") String p, @Field("n") String n);
 
     @POST("order/getOrderDetailsById")
     @FormUrlEncoded
-    j<HttpResult<OrderDetail>> getOrderDetail(@Field("p")String param);
+    Flowable<HttpResult<OrderDetail>> getOrderDetail(@Field("p")String param);
 
     /**
      * This call and the next three return only a list of strings, not the updated order. Read the
@@ -42,34 +42,34 @@ public interface OrderService {
      */
     @POST("order/cancel_order")
     @FormUrlEncoded
-    j<HttpResult<List<String>>> cancelOrder(@Field("p") String param);
+    Flowable<HttpResult<List<String>>> cancelOrder(@Field("p") String param);
 
     @POST("order/orderConfirmGoods")
     @FormUrlEncoded
-    j<HttpResult<List<String>>> confirmOrder(@Field("p") String params);
+    Flowable<HttpResult<List<String>>> confirmOrder(@Field("p") String params);
 
     @POST("order/orderComment")
     @FormUrlEncoded
-    j<HttpResult<List<String>>> orderComment(@Field("p") String params);
+    Flowable<HttpResult<List<String>>> orderComment(@Field("p") String params);
 
     @POST("order/OrderSignature")
     @FormUrlEncoded
-    j<HttpResult<AlipaySignature>> orderSignature(@Field("p") String params);
+    Flowable<HttpResult<AlipaySignature>> orderSignature(@Field("p") String params);
 
     @POST("order/orderPay")
     @FormUrlEncoded
-    j<HttpResult<List<String>>> orderPay(@Field("p") String param);
+    Flowable<HttpResult<List<String>>> orderPay(@Field("p") String param);
 
     @POST("order/create_sweep_order")
     @FormUrlEncoded
-    j<HttpResult<SweepOrder>> createSweep(@Field("p")String params);
+    Flowable<HttpResult<SweepOrder>> createSweep(@Field("p")String params);
 
     @POST("order/new_sweep_pay")
     @FormUrlEncoded
-    j<HttpResult<ScanPaySuccess>> sweepPay(@Field("p")String params);
+    Flowable<HttpResult<ScanPaySuccess>> sweepPay(@Field("p")String params);
 
     @POST("order/createOrder")
     @FormUrlEncoded
-    j<HttpResult<ProductOrder>> createOrder(@Field("p")String params);
+    Flowable<HttpResult<ProductOrder>> createOrder(@Field("p")String params);
 
 }

@@ -10,7 +10,7 @@ import com.dorrivel.iacu.data.model.response.product.NewestResponse;
 import com.dorrivel.iacu.data.model.response.product.ProductS;
 import com.dorrivel.lib.data.result.HttpResult;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -25,65 +25,65 @@ import retrofit2.http.POST;
 public interface ProductService {
 
     @POST("products/getHotKeyWord")
-    j<HttpResult<HotKeyWord>> getHotKeyWord();
+    Flowable<HttpResult<HotKeyWord>> getHotKeyWord();
 
     /**
      * Sends no fields. getNewCategoryList posts "p" to the same path and decodes a different list
      * type.
      */
     @POST("products/getSectionList")
-    j<HttpResult<List<Category>>> getCategoryList();
+    Flowable<HttpResult<List<Category>>> getCategoryList();
 
     /**
      * Same path as getHomeData. The two differ only in the type the response is decoded into.
      */
     @POST("products/getADList")
     @FormUrlEncoded
-    j<HttpResult<List<NewestResponse>>> getNewest(@Field("p") String p);
+    Flowable<HttpResult<List<NewestResponse>>> getNewest(@Field("p") String p);
 
     @POST("products/getListBySyn")
     @FormUrlEncoded
-    j<HttpResult<ListData<ProductS>>> getNewProductLists(@Field("p") String params, @Field("n") String n);
+    Flowable<HttpResult<ListData<ProductS>>> getNewProductLists(@Field("p") String params, @Field("n") String n);
 
     @POST("products/getADList")
     @FormUrlEncoded
-    j<HttpResult<List<HomeResponse>>> getHomeData(@Field("p") String p);
+    Flowable<HttpResult<List<HomeResponse>>> getHomeData(@Field("p") String p);
 
     @POST("products/getListByCateId")
     @FormUrlEncoded
-    j<HttpResult<ListData<ProductS>>> getProductByCateId(@Field("p") String param, @Field("n") String page);
+    Flowable<HttpResult<ListData<ProductS>>> getProductByCateId(@Field("p") String param, @Field("n") String page);
 
     @POST("products/search")
     @FormUrlEncoded
-    j<HttpResult<ListData<ProductS>>> getProductByName(@Field("p") String param, @Field("n") String page);
+    Flowable<HttpResult<ListData<ProductS>>> getProductByName(@Field("p") String param, @Field("n") String page);
 
     /**
      * This call and getProductById send identical requests, so only "p" sets the filter.
      */
     @POST("products/getListByConditions")
     @FormUrlEncoded
-    j<HttpResult<ListData<ProductS>>> getProductByCorporationId(@Field("p") String param, @Field("n") String page);
+    Flowable<HttpResult<ListData<ProductS>>> getProductByCorporationId(@Field("p") String param, @Field("n") String page);
 
     @POST("products/getListByConditions")
     @FormUrlEncoded
-    j<HttpResult<ListData<ProductS>>> getProductById(@Field("p") String param, @Field("n") String page);
+    Flowable<HttpResult<ListData<ProductS>>> getProductById(@Field("p") String param, @Field("n") String page);
 
     @POST("products/search")
     @FormUrlEncoded
-    j<HttpResult<ListData<ProductS>>> getProductByNameAndCorporationId(@Field("p") String param, @Field("n") String page);
+    Flowable<HttpResult<ListData<ProductS>>> getProductByNameAndCorporationId(@Field("p") String param, @Field("n") String page);
 
     /**
      * 分类信息
      */
     @FormUrlEncoded
     @POST("products/getSectionList")
-    j<HttpResult<List<CategorySmallBean>>> getNewCategoryList(@Field("p") String p);
+    Flowable<HttpResult<List<CategorySmallBean>>> getNewCategoryList(@Field("p") String p);
 
     /**
      * 分类下面的产品
      */
     @FormUrlEncoded
     @POST("products/getSectionListByID")
-    j<HttpResult<List<CategoryBigInfo>>> getNewCategoryBigItemList(@Field("p") String param);
+    Flowable<HttpResult<List<CategoryBigInfo>>> getNewCategoryBigItemList(@Field("p") String param);
 
 }

@@ -4,7 +4,7 @@ import com.dorrivel.iacu.data.model.ListData;
 import com.dorrivel.iacu.data.model.response.system.Region;
 import com.dorrivel.lib.data.result.HttpResult;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -17,6 +17,6 @@ public interface SystemService {
 
     @FormUrlEncoded
     @POST("system/getRegionById")
-    j<HttpResult<ListData<Region>>> getArea(@Field("p") String params);
+    Flowable<HttpResult<ListData<Region>>> getArea(@Field("p") String params);
 
 }

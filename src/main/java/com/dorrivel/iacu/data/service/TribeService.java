@@ -16,7 +16,7 @@ import com.dorrivel.lib.bean.TopicDetailsInfo;
 import com.dorrivel.lib.bean.Tribe;
 import com.dorrivel.lib.data.result.HttpResult;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public interface TribeService {
      */
     @FormUrlEncoded
     @POST("Tribe/getAnnounceByTribe")
-    j<HttpResult<List<Announcement>>> getAnnouncementList(@Field("p") String p, @Field("n") String pre_page);
+    Flowable<HttpResult<List<Announcement>>> getAnnouncementList(@Field("p") String p, @Field("n") String pre_page);
 
 
     /**
@@ -41,98 +41,98 @@ public interface TribeService {
      */
     @FormUrlEncoded
     @POST("Tribe/getActivityByTribe")
-    j<HttpResult<List<Activities>>> getActivitysByTribe(@Field("p") String p, @Field("n") String pre_page);
+    Flowable<HttpResult<List<Activities>>> getActivitysByTribe(@Field("p") String p, @Field("n") String pre_page);
 
     /**
      * 获取商会加入注册主页
      */
     @FormUrlEncoded
     @POST("Tribe/Home")
-    j<HttpResult<JoinTribeHome>> getJoinTribeHome(@Field("p") String p);
+    Flowable<HttpResult<JoinTribeHome>> getJoinTribeHome(@Field("p") String p);
 
     /**
      * 获取商会列表
      */
     @FormUrlEncoded
     @POST("Tribe/getEasyProductTrueTribe")
-    j<HttpResult<List<Tribe>>> getEasyProductTrueTribe(@Field("p") String p);
+    Flowable<HttpResult<List<Tribe>>> getEasyProductTrueTribe(@Field("p") String p);
 
     /**
      * 获取商会文章列表
      */
     @FormUrlEncoded
     @POST("Tribe/tribe_article_list")
-    j<HttpResult<List<Activities>>> getArticleList(@Field("p") String p, @Field("n") String pre_page);
+    Flowable<HttpResult<List<Activities>>> getArticleList(@Field("p") String p, @Field("n") String pre_page);
 
     /**
      * 检测活动状态
      */
     @FormUrlEncoded
     @POST("Tribe/check_activity")
-    j<HttpResult<SimpleURL>> checkActivity(@Field("p") String p);
+    Flowable<HttpResult<SimpleURL>> checkActivity(@Field("p") String p);
 
     /**
      * 获取商会标签列表
      */
     @FormUrlEncoded
     @POST("Tribe/tribeTab")
-    j<HttpResult<List<Activities>>> tribeLabelList(@Field("p") String p, @Field("n") String pre_page);
+    Flowable<HttpResult<List<Activities>>> tribeLabelList(@Field("p") String p, @Field("n") String pre_page);
 
     /**
      * 解散群聊
      */
     @POST("Tribe/deleteGroupingGroupChat")
     @FormUrlEncoded
-    j<HttpResult<String>> dismissTeam(@Field("p") String params);
+    Flowable<HttpResult<String>> dismissTeam(@Field("p") String params);
 
     /**
      * 获取分组id
      */
     @FormUrlEncoded
     @POST("Tribe/taxonomicGroups")
-    j<HttpResult<ToGroupId>> tribeToGroup(@Field("p") String p);
+    Flowable<HttpResult<ToGroupId>> tribeToGroup(@Field("p") String p);
 
     /**
      * 创建商会邀请码
      */
     @FormUrlEncoded
     @POST("Tribe/invite")
-    j<HttpResult<String>> invite(@Field("p") String p);
+    Flowable<HttpResult<String>> invite(@Field("p") String p);
 
     /**
      * 判断是否显示审核页面
      */
     @FormUrlEncoded
     @POST("Tribe/managingtribeList")
-    j<HttpResult<UnauditNum>> getTribeUnaudit(@Field("p") String p);
+    Flowable<HttpResult<UnauditNum>> getTribeUnaudit(@Field("p") String p);
 
     /**
      * 获取商会成员列表
      */
     @FormUrlEncoded
     @POST("Tribe/tribe_memberList")
-    j<HttpResult<List<TribesFamilyList>>> getMemberList(@Field("p") String p);
+    Flowable<HttpResult<List<TribesFamilyList>>> getMemberList(@Field("p") String p);
 
     /**
      * 搜索成员
      */
     @FormUrlEncoded
     @POST("Tribe/search_member")
-    j<HttpResult<List<TribesFamilyList>>> getSearchMember(@Field("p") String p);
+    Flowable<HttpResult<List<TribesFamilyList>>> getSearchMember(@Field("p") String p);
 
     /**
      * 获取我发布的圈子话题
      */
     @FormUrlEncoded
     @POST("RailCircle/Topic_List")
-    j<HttpResult<ListData<TopicDetailsInfo>>> getMyPublishCircle(@Field("n") String per_page);
+    Flowable<HttpResult<ListData<TopicDetailsInfo>>> getMyPublishCircle(@Field("n") String per_page);
 
     /**
      * 用户信息
      */
     @FormUrlEncoded
     @POST("Wellknow_business/tribe_detail_Personage")
-    j<HttpResult<TribeDescInfo>> getTribeDesc(@Field("p") String p);
+    Flowable<HttpResult<TribeDescInfo>> getTribeDesc(@Field("p") String p);
 
     /**
      * 获取商会活动列表
@@ -140,54 +140,54 @@ public interface TribeService {
      */
     @FormUrlEncoded
     @POST("Tribe/Activity_list")
-    j<HttpResult<ListData<Activities>>> getTribesActivityList(@Field("n") String per_page);
+    Flowable<HttpResult<ListData<Activities>>> getTribesActivityList(@Field("n") String per_page);
 
     /**
      * 商会本组织公告
      */
     @FormUrlEncoded
     @POST("Tribe/Announcement_list")
-    j<HttpResult<List<Announcement>>> getTribesAnnouncementList(@Field("p") String p);
+    Flowable<HttpResult<List<Announcement>>> getTribesAnnouncementList(@Field("p") String p);
 
     /**
      * 更新微信分享信息，
      */
     @FormUrlEncoded
     @POST("Tribe/wechatShareCookie")
-    j<HttpResult<String>> updateWxShare(@Field("p") String p);
+    Flowable<HttpResult<String>> updateWxShare(@Field("p") String p);
 
     /**
      * 邀请好友，
      */
     @FormUrlEncoded
     @POST("Tribe/wx_share")
-    j<HttpResult<WxShareInfo>> getWxShare(@Field("p") String p);
+    Flowable<HttpResult<WxShareInfo>> getWxShare(@Field("p") String p);
     /**
      * 获取用户余额及获取交易记录
      */
     @FormUrlEncoded
     @POST("Tribe/getUserPropertyLog")
-    j<HttpResult<ListData<MoneyLog>>> getUserDealRecordLog(@Field("p") String p);
+    Flowable<HttpResult<ListData<MoneyLog>>> getUserDealRecordLog(@Field("p") String p);
 
     /**
      * 获取用户余额及获取交易记录
      */
     @FormUrlEncoded
     @POST("Tribe/getUserPropertyLogOld")
-    j<HttpResult<ListData<MoneyLog>>> getUserDealRecordLogOld(@Field("p") String p);
+    Flowable<HttpResult<ListData<MoneyLog>>> getUserDealRecordLogOld(@Field("p") String p);
 
     /**
      * 注册商会
      */
     @FormUrlEncoded
     @POST("Tribe/signup_tribe")
-    j<ResponseBody> registeredTribe(@Field("p") String p);
+    Flowable<ResponseBody> registeredTribe(@Field("p") String p);
 
     /**
      * 获取店铺的产品列表
      */
     @FormUrlEncoded
     @POST("Tribe/tribe_product")
-    j<HttpResult<ListData<TribeShopGoods>>> getTribeShopGoodsList(@Field("p") String p, @Field("n") String n);
+    Flowable<HttpResult<ListData<TribeShopGoods>>> getTribeShopGoodsList(@Field("p") String p, @Field("n") String n);
 
 }

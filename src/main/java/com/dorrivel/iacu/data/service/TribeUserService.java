@@ -21,7 +21,7 @@ import com.dorrivel.iacu.data.model.response.vipcard.VipRoleInfo;
 import com.dorrivel.lib.bean.PlotInfo;
 import com.dorrivel.lib.data.result.HttpResult;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public interface TribeUserService {
      */
     @FormUrlEncoded
     @POST("User/user_brief")
-    j<HttpResult<PersonalHomepage>> getUserBrief(@Field("p") String params);
+    Flowable<HttpResult<PersonalHomepage>> getUserBrief(@Field("p") String params);
 
 
     /**
@@ -49,14 +49,14 @@ public interface TribeUserService {
      */
     @FormUrlEncoded
     @POST("Tribe/staff_brief")
-    j<HttpResult<PreEntryPersonalInfo>> tribeStaffBrief(@Field("p") String param);
+    Flowable<HttpResult<PreEntryPersonalInfo>> tribeStaffBrief(@Field("p") String param);
 
     /**
      * 用户评论接口
      */
     @FormUrlEncoded
     @POST("User/user_comment")
-    j<HttpResult<ListData<Comment>>> getUserComment(@Field("p") String params);
+    Flowable<HttpResult<ListData<Comment>>> getUserComment(@Field("p") String params);
 
 
     /**
@@ -64,7 +64,7 @@ public interface TribeUserService {
      */
     @FormUrlEncoded
     @POST("User/user_real_name")
-    j<HttpResult<String>> setUserRealName(@Field("p") String param);
+    Flowable<HttpResult<String>> setUserRealName(@Field("p") String param);
 
 
     /**
@@ -72,7 +72,7 @@ public interface TribeUserService {
      */
     @FormUrlEncoded
     @POST("User/edit_user_info")
-    j<HttpResult<String>> editInfo(@Field("p") String params);
+    Flowable<HttpResult<String>> editInfo(@Field("p") String params);
 
 
     /**
@@ -80,7 +80,7 @@ public interface TribeUserService {
      */
     @FormUrlEncoded
     @POST("User/upvote_user")
-    j<HttpResult<String>> upvoteUser(@Field("p") String p);
+    Flowable<HttpResult<String>> upvoteUser(@Field("p") String p);
 
 
     /**
@@ -88,14 +88,14 @@ public interface TribeUserService {
      */
     @FormUrlEncoded
     @POST("Tribe/Create_Invite_Code")
-    j<HttpResult<InviteCodeUrl>> createInviteCode(@Field("p") String p);
+    Flowable<HttpResult<InviteCodeUrl>> createInviteCode(@Field("p") String p);
 
     /**
      * 扫码邀请码信息
      */
     @FormUrlEncoded
     @POST("Tribe/Sweep_Invite_Code")
-    j<HttpResult<SweepInviteCode>> sweepInviteCode(@Field("p") String p);
+    Flowable<HttpResult<SweepInviteCode>> sweepInviteCode(@Field("p") String p);
 
 
     /**
@@ -103,7 +103,7 @@ public interface TribeUserService {
      */
     @FormUrlEncoded
     @POST("Tribe/Commerce_Invite_Friend")
-    j<HttpResult<SweepInviteCode>> chamberFriend(@Field("p") String p);
+    Flowable<HttpResult<SweepInviteCode>> chamberFriend(@Field("p") String p);
 
 
     /**
@@ -111,14 +111,14 @@ public interface TribeUserService {
      */
     @FormUrlEncoded
     @POST("Tribe/updateShowMobile")
-    j<HttpResult<String>> updateShowMobile(@Field("p") String p);
+    Flowable<HttpResult<String>> updateShowMobile(@Field("p") String p);
 
     /**
      * 修改出生日期是否公开
      */
     @FormUrlEncoded
     @POST("Tribe/updateShowDob")
-    j<HttpResult<String>> updateShowDob(@Field("p") String p);
+    Flowable<HttpResult<String>> updateShowDob(@Field("p") String p);
 
 
     /**
@@ -126,21 +126,21 @@ public interface TribeUserService {
      */
     @FormUrlEncoded
     @POST("Tribe/updateShowAddress")
-    j<HttpResult<String>> updateShowAddress(@Field("p") String p);
+    Flowable<HttpResult<String>> updateShowAddress(@Field("p") String p);
 
     /**
      * 推荐企业
      */
     @FormUrlEncoded
     @POST("Tribe/commerceChamber_Friend")
-    j<HttpResult<InviteChamberFriend>> inviteChamberFriend(@Field("p") String p);
+    Flowable<HttpResult<InviteChamberFriend>> inviteChamberFriend(@Field("p") String p);
 
     /**
      * 创建资源需求
      */
     @FormUrlEncoded
     @POST("User/save_customer_row")
-    j<HttpResult<String>> saveResourceDemand(@Field("p") String p);
+    Flowable<HttpResult<String>> saveResourceDemand(@Field("p") String p);
 
 
     /**
@@ -148,7 +148,7 @@ public interface TribeUserService {
      */
     @FormUrlEncoded
     @POST("User/get_privacy_data")
-    j<HttpResult<UserPrivacy>> getUserPrivacy(@Field("p") String p);
+    Flowable<HttpResult<UserPrivacy>> getUserPrivacy(@Field("p") String p);
 
 
     /**
@@ -156,7 +156,7 @@ public interface TribeUserService {
      */
     @FormUrlEncoded
     @POST("User/privacy_settings")
-    j<HttpResult<String>> editUserPrivacy(@Field("p") String p);
+    Flowable<HttpResult<String>> editUserPrivacy(@Field("p") String p);
 
 
     /**
@@ -164,7 +164,7 @@ public interface TribeUserService {
      */
     @FormUrlEncoded
     @POST("User/userPreservation")
-    j<HttpResult<String>> editUserPreservation(@Field("p") String p);
+    Flowable<HttpResult<String>> editUserPreservation(@Field("p") String p);
 
 
     /**
@@ -172,28 +172,28 @@ public interface TribeUserService {
      */
     @FormUrlEncoded
     @POST("User/user_identity")
-    j<HttpResult<String>> setUserIdentity(@Field("p") String p);
+    Flowable<HttpResult<String>> setUserIdentity(@Field("p") String p);
 
     /**
      * 修改标签
      */
     @FormUrlEncoded
     @POST("User/CustomerLabelAdd")
-    j<HttpResult<String>> tribeInfoAddLabel(@Field("p") String p);
+    Flowable<HttpResult<String>> tribeInfoAddLabel(@Field("p") String p);
 
     /**
      * 获取标签
      */
     @FormUrlEncoded
     @POST("User/CustomerLabelConfig")
-    j<HttpResult<LabelInfoList>> tribeInfoHobbyLabel(@Field("p") String p);
+    Flowable<HttpResult<LabelInfoList>> tribeInfoHobbyLabel(@Field("p") String p);
 
     /**
      * 修改头像
      */
     @Multipart
     @POST("User/update_avatar")
-    j<HttpResult<String>> updateAvatar(@Part("p") RequestBody params, @Part("file\"; filename=\"image.jpg") RequestBody image);
+    Flowable<HttpResult<String>> updateAvatar(@Part("p") RequestBody params, @Part("file\"; filename=\"image.jpg") RequestBody image);
 
 
     /**
@@ -201,7 +201,7 @@ public interface TribeUserService {
      */
     @FormUrlEncoded
     @POST("Maparea/searchMapMark")
-    j<HttpResult<List<PlotInfo>>> mapSearch(@Field("p") String params);
+    Flowable<HttpResult<List<PlotInfo>>> mapSearch(@Field("p") String params);
 
 
     /**
@@ -209,7 +209,7 @@ public interface TribeUserService {
      */
     @FormUrlEncoded
     @POST("Tribe_social/card_select_tribe")
-    j<HttpResult<JoinTribeList>> getJoinTribeList(@Field("p") String param);
+    Flowable<HttpResult<JoinTribeList>> getJoinTribeList(@Field("p") String param);
 
     /**
      * Returns only a string, not the updated JoinTribeList. Call getJoinTribeList again to see the
@@ -217,7 +217,7 @@ public interface TribeUserService {
      */
     @FormUrlEncoded
     @POST("Tribe_social/update_tribe_show")
-    j<HttpResult<String>> updateJoinTribeList(@Field("p") String param);
+    Flowable<HttpResult<String>> updateJoinTribeList(@Field("p") String param);
 
 
     /**
@@ -225,70 +225,70 @@ public interface TribeUserService {
      */
     @FormUrlEncoded
     @POST("Tribe_social/tribe_vip_list")
-    j<HttpResult<VipCardResponse>> getTribeVipList(@Field("p") String p);
+    Flowable<HttpResult<VipCardResponse>> getTribeVipList(@Field("p") String p);
 
     /**
      * 获取VIP认证列表
      */
     @FormUrlEncoded
     @POST("Tribe_social/tribe_vip_authentication_list")
-    j<HttpResult<VipCardResponse>> getTribeVipAuthList(@Field("p") String p);
+    Flowable<HttpResult<VipCardResponse>> getTribeVipAuthList(@Field("p") String p);
 
     /**
      * 获取单个vip信息
      */
     @FormUrlEncoded
     @POST("Tribe_social/tribe_vip_detail")
-    j<HttpResult<VipCardInfoResponse>> getVipDetail(@Field("p") String p);
+    Flowable<HttpResult<VipCardInfoResponse>> getVipDetail(@Field("p") String p);
 
     /**
      * 获取认证会员卡详情
      */
     @FormUrlEncoded
     @POST("Tribe_social/tribe_vip_auth_detail")
-    j<HttpResult<VipCardInfoResponse>> authVipCardDetail(@Field("p") String p);
+    Flowable<HttpResult<VipCardInfoResponse>> authVipCardDetail(@Field("p") String p);
 
     /**
      * 获取认证会员卡列表
      */
     @FormUrlEncoded
     @POST("Tribe_social/tribe_vip_auth_list")
-    j<HttpResult<ListData<VipCardAuth>>> authVipCardList(@Field("p") String p, @Field("n") String n);
+    Flowable<HttpResult<ListData<VipCardAuth>>> authVipCardList(@Field("p") String p, @Field("n") String n);
 
     /**
      * 获取可申请vip-list角色数据
      */
     @FormUrlEncoded
     @POST("Tribe_social/tribe_vip_role_list")
-    j<HttpResult<List<VipRoleInfo>>> tribeVipRoleList(@Field("p") String p);
+    Flowable<HttpResult<List<VipRoleInfo>>> tribeVipRoleList(@Field("p") String p);
 
 
     /**
      * 提交表单
      */
     @POST("Tribe_social/tribe_vip_ajax_edit")
-    j<HttpResult<ApplyVipCardResponse>> editVipDetail(@Body RequestBody body);
+    Flowable<HttpResult<ApplyVipCardResponse>> editVipDetail(@Body RequestBody body);
 
     /**
      * 编辑申请vip表单
      */
     @FormUrlEncoded
     @POST("Tribe_social/tribe_vip_edit_index")
-    j<HttpResult<VipCardInfoResponse>> vipCardEditIndex(@Field("p") String p);
+    Flowable<HttpResult<VipCardInfoResponse>> vipCardEditIndex(@Field("p") String p);
 
     /**
      * 搜索认证vip列表
      */
     @FormUrlEncoded
     @POST("Tribe_social/tribe_vip_auth_search_list")
-    j<HttpResult<List<VipCardAuth>>> vipCardAuthSearch(@Field("p") String p);
+    Flowable<HttpResult<List<VipCardAuth>>> vipCardAuthSearch(@Field("p") String p);
 
     /**
      * 认证vip状态更改
      */
     @FormUrlEncoded
     @POST("Tribe_social/tribe_vip_ajax_update_auth")
-    j<HttpResult<String>> updateAuthVipCardDetail(@Field("type") String type, @Field("tribe_id") String params,
+    Flowable<HttpResult<String>> updateAuthVipCardDetail(@Field("type") String type, @Field("tribe_id") String params,
                                                    @Field("status") String param, @Field("customer_id") String customerId);
 
     /**
@@ -296,7 +296,7 @@ public interface TribeUserService {
      */
     @POST("Tribe_social/tribe_vip_id_card")
     @FormUrlEncoded
-    j<HttpResult<CheckIdCard>> checkIdCard(@Field("p") String p);
+    Flowable<HttpResult<CheckIdCard>> checkIdCard(@Field("p") String p);
 
 
     /**
@@ -304,18 +304,18 @@ public interface TribeUserService {
      */
     @POST("Tribe_social/delete_tribe_social_comment")
     @FormUrlEncoded
-    j<HttpResult<String>> deleteComment(@Field("p") String p);
+    Flowable<HttpResult<String>> deleteComment(@Field("p") String p);
 
     /**
      * 获取疫情填报信息
      */
     @POST("Tribe_social/tribe_epidemic_from")
-    j<HttpResult<EpidemicData>> epidemicData();
+    Flowable<HttpResult<EpidemicData>> epidemicData();
 
     /**
      * 疫情地图数据
      */
     @FormUrlEncoded
     @POST("Tribe_social/tribe_epidemic_map_list")
-    j<HttpResult<TribeMapData>> tribeMapList(@Field("p") String p);
+    Flowable<HttpResult<TribeMapData>> tribeMapList(@Field("p") String p);
 }

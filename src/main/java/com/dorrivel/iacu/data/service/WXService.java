@@ -5,7 +5,7 @@ import com.dorrivel.lib.helper.login.params.WXAuthAccessToken;
 import com.dorrivel.lib.helper.login.params.WXGetAccessToken;
 import com.dorrivel.lib.helper.login.params.WXRefreshAccessToken;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import okhttp3.ResponseBody;
 
@@ -18,33 +18,33 @@ public interface WXService {
 
 
     @POST("https://api.mch.weixin.qq.com/pay/unifiedorder")
-    j<ResponseBody> WXPay(@Body String body);
+    Flowable<ResponseBody> WXPay(@Body String body);
 
     /**
      * 获取access_token
      */
     @FormUrlEncoded
     @POST("/sns/oauth2/access_token")
-    j<WXGetAccessToken> getAccessToken(@Field("appid") String appId, @Field("secret") String secret, @Field("code") String code, @Field("grant_type") String grantType);
+    Flowable<WXGetAccessToken> getAccessToken(@Field("appid") String appId, @Field("secret") String secret, @Field("code") String code, @Field("grant_type") String grantType);
 
     /**
      * 刷新或续期access_token
      */
     @FormUrlEncoded
     @POST("/sns/oauth2/refresh_token")
-    j<WXRefreshAccessToken> refreshAccessToken(@Field("appid") String appId, @Field("grant_type") String grantType, @Field("refresh_token") String refreshToken);
+    Flowable<WXRefreshAccessToken> refreshAccessToken(@Field("appid") String appId, @Field("grant_type") String grantType, @Field("refresh_token") String refreshToken);
 
     /**
      * 检验access_token是否有效
      */
     @FormUrlEncoded
     @POST("/sns/auth")
-    j<WXAuthAccessToken> authAccessToken(@Field("access_token") String accessToken, @Field("openid") String openId);
+    Flowable<WXAuthAccessToken> authAccessToken(@Field("access_token") String accessToken, @Field("openid") String openId);
 
     /**
      * 获取微信用户信息
      */
     @FormUrlEncoded
     @POST("/sns/userinfo")
-    j<WxUserInfo> getWxUserInfo(@Field("access_token") String accessToken, @Field("openid") String openId);
+    Flowable<WxUserInfo> getWxUserInfo(@Field("access_token") String accessToken, @Field("openid") String openId);
 }

@@ -125,17 +125,17 @@ public class AutoGridView extends GridView implements AbsListView.OnScrollListen
 
 		// footer
 		footerView = inflater.inflate(R.layout.listview_footer, null);
-		loadFullText = (TextView) footerView.findViewById(R.ViewIds.loadFull);
-		noDataText = (TextView) footerView.findViewById(R.ViewIds.noData);
-		moreText = (TextView) footerView.findViewById(R.ViewIds.more);
-		footerProgress = (ProgressBar) footerView.findViewById(R.ViewIds.loading);
+		loadFullText = (TextView) footerView.findViewById(R.id.loadFull);
+		noDataText = (TextView) footerView.findViewById(R.id.noData);
+		moreText = (TextView) footerView.findViewById(R.id.more);
+		footerProgress = (ProgressBar) footerView.findViewById(R.id.loading);
 
 		// pull-to-refresh header
 		headerView = inflater.inflate(R.layout.pull_to_refresh_header, null);
-		arrowImage = (ImageView) headerView.findViewById(R.ViewIds.arrow);
-		tipText = (TextView) headerView.findViewById(R.ViewIds.tip);
-		lastUpdateText = (TextView) headerView.findViewById(R.ViewIds.lastUpdate);
-		headerProgress = (ProgressBar) headerView.findViewById(R.ViewIds.refreshing);
+		arrowImage = (ImageView) headerView.findViewById(R.id.arrow);
+		tipText = (TextView) headerView.findViewById(R.id.tip);
+		lastUpdateText = (TextView) headerView.findViewById(R.id.lastUpdate);
+		headerProgress = (ProgressBar) headerView.findViewById(R.id.refreshing);
 
 		// The original top padding is what REFRESHING restores. The header is hidden by a negative
 		// top padding equal to its height, e.g. height 60 gives padding -60.

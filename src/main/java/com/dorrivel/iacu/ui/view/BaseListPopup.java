@@ -87,7 +87,7 @@ public abstract class BaseListPopup<T> extends PopupWindow {
 
         (adapter = new BaseRvAdapter() {
             @Override
-            protected RvConvertViewHolder.a_2 createConverter(int viewType) {
+            protected RvConvertViewHolder.Converter createConverter(int viewType) {
                 return new BaseConvertHelper<T>() {
                     TextView textView;
 
@@ -112,7 +112,7 @@ public abstract class BaseListPopup<T> extends PopupWindow {
                     }
                 };
             }
-        }).getConfig().setEnabled(false);
+        }).getHelper().setEnabled(false);
 
         RecyclerView cityList = view.findViewById(R.id.city_list);
         cityList.addItemDecoration(new RecyclerView.ItemDecoration() {

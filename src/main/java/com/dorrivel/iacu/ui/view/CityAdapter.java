@@ -15,7 +15,7 @@ class CityAdapter extends BaseRvAdapter {
     }
 
     @Override
-    protected RvConvertViewHolder.a_2 createConverter(int viewType) {
+    protected RvConvertViewHolder.Converter createConverter(int viewType) {
         return new CityViewHolder(this);
     }
 }

@@ -64,7 +64,7 @@ public class ItemPagerView extends LinearLayout {
         indicatorLayout.setGravity(Gravity.CENTER);
         indicatorLayout.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Height kept free for the dot row when the pager height is set.
-        indicatorHeight = DensityUtil.dipToPx(context, 20);
+        indicatorHeight = DensityUtil.dp2px(context, 20);
 
 
         viewPager = new ViewPager(context);
@@ -123,7 +123,7 @@ public class ItemPagerView extends LinearLayout {
         int count = adapter.getCount();
         if (count > 1) {
             indicatorLayout.removeAllViews();
-            int margin = DensityUtil.dipToPx(context, 5);
+            int margin = DensityUtil.dp2px(context, 5);
             LayoutParams params = new LayoutParams(margin, margin);
             params.setMargins(margin, margin, margin, margin);
             for (int i = 0; i < adapter.getCount(); i++) {

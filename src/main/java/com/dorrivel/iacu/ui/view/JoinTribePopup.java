@@ -54,7 +54,7 @@ public class JoinTribePopup extends PopupWindow implements View.OnClickListener 
         View view = LayoutInflater.from(activity).inflate(R.layout.popup_join_tribe, null);
         setContentView(view);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setWidth(DensityUtil.dpToPx(activity, 330));
+        setWidth(DensityUtil.dp2px(activity, 330));
         setBackgroundDrawable(new ColorDrawable());
         setFocusable(true);
         setOutsideTouchable(false);
@@ -104,7 +104,7 @@ public class JoinTribePopup extends PopupWindow implements View.OnClickListener 
     public void setJoinedTribes(List<JoinTribeInfo> data) {
         if (null != adapter) {
             if (data.size() > 7) {
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(activity, 380));
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(activity, 380));
                 tribeList.setLayoutParams(layoutParams);
             } else {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

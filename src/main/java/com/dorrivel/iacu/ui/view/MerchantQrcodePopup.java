@@ -96,9 +96,9 @@ public class MerchantQrcodePopup extends PopupWindow {
             ToastUtil.showText("二维码生成失败");
             qrcodeView.setImageDrawable(context.getResources().getDrawable(R.mipmap.default_img_zuixian));
         } else {
-            int size = DensityUtil.dpToPx(context, 250);
+            int size = DensityUtil.dp2px(context, 250);
             Bitmap bitmap = ImageUrlUtils.createQrcodeBitmap(qrcodeContent, size, size);
-            Drawable drawable = ImageUrlUtils.toDrawable(context.getResources(), bitmap);
+            Drawable drawable = ImageUrlUtils.bitmapToDrawable(context.getResources(), bitmap);
             qrcodeView.setImageDrawable(drawable);
         }
     }
@@ -154,7 +154,7 @@ public class MerchantQrcodePopup extends PopupWindow {
         drawnView.setText(String.valueOf(drawn));
 
         ImageLoader.withContext(context)
-                .load(ImageUrlUtils.getFullImageUrl(baseInfo.imgUrl))
+                .load(ImageUrlUtils.getImageUrl(baseInfo.imgUrl))
                 .placeholder(R.mipmap.default_img_small)
                 .error(R.mipmap.default_img_small)
                 .into(logoView);

@@ -86,7 +86,7 @@ public class OpenWayDialog extends Dialog implements View.OnClickListener {
                 // Two checks run in turn. Either failure shows a toast and returns with the dialog
                 // still open and the input kept.
                 String email = emailInput.getText().toString();
-                if(com.alibaba.android.arouter.d.f.d(email)){
+                if(com.alibaba.android.arouter.utils.TextUtils.isEmpty(email)){
                     ToastUtil.showText("请输入邮箱");
                     return;
                 }

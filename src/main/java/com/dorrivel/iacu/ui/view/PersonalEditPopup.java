@@ -33,8 +33,8 @@ public class PersonalEditPopup extends PopupWindow implements View.OnClickListen
     private void initView() {
         View view = LayoutInflater.from(activity).inflate(R.layout.popup_personal_edit, null);
         setContentView(view);
-        setHeight(DensityUtil.dpToPx(activity, 330));
-        setWidth(DensityUtil.dpToPx(activity, 320));
+        setHeight(DensityUtil.dp2px(activity, 330));
+        setWidth(DensityUtil.dp2px(activity, 320));
         setBackgroundDrawable(new ColorDrawable());
         setOutsideTouchable(true);
         setFocusable(true);

@@ -53,7 +53,7 @@ public class RetryWhenProcess implements Function<Flowable<? extends Throwable>,
      */
     @Override
     public Flowable<?> apply(Flowable<? extends Throwable> errorFlowable) throws Exception {
-        return errorFlowable.w2(new Function<Throwable, Flowable<?>>() {
+        return errorFlowable.flatMap(new Function<Throwable, Flowable<?>>() {
 
             @Override
             public Flowable<?> apply(Throwable throwable) throws Exception {
@@ -65,7 +65,7 @@ public class RetryWhenProcess implements Function<Flowable<? extends Throwable>,
                         || throwable instanceof SocketException)) {
                     counter++;
                     Log.e("RetryWhenProcess", "isRetry:" + isRetry +"  counter:"+counter);
-                    return Flowable.z7(mDelay, TimeUnit.MILLISECONDS);
+                    return Flowable.timer(mDelay, TimeUnit.MILLISECONDS);
                 }
                 // 重新抛出异常
                 return Flowable.error(throwable);

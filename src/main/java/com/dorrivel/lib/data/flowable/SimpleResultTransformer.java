@@ -14,13 +14,13 @@ public class SimpleResultTransformer<T> implements FlowableTransformer<T, T> {
         // A new RetryWhenProcess is made per apply call, so each stream gets its own retry
         // counter.
         return upstream
-                .q6(
-                        Schedulers.d()
+                .subscribeOn(
+                        Schedulers.io()
                 )
                 .retryWhen(
                         new RetryWhenProcess()
                 )
-                .q4(
+                .observeOn(
                         AndroidSchedulers.mainThread());
     }
 }

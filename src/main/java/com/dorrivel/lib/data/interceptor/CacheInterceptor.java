@@ -14,8 +14,8 @@ public class CacheInterceptor implements Interceptor {
         Response response = chain.proceed(chain.request());
         //设置缓存控制  Cache-Control 和 Pragma 一并设置
         return response.newBuilder()
-                .p("Pragma")
-                .i("Cache-Control", "max-age=" + 10)
+                .removeHeader("Pragma")
+                .header("Cache-Control", "max-age=" + 10)
                 .build();
     }
 }

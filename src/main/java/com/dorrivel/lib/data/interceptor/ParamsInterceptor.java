@@ -25,12 +25,12 @@ public class ParamsInterceptor implements Interceptor {
         Request request = chain.request();
 
         Request.Builder builder = request.newBuilder();
-        builder.a("Port-Origin", "DK014");
+        builder.addHeader("Port-Origin", "DK014");
 
 
         // GET gets t in the query; any other method gets it in the body.
-        if ("GET".equals(request.g())) {
-            String url = request.k().toString();
+        if ("GET".equals(request.method())) {
+            String url = request.url().toString();
 
             // /list becomes /list?t=..., and /list?page=1 becomes /list?page=1&t=...; the JSON is
             // appended as is, not URL-encoded here.
@@ -40,7 +40,7 @@ public class ParamsInterceptor implements Interceptor {
                 url += "?";
             }
             url += "t={\"label_sn\":\"2017113087019\"}";
-            builder.q(url);
+            builder.url(url);
             // When offline only the cache is used, and OkHttp answers a cache miss with a 504
             // response instead of a network call.
             if (NetWorkUtil.isNetworkAvailable(SimpleApplication.getAppContext())) {
@@ -48,14 +48,14 @@ public class ParamsInterceptor implements Interceptor {
             } else {
                 builder.cacheControl(CacheControl.FORCE_CACHE);
             }
-            return chain.proceed(builder.b());
+            return chain.proceed(builder.build());
         } else {
             // copy the original body parameters and append the "t" parameter
             RequestBody requestBody;
-            if (request.a() instanceof MultipartBody) {
+            if (request.body() instanceof MultipartBody) {
                 MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder()
-                        .g(MultipartBody.g);
-                MultipartBody oldBodyParams = (MultipartBody) request.a();
+                        .setType(MultipartBody.FORM);
+                MultipartBody oldBodyParams = (MultipartBody) request.body();
 
                 if (oldBodyParams != null && oldBodyParams instanceof MultipartBody) {
                     List<MultipartBody.Part> bodyParts = oldBodyParams.parts();
@@ -73,20 +73,20 @@ public class ParamsInterceptor implements Interceptor {
 
                 // Anything that is neither MultipartBody nor FormBody is not copied, so such a
                 // request goes out with a form body holding only t.
-                if (request.a() instanceof FormBody) {
-                    FormBody oldBodyParams = (FormBody) request.a();
+                if (request.body() instanceof FormBody) {
+                    FormBody oldBodyParams = (FormBody) request.body();
                     if (oldBodyParams != null && oldBodyParams instanceof FormBody) {
-                        for (int i = 0; i < oldBodyParams.d(); i = i + 1) {
-                            requestBodyBuilder.a(oldBodyParams.c(i), oldBodyParams.e(i));
+                        for (int i = 0; i < oldBodyParams.size(); i = i + 1) {
+                            requestBodyBuilder.add(oldBodyParams.name(i), oldBodyParams.value(i));
                         }
                     }
                 }
-                requestBodyBuilder.a("t", "{\"label_sn\":\"2017113087019\"}");
+                requestBodyBuilder.add("t", "{\"label_sn\":\"2017113087019\"}");
                 requestBody = requestBodyBuilder.build();
             }
 
-            builder.l(requestBody);
-            return chain.proceed(builder.b());
+            builder.post(requestBody);
+            return chain.proceed(builder.build());
 
         }
 

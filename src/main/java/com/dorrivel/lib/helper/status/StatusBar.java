@@ -183,7 +183,7 @@ public class StatusBar extends LinearLayout implements StatusBarConfigurator {
      * @return StatusBarConfigurator
      */
     @Override
-    public StatusBarConfigurator setBarBackgroundColor(@ColorInt int color) {
+    public StatusBarConfigurator setColor(@ColorInt int color) {
         showBar();
         barView.setBackgroundColor(color);
         return this;

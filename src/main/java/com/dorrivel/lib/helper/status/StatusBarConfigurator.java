@@ -51,5 +51,5 @@ public interface StatusBarConfigurator {
      * @param color int
      * @return StatusBarConfigurator
      */
-    StatusBarConfigurator setBarBackgroundColor(@ColorInt int color);
+    StatusBarConfigurator setColor(@ColorInt int color);
 }

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 
 import com.dorrivel.lib.theme.widget.SkinSwitchButton;
 
-import skin.support.app.f;
+import skin.support.app.SkinLayoutInflater;
 
 /**
  * 开关
  */
 
-public class SwitchButtonSkinInflater implements f {
+public class SwitchButtonSkinInflater implements SkinLayoutInflater {
 
     public SwitchButtonSkinInflater() {
         super();
@@ -25,7 +25,7 @@ public class SwitchButtonSkinInflater implements f {
      * subclasses or short tags, returns null.
      */
     @Override
-    public View a(@NonNull Context context, String name, @NonNull AttributeSet attrs) {
+    public View createView(@NonNull Context context, String name, @NonNull AttributeSet attrs) {
         View view = null;
         switch (name) {
             case "com.kyleduo.switchbutton.SwitchButton":

@@ -7,15 +7,15 @@ import android.util.AttributeSet;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.dorrivel.lib.R;
 
-import skin.support.d.a.d;
-import skin.support.widget.c_2;
-import skin.support.widget.g;
+import skin.support.content.res.SkinCompatResources;
+import skin.support.widget.SkinCompatHelper;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * 开关控件
  */
 
-public class SkinSwitchButton extends SwitchButton implements g {
+public class SkinSwitchButton extends SwitchButton implements SkinCompatSupportable {
 
     /**
      * 0 means no kswBackColor was set, and applyBackColor then leaves the back color alone.
@@ -30,11 +30,11 @@ public class SkinSwitchButton extends SwitchButton implements g {
      * 应用背景颜色
      */
     private void applyBackColor() {
-        // The id is replaced by what c_2.b returns for it, and that result is kept for the next
+        // The id is replaced by what SkinCompatHelper.checkResourceId returns for it, and that result is kept for the next
         // applySkin call.
-        backColorResId = c_2.b(backColorResId);
+        backColorResId = SkinCompatHelper.checkResourceId(backColorResId);
         if (backColorResId != 0) {
-            setBackColor(d.e(getContext(), backColorResId));
+            setBackColor(SkinCompatResources.getColorStateList(getContext(), backColorResId));
         }
     }
 

@@ -18,13 +18,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
-import b.e.a.b_2;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dorrivel.lib.R;
-import com.dorrivel.lib.R2;
 import com.dorrivel.lib.adapter.PreViewImageAdapter;
 import com.dorrivel.lib.base.BaseActivity;
 import com.dorrivel.lib.util.ImageUrlUtils;
@@ -40,13 +39,13 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 public class PreviewImageActivity extends BaseActivity {
 
-    @BindView(R2.id.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager imagePager;
-    @BindView(R2.id.pager_back)
+    @BindView(R.id.pager_back)
     ImageView pagerBack;
-    @BindView(R2.id.hint_text)
+    @BindView(R.id.hint_text)
     TextView hintText;
-    @BindView(R2.id.delete_image)
+    @BindView(R.id.delete_image)
     ImageView deleteImage;
 
     private PreViewImageAdapter adapter;
@@ -89,9 +88,9 @@ public class PreviewImageActivity extends BaseActivity {
 
             }
 
-            b_2 tintManager = new b_2(this);
-            tintManager.m(true);
-            tintManager.n(R.color.black);
+            SystemBarTintManager tintManager = new SystemBarTintManager(this);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setStatusBarTintResource(R.color.black);
         }
 
         //获取数据
@@ -196,7 +195,7 @@ public class PreviewImageActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick({R2.id.pager_back, R2.id.delete_image})
+    @OnClick({R.id.pager_back, R.id.delete_image})
     public void onViewClicked(View view) {
         int id = view.getId();
 

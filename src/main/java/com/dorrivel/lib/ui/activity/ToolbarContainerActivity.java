@@ -11,13 +11,13 @@ import com.dorrivel.lib.R;
 import com.dorrivel.lib.page.BasePage;
 import com.dorrivel.lib.util.FragmentUtils;
 
-import skin.support.widget.g;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * 包含Toolbar在内的Activity容器基类。
  */
 
-public abstract class ToolbarContainerActivity extends BaseAppCompatActivity implements BasePage, g {
+public abstract class ToolbarContainerActivity extends BaseAppCompatActivity implements BasePage, SkinCompatSupportable {
 
     protected TextView titleView;
     private boolean backNavigationEnabled = true;

@@ -74,7 +74,7 @@ public class BottomListDialog extends Dialog implements AdapterView.OnItemClickL
                     convertView = View.inflate(getContext(),
                             R.layout.simple_botton_style_dialog_item, null);
                     holder = new ViewHolder();
-                    holder.button = (Button) convertView.findViewById(R.ViewIds.list_item);
+                    holder.button = (Button) convertView.findViewById(R.id.list_item);
                     // The button is made non-focusable and non-clickable so the tap reaches the
                     // ListView and fires onItemClick; a clickable child would take the touch and
                     // the row would never report.
@@ -95,7 +95,7 @@ public class BottomListDialog extends Dialog implements AdapterView.OnItemClickL
     }
 
     private void initViews() {
-        Button cancel = (Button) findViewById(R.ViewIds.cancel);
+        Button cancel = (Button) findViewById(R.id.cancel);
         cancel.setText("取消");
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class BottomListDialog extends Dialog implements AdapterView.OnItemClickL
             }
         });
 
-        listView = (ListView) findViewById(R.ViewIds.listView);
+        listView = (ListView) findViewById(R.id.listView);
     }
 
     static class ViewHolder {

@@ -71,7 +71,7 @@ public class BottomPopup extends PopupWindow {
         // The system input-method animation gives the slide-up from the bottom.
         setAnimationStyle(android.R.style.Animation_InputMethod);
 
-        closeButton = view.findViewById(R.ViewIds.close);
+        closeButton = view.findViewById(R.id.close);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,7 +80,7 @@ public class BottomPopup extends PopupWindow {
         });
 
         adapter = new BottomAdapter();
-        optionList = view.findViewById(R.ViewIds.option_list);
+        optionList = view.findViewById(R.id.option_list);
         optionList.setLayoutManager(new LinearLayoutManager(activity));
         optionList.setAdapter(adapter);
         optionList.addItemDecoration(new UniversalDividerItemDecoration(

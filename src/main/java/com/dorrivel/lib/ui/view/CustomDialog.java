@@ -149,7 +149,7 @@ public class CustomDialog extends Dialog {
                 if (message != null) {
                     messageView.setText(message);
                 } else {
-                    messageFormatter.applyTo(messageView);
+                    messageFormatter.into(messageView);
                 }
                 if (weizhi.length > 0 && weizhi[0].equals("left")) {
                     messageView.setGravity(Gravity.LEFT);

@@ -40,44 +40,44 @@ public class FontSelectDialog extends Dialog implements View.OnClickListener {
         if (fontSelectedListener != null) {
             int id = v.getId();
 
-            if (id == R.ViewIds.tvFontColor0) {
+            if (id == R.id.tvFontColor0) {
                 // Callers should branch on type and not on color == -1, because -1 as an ARGB int
                 // is also opaque white.
                 fontSelectedListener.onFontSelected(this, TYPE_COLOR, 0xFF000000, -1);
-            } else if (id == R.ViewIds.tvFontColor1) {
+            } else if (id == R.id.tvFontColor1) {
                 fontSelectedListener.onFontSelected(this, TYPE_COLOR, Color.parseColor("#808080"),
                         -1);
-            } else if (id == R.ViewIds.tvFontColor2) {
+            } else if (id == R.id.tvFontColor2) {
                 fontSelectedListener.onFontSelected(this, TYPE_COLOR,
                         Color.parseColor("#EC2309"),
                         -1);
-            } else if (id == R.ViewIds.tvFontColor3) {
+            } else if (id == R.id.tvFontColor3) {
                 fontSelectedListener.onFontSelected(this, TYPE_COLOR,
                         Color.parseColor("#FF8B00"),
                         -1);
-            } else if (id == R.ViewIds.tvFontColor4) {
+            } else if (id == R.id.tvFontColor4) {
                 fontSelectedListener.onFontSelected(this, TYPE_COLOR, Color.parseColor("#3CB54B"),
                         -1);
-            } else if (id == R.ViewIds.tvFontColor5) {
+            } else if (id == R.id.tvFontColor5) {
                 fontSelectedListener.onFontSelected(this, TYPE_COLOR, Color.parseColor("#1565FA"),
                         -1);
-            } else if (id == R.ViewIds.tvFontColor6) {
+            } else if (id == R.id.tvFontColor6) {
                 fontSelectedListener.onFontSelected(this, TYPE_COLOR, Color.parseColor("#B14FBE"),
                         -1);
-            } else if (id == R.ViewIds.tvFontSize0) {
+            } else if (id == R.id.tvFontSize0) {
                 // Sizes are passed as levels 1 to 7, matching tvFontSize0 to tvFontSize6 in order.
                 fontSelectedListener.onFontSelected(this, TYPE_SIZE, -1, 1);
-            } else if (id == R.ViewIds.tvFontSize1) {
+            } else if (id == R.id.tvFontSize1) {
                 fontSelectedListener.onFontSelected(this, TYPE_SIZE, -1, 2);
-            } else if (id == R.ViewIds.tvFontSize2) {
+            } else if (id == R.id.tvFontSize2) {
                 fontSelectedListener.onFontSelected(this, TYPE_SIZE, -1, 3);
-            } else if (id == R.ViewIds.tvFontSize3) {
+            } else if (id == R.id.tvFontSize3) {
                 fontSelectedListener.onFontSelected(this, TYPE_SIZE, -1, 4);
-            } else if (id == R.ViewIds.tvFontSize4) {
+            } else if (id == R.id.tvFontSize4) {
                 fontSelectedListener.onFontSelected(this, TYPE_SIZE, -1, 5);
-            } else if (id == R.ViewIds.tvFontSize5) {
+            } else if (id == R.id.tvFontSize5) {
                 fontSelectedListener.onFontSelected(this, TYPE_SIZE, -1, 6);
-            } else if (id == R.ViewIds.tvFontSize6) {
+            } else if (id == R.id.tvFontSize6) {
                 fontSelectedListener.onFontSelected(this, TYPE_SIZE, -1, 7);
             }
         }
@@ -97,20 +97,20 @@ public class FontSelectDialog extends Dialog implements View.OnClickListener {
 
         // Every id tested in onClick must also be registered here. A new swatch needs an entry in
         // both places.
-        findViewById(R.ViewIds.tvFontColor0).setOnClickListener(this);
-        findViewById(R.ViewIds.tvFontColor1).setOnClickListener(this);
-        findViewById(R.ViewIds.tvFontColor2).setOnClickListener(this);
-        findViewById(R.ViewIds.tvFontColor3).setOnClickListener(this);
-        findViewById(R.ViewIds.tvFontColor4).setOnClickListener(this);
-        findViewById(R.ViewIds.tvFontColor5).setOnClickListener(this);
-        findViewById(R.ViewIds.tvFontColor6).setOnClickListener(this);
-        findViewById(R.ViewIds.tvFontSize0).setOnClickListener(this);
-        findViewById(R.ViewIds.tvFontSize1).setOnClickListener(this);
-        findViewById(R.ViewIds.tvFontSize2).setOnClickListener(this);
-        findViewById(R.ViewIds.tvFontSize3).setOnClickListener(this);
-        findViewById(R.ViewIds.tvFontSize4).setOnClickListener(this);
-        findViewById(R.ViewIds.tvFontSize5).setOnClickListener(this);
-        findViewById(R.ViewIds.tvFontSize6).setOnClickListener(this);
+        findViewById(R.id.tvFontColor0).setOnClickListener(this);
+        findViewById(R.id.tvFontColor1).setOnClickListener(this);
+        findViewById(R.id.tvFontColor2).setOnClickListener(this);
+        findViewById(R.id.tvFontColor3).setOnClickListener(this);
+        findViewById(R.id.tvFontColor4).setOnClickListener(this);
+        findViewById(R.id.tvFontColor5).setOnClickListener(this);
+        findViewById(R.id.tvFontColor6).setOnClickListener(this);
+        findViewById(R.id.tvFontSize0).setOnClickListener(this);
+        findViewById(R.id.tvFontSize1).setOnClickListener(this);
+        findViewById(R.id.tvFontSize2).setOnClickListener(this);
+        findViewById(R.id.tvFontSize3).setOnClickListener(this);
+        findViewById(R.id.tvFontSize4).setOnClickListener(this);
+        findViewById(R.id.tvFontSize5).setOnClickListener(this);
+        findViewById(R.id.tvFontSize6).setOnClickListener(this);
     }
 
     public interface OnFontSelectedListener {

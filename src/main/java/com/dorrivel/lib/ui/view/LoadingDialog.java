@@ -94,7 +94,7 @@ public class LoadingDialog {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_loading_dialog);
 
-        messageView = (TextView) dialog.findViewById(R.ViewIds.load_text);
+        messageView = (TextView) dialog.findViewById(R.id.load_text);
 
         if (!TextUtils.isEmpty(message)) {
             messageView.setText(message);

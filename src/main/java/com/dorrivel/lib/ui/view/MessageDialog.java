@@ -300,7 +300,7 @@ public class MessageDialog extends Dialog {
             dialog.setContentView(layout);
             dialog.setCancelable(cancelable);
 
-            TextView titleTv = (TextView) layout.findViewById(R.ViewIds.tv_title);
+            TextView titleTv = (TextView) layout.findViewById(R.id.tv_title);
             // Only null hides the title; an empty string keeps the view visible.
             if (title == null)
                 titleTv.setVisibility(View.GONE);
@@ -316,13 +316,13 @@ public class MessageDialog extends Dialog {
             if (this.positiveText != null) {
                 // Single-button mode swaps the positive button's background to dialog_btn_bg.
                 if (singleButton) {
-                    layout.findViewById(R.ViewIds.btn_ok).setBackgroundResource(R.drawable.dialog_btn_bg);
+                    layout.findViewById(R.id.btn_ok).setBackgroundResource(R.drawable.dialog_btn_bg);
                 }
-                ((TextView) layout.findViewById(R.ViewIds.btn_ok)).setText(this.positiveText);
+                ((TextView) layout.findViewById(R.id.btn_ok)).setText(this.positiveText);
                 // The buttons never dismiss the dialog by themselves; the listener has to call
                 // dismiss. With no listener, the button gets no click handler.
                 if (this.positiveListener != null) {
-                    layout.findViewById(R.ViewIds.btn_ok).setOnClickListener(
+                    layout.findViewById(R.id.btn_ok).setOnClickListener(
                             new View.OnClickListener() {
                                 public void onClick(View v) {
                                     positiveListener.onClick(dialog,
@@ -330,17 +330,17 @@ public class MessageDialog extends Dialog {
                                 }
                             });
                 }
-                ((TextView) layout.findViewById(R.ViewIds.btn_ok)).setTextColor(positiveColor);
+                ((TextView) layout.findViewById(R.id.btn_ok)).setTextColor(positiveColor);
             } else {
-                layout.findViewById(R.ViewIds.btn_ok).setVisibility(View.GONE);
-                layout.findViewById(R.ViewIds.middle_grid_lines).setVisibility(View.GONE);
+                layout.findViewById(R.id.btn_ok).setVisibility(View.GONE);
+                layout.findViewById(R.id.middle_grid_lines).setVisibility(View.GONE);
             }
             // set the cancel button
             if (this.negativeText != null && !singleButton) {
-                ((TextView) layout.findViewById(R.ViewIds.btn_cancel)).setText(this.negativeText);
-                ((TextView) layout.findViewById(R.ViewIds.btn_cancel)).setTextColor(negativeColor);
+                ((TextView) layout.findViewById(R.id.btn_cancel)).setText(this.negativeText);
+                ((TextView) layout.findViewById(R.id.btn_cancel)).setTextColor(negativeColor);
                 if (this.negativeListener != null) {
-                    layout.findViewById(R.ViewIds.btn_cancel).setOnClickListener(
+                    layout.findViewById(R.id.btn_cancel).setOnClickListener(
                             new View.OnClickListener() {
                                 public void onClick(View v) {
                                     negativeListener.onClick(dialog,
@@ -350,20 +350,20 @@ public class MessageDialog extends Dialog {
                 }
             } else {
                 // 没有取消按钮时隐藏取消按钮和中间分割线
-                layout.findViewById(R.ViewIds.btn_cancel).setBackgroundResource(R.drawable.dialog_btn_bg);
-                layout.findViewById(R.ViewIds.btn_cancel).setVisibility(View.GONE);
-                layout.findViewById(R.ViewIds.middle_grid_lines).setVisibility(View.GONE);
+                layout.findViewById(R.id.btn_cancel).setBackgroundResource(R.drawable.dialog_btn_bg);
+                layout.findViewById(R.id.btn_cancel).setVisibility(View.GONE);
+                layout.findViewById(R.id.middle_grid_lines).setVisibility(View.GONE);
             }
             // The whole button row is hidden only when neither button text was given.
             if (this.negativeText == null && this.positiveText == null) {
-                layout.findViewById(R.ViewIds.ll_button_container).setVisibility(View.GONE);
+                layout.findViewById(R.id.ll_button_container).setVisibility(View.GONE);
             }
 
             // set the content message
             if (this.message != null || this.textFormatter != null) {
                 // message takes precedence over textFormatter. contentView is used only when both
                 // are null.
-                TextView textView = (TextView) layout.findViewById(R.ViewIds.message);
+                TextView textView = (TextView) layout.findViewById(R.id.message);
                 textView.setTextColor(messageColor);
                 textView.setTextSize(messageSize);
                 // The scrolling movement method lets a long message scroll inside the TextView and
@@ -386,8 +386,8 @@ public class MessageDialog extends Dialog {
                 if (this.contentView != null) {
                     // if no message set
                     // add the contentView to the dialog body
-                    ((LinearLayout) layout.findViewById(R.ViewIds.content)).removeAllViews();
-                    ((LinearLayout) layout.findViewById(R.ViewIds.content)).addView(contentView,
+                    ((LinearLayout) layout.findViewById(R.id.content)).removeAllViews();
+                    ((LinearLayout) layout.findViewById(R.id.content)).addView(contentView,
                             new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT));
                 }

@@ -52,8 +52,8 @@ public class SearchView extends FrameLayout {
     private void initViews() {
         RelativeLayout searchLayout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.search_layout, this, false);
         addView(searchLayout);
-        clearButton = (ImageView) searchLayout.findViewById(R.ViewIds.search_close);
-        searchInput = (UnPasteFormatEditText) searchLayout.findViewById(R.ViewIds.search_view);
+        clearButton = (ImageView) searchLayout.findViewById(R.id.search_close);
+        searchInput = (UnPasteFormatEditText) searchLayout.findViewById(R.id.search_view);
         clearButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

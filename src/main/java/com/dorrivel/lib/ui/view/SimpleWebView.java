@@ -53,7 +53,7 @@ public class SimpleWebView extends WebView {
     private void initSettings(Context context) {
         // The login request runs without a loading UI and does not block the settings below. A
         // result is stored only on success, and errors are dropped.
-        RequestBuilderImpl.create(context)
+        RequestBuilderImpl.<LoginInfo>create(context)
                 .setFlowableWithoutLoading(LoginHelper.autoLogin(context))
                 .subscribe(new BaseResultCallback<LoginInfo>() {
                     @Override

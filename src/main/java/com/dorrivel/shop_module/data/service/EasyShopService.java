@@ -18,9 +18,9 @@ import com.dorrivel.shop_module.data.response.shop.OrderDetail;
 import com.dorrivel.shop_module.data.response.shop.UserProductListClient;
 import com.dorrivel.tribes_module.data.request.ListData;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
-import okhttp3.f0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -39,7 +39,7 @@ public interface EasyShopService {
      */
     @FormUrlEncoded
     @POST("EasyShop/Home")
-    j<HttpResult<EasyShopHome>> easyShopHome(@Field("p") String params);
+    Flowable<HttpResult<EasyShopHome>> easyShopHome(@Field("p") String params);
 
     /**
      * Returns pages of the same item type as the personal, recommend, tribe and common product
@@ -47,48 +47,48 @@ public interface EasyShopService {
      */
     @FormUrlEncoded
     @POST("EasyShop/getIdenticalProduct")
-    j<HttpResult<ListData<EasyShopPersonalProductItem>>> easyShopIdenricalProduct(@Field("p")String params,
+    Flowable<HttpResult<ListData<EasyShopPersonalProductItem>>> easyShopIdenricalProduct(@Field("p")String params,
                                                                                                @Field("n")String number);
 
     /**
      * 开店
      */
     @POST("EasyShop/CreateShop")
-    j<HttpResult<EasyShopId>> easyShopCreateShop();
+    Flowable<HttpResult<EasyShopId>> easyShopCreateShop();
 
     /**
      * 个人部落订单商品
      */
     @FormUrlEncoded
     @POST("EasyShop/get_personal_easy_product")
-    j<HttpResult<ListData<EasyShopPersonalProductItem>>> easyShopPersonalProduct(@Field("p")String params,
+    Flowable<HttpResult<ListData<EasyShopPersonalProductItem>>> easyShopPersonalProduct(@Field("p")String params,
                                                                                                @Field("n")String number);
     /**
      * 我的收益列表
      */
     @FormUrlEncoded
     @POST("EasyShop/myBenifit")
-    j<HttpResult<ListData<EasyShopEarnings>>> easyShopMyBenifit(@Field("p")String params,
+    Flowable<HttpResult<ListData<EasyShopEarnings>>> easyShopMyBenifit(@Field("p")String params,
                                                                                @Field("n")String number);
 
     /**
      * 上架商品
      */
     @POST("EasyShop/releaseProduct")
-    j<HttpResult<EasyShopIdCard>> easyShopReleaseProduct(@Body f0 params);
+    Flowable<HttpResult<EasyShopIdCard>> easyShopReleaseProduct(@Body RequestBody params);
 
     /**
      * 上架驳回的编辑信息
      */
     @POST("EasyShop/editProductInfo")
-    j<HttpResult<EasyShopIdCard>> easyShopEditProductInfo(@Body f0 params);
+    Flowable<HttpResult<EasyShopIdCard>> easyShopEditProductInfo(@Body RequestBody params);
 
     /**
      * 我的部落推广商品列表
      */
     @FormUrlEncoded
     @POST("EasyShop/myProductList")
-    j<HttpResult<ListData<EasyShopMyProductInfo>>> easyShopMyProductList(@Field("p")String params,
+    Flowable<HttpResult<ListData<EasyShopMyProductInfo>>> easyShopMyProductList(@Field("p")String params,
                                                                                             @Field("n")String number);
 
     /**
@@ -97,14 +97,14 @@ public interface EasyShopService {
      */
     @FormUrlEncoded
     @POST("EasyShop/operateProduct")
-    j<HttpResult<EasyShopMyProductInfo>> easyShopOperateProduct(@Field("p")String params);
+    Flowable<HttpResult<EasyShopMyProductInfo>> easyShopOperateProduct(@Field("p")String params);
 
     /**
      * 商品上下架
      */
     @FormUrlEncoded
     @POST("EasyShop/updownProduct")
-    j<HttpResult<String>> easyShopUpDownProduct(@Field("p")String params);
+    Flowable<HttpResult<String>> easyShopUpDownProduct(@Field("p")String params);
 
     /**
      * This path is under Tribe/ rather than EasyShop/, but it is still resolved against the same
@@ -112,14 +112,14 @@ public interface EasyShopService {
      */
     @FormUrlEncoded
     @POST("Tribe/isjoinTribe")
-    j<HttpResult<ProductStatus>> isJoinTribe(@Field("p")String params);
+    Flowable<HttpResult<ProductStatus>> isJoinTribe(@Field("p")String params);
 
     /**
      * E店商品列表
      */
     @FormUrlEncoded
     @POST("EasyShop/productList_client")
-    j<HttpResult<EasyShopGoodsInfo>> easyShopProductList(@Field("p")String params,
+    Flowable<HttpResult<EasyShopGoodsInfo>> easyShopProductList(@Field("p")String params,
                                                              @Field("n") String number);
 
     /**
@@ -128,7 +128,7 @@ public interface EasyShopService {
      */
     @FormUrlEncoded
     @POST("EasyShop/getRecommendProduct")
-    j<HttpResult<ListData<EasyShopPersonalProductItem>>> easyShopRecommendProduct(@Field("p")String params,
+    Flowable<HttpResult<ListData<EasyShopPersonalProductItem>>> easyShopRecommendProduct(@Field("p")String params,
                                                                    @Field("n") String number);
 
     /**
@@ -136,7 +136,7 @@ public interface EasyShopService {
      */
     @FormUrlEncoded
     @POST("EasyShop/differentTribeProduct ")
-    j<HttpResult<ListData<EasyShopPersonalProductItem>>> easyShopPersonalTribeProduct(@Field("p")String params,
+    Flowable<HttpResult<ListData<EasyShopPersonalProductItem>>> easyShopPersonalTribeProduct(@Field("p")String params,
                                                                         @Field("n") String number);
 
     /**
@@ -144,7 +144,7 @@ public interface EasyShopService {
      */
     @FormUrlEncoded
     @POST("EasyShop/commonTribeProduct")
-    j<HttpResult<ListData<EasyShopPersonalProductItem>>> easyShopCommonProduct(@Field("p")String params,
+    Flowable<HttpResult<ListData<EasyShopPersonalProductItem>>> easyShopCommonProduct(@Field("p")String params,
                                                                         @Field("n") String number);
 
 
@@ -153,14 +153,14 @@ public interface EasyShopService {
      */
     @FormUrlEncoded
     @POST("EasyShop/checkSalesProductOrderNum")
-    j<HttpResult<EasyShopProductInfo>> easyShopCheckSalesProductOrderNum(@Field("p")String params);
+    Flowable<HttpResult<EasyShopProductInfo>> easyShopCheckSalesProductOrderNum(@Field("p")String params);
 
     /**
      * 部落E店订单列表
      */
     @FormUrlEncoded
     @POST("EasyShop/orderList")
-    j<HttpResult<ListData<EasyShopOrderItemInfo>>> easyShopOrderList(@Field("p")String params,
+    Flowable<HttpResult<ListData<EasyShopOrderItemInfo>>> easyShopOrderList(@Field("p")String params,
                                                                      @Field("n") String number);
 
     /**
@@ -168,41 +168,41 @@ public interface EasyShopService {
      */
     @FormUrlEncoded
     @POST("EasyShop/orderDetail")
-    j<HttpResult<EasyOrderDetailsInfo>> easyShopOrderDetail(@Field("p")String params);
+    Flowable<HttpResult<EasyOrderDetailsInfo>> easyShopOrderDetail(@Field("p")String params);
 
 
     /**
      * 投诉
      */
     @POST("EasyShop/orderComplain")
-    j<HttpResult<String>> easyShopOrderComplain(@Body f0 params);
+    Flowable<HttpResult<String>> easyShopOrderComplain(@Body RequestBody params);
 
     /**
      * 取消订单
      */
     @FormUrlEncoded
     @POST("EasyShop/orderCancel")
-    j<HttpResult<String>> easyShopOrderCancel(@Field("p")String params);
+    Flowable<HttpResult<String>> easyShopOrderCancel(@Field("p")String params);
 
     /**
      * 确认发货
      */
     @FormUrlEncoded
     @POST("EasyShop/orderSend")
-    j<HttpResult<String>> easyShopOrderSend(@Field("p")String params);
+    Flowable<HttpResult<String>> easyShopOrderSend(@Field("p")String params);
 
     /**
      * 保存订单
      */
     @FormUrlEncoded
     @POST("EasyShop/orderSave")
-    j<HttpResult<EasyOrderSaveBack>> easyShopOrderSave(@Field("p")String params);
+    Flowable<HttpResult<EasyOrderSaveBack>> easyShopOrderSave(@Field("p")String params);
     /**
      * 支付订单
      */
     @FormUrlEncoded
     @POST("EasyShop/orderPay")
-    j<HttpResult<EasyOrderPay>> easyShopOrderPay(@Field("p")String params);
+    Flowable<HttpResult<EasyOrderPay>> easyShopOrderPay(@Field("p")String params);
 
 
     /**
@@ -210,14 +210,14 @@ public interface EasyShopService {
      */
     @FormUrlEncoded
     @POST("EasyShop/orderConfirm")
-    j<HttpResult<String>> easyShopOrderConfirm(@Field("p")String params);
+    Flowable<HttpResult<String>> easyShopOrderConfirm(@Field("p")String params);
 
     /**
      * 订单详情
      */
     @FormUrlEncoded
     @POST("EasyShop/get_order_detail_v1")
-    j<HttpResult<OrderDetail>> getOrderDetail(@Field("p") String params);
+    Flowable<HttpResult<OrderDetail>> getOrderDetail(@Field("p") String params);
 
 
     /**
@@ -225,7 +225,7 @@ public interface EasyShopService {
      */
     @FormUrlEncoded
     @POST("EasyShop/get_user_productList_client")
-    j<HttpResult<UserProductListClient>> getUserProductListClient(@Field("p") String params,@Field("n")String number);
+    Flowable<HttpResult<UserProductListClient>> getUserProductListClient(@Field("p") String params,@Field("n")String number);
 
 
 

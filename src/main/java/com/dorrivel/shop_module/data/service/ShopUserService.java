@@ -8,7 +8,7 @@ import com.dorrivel.shop_module.data.response.management.DiscountTribeDealInfo;
 import com.dorrivel.shop_module.data.response.management.DiscountTribeInfo;
 import com.dorrivel.tribes_module.data.request.ListData;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -21,30 +21,30 @@ import retrofit2.http.POST;
 public interface ShopUserService {
 
     @POST("user/getEasyShopStatus")
-    j<HttpResult<String>> getEasyShopStatus();
+    Flowable<HttpResult<String>> getEasyShopStatus();
 
     /**
      * getUserCreditInfo and getDiscountInfo share DiscountMoneyInfo, so a field added for one is
      * parsed for both.
      */
     @POST("user/getUserCreditById")
-    j<HttpResult<DiscountMoneyInfo>> getUserCreditInfo();
+    Flowable<HttpResult<DiscountMoneyInfo>> getUserCreditInfo();
 
     @POST("user/getAddressByUserId")
-    j<HttpResult<ListData<Address>>> getAddress();
+    Flowable<HttpResult<ListData<Address>>> getAddress();
 
     @POST("user/tribalDiscountInfo")
-    j<HttpResult<DiscountMoneyInfo>> getDiscountInfo();
+    Flowable<HttpResult<DiscountMoneyInfo>> getDiscountInfo();
 
     @POST("user/tribalDiscountList")
-    j<HttpResult<ListData<DiscountTribeInfo>>> getDiscountTribeList();
+    Flowable<HttpResult<ListData<DiscountTribeInfo>>> getDiscountTribeList();
 
     @POST("user/otherTribalDiscountList")
-    j<HttpResult<ListData<DiscountTribeInfo>>> getDiscountOtherTribeList();
+    Flowable<HttpResult<ListData<DiscountTribeInfo>>> getDiscountOtherTribeList();
 
     @FormUrlEncoded
     @POST("user/tribalDiscountpayment")
-    j<HttpResult<DiscountTribeDealInfo>> getDiscountTribePayment(@Field("p")String params);
+    Flowable<HttpResult<DiscountTribeDealInfo>> getDiscountTribePayment(@Field("p")String params);
 
     /**
      * Buy and sell statistics take the same "p" field and return the same DiscountDealInfo; only
@@ -52,10 +52,10 @@ public interface ShopUserService {
      */
     @FormUrlEncoded
     @POST("user/tribalDiscountpaymentBuyTongJi")
-    j<HttpResult<DiscountDealInfo>> getDiscountBuyInfo(@Field("p")String params);
+    Flowable<HttpResult<DiscountDealInfo>> getDiscountBuyInfo(@Field("p")String params);
 
     @FormUrlEncoded
     @POST("user/tribalDiscountpaymentSellTongJi")
-    j<HttpResult<DiscountDealInfo>> getDiscountSellInfo(@Field("p")String params);
+    Flowable<HttpResult<DiscountDealInfo>> getDiscountSellInfo(@Field("p")String params);
 
 }

@@ -1,8 +1,8 @@
 package com.dorrivel.shop_module.data.service;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
-import okhttp3.h0;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -18,6 +18,6 @@ public interface WXService {
      * @param params 请求参数
      */
     @POST("https://api.mch.weixin.qq.com/pay/unifiedorder")
-    j<h0> WXPay(@Body String params);
+    Flowable<ResponseBody> WXPay(@Body String params);
 
 }

@@ -18,7 +18,6 @@ import com.dorrivel.lib.ImageLoader;
 import com.dorrivel.lib.util.ImageUrlUtils;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.shop_module.R;
-import com.dorrivel.shop_module.R2;
 import com.dorrivel.shop_module.data.response.shop.EasyShopOrderItemInfo;
 import com.dorrivel.shop_module.ui.activity.order.ShopOrderDetailActivity;
 import com.dorrivel.shop_module.ui.fragment.management.ShopOrderBuyAndSellsListFragment;
@@ -28,30 +27,30 @@ import com.dorrivel.shop_module.ui.fragment.management.ShopOrderBuyAndSellsListF
  * shop_my_order_sells, and is compared against those ids to pick the role.
  */
 public class ShopOrderItem extends BaseConvertHelper<EasyShopOrderItemInfo> {
-    @BindView(R2.id.shop_name)
+    @BindView(R.id.shop_name)
     TextView shopName;
-    @BindView(R2.id.order_status)
+    @BindView(R.id.order_status)
     TextView orderStatus;
-    @BindView(R2.id.product_image)
+    @BindView(R.id.product_image)
     ImageView productImage;
-    @BindView(R2.id.product_name)
+    @BindView(R.id.product_name)
     TextView productName;
-    @BindView(R2.id.product_count)
+    @BindView(R.id.product_count)
     TextView productCount;
-    @BindView(R2.id.real_pay_amount)
+    @BindView(R.id.real_pay_amount)
     TextView realPayAmount;
-    @BindView(R2.id.right_btn)
+    @BindView(R.id.right_btn)
     Button rightBtn;
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     Button leftBtn;
-    @BindView(R2.id.btn_layout)
+    @BindView(R.id.btn_layout)
     LinearLayout btnLayout;
-    @BindView(R2.id.unit_price)
+    @BindView(R.id.unit_price)
     TextView unitPrice;
 
-    @BindString(R2.string.format_payment_amount)
+    @BindString(R.string.format_payment_amount)
     String formatPaymentAmount;
-    @BindString(R2.string.yuan_unit)
+    @BindString(R.string.yuan_unit)
     String formatYuanUnit;
 
     private ShopOrderBuyAndSellsListFragment buyAndSellsFragment;
@@ -195,7 +194,7 @@ public class ShopOrderItem extends BaseConvertHelper<EasyShopOrderItemInfo> {
                 });
     }
 
-    @OnClick({R2.id.left_btn, R2.id.right_btn})
+    @OnClick({R.id.left_btn, R.id.right_btn})
     public void onViewClicked(View view) {
         // The tag is the string resource id set by showButton, so the listener dispatches on that
         // id. Hidden buttons never get a tag and cannot be clicked. The position is read at click

@@ -17,7 +17,6 @@ import com.dorrivel.lib.util.ImageUrlUtils;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.shop_module.R;
-import com.dorrivel.shop_module.R2;
 import com.dorrivel.shop_module.data.response.shop.EasyShopMyProductInfo;
 
 /**
@@ -28,28 +27,28 @@ public class ShopProductItem extends BaseConvertHelper<EasyShopMyProductInfo> {
      * Every field bound here must exist in rv_item_shop_product, or binding throws when the row is
      * created.
      */
-    @BindView(R2.id.creation_time)
+    @BindView(R.id.creation_time)
     TextView creationTime;
-    @BindView(R2.id.product_img)
+    @BindView(R.id.product_img)
     ImageView productImg;
-    @BindView(R2.id.product_name)
+    @BindView(R.id.product_name)
     TextView productName;
-    @BindView(R2.id.price)
+    @BindView(R.id.price)
     TextView price;
-    @BindView(R2.id.inventory)
+    @BindView(R.id.inventory)
     TextView inventory;
-    @BindView(R2.id.top_and_bottom)
+    @BindView(R.id.top_and_bottom)
     Button topAndBottom;
-    @BindView(R2.id.delete_goods)
+    @BindView(R.id.delete_goods)
     Button deleteGoods;
-    @BindView(R2.id.reference_price)
+    @BindView(R.id.reference_price)
     TextView referencePrice;
-    @BindView(R2.id.edit_product)
+    @BindView(R.id.edit_product)
     TextView editProduct;
 
-    @BindString(R2.string.create_time)
+    @BindString(R.string.create_time)
     String createTime;
-    @BindString(R2.string.inventory_text)
+    @BindString(R.string.inventory_text)
     String inventoryText;
 
     private ProductActionListener listener;
@@ -111,7 +110,7 @@ public class ShopProductItem extends BaseConvertHelper<EasyShopMyProductInfo> {
         return R.layout.rv_item_shop_product;
     }
 
-    @OnClick({R2.id.top_and_bottom, R2.id.delete_goods, R2.id.edit_product})
+    @OnClick({R.id.top_and_bottom, R.id.delete_goods, R.id.edit_product})
     public void onViewClicked(View view) {
         int id = view.getId();
         // The item is read by the row's current layout position at click time, not taken from the

@@ -18,7 +18,6 @@ import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.shop_module.R;
-import com.dorrivel.shop_module.R2;
 import com.dorrivel.shop_module.data.response.shop.EasyShopId;
 import com.dorrivel.shop_module.data.response.shop.EasyShopInfo;
 import com.dorrivel.shop_module.data.service.EasyShopService;
@@ -33,18 +32,18 @@ import com.dorrivel.shop_module.ui.fragment.management.EasyShopManagementFragmen
  * label. itemType, also a string id, chooses the section and its icon array.
  */
 public class SimpleStoreItem extends BaseConvertHelper<Integer> {
-    @BindView(R2.id.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R2.id.size)
+    @BindView(R.id.size)
     TextView size;
-    @BindView(R2.id.order_status)
+    @BindView(R.id.order_status)
     TextView orderStatus;
 
-    @BindArray(R2.array.shop_my_show_icon_list)
+    @BindArray(R.array.shop_my_show_icon_list)
     TypedArray shopMyShowIconList;
-    @BindArray(R2.array.shop_my_simple_store_icon_list)
+    @BindArray(R.array.shop_my_simple_store_icon_list)
     TypedArray shopMySimpleStoreIconList;
-    @BindArray(R2.array.shop_setting_icon_list)
+    @BindArray(R.array.shop_setting_icon_list)
     TypedArray shopSettingIconList;
 
     /**
@@ -236,8 +235,8 @@ public class SimpleStoreItem extends BaseConvertHelper<Integer> {
 
     // 激活简易店
     private void createShop() {
-        RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(EasyShopService.class).easyShopCreateShop(), fragment)
+        RequestBuilderImpl.<EasyShopId>create(getContext())
+                .bindWithLoading(RetrofitFactory.createService(EasyShopService.class).easyShopCreateShop(), fragment)
                 .execute(new BaseResultCallback<EasyShopId>() {
                     @Override
                     public void onSuccess(EasyShopId easyShopId) {

@@ -14,9 +14,9 @@ import com.dorrivel.shop_module.data.response.order.EasyOrderTips;
  * renaming them means changing that class too.
  */
 public class EasyOrderTipsItem extends BaseConvertHelper<EasyOrderTips> {
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R.ViewIds.value)
+    @BindView(R.id.value)
     TextView value;
 
     @Override

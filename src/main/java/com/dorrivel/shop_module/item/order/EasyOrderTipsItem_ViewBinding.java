@@ -22,8 +22,8 @@ public class EasyOrderTipsItem_ViewBinding implements Unbinder {
     public EasyOrderTipsItem_ViewBinding(EasyOrderTipsItem target, View source) {
         this.target = target;
 
-        target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-        target.value = Utils.findRequiredViewAsType(source, R.ViewIds.value, "field 'value'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.value = Utils.findRequiredViewAsType(source, R.id.value, "field 'value'", TextView.class);
     }
 
     @Override

@@ -17,15 +17,15 @@ import com.dorrivel.shop_module.data.response.shop.EasyShopPersonalProductItem;
 public class PersonalProductItem extends BaseConvertHelper<EasyShopPersonalProductItem> {
     private ItemClickListener clickListener;
     private String priceMode;
-    @BindView(R.ViewIds.goods_img)
+    @BindView(R.id.goods_img)
     ImageView goodsImg;
-    @BindView(R.ViewIds.goods_name)
+    @BindView(R.id.goods_name)
     TextView goodsName;
-    @BindView(R.ViewIds.goods_price)
+    @BindView(R.id.goods_price)
     TextView goodsPrice;
-    @BindView(R.ViewIds.reference_price)
+    @BindView(R.id.reference_price)
     TextView referencePrice;
-    @BindView(R.ViewIds.tribe_name)
+    @BindView(R.id.tribe_name)
     TextView tribeName;
 
     /**

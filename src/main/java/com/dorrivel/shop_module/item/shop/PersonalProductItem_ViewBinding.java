@@ -23,11 +23,11 @@ public class PersonalProductItem_ViewBinding implements Unbinder {
     public PersonalProductItem_ViewBinding(PersonalProductItem target, View source) {
         this.target = target;
 
-        target.goodsImg = Utils.findRequiredViewAsType(source, R.ViewIds.goods_img, "field 'goodsImg'", ImageView.class);
-        target.goodsName = Utils.findRequiredViewAsType(source, R.ViewIds.goods_name, "field 'goodsName'", TextView.class);
-        target.goodsPrice = Utils.findRequiredViewAsType(source, R.ViewIds.goods_price, "field 'goodsPrice'", TextView.class);
-        target.referencePrice = Utils.findRequiredViewAsType(source, R.ViewIds.reference_price, "field 'referencePrice'", TextView.class);
-        target.tribeName = Utils.findRequiredViewAsType(source, R.ViewIds.tribe_name, "field 'tribeName'", TextView.class);
+        target.goodsImg = Utils.findRequiredViewAsType(source, R.id.goods_img, "field 'goodsImg'", ImageView.class);
+        target.goodsName = Utils.findRequiredViewAsType(source, R.id.goods_name, "field 'goodsName'", TextView.class);
+        target.goodsPrice = Utils.findRequiredViewAsType(source, R.id.goods_price, "field 'goodsPrice'", TextView.class);
+        target.referencePrice = Utils.findRequiredViewAsType(source, R.id.reference_price, "field 'referencePrice'", TextView.class);
+        target.tribeName = Utils.findRequiredViewAsType(source, R.id.tribe_name, "field 'tribeName'", TextView.class);
     }
 
     @Override

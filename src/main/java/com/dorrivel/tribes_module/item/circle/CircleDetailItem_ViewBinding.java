@@ -41,8 +41,8 @@ public class CircleDetailItem_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.head_img, "field 'headImg' and method 'onViewClicked'");
-    target.headImg = Utils.castView(view, R.ViewIds.head_img, "field 'headImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.head_img, "field 'headImg' and method 'onViewClicked'");
+    target.headImg = Utils.castView(view, R.id.head_img, "field 'headImg'", ImageView.class);
     headImgClickView = view;
     // The debouncing listener ignores further clicks until the main thread resets it, so a double
     // tap on the avatar calls onViewClicked only once.
@@ -54,11 +54,11 @@ public class CircleDetailItem_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.headName = Utils.findRequiredViewAsType(source, R.ViewIds.head_name, "field 'headName'", TextView.class);
-    target.cpyName = Utils.findRequiredViewAsType(source, R.ViewIds.cpy_name, "field 'cpyName'", TextView.class);
-    target.headTime = Utils.findRequiredViewAsType(source, R.ViewIds.head_time, "field 'headTime'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.store_image, "field 'storeImage' and method 'onViewClicked'");
-    target.storeImage = Utils.castView(view, R.ViewIds.store_image, "field 'storeImage'", ImageView.class);
+    target.headName = Utils.findRequiredViewAsType(source, R.id.head_name, "field 'headName'", TextView.class);
+    target.cpyName = Utils.findRequiredViewAsType(source, R.id.cpy_name, "field 'cpyName'", TextView.class);
+    target.headTime = Utils.findRequiredViewAsType(source, R.id.head_time, "field 'headTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.store_image, "field 'storeImage' and method 'onViewClicked'");
+    target.storeImage = Utils.castView(view, R.id.store_image, "field 'storeImage'", ImageView.class);
     storeImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,10 +66,10 @@ public class CircleDetailItem_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.detailContent = Utils.findRequiredViewAsType(source, R.ViewIds.detail_content, "field 'detailContent'", ExpandableTextView.class);
-    target.layoutNineGrid = Utils.findRequiredViewAsType(source, R.ViewIds.layout_nine_grid, "field 'layoutNineGrid'", NineGridRecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.praise, "field 'praise' and method 'onViewClicked'");
-    target.praise = Utils.castView(view, R.ViewIds.praise, "field 'praise'", TextView.class);
+    target.detailContent = Utils.findRequiredViewAsType(source, R.id.detail_content, "field 'detailContent'", ExpandableTextView.class);
+    target.layoutNineGrid = Utils.findRequiredViewAsType(source, R.id.layout_nine_grid, "field 'layoutNineGrid'", NineGridRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.praise, "field 'praise' and method 'onViewClicked'");
+    target.praise = Utils.castView(view, R.id.praise, "field 'praise'", TextView.class);
     praiseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,9 +77,9 @@ public class CircleDetailItem_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.comment = Utils.findRequiredViewAsType(source, R.ViewIds.comment, "field 'comment'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.report, "field 'report' and method 'onViewClicked'");
-    target.report = Utils.castView(view, R.ViewIds.report, "field 'report'", TextView.class);
+    target.comment = Utils.findRequiredViewAsType(source, R.id.comment, "field 'comment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.report, "field 'report' and method 'onViewClicked'");
+    target.report = Utils.castView(view, R.id.report, "field 'report'", TextView.class);
     reportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,8 +87,8 @@ public class CircleDetailItem_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.delete, "field 'delete' and method 'onViewClicked'");
-    target.delete = Utils.castView(view, R.ViewIds.delete, "field 'delete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.delete, "field 'delete' and method 'onViewClicked'");
+    target.delete = Utils.castView(view, R.id.delete, "field 'delete'", TextView.class);
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,12 +96,12 @@ public class CircleDetailItem_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.praiseText = Utils.findRequiredViewAsType(source, R.ViewIds.praise_text, "field 'praiseText'", TextView.class);
+    target.praiseText = Utils.findRequiredViewAsType(source, R.id.praise_text, "field 'praiseText'", TextView.class);
     // No type cast is done here, so any View with this id is accepted.
-    target.line = Utils.findRequiredView(source, R.ViewIds.line, "field 'line'");
-    target.sort = Utils.findRequiredViewAsType(source, R.ViewIds.sort, "field 'sort'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tribe_tag, "field 'tribeTag' and method 'onViewClicked'");
-    target.tribeTag = Utils.castView(view, R.ViewIds.tribe_tag, "field 'tribeTag'", TextView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.sort = Utils.findRequiredViewAsType(source, R.id.sort, "field 'sort'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tribe_tag, "field 'tribeTag' and method 'onViewClicked'");
+    target.tribeTag = Utils.castView(view, R.id.tribe_tag, "field 'tribeTag'", TextView.class);
     tribeTagView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,8 +109,8 @@ public class CircleDetailItem_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.item_circle_detail, "field 'itemCircleDetail' and method 'onViewClicked'");
-    target.itemCircleDetail = Utils.castView(view, R.ViewIds.item_circle_detail, "field 'itemCircleDetail'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.item_circle_detail, "field 'itemCircleDetail' and method 'onViewClicked'");
+    target.itemCircleDetail = Utils.castView(view, R.id.item_circle_detail, "field 'itemCircleDetail'", LinearLayout.class);
     itemCircleDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,11 +118,11 @@ public class CircleDetailItem_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.labelCount = Utils.findRequiredViewAsType(source, R.ViewIds.label_count, "field 'labelCount'", TextView.class);
-    target.label = Utils.findRequiredViewAsType(source, R.ViewIds.label, "field 'label'", TextView.class);
-    target.labelNum = Utils.findRequiredViewAsType(source, R.ViewIds.label_num, "field 'labelNum'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.llShare, "field 'llShare' and method 'onViewClicked'");
-    target.llShare = Utils.castView(view, R.ViewIds.llShare, "field 'llShare'", LinearLayout.class);
+    target.labelCount = Utils.findRequiredViewAsType(source, R.id.label_count, "field 'labelCount'", TextView.class);
+    target.label = Utils.findRequiredViewAsType(source, R.id.label, "field 'label'", TextView.class);
+    target.labelNum = Utils.findRequiredViewAsType(source, R.id.label_num, "field 'labelNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.llShare, "field 'llShare' and method 'onViewClicked'");
+    target.llShare = Utils.castView(view, R.id.llShare, "field 'llShare'", LinearLayout.class);
     llShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,8 +130,8 @@ public class CircleDetailItem_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.ivImage = Utils.findRequiredViewAsType(source, R.ViewIds.ivImage, "field 'ivImage'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
   }
 
   /**

@@ -36,21 +36,21 @@ public class CircleTopicCommentItem extends BaseConvertHelper<ReplyMessage> {
         this.currentUserId = currentUserId;
     }
 
-    @BindView(R.ViewIds.images)
+    @BindView(R.id.images)
     ImageView images;
-    @BindView(R.ViewIds.head_img)
+    @BindView(R.id.head_img)
     ImageView headImg;
-    @BindView(R.ViewIds.head_names)
+    @BindView(R.id.head_names)
     TextView headNames;
-    @BindView(R.ViewIds.head_company)
+    @BindView(R.id.head_company)
     TextView headCompany;
-    @BindView(R.ViewIds.head_content)
+    @BindView(R.id.head_content)
     TextView headContent;
-    @BindView(R.ViewIds.head_time)
+    @BindView(R.id.head_time)
     TextView headTime;
-    @BindView(R.ViewIds.label)
+    @BindView(R.id.label)
     TextView label;
-    @BindView(R.ViewIds.comment_group)
+    @BindView(R.id.comment_group)
     View commentGroup;
 
     @Override

@@ -23,14 +23,14 @@ public class CircleTopicCommentItem_ViewBinding implements Unbinder {
   public CircleTopicCommentItem_ViewBinding(CircleTopicCommentItem target, View source) {
     this.target = target;
 
-    target.images = Utils.findRequiredViewAsType(source, R.ViewIds.images, "field 'images'", ImageView.class);
-    target.headImg = Utils.findRequiredViewAsType(source, R.ViewIds.head_img, "field 'headImg'", ImageView.class);
-    target.headNames = Utils.findRequiredViewAsType(source, R.ViewIds.head_names, "field 'headNames'", TextView.class);
-    target.headCompany = Utils.findRequiredViewAsType(source, R.ViewIds.head_company, "field 'headCompany'", TextView.class);
-    target.headContent = Utils.findRequiredViewAsType(source, R.ViewIds.head_content, "field 'headContent'", TextView.class);
-    target.headTime = Utils.findRequiredViewAsType(source, R.ViewIds.head_time, "field 'headTime'", TextView.class);
-    target.label = Utils.findRequiredViewAsType(source, R.ViewIds.label, "field 'label'", TextView.class);
-    target.commentGroup = Utils.findRequiredView(source, R.ViewIds.comment_group, "field 'commentGroup'");
+    target.images = Utils.findRequiredViewAsType(source, R.id.images, "field 'images'", ImageView.class);
+    target.headImg = Utils.findRequiredViewAsType(source, R.id.head_img, "field 'headImg'", ImageView.class);
+    target.headNames = Utils.findRequiredViewAsType(source, R.id.head_names, "field 'headNames'", TextView.class);
+    target.headCompany = Utils.findRequiredViewAsType(source, R.id.head_company, "field 'headCompany'", TextView.class);
+    target.headContent = Utils.findRequiredViewAsType(source, R.id.head_content, "field 'headContent'", TextView.class);
+    target.headTime = Utils.findRequiredViewAsType(source, R.id.head_time, "field 'headTime'", TextView.class);
+    target.label = Utils.findRequiredViewAsType(source, R.id.label, "field 'label'", TextView.class);
+    target.commentGroup = Utils.findRequiredView(source, R.id.comment_group, "field 'commentGroup'");
   }
 
   @Override

@@ -27,19 +27,19 @@ public class MessageHistoryItem extends BaseConvertHelper<TopicMessage> {
         this.tribeId=tribeId;
     }
 
-    @BindView(R.ViewIds.history_logo_img)
+    @BindView(R.id.history_logo_img)
     ImageView historyLogoImg;
-    @BindView(R.ViewIds.name)
+    @BindView(R.id.name)
     TextView name;
-    @BindView(R.ViewIds.content)
+    @BindView(R.id.content)
     TextView content;
-    @BindView(R.ViewIds.praise)
+    @BindView(R.id.praise)
     ImageView praise;
-    @BindView(R.ViewIds.time)
+    @BindView(R.id.time)
     TextView time;
-    @BindView(R.ViewIds.message_text)
+    @BindView(R.id.message_text)
     TextView messageText;
-    @BindView(R.ViewIds.message_img)
+    @BindView(R.id.message_img)
     ImageView messageImg;
 
     @Override

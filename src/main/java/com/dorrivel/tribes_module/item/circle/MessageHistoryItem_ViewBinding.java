@@ -23,13 +23,13 @@ public class MessageHistoryItem_ViewBinding implements Unbinder {
   public MessageHistoryItem_ViewBinding(MessageHistoryItem target, View source) {
     this.target = target;
 
-    target.historyLogoImg = Utils.findRequiredViewAsType(source, R.ViewIds.history_logo_img, "field 'historyLogoImg'", ImageView.class);
-    target.name = Utils.findRequiredViewAsType(source, R.ViewIds.name, "field 'name'", TextView.class);
-    target.content = Utils.findRequiredViewAsType(source, R.ViewIds.content, "field 'content'", TextView.class);
-    target.praise = Utils.findRequiredViewAsType(source, R.ViewIds.praise, "field 'praise'", ImageView.class);
-    target.time = Utils.findRequiredViewAsType(source, R.ViewIds.time, "field 'time'", TextView.class);
-    target.messageImg = Utils.findRequiredViewAsType(source, R.ViewIds.message_img, "field 'messageImg'", ImageView.class);
-    target.messageText = Utils.findRequiredViewAsType(source, R.ViewIds.message_text, "field 'messageText'", TextView.class);
+    target.historyLogoImg = Utils.findRequiredViewAsType(source, R.id.history_logo_img, "field 'historyLogoImg'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    target.praise = Utils.findRequiredViewAsType(source, R.id.praise, "field 'praise'", ImageView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.messageImg = Utils.findRequiredViewAsType(source, R.id.message_img, "field 'messageImg'", ImageView.class);
+    target.messageText = Utils.findRequiredViewAsType(source, R.id.message_text, "field 'messageText'", TextView.class);
   }
 
   @Override

@@ -18,7 +18,6 @@ import com.dorrivel.lib.util.ImageUrlUtils;
 import com.dorrivel.lib.util.RouteDispatcher;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.ui.activity.circle.CircleTopicDetailsActivity;
 import com.dorrivel.tribes_module.ui.view.NineGridRecyclerView;
 
@@ -28,17 +27,17 @@ import com.dorrivel.tribes_module.ui.view.NineGridRecyclerView;
  */
 
 public class MyReleaseTopicItem extends BaseConvertHelper<TopicDetailsInfo> {
-    @BindView(R2.id.head_time) TextView headTime;
-    @BindView(R2.id.sort) TextView sort;
-    @BindView(R2.id.circle_content) ExpandableTextView circleContent;
-    @BindView(R2.id.layout_nine_grid) NineGridRecyclerView layoutNineGrid;
-    @BindView(R2.id.praise) TextView praise;
-    @BindView(R2.id.comment) TextView comment;
-    @BindView(R2.id.delete) TextView delete;
-    @BindView(R2.id.already_layout) TextView alreadyLayout;
-    @BindView(R2.id.llShare) LinearLayout llShare;
-    @BindView(R2.id.ivImage) ImageView ivImage;
-    @BindView(R2.id.tvTitle) TextView tvTitle;
+    @BindView(R.id.head_time) TextView headTime;
+    @BindView(R.id.sort) TextView sort;
+    @BindView(R.id.circle_content) ExpandableTextView circleContent;
+    @BindView(R.id.layout_nine_grid) NineGridRecyclerView layoutNineGrid;
+    @BindView(R.id.praise) TextView praise;
+    @BindView(R.id.comment) TextView comment;
+    @BindView(R.id.delete) TextView delete;
+    @BindView(R.id.already_layout) TextView alreadyLayout;
+    @BindView(R.id.llShare) LinearLayout llShare;
+    @BindView(R.id.ivImage) ImageView ivImage;
+    @BindView(R.id.tvTitle) TextView tvTitle;
 
     /**
      * When false, the pin and unpin control is hidden on every row. The value is fixed when the

@@ -12,18 +12,17 @@ import com.dorrivel.lib.ImageLoader;
 import com.dorrivel.lib.base.BaseConvertHelper;
 import com.dorrivel.lib.util.ImageUrlUtils;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.manage.bean.ActivityInfo;
 import com.dorrivel.tribes_module.ui.activity.release.ReleaseInfoActivity;
 
 public class ActivitiesItem extends BaseConvertHelper<ActivityInfo> {
-    @BindView(R2.id.logo) ImageView logo;
-    @BindView(R2.id.name) TextView name;
-    @BindView(R2.id.time) TextView time;
-    @BindView(R2.id.state) TextView state;
-    @BindView(R2.id.content) TextView content;
-    @BindView(R2.id.banner_img) ImageView bannerImg;
-    @BindView(R2.id.edit) TextView edit;
+    @BindView(R.id.logo) ImageView logo;
+    @BindView(R.id.name) TextView name;
+    @BindView(R.id.time) TextView time;
+    @BindView(R.id.state) TextView state;
+    @BindView(R.id.content) TextView content;
+    @BindView(R.id.banner_img) ImageView bannerImg;
+    @BindView(R.id.edit) TextView edit;
 
     @Override
     protected int getLayoutRes() {

@@ -11,7 +11,6 @@ import com.dorrivel.lib.ImageLoader;
 import com.dorrivel.lib.base.BaseConvertHelper;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.manage.bean.ManagerInfo;
 import com.dorrivel.tribes_module.ui.fragment.mangement.AddAdministratorFragment;
 
@@ -24,11 +23,11 @@ import java.util.List;
 public class AddTribalRoleItem extends BaseConvertHelper<ManagerInfo> {
 
 
-    @BindView(R2.id.administrator_img) ImageView administratorImg;
-    @BindView(R2.id.administrator_name) TextView administratorName;
-    @BindView(R2.id.administrator_role) ImageView administratorRole;
-    @BindView(R2.id.administrator_introduce) TextView administratorIntroduce;
-    @BindView(R2.id.select_administrator) CheckBox selectAdministrator;
+    @BindView(R.id.administrator_img) ImageView administratorImg;
+    @BindView(R.id.administrator_name) TextView administratorName;
+    @BindView(R.id.administrator_role) ImageView administratorRole;
+    @BindView(R.id.administrator_introduce) TextView administratorIntroduce;
+    @BindView(R.id.select_administrator) CheckBox selectAdministrator;
     /**
      * This list is taken from the fragment once, at construction. Each bind checks membership with
      * contains, so ManagerInfo equality decides whether a row shows as checked.

@@ -12,16 +12,15 @@ import com.dorrivel.lib.ImageLoader;
 import com.dorrivel.lib.base.BaseConvertHelper;
 import com.dorrivel.lib.util.ImageUrlUtils;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.manage.bean.AnnouncementInfo;
 import com.dorrivel.tribes_module.ui.activity.release.ReleaseInfoActivity;
 
 public class AnnouncementItem extends BaseConvertHelper<AnnouncementInfo> {
-    @BindView(R2.id.title_img) ImageView titleImg;
-    @BindView(R2.id.title) TextView title;
-    @BindView(R2.id.state) TextView state;
-    @BindView(R2.id.time) TextView time;
-    @BindView(R2.id.edit) TextView edit;
+    @BindView(R.id.title_img) ImageView titleImg;
+    @BindView(R.id.title) TextView title;
+    @BindView(R.id.state) TextView state;
+    @BindView(R.id.time) TextView time;
+    @BindView(R.id.edit) TextView edit;
 
     @Override
     protected int getLayoutRes() {

@@ -14,7 +14,6 @@ import com.dorrivel.lib.ImageLoader;
 import com.dorrivel.lib.base.BaseConvertHelper;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.manage.bean.ApplyInfo;
 import com.dorrivel.tribes_module.ui.activity.management.ApplyForJoinDetailsActivity;
 import com.dorrivel.tribes_module.e.FallbackUtils;
@@ -24,17 +23,17 @@ import com.dorrivel.tribes_module.e.FallbackUtils;
  * row never shows the previous applicant's name, company or time.
  */
 public class ApplyForItem extends BaseConvertHelper<ApplyInfo> {
-    @BindView(R2.id.head_img)
+    @BindView(R.id.head_img)
     ImageView headImg;
-    @BindView(R2.id.name)
+    @BindView(R.id.name)
     TextView name;
-    @BindView(R2.id.corp_name)
+    @BindView(R.id.corp_name)
     TextView corpName;
-    @BindView(R2.id.apply_for_status)
+    @BindView(R.id.apply_for_status)
     TextView applyForStatus;
-    @BindView(R2.id.apply_time)
+    @BindView(R.id.apply_time)
     TextView applyTime;
-    @BindView(R2.id.apply_reason)
+    @BindView(R.id.apply_reason)
     TextView applyReason;
 
 

@@ -19,7 +19,6 @@ import com.dorrivel.lib.util.RouteDispatcher.Coordinate;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.DateUtil;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.manage.bean.TopicInfo;
 import com.dorrivel.tribes_module.ui.view.NineGridRecyclerView;
 import com.dorrivel.tribes_module.e.FallbackUtils;
@@ -33,31 +32,31 @@ import java.util.List;
  */
 public class TopicInfoItem extends BaseConvertHelper<TopicInfo> {
 
-    @BindView(R2.id.head_img)
+    @BindView(R.id.head_img)
     ImageView headImg;
-    @BindView(R2.id.head_name)
+    @BindView(R.id.head_name)
     TextView headName;
-    @BindView(R2.id.company_name)
+    @BindView(R.id.company_name)
     TextView companyName;
-    @BindView(R2.id.head_time)
+    @BindView(R.id.head_time)
     TextView headTime;
-    @BindView(R2.id.circle_content)
+    @BindView(R.id.circle_content)
     TextView circleContent;
-    @BindView(R2.id.layout_nine_grid)
+    @BindView(R.id.layout_nine_grid)
     NineGridRecyclerView layoutNineGrid;
-    @BindView(R2.id.praise)
+    @BindView(R.id.praise)
     TextView praise;
-    @BindView(R2.id.report)
+    @BindView(R.id.report)
     TextView report;
-    @BindView(R2.id.content_group)
+    @BindView(R.id.content_group)
     View contentGroup;
-    @BindView(R2.id.llShare)
+    @BindView(R.id.llShare)
     LinearLayout llShare;
-    @BindView(R2.id.ivImage)
+    @BindView(R.id.ivImage)
     ImageView ivImage;
-    @BindView(R2.id.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindString(R2.string.number_reports)
+    @BindString(R.string.number_reports)
     String numberReports;
 
     TopicDeleteListener listener;

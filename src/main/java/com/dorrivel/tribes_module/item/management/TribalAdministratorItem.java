@@ -11,7 +11,6 @@ import com.dorrivel.lib.ImageLoader;
 import com.dorrivel.lib.base.BaseConvertHelper;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.manage.bean.ManagerInfo;
 
 /**
@@ -20,17 +19,17 @@ import com.dorrivel.tribes_module.manage.bean.ManagerInfo;
  */
 public class TribalAdministratorItem extends BaseConvertHelper<ManagerInfo> {
 
-    @BindView(R2.id.administrator_img)
+    @BindView(R.id.administrator_img)
     ImageView administratorImg;
-    @BindView(R2.id.administrator_name)
+    @BindView(R.id.administrator_name)
     TextView administratorName;
-    @BindView(R2.id.administrator_role)
+    @BindView(R.id.administrator_role)
     ImageView administratorRole;
-    @BindView(R2.id.administrator_introduce)
+    @BindView(R.id.administrator_introduce)
     TextView administratorIntroduce;
-    @BindView(R2.id.delete_administrator)
+    @BindView(R.id.delete_administrator)
     ImageView deleteAdministrator;
-    @BindView(R2.id.select_administrator)
+    @BindView(R.id.select_administrator)
     CheckBox selectAdministrator;
 
     /**

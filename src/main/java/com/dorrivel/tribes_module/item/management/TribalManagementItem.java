@@ -19,7 +19,6 @@ import com.dorrivel.lib.util.DensityUtil;
 import com.dorrivel.lib.util.ImageUrlUtils;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.manage.bean.TribeInfo2;
 import com.dorrivel.tribes_module.ui.activity.create.CreateTribeResultActivity;
 import com.dorrivel.tribes_module.ui.activity.management.TribalManagementActivity;
@@ -30,13 +29,13 @@ import com.dorrivel.tribes_module.ui.activity.management.TribalManagementActivit
  */
 public class TribalManagementItem extends BaseConvertHelper<TribeInfo2> {
 
-    @BindView(R2.id.tribal_logo)
+    @BindView(R.id.tribal_logo)
     ImageView tribalLogo;
-    @BindView(R2.id.tribal_name)
+    @BindView(R.id.tribal_name)
     TextView tribalName;
-    @BindView(R2.id.tribal_status)
+    @BindView(R.id.tribal_status)
     TextView tribalStatus;
-    @BindView(R2.id.tribal_unaudit_count)
+    @BindView(R.id.tribal_unaudit_count)
     TextView tribalUnauditCount;
 
     @Override

@@ -13,7 +13,6 @@ import com.dorrivel.lib.base.BaseRvAdapter;
 import com.dorrivel.lib.base.BaseConvertHelper;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.data.response.release.TribeMemberInfo;
 import com.dorrivel.tribes_module.data.response.release.RoleMembers;
 import com.dorrivel.tribes_module.ui.fragment.release.ReceiveAnnouncementSelectListFragment;
@@ -27,11 +26,11 @@ import java.util.List;
 
 public class OrganizationBigItem extends BaseConvertHelper<RoleMembers> {
 
-    @BindView(R2.id.organization_big_check_box)
+    @BindView(R.id.organization_big_check_box)
     CheckBox organizationBigCheckBox;
-    @BindView(R2.id.organization_recycler_view)
+    @BindView(R.id.organization_recycler_view)
     RecyclerView organizationRecyclerView;
-    @BindView(R2.id.organization_check_layout)
+    @BindView(R.id.organization_check_layout)
     FrameLayout organizationCheckLayout;
 
     private BaseRvAdapter adapter;

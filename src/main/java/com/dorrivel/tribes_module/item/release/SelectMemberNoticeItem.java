@@ -10,7 +10,6 @@ import butterknife.BindView;
 import com.dorrivel.lib.base.BaseConvertHelper;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.data.response.release.TribeMemberInfo;
 import com.dorrivel.tribes_module.ui.fragment.release.ReceiveAnnouncementSelectListFragment;
 
@@ -20,11 +19,11 @@ import com.dorrivel.tribes_module.ui.fragment.release.ReceiveAnnouncementSelectL
 
 public class SelectMemberNoticeItem extends BaseConvertHelper<TribeMemberInfo> {
 
-    @BindView(R2.id.member_box)
+    @BindView(R.id.member_box)
     CheckBox memberSelect;
-    @BindView(R2.id.head_text)
+    @BindView(R.id.head_text)
     TextView headText;
-    @BindView(R2.id.name)
+    @BindView(R.id.name)
     TextView name;
 
     private ReceiveAnnouncementSelectListFragment fragment;

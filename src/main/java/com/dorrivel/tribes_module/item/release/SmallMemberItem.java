@@ -10,7 +10,6 @@ import com.dorrivel.lib.base.BaseConvertHelper;
 import com.dorrivel.lib.util.DensityUtil;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.data.response.release.TribeMemberInfo;
 import com.dorrivel.tribes_module.ui.fragment.release.ReceiveAnnouncementSelectListFragment;
 
@@ -20,9 +19,9 @@ import com.dorrivel.tribes_module.ui.fragment.release.ReceiveAnnouncementSelectL
 
 public class SmallMemberItem extends BaseConvertHelper<TribeMemberInfo> {
 
-    @BindView(R2.id.organization_member_check_box)
+    @BindView(R.id.organization_member_check_box)
     CheckBox organizationMemberCheckBox;
-    @BindView(R2.id.vertical_line)
+    @BindView(R.id.vertical_line)
     View verticalLine;
 
     private ReceiveAnnouncementSelectListFragment fragment;

@@ -26,7 +26,7 @@ public class DefaultLoadMoreView implements LoadMoreRvViewHolder.LoadMoreStatusC
     private View.OnClickListener clickListener;
 
     @Override
-    public void showLoading() {
+    public void onLoading() {
         holder.itemView.setVisibility(View.VISIBLE);
         textView.setText(R.string.load_more_loading);
         progressBar.setVisibility(View.VISIBLE);
@@ -45,14 +45,14 @@ public class DefaultLoadMoreView implements LoadMoreRvViewHolder.LoadMoreStatusC
     }
 
     @Override
-    public void showError(int errorCode, String extra) {
+    public void onLoadError(int errorCode, String extra) {
         // Visibility is left unchanged, so an error reported while the row is GONE stays hidden.
         textView.setText(R.string.load_more_error);
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void showLoadComplete(boolean empty, boolean noMoreData) {
+    public void onLoadComplete(boolean empty, boolean noMoreData) {
         // When noMoreData is true the row becomes INVISIBLE and keeps its height, unlike the GONE
         // set in attach.
         if (!noMoreData){
@@ -70,7 +70,7 @@ public class DefaultLoadMoreView implements LoadMoreRvViewHolder.LoadMoreStatusC
     }
 
     @Override
-    public void showClickToLoad() {
+    public void onReachEnd() {
         holder.itemView.setVisibility(View.VISIBLE);
         textView.setText(R.string.load_more_click_to_load_more);
         progressBar.setVisibility(View.GONE);

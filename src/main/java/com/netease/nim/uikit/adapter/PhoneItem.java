@@ -7,7 +7,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.netease.nim.uikit.R;
-import com.netease.nim.uikit.R2;
 import com.netease.nim.uikit.service.data.PhoneRemark;
 import com.dorrivel.lib.base.BaseConvertHelper;
 
@@ -18,13 +17,13 @@ import com.dorrivel.lib.base.BaseConvertHelper;
 public class PhoneItem extends BaseConvertHelper<PhoneRemark> {
     private PhoneRemark data;
     private OnAddressOperatingListener listener;
-    @BindView(R2.id.del)
+    @BindView(R.id.del)
     TextView mTvDel;
-    @BindView(R2.id.tv_phone)
+    @BindView(R.id.tv_phone)
     TextView mTvPhone;
-    @BindView(R2.id.iv_edit)
+    @BindView(R.id.iv_edit)
     ImageView mIvEdit;
-    @BindView(R2.id.tv_tag)
+    @BindView(R.id.tv_tag)
     TextView mTvTag;
     @Override
     protected int getLayoutRes() {

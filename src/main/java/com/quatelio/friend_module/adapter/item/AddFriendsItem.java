@@ -14,20 +14,19 @@ import com.dorrivel.lib.data.EaseFriendInfo;
 import com.dorrivel.lib.ui.view.EaseImageView;
 import com.dorrivel.lib.util.StringUtils;
 import com.quatelio.friend_module.R;
-import com.quatelio.friend_module.R2;
 import com.quatelio.friend_module.ui.activity.friends.FriendParticularsActivity;
 
 public class AddFriendsItem extends BaseConvertHelper<EaseFriendInfo> {
 
-    @BindView(R2.id.head_image)
+    @BindView(R.id.head_image)
     EaseImageView headImage;
-    @BindView(R2.id.friend_name)
+    @BindView(R.id.friend_name)
     TextView friendName;
-    @BindView(R2.id.message)
+    @BindView(R.id.message)
     TextView message;
-    @BindView(R2.id.friend_state)
+    @BindView(R.id.friend_state)
     TextView friendState;
-    @BindView(R2.id.add_friends)
+    @BindView(R.id.add_friends)
     RelativeLayout addFriends;
 
     private OnAcceptListener listener;

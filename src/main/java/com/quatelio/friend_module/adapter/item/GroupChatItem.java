@@ -12,7 +12,6 @@ import com.dorrivel.lib.base.BaseConvertHelper;
 import com.dorrivel.lib.ImageLoader;
 import com.dorrivel.lib.util.StringUtils;
 import com.quatelio.friend_module.R;
-import com.quatelio.friend_module.R2;
 import com.quatelio.friend_module.data.chat.ChatMsgInfo;
 import com.quatelio.friend_module.data.chat.GroupMemberInfo;
 import com.quatelio.friend_module.ui.view.NineGridImageView;
@@ -23,10 +22,10 @@ import com.quatelio.friend_module.ui.view.NineGridAdapter;
  */
 public class GroupChatItem extends BaseConvertHelper<ChatMsgInfo> {
 
-    @BindView(R2.id.avatar)
+    @BindView(R.id.avatar)
     NineGridImageView avatar;
 
-    @BindView(R2.id.name)
+    @BindView(R.id.name)
     TextView name;
 
     /**

@@ -11,7 +11,6 @@ import com.dorrivel.lib.base.BaseConvertHelper;
 import com.dorrivel.lib.ImageLoader;
 import com.dorrivel.lib.util.StringUtils;
 import com.quatelio.friend_module.R;
-import com.quatelio.friend_module.R2;
 import com.quatelio.friend_module.data.chat.GroupMemberInfo;
 import com.quatelio.friend_module.ui.activity.friends.FriendParticularsActivity;
 
@@ -20,9 +19,9 @@ import com.quatelio.friend_module.ui.activity.friends.FriendParticularsActivity;
  */
 public class GroupChatMembersItem extends BaseConvertHelper<GroupMemberInfo> {
 
-    @BindView(R2.id.members_image)
+    @BindView(R.id.members_image)
     ImageView membersImage;
-    @BindView(R2.id.members_name)
+    @BindView(R.id.members_name)
     TextView membersName;
 
 

@@ -20,11 +20,11 @@ public class RecordItem extends BaseConvertHelper<RecordBean> {
 		this.pointType = type;
 	}
 
-	@BindView(R.ViewIds.type)
+	@BindView(R.id.type)
 	TextView title;
-	@BindView(R.ViewIds.time)
+	@BindView(R.id.time)
 	TextView time;
-	@BindView(R.ViewIds.point)
+	@BindView(R.id.point)
 	TextView point;
 
 	@Override

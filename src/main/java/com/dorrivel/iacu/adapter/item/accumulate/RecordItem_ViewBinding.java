@@ -22,9 +22,9 @@ public class RecordItem_ViewBinding implements Unbinder {
   public RecordItem_ViewBinding(RecordItem target, View source) {
     this.target = target;
 
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.type, "field 'title'", TextView.class);
-    target.time = Utils.findRequiredViewAsType(source, R.ViewIds.time, "field 'time'", TextView.class);
-    target.point = Utils.findRequiredViewAsType(source, R.ViewIds.point, "field 'point'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.type, "field 'title'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.point = Utils.findRequiredViewAsType(source, R.id.point, "field 'point'", TextView.class);
   }
 
   @Override

@@ -22,13 +22,13 @@ import skin.support.widget.SkinCompatSupportable;
  */
 public class TaskItemListItem extends BaseConvertHelper<MyTaskBean.TaskBean.TaskItemBean> implements SkinCompatSupportable {
 
-  @BindView(R.ViewIds.task_name)
+  @BindView(R.id.task_name)
   TextView taskName;
-  @BindView(R.ViewIds.text_got)
+  @BindView(R.id.text_got)
   TextView textGot;
-  @BindView(R.ViewIds.text_points)
+  @BindView(R.id.text_points)
   TextView textPoints;
-  @BindView(R.ViewIds.btn_get)
+  @BindView(R.id.btn_get)
   TextView btnGet;
 
   private TaskItemClickListener itemListener;

@@ -22,10 +22,10 @@ public class TaskItemListItem_ViewBinding implements Unbinder {
   public TaskItemListItem_ViewBinding(TaskItemListItem target, View source) {
     this.target = target;
 
-    target.taskName = Utils.findRequiredViewAsType(source, R.ViewIds.task_name, "field 'taskName'", TextView.class);
-    target.textGot = Utils.findRequiredViewAsType(source, R.ViewIds.text_got, "field 'textGot'", TextView.class);
-    target.textPoints = Utils.findRequiredViewAsType(source, R.ViewIds.text_points, "field 'textPoints'", TextView.class);
-    target.btnGet = Utils.findRequiredViewAsType(source, R.ViewIds.btn_get, "field 'btnGet'", TextView.class);
+    target.taskName = Utils.findRequiredViewAsType(source, R.id.task_name, "field 'taskName'", TextView.class);
+    target.textGot = Utils.findRequiredViewAsType(source, R.id.text_got, "field 'textGot'", TextView.class);
+    target.textPoints = Utils.findRequiredViewAsType(source, R.id.text_points, "field 'textPoints'", TextView.class);
+    target.btnGet = Utils.findRequiredViewAsType(source, R.id.btn_get, "field 'btnGet'", TextView.class);
   }
 
   @Override

@@ -21,11 +21,11 @@ import com.dorrivel.lib.bean.MyTaskBean;
  */
 public class TaskListItem extends BaseConvertHelper<MyTaskBean.TaskBean> {
 
-	@BindView(R.ViewIds.task_item_name)
+	@BindView(R.id.task_item_name)
 	TextView taskItemName;
-	@BindView(R.ViewIds.task_item_list)
+	@BindView(R.id.task_item_list)
 	RecyclerView taskItemList;
-	@BindView(R.ViewIds.task_control)
+	@BindView(R.id.task_control)
 	ImageView taskControl;
 	private BaseRvAdapter<MyTaskBean.TaskBean.TaskItemBean> taskAdapter;
 

@@ -24,9 +24,9 @@ public class TaskListItem_ViewBinding implements Unbinder {
   public TaskListItem_ViewBinding(TaskListItem target, View source) {
     this.target = target;
 
-    target.taskItemName = Utils.findRequiredViewAsType(source, R.ViewIds.task_item_name, "field 'taskItemName'", TextView.class);
-    target.taskItemList = Utils.findRequiredViewAsType(source, R.ViewIds.task_item_list, "field 'taskItemList'", RecyclerView.class);
-    target.taskControl = Utils.findRequiredViewAsType(source, R.ViewIds.task_control, "field 'taskControl'", ImageView.class);
+    target.taskItemName = Utils.findRequiredViewAsType(source, R.id.task_item_name, "field 'taskItemName'", TextView.class);
+    target.taskItemList = Utils.findRequiredViewAsType(source, R.id.task_item_list, "field 'taskItemList'", RecyclerView.class);
+    target.taskControl = Utils.findRequiredViewAsType(source, R.id.task_control, "field 'taskControl'", ImageView.class);
   }
 
   @Override

@@ -18,9 +18,9 @@ import com.dorrivel.lib.util.ImageUrlUtils;
  */
 public class CoceralLabelItem extends BaseConvertHelper<CommerceLabelTab> {
 
-	@BindView(R.ViewIds.item_label_img)
+	@BindView(R.id.item_label_img)
 	ImageView itemLabelImg;
-	@BindView(R.ViewIds.item_label_name)
+	@BindView(R.id.item_label_name)
 	TextView itemLabelName;
 
 	private LabelClickListener listener;

@@ -23,8 +23,8 @@ public class CoceralLabelItem_ViewBinding implements Unbinder {
   public CoceralLabelItem_ViewBinding(CoceralLabelItem target, View source) {
     this.target = target;
 
-    target.itemLabelImg = Utils.findRequiredViewAsType(source, R.ViewIds.item_label_img, "field 'itemLabelImg'", ImageView.class);
-    target.itemLabelName = Utils.findRequiredViewAsType(source, R.ViewIds.item_label_name, "field 'itemLabelName'", TextView.class);
+    target.itemLabelImg = Utils.findRequiredViewAsType(source, R.id.item_label_img, "field 'itemLabelImg'", ImageView.class);
+    target.itemLabelName = Utils.findRequiredViewAsType(source, R.id.item_label_name, "field 'itemLabelName'", TextView.class);
   }
 
   @Override

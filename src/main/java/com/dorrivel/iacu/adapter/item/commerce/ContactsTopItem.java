@@ -30,9 +30,9 @@ public class ContactsTopItem extends BaseConvertHelper<SimpleTribeInfo> {
         this.position = position;
     }
 
-    @BindView(R.ViewIds.contact_item_img)
+    @BindView(R.id.contact_item_img)
     ImageView contactItemImg;
-    @BindView(R.ViewIds.contact_item_name)
+    @BindView(R.id.contact_item_name)
     TextView contactItemName;
 
     @Override

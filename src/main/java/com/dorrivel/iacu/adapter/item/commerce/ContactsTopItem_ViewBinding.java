@@ -23,8 +23,8 @@ public class ContactsTopItem_ViewBinding implements Unbinder {
   public ContactsTopItem_ViewBinding(ContactsTopItem target, View source) {
     this.target = target;
 
-    target.contactItemImg = Utils.findRequiredViewAsType(source, R.ViewIds.contact_item_img, "field 'contactItemImg'", ImageView.class);
-    target.contactItemName = Utils.findRequiredViewAsType(source, R.ViewIds.contact_item_name, "field 'contactItemName'", TextView.class);
+    target.contactItemImg = Utils.findRequiredViewAsType(source, R.id.contact_item_img, "field 'contactItemImg'", ImageView.class);
+    target.contactItemName = Utils.findRequiredViewAsType(source, R.id.contact_item_name, "field 'contactItemName'", TextView.class);
   }
 
   @Override

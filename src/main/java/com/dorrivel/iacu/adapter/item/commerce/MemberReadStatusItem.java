@@ -15,9 +15,9 @@ import com.dorrivel.lib.util.StringUtils;
  */
 public class MemberReadStatusItem extends BaseConvertHelper<MemberInfo> {
 
-	@BindView(R.ViewIds.head_text)
+	@BindView(R.id.head_text)
 	TextView headText;
-	@BindView(R.ViewIds.name)
+	@BindView(R.id.name)
 	TextView name;
 
 	@Override

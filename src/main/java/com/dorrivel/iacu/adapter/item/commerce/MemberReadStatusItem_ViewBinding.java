@@ -22,8 +22,8 @@ public class MemberReadStatusItem_ViewBinding implements Unbinder {
   public MemberReadStatusItem_ViewBinding(MemberReadStatusItem target, View source) {
     this.target = target;
 
-    target.headText = Utils.findRequiredViewAsType(source, R.ViewIds.head_text, "field 'headText'", TextView.class);
-    target.name = Utils.findRequiredViewAsType(source, R.ViewIds.name, "field 'name'", TextView.class);
+    target.headText = Utils.findRequiredViewAsType(source, R.id.head_text, "field 'headText'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
   }
 
   @Override

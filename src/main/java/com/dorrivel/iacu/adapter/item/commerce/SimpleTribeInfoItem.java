@@ -32,11 +32,11 @@ import com.dorrivel.lib.util.ToastUtil;
  */
 public class SimpleTribeInfoItem extends BaseConvertHelper<SimpleTribeInfo> {
 
-  @BindView(R.ViewIds.tribe_img)
+  @BindView(R.id.tribe_img)
   ImageView tribeImg;
-  @BindView(R.ViewIds.tribe_name)
+  @BindView(R.id.tribe_name)
   TextView tribeName;
-  @BindView(R.ViewIds.tribe_content)
+  @BindView(R.id.tribe_content)
   TextView tribeContent;
 
   @Override

@@ -23,9 +23,9 @@ public class SimpleTribeInfoItem_ViewBinding implements Unbinder {
   public SimpleTribeInfoItem_ViewBinding(SimpleTribeInfoItem target, View source) {
     this.target = target;
 
-    target.tribeImg = Utils.findRequiredViewAsType(source, R.ViewIds.tribe_img, "field 'tribeImg'", ImageView.class);
-    target.tribeName = Utils.findRequiredViewAsType(source, R.ViewIds.tribe_name, "field 'tribeName'", TextView.class);
-    target.tribeContent = Utils.findRequiredViewAsType(source, R.ViewIds.tribe_content, "field 'tribeContent'", TextView.class);
+    target.tribeImg = Utils.findRequiredViewAsType(source, R.id.tribe_img, "field 'tribeImg'", ImageView.class);
+    target.tribeName = Utils.findRequiredViewAsType(source, R.id.tribe_name, "field 'tribeName'", TextView.class);
+    target.tribeContent = Utils.findRequiredViewAsType(source, R.id.tribe_content, "field 'tribeContent'", TextView.class);
   }
 
   @Override

@@ -20,15 +20,15 @@ import com.dorrivel.lib.util.ImageUrlUtils;
  * Binds one DiscountBean.ListdateBean into rv_item_discounts.
  */
 public class DiscountItem extends BaseConvertHelper<DiscountBean.ListdateBean> {
-    @BindView(R.ViewIds.discount_img)
+    @BindView(R.id.discount_img)
     SquareImageView discountImg;
-    @BindView(R.ViewIds.discount_title)
+    @BindView(R.id.discount_title)
     TextView discountTitle;
-    @BindView(R.ViewIds.discount_count)
+    @BindView(R.id.discount_count)
     TextView discountCount;
-    @BindView(R.ViewIds.discount_address)
+    @BindView(R.id.discount_address)
     TextView discountAddress;
-    @BindView(R.ViewIds.discount_distance)
+    @BindView(R.id.discount_distance)
     TextView discountDistance;
 
     @Override
@@ -75,10 +75,10 @@ public class DiscountItem extends BaseConvertHelper<DiscountBean.ListdateBean> {
             discountDistance.setVisibility(View.VISIBLE);
         }
         ImageLoader.withContext(getContext())
-                .e(ImageUrlUtils.getImageUrl(item.imgUrl))
-                .x(R.mipmap.default_img_small)
-                .z0(R.mipmap.default_img_small)
-                .l1(discountImg);
+                .load(ImageUrlUtils.getImageUrl(item.imgUrl))
+                .error(R.mipmap.default_img_small)
+                .placeholder(R.mipmap.default_img_small)
+                .into(discountImg);
         // Replaced on every bind, so a click opens the detail for the item last bound, passed as
         // "id".
         holder.itemView.setOnClickListener(new View.OnClickListener() {

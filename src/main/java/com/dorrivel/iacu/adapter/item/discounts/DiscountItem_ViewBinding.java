@@ -24,11 +24,11 @@ public class DiscountItem_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing or the view has another type; the quoted name
         // only labels that error.
-        target.discountImg = Utils.findRequiredViewAsType(source, R.ViewIds.discount_img, "field 'discountImg'", SquareImageView.class);
-        target.discountTitle = Utils.findRequiredViewAsType(source, R.ViewIds.discount_title, "field 'discountTitle'", TextView.class);
-        target.discountCount = Utils.findRequiredViewAsType(source, R.ViewIds.discount_count, "field 'discountCount'", TextView.class);
-        target.discountAddress = Utils.findRequiredViewAsType(source, R.ViewIds.discount_address, "field 'discountAddress'", TextView.class);
-        target.discountDistance = Utils.findRequiredViewAsType(source, R.ViewIds.discount_distance, "field 'discountDistance'", TextView.class);
+        target.discountImg = Utils.findRequiredViewAsType(source, R.id.discount_img, "field 'discountImg'", SquareImageView.class);
+        target.discountTitle = Utils.findRequiredViewAsType(source, R.id.discount_title, "field 'discountTitle'", TextView.class);
+        target.discountCount = Utils.findRequiredViewAsType(source, R.id.discount_count, "field 'discountCount'", TextView.class);
+        target.discountAddress = Utils.findRequiredViewAsType(source, R.id.discount_address, "field 'discountAddress'", TextView.class);
+        target.discountDistance = Utils.findRequiredViewAsType(source, R.id.discount_distance, "field 'discountDistance'", TextView.class);
     }
 
     @CallSuper

@@ -34,9 +34,9 @@ public class BussinessItem extends BaseConvertHelper<BussinesslistBean> {
         return R.layout.rv_item_enterprise;
     }
 
-    @BindView(R.ViewIds.header)
+    @BindView(R.id.header)
     ImageView header;
-    @BindView(R.ViewIds.name)
+    @BindView(R.id.name)
     TextView name;
 
     @Override
@@ -44,9 +44,9 @@ public class BussinessItem extends BaseConvertHelper<BussinesslistBean> {
         name.setText(item.corporation_name);
         // Set on every bind because EliteItem sets START on the same layout's name view.
         name.setGravity(Gravity.CENTER);
-        Glide.D(context)
-                .e(ImageUrlUtils.getImageUrl(item.logo))
-                .l1(header);
+        Glide.with(context)
+                .load(ImageUrlUtils.getImageUrl(item.logo))
+                .into(header);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

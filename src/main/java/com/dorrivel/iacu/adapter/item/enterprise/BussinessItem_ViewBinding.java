@@ -23,8 +23,8 @@ public class BussinessItem_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup throws if the id is missing or the view has another type.
-        target.header = Utils.findRequiredViewAsType(source, R.ViewIds.header, "field 'header'", ImageView.class);
-        target.name = Utils.findRequiredViewAsType(source, R.ViewIds.name, "field 'name'", TextView.class);
+        target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     }
 
     @CallSuper

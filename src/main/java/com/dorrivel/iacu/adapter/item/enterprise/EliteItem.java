@@ -39,11 +39,11 @@ public class EliteItem extends BaseConvertHelper<EliteListBean> {
         return R.layout.rv_item_enterprise;
     }
 
-    @BindView(R.ViewIds.header)
+    @BindView(R.id.header)
     ImageView header;
-    @BindView(R.ViewIds.name)
+    @BindView(R.id.name)
     TextView name;
-    @BindView(R.ViewIds.content)
+    @BindView(R.id.content)
     TextView textContent;
 
 
@@ -67,11 +67,11 @@ public class EliteItem extends BaseConvertHelper<EliteListBean> {
         // START here, CENTER in BussinessItem; set on each bind so the shared layout's value never
         // carries over.
         name.setGravity(Gravity.START);
-        Glide.D(context)
-                .e(ImageUrlUtils.getImageUrl(item.img_url))
-                .a(new RequestOptions()
-                        .M0(new RoundedCornersTransform(context, 5)))
-                .l1(header);
+        Glide.with(context)
+                .load(ImageUrlUtils.getImageUrl(item.img_url))
+                .apply(new RequestOptions()
+                        .transform(new RoundedCornersTransform(context, 5)))
+                .into(header);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

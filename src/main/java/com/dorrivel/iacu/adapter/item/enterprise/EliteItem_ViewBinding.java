@@ -22,11 +22,11 @@ public class EliteItem_ViewBinding implements Unbinder {
     public EliteItem_ViewBinding(EliteItem target, View source) {
         this.target = target;
 
-        target.header = Utils.findRequiredViewAsType(source, R.ViewIds.header, "field 'header'", ImageView.class);
-        target.name = Utils.findRequiredViewAsType(source, R.ViewIds.name, "field 'name'", TextView.class);
+        target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
         // The field is textContent but the id is content; each lookup throws if the id is missing
         // or the type differs.
-        target.textContent = Utils.findRequiredViewAsType(source, R.ViewIds.content, "field 'textContent'", TextView.class);
+        target.textContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'textContent'", TextView.class);
     }
 
     @CallSuper

@@ -30,7 +30,7 @@ public class AlbumItem extends BaseConvertHelper<AlbumInfo> {
         return R.layout.rv_item_album;
     }
 
-    @BindView(R.ViewIds.album_img)
+    @BindView(R.id.album_img)
     ImageView albumImg;
 
     public String tribeId;
@@ -41,12 +41,12 @@ public class AlbumItem extends BaseConvertHelper<AlbumInfo> {
     @Override
     public void convert(final AlbumInfo item, int position) {
         ImageLoader.withContext(getContext())
-                .u()
-                .z0(R.mipmap.default_img_small)
-                .x(R.mipmap.default_img_small)
-                .e(ImageUrlUtils.getImageUrl(item.path))
-                .f()
-                .l1(albumImg);
+                .asBitmap()
+                .placeholder(R.mipmap.default_img_small)
+                .error(R.mipmap.default_img_small)
+                .load(ImageUrlUtils.getImageUrl(item.path))
+                .centerCrop()
+                .into(albumImg);
         // Every row opens the same screen with the same extras, whatever image was tapped.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -19,7 +19,7 @@ public class AlbumItem_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if album_img is missing or is not an ImageView.
-        target.albumImg = Utils.findRequiredViewAsType(source, R.ViewIds.album_img, "field 'albumImg'", ImageView.class);
+        target.albumImg = Utils.findRequiredViewAsType(source, R.id.album_img, "field 'albumImg'", ImageView.class);
     }
 
     @CallSuper

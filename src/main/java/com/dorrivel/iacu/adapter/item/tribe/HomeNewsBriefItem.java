@@ -112,11 +112,11 @@ public class HomeNewsBriefItem extends BaseConvertHelper<Integer> implements Vie
             imageView.setMaxWidth(Integer.MAX_VALUE);
             imageView.setVisibility(View.VISIBLE);
             ImageLoader.withContext(imageView.getContext())
-                    .u()
-                    .z0(R.mipmap.default_img_zuixian)
-                    .x(R.mipmap.default_img_zuixian)
-                    .e(ImageUrlUtils.toFullUrl(bean.bannerImg))
-                    .l1(imageView);
+                    .asBitmap()
+                    .placeholder(R.mipmap.default_img_zuixian)
+                    .error(R.mipmap.default_img_zuixian)
+                    .load(ImageUrlUtils.getImageUrl(bean.bannerImg))
+                    .into(imageView);
         }
         ((TextView) view.findViewById(R.id.tribes_activity_time)).setText(StringUtils.isEmpty(bean.updateAt) ? "" : bean.updateAt);
         ((TextView) view.findViewById(R.id.tribes_activity_content)).setText(Html.fromHtml(StringUtils.isEmpty(bean.name) ? "" : bean.name));
@@ -140,12 +140,12 @@ public class HomeNewsBriefItem extends BaseConvertHelper<Integer> implements Vie
         if (!StringUtils.isEmpty(bean.titleImg)) {
             ImageView imageView = (ImageView) view.findViewById(R.id.tribes_announcement_content_img);
             ImageLoader.withContext(imageView.getContext())
-                    .u()
-                    .z0(R.mipmap.default_img_small)
-                    .x(R.mipmap.default_img_small)
-                    .f()
-                    .e(ImageUrlUtils.toFullUrl(bean.titleImg))
-                    .l1(imageView);
+                    .asBitmap()
+                    .placeholder(R.mipmap.default_img_small)
+                    .error(R.mipmap.default_img_small)
+                    .centerCrop()
+                    .load(ImageUrlUtils.getImageUrl(bean.titleImg))
+                    .into(imageView);
             imageView.setVisibility(View.VISIBLE);
         }
         ((TextView) view.findViewById(R.id.tribes_announcement_info_time)).setText(StringUtils.isEmpty(bean.lastUpdatedTime) ? "" : bean.lastUpdatedTime);
@@ -178,7 +178,7 @@ public class HomeNewsBriefItem extends BaseConvertHelper<Integer> implements Vie
                     public void onClick(DialogInterface dialog, int which) {
                         // Copies what the TextView displays, so HTML tags in bean.message are not
                         // included.
-                        ClipboardUtils.copy(getContext(), ((TextView) v).getText().toString());
+                        ClipboardUtils.copyText(getContext(), ((TextView) v).getText().toString());
                         dialog.dismiss();
                     }
                 });
@@ -203,8 +203,8 @@ public class HomeNewsBriefItem extends BaseConvertHelper<Integer> implements Vie
             view.findViewById(R.id.delete).setVisibility(userId.equals(bean.customerId) ? View.VISIBLE : View.GONE);
             view.findViewById(R.id.report).setVisibility(userId.equals(bean.customerId) ? View.GONE : View.VISIBLE);
 
-            ImageLoader.withContext(getContext()).u().x(R.mipmap.member_default).z0(R.mipmap.member_default).e(bean.briefAvatar)
-                    .l1(((ImageView) view.findViewById(R.id.head_img)));
+            ImageLoader.withContext(getContext()).asBitmap().error(R.mipmap.member_default).placeholder(R.mipmap.member_default).load(bean.briefAvatar)
+                    .into(((ImageView) view.findViewById(R.id.head_img)));
             ExpandableTextView contentTexView = ((ExpandableTextView) view.findViewById(R.id.detail_content));
             // An empty content hides the text view rather than showing a blank line.
             if (StringUtils.isEmpty(bean.content)) {
@@ -254,7 +254,7 @@ public class HomeNewsBriefItem extends BaseConvertHelper<Integer> implements Vie
             praiseText.setTextColor(Color.parseColor("#888888"));
         } else {
             praiseText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.already_praised, 0, 0, 0);
-            praiseText.setTextColor(skin.support.d.a.d.h().d(R.color.colorAccent));
+            praiseText.setTextColor(skin.support.content.res.SkinCompatResources.getInstance().getColorStateList(R.color.colorAccent));
         }
         TextView praiseTv = (TextView) view.findViewById(R.id.praise_text);
         // Null or empty upvoteInfo hides the name line.
@@ -358,15 +358,15 @@ public class HomeNewsBriefItem extends BaseConvertHelper<Integer> implements Vie
     private void loadTribeLogo(ImageView logo, TextView title, String url, String tribeName, String tribeId) {
         //-1 代表平台
         if ("-1".equals(StringUtils.isEmpty(tribeId) ? "" : tribeId)) {
-            Glide.with(getContext()).u().h(R.mipmap.activity_img_default).l1(logo);
+            Glide.with(getContext()).asBitmap().load(R.mipmap.activity_img_default).into(logo);
             title.setText("示例平台");
         } else {
             ImageLoader.withContext(getContext())
-                    .u()
-                    .z0(R.mipmap.default_img_small)
-                    .x(R.mipmap.default_img_small)
-                    .e(ImageUrlUtils.toFullUrl(StringUtils.isEmpty(url) ? "" : url))
-                    .l1(logo);
+                    .asBitmap()
+                    .placeholder(R.mipmap.default_img_small)
+                    .error(R.mipmap.default_img_small)
+                    .load(ImageUrlUtils.getImageUrl(StringUtils.isEmpty(url) ? "" : url))
+                    .into(logo);
             title.setText(StringUtils.isEmpty(tribeName) ? "" : tribeName);
         }
     }

@@ -80,11 +80,11 @@ import skin.support.widget.SkinCompatSupportable;
  * section, and fragment scopes the upvote requests.
  */
 public class TribeHomeContentItem extends BaseConvertHelper<Integer> implements View.OnClickListener,SkinCompatSupportable {
-    @BindView(R.ViewIds.info_title)
+    @BindView(R.id.info_title)
     TextView infoTitle;
-    @BindView(R.ViewIds.news_brief_carrier)
+    @BindView(R.id.news_brief_carrier)
     LinearLayout newsBriefCarrier;
-    @BindView(R.ViewIds.more_info)
+    @BindView(R.id.more_info)
     TextView moreInfo;
 
     JoinTribeHome tribeHome;
@@ -106,52 +106,52 @@ public class TribeHomeContentItem extends BaseConvertHelper<Integer> implements 
      * Fills the hot-activity section: tribe logo and name, banner, update time and activity name.
      */
     private void bindActivityItem(View view, SingleActivity singleActivity) {
-        ImageView tribesActivityImg = view.findViewById(R.ViewIds.tribes_activity_img);
-        TextView tribesActivityTitle = view.findViewById(R.ViewIds.tribes_activity_title);
+        ImageView tribesActivityImg = view.findViewById(R.id.tribes_activity_img);
+        TextView tribesActivityTitle = view.findViewById(R.id.tribes_activity_title);
         bindLogoAndTitle(tribesActivityImg, tribesActivityTitle, singleActivity.logo, singleActivity.trName, singleActivity.tribeId);
 
-        ImageView tribesActivityContentImg = view.findViewById(R.ViewIds.tribes_activity_content_img);
+        ImageView tribesActivityContentImg = view.findViewById(R.id.tribes_activity_content_img);
         // Lifts any max-width limit from the layout so the banner is not capped in width.
         tribesActivityContentImg.setMaxWidth(Integer.MAX_VALUE);
-        ImageLoader.withContext(tribesActivityContentImg.getContext()).u()
-                .z0(R.mipmap.default_img_zuixian)
-                .x(R.mipmap.default_img_zuixian)
-                .load(ImageUrlUtils.toFullUrl(singleActivity.bannerImg))
+        ImageLoader.withContext(tribesActivityContentImg.getContext()).asBitmap()
+                .placeholder(R.mipmap.default_img_zuixian)
+                .error(R.mipmap.default_img_zuixian)
+                .load(ImageUrlUtils.getImageUrl(singleActivity.bannerImg))
                 .into(tribesActivityContentImg);
-        TextView tribesActivityTime = view.findViewById(R.ViewIds.tribes_activity_time);
+        TextView tribesActivityTime = view.findViewById(R.id.tribes_activity_time);
         tribesActivityTime.setText(StringUtils.isEmpty(singleActivity.updateAt) ? "" : singleActivity.updateAt);
-        TextView tribesActivityContent = view.findViewById(R.ViewIds.tribes_activity_content);
+        TextView tribesActivityContent = view.findViewById(R.id.tribes_activity_content);
         // The activity name is rendered as HTML; a null or empty name shows as blank text.
         tribesActivityContent.setText(Html.fromHtml(!StringUtils.isEmpty(singleActivity.name) ? singleActivity.name : ""));
-        view.findViewById(R.ViewIds.activity_linear_layout).setOnClickListener(this);
-        view.findViewById(R.ViewIds.home_item_brief_activity).setOnClickListener(this);
+        view.findViewById(R.id.activity_linear_layout).setOnClickListener(this);
+        view.findViewById(R.id.home_item_brief_activity).setOnClickListener(this);
     }
 
     private void bindAnnouncementItem(View view, SingleAnnouncement singleAnnouncement) {
-        ImageView tribesAnnouncementLogo = view.findViewById(R.ViewIds.tribes_announcement_logo);
-        TextView tribesAnnouncementTitle = view.findViewById(R.ViewIds.tribes_announcement_title);
+        ImageView tribesAnnouncementLogo = view.findViewById(R.id.tribes_announcement_logo);
+        TextView tribesAnnouncementTitle = view.findViewById(R.id.tribes_announcement_title);
         // Prefers tribeName and falls back to trName only when tribeName is empty.
         String trName = (TextUtils.isEmpty(singleAnnouncement.tribeName))? singleAnnouncement.trName:singleAnnouncement.tribeName;
         bindLogoAndTitle(tribesAnnouncementLogo, tribesAnnouncementTitle, singleAnnouncement.logo, trName, singleAnnouncement.tribeId);
 
-        ImageView tribesAnnouncementContentImg = view.findViewById(R.ViewIds.tribes_announcement_content_img);
-        ImageLoader.withContext(tribesAnnouncementContentImg.getContext()).u()
-                .z0(R.mipmap.default_img_small)
-                .x(R.mipmap.default_img_small)
-                .f()
-                .load(ImageUrlUtils.toFullUrl(singleAnnouncement.titleImg))
+        ImageView tribesAnnouncementContentImg = view.findViewById(R.id.tribes_announcement_content_img);
+        ImageLoader.withContext(tribesAnnouncementContentImg.getContext()).asBitmap()
+                .placeholder(R.mipmap.default_img_small)
+                .error(R.mipmap.default_img_small)
+                .centerCrop()
+                .load(ImageUrlUtils.getImageUrl(singleAnnouncement.titleImg))
                 .into(tribesAnnouncementContentImg);
         tribesAnnouncementContentImg.setVisibility(View.VISIBLE);
-        TextView tribesAnnouncementTimeInfo = view.findViewById(R.ViewIds.tribes_announcement_info_time);
+        TextView tribesAnnouncementTimeInfo = view.findViewById(R.id.tribes_announcement_info_time);
         // The same lastUpdatedTime is shown in two places: the info-time line and the time line.
         tribesAnnouncementTimeInfo.setText(StringUtils.isEmpty(singleAnnouncement.lastUpdatedTime) ? "" : singleAnnouncement.lastUpdatedTime);
-        TextView tribesAnnouncementTime = view.findViewById(R.ViewIds.tribes_announcement_time);
+        TextView tribesAnnouncementTime = view.findViewById(R.id.tribes_announcement_time);
         tribesAnnouncementTime.setText(StringUtils.isEmpty(singleAnnouncement.lastUpdatedTime) ? "" : singleAnnouncement.lastUpdatedTime);
-        TextView tribesAnnouncementName = view.findViewById(R.ViewIds.tribes_announcement_name);
+        TextView tribesAnnouncementName = view.findViewById(R.id.tribes_announcement_name);
         tribesAnnouncementName.setText(!StringUtils.isEmpty(singleAnnouncement.title) ? singleAnnouncement.title : "");
 
-        view.findViewById(R.ViewIds.announcement_linear_layout).setOnClickListener(this);
-        view.findViewById(R.ViewIds.home_item_brief_announcement).setOnClickListener(this);
+        view.findViewById(R.id.announcement_linear_layout).setOnClickListener(this);
+        view.findViewById(R.id.home_item_brief_announcement).setOnClickListener(this);
     }
 
     /**
@@ -159,15 +159,15 @@ public class TribeHomeContentItem extends BaseConvertHelper<Integer> implements 
      * LinkMovementMethod.
      */
     private void bindMessageItem(View view, SingleMessage singleMessage) {
-        ImageView logoView = view.findViewById(R.ViewIds.message_logo);
-        TextView titleView = view.findViewById(R.ViewIds.message_title);
+        ImageView logoView = view.findViewById(R.id.message_logo);
+        TextView titleView = view.findViewById(R.id.message_title);
         bindLogoAndTitle(logoView, titleView, singleMessage.logo, singleMessage.name, singleMessage.tribeId);
-        ((TextView) view.findViewById(R.ViewIds.message_time)).setText(singleMessage.createdAt);
-        ((TextView) view.findViewById(R.ViewIds.title)).setText(singleMessage.title);
-        ((TextView) view.findViewById(R.ViewIds.desc)).setText(Html.fromHtml(singleMessage.message));
-        ((TextView) view.findViewById(R.ViewIds.desc)).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) view.findViewById(R.id.message_time)).setText(singleMessage.createdAt);
+        ((TextView) view.findViewById(R.id.title)).setText(singleMessage.title);
+        ((TextView) view.findViewById(R.id.desc)).setText(Html.fromHtml(singleMessage.message));
+        ((TextView) view.findViewById(R.id.desc)).setMovementMethod(LinkMovementMethod.getInstance());
         // tapping the message offers to copy its text
-        ((TextView) view.findViewById(R.ViewIds.desc)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) view.findViewById(R.id.desc)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
@@ -176,7 +176,7 @@ public class TribeHomeContentItem extends BaseConvertHelper<Integer> implements 
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Copies the displayed text, so HTML tags are not part of what reaches the
                         // clipboard.
-                        ClipboardUtils.copy(getContext(), ((TextView) v).getText().toString());
+                        ClipboardUtils.copyText(getContext(), ((TextView) v).getText().toString());
                         dialogInterface.dismiss();
                     }
                 });
@@ -198,35 +198,35 @@ public class TribeHomeContentItem extends BaseConvertHelper<Integer> implements 
             String useId = LoginPrefs.getUserId(getContext());
             // Delete is shown only to the topic's author and report only to everyone else; both
             // depend on the logged-in user id matching customerId.
-            view.findViewById(R.ViewIds.delete).setVisibility(useId.equals(singleTopic.customerId) ? View.VISIBLE : View.GONE);
-            view.findViewById(R.ViewIds.report).setVisibility(useId.equals(singleTopic.customerId) ? View.GONE : View.VISIBLE);
+            view.findViewById(R.id.delete).setVisibility(useId.equals(singleTopic.customerId) ? View.VISIBLE : View.GONE);
+            view.findViewById(R.id.report).setVisibility(useId.equals(singleTopic.customerId) ? View.GONE : View.VISIBLE);
 
-            ImageView head_img = view.findViewById(R.ViewIds.head_img);
-            ImageLoader.withContext(getContext()).u()
-                    .x(R.mipmap.member_default)
-                    .z0(R.mipmap.member_default)
+            ImageView head_img = view.findViewById(R.id.head_img);
+            ImageLoader.withContext(getContext()).asBitmap()
+                    .error(R.mipmap.member_default)
+                    .placeholder(R.mipmap.member_default)
                     .load(singleTopic.briefAvatar)
                     .into(head_img);
-            ExpandableTextView detailContentTextView = view.findViewById(R.ViewIds.detail_content);
+            ExpandableTextView detailContentTextView = view.findViewById(R.id.detail_content);
             // Empty content hides the expandable text instead of showing an empty block.
             if (StringUtils.isEmpty(singleTopic.content)) {
                 detailContentTextView.setVisibility(View.GONE);
             } else {
                 detailContentTextView.setContent(singleTopic.content);
             }
-            ((TextView) view.findViewById(R.ViewIds.head_name)).setText(FallbackUtils.chooseFirstValid(singleTopic.realName,singleTopic.memberName,""));
-            ((TextView) view.findViewById(R.ViewIds.cpy_name)).setText(StringUtils.isEmpty(singleTopic.corporationName) ? "" : singleTopic.corporationName);
+            ((TextView) view.findViewById(R.id.head_name)).setText(FallbackUtils.chooseFirstValid(singleTopic.realName,singleTopic.memberName,""));
+            ((TextView) view.findViewById(R.id.cpy_name)).setText(StringUtils.isEmpty(singleTopic.corporationName) ? "" : singleTopic.corporationName);
             List<String> imageList = singleTopic.images;
             // The nine-image grid is shown only when at least one image exists; a null or empty
             // list hides it.
             if (imageList != null && imageList.size() >= 1) {
-                view.findViewById(R.ViewIds.layout_nine_grid).setVisibility(View.VISIBLE);
-                ((NineGridRecyclerView) view.findViewById(R.ViewIds.layout_nine_grid)).setImageList(singleTopic.images);
+                view.findViewById(R.id.layout_nine_grid).setVisibility(View.VISIBLE);
+                ((NineGridRecyclerView) view.findViewById(R.id.layout_nine_grid)).setImageList(singleTopic.images);
             } else {
-                view.findViewById(R.ViewIds.layout_nine_grid).setVisibility(View.GONE);
+                view.findViewById(R.id.layout_nine_grid).setVisibility(View.GONE);
             }
-            ((TextView) view.findViewById(R.ViewIds.head_time)).setText(singleTopic.createdAt);
-            view.findViewById(R.ViewIds.home_item_circle_detail).setOnClickListener(this);
+            ((TextView) view.findViewById(R.id.head_time)).setText(singleTopic.createdAt);
+            view.findViewById(R.id.home_item_circle_detail).setOnClickListener(this);
             // A tap on the expandable content opens the same details screen as a tap on the card.
             detailContentTextView.setOnPerformClickListener(new ExpandableTextView.OnPerformClickListener() {
                 @Override
@@ -237,7 +237,7 @@ public class TribeHomeContentItem extends BaseConvertHelper<Integer> implements 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        TextView commentTextView = view.findViewById(R.ViewIds.comment);
+        TextView commentTextView = view.findViewById(R.id.comment);
         // Empty or "0" shows the plain label instead of a count, e.g. "0" shows the label, while
         // "3" shows "3".
         if (StringUtils.isEmpty(singleTopic.commentNum) || "0".equals(singleTopic.commentNum)) {
@@ -245,7 +245,7 @@ public class TribeHomeContentItem extends BaseConvertHelper<Integer> implements 
         } else {
             commentTextView.setText(singleTopic.commentNum);
         }
-        final TextView praiseTextView = view.findViewById(R.ViewIds.praise);
+        final TextView praiseTextView = view.findViewById(R.id.praise);
         if (StringUtils.isEmpty(singleTopic.upvoteNum) || singleTopic.upvoteNum.equals("0")) {
             praiseTextView.setText("赞");
         } else {
@@ -258,10 +258,10 @@ public class TribeHomeContentItem extends BaseConvertHelper<Integer> implements 
             praiseTextView.setTextColor(Color.parseColor("#888888"));
         } else {
             praiseTextView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.already_praised, 0, 0, 0);
-            ColorStateList colorStateList = skin.support.d.a.d.h().d(R.color.colorAccent);
+            ColorStateList colorStateList = skin.support.content.res.SkinCompatResources.getInstance().getColorStateList(R.color.colorAccent);
             praiseTextView.setTextColor(colorStateList);
         }
-        final TextView praiseInfoTextView = view.findViewById(R.ViewIds.praise_text);
+        final TextView praiseInfoTextView = view.findViewById(R.id.praise_text);
         List<UpvoteInfo> upvoteInfoList = singleTopic.upvoteInfo;
         if (upvoteInfoList != null && upvoteInfoList.size() > 0) {
             praiseInfoTextView.setVisibility(View.VISIBLE);
@@ -288,9 +288,9 @@ public class TribeHomeContentItem extends BaseConvertHelper<Integer> implements 
                 refreshPraise(singleTopic, praiseTextView, praiseInfoTextView);
             }
         });
-        view.findViewById(R.ViewIds.delete).setOnClickListener(this);
-        view.findViewById(R.ViewIds.report).setOnClickListener(this);
-        view.findViewById(R.ViewIds.head_img).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.delete).setOnClickListener(this);
+        view.findViewById(R.id.report).setOnClickListener(this);
+        view.findViewById(R.id.head_img).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The avatar opens a profile only when the topic carries an accid.
@@ -302,25 +302,25 @@ public class TribeHomeContentItem extends BaseConvertHelper<Integer> implements 
 
         //分享文章
         if(!TextUtils.isEmpty(singleTopic.ftType)){
-            view.findViewById(R.ViewIds.llShare).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.llShare).setVisibility(View.VISIBLE);
             String imgUrl = singleTopic.activityImg;
             // A value without "://" is treated as a relative path and expanded to a full URL;
             // absolute URLs are used as given.
             if(imgUrl!=null && !imgUrl.contains("://")){
-                imgUrl = ImageUrlUtils.toFullUrl(imgUrl);
+                imgUrl = ImageUrlUtils.getImageUrl(imgUrl);
             }
             Glide.with(getContext())
                     .load(imgUrl)
-                    .apply(new RequestOptions().z0(R.mipmap.default_img_small).x(R.mipmap.default_img_small))
-                    .into((ImageView)view.findViewById(R.ViewIds.ivImage));
-            ((TextView)view.findViewById(R.ViewIds.tvTitle)).setText(singleTopic.activityTitle);
+                    .apply(new RequestOptions().placeholder(R.mipmap.default_img_small).error(R.mipmap.default_img_small))
+                    .into((ImageView)view.findViewById(R.id.ivImage));
+            ((TextView)view.findViewById(R.id.tvTitle)).setText(singleTopic.activityTitle);
         }else{
-            view.findViewById(R.ViewIds.llShare).setVisibility(View.GONE);
+            view.findViewById(R.id.llShare).setVisibility(View.GONE);
         }
 
         // The listener is attached even when the share card is hidden; a GONE view receives no
         // taps.
-        view.findViewById(R.ViewIds.llShare).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.llShare).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RouteDispatcher.Coordinate coordinate = new RouteDispatcher.Coordinate(singleTopic.latitude, singleTopic.longitude);
@@ -403,15 +403,15 @@ public class TribeHomeContentItem extends BaseConvertHelper<Integer> implements 
         String trId = StringUtils.isEmpty(tribeId)?"":tribeId;
         // tribe id "-1" shows the platform's own default logo and name
         if("-1".equals(trId)){
-            Glide.with(getContext()).u()
-                    .h(R.mipmap.activity_img_default)
+            Glide.with(getContext()).asBitmap()
+                    .load(R.mipmap.activity_img_default)
                     .into(logoView);
             titleView.setText("示例商城");
         } else {
-            ImageLoader.withContext(getContext()).u()
-                    .z0(R.mipmap.default_img_small)
-                    .x(R.mipmap.default_img_small)
-                    .load(ImageUrlUtils.toFullUrl(StringUtils.isEmpty(img) ? "" : img))
+            ImageLoader.withContext(getContext()).asBitmap()
+                    .placeholder(R.mipmap.default_img_small)
+                    .error(R.mipmap.default_img_small)
+                    .load(ImageUrlUtils.getImageUrl(StringUtils.isEmpty(img) ? "" : img))
                     .into(logoView);
             titleView.setText(StringUtils.isEmpty(title) ? "" : title);
         }
@@ -526,30 +526,30 @@ public class TribeHomeContentItem extends BaseConvertHelper<Integer> implements 
         // Report and announcement taps build an intent that is started after the switch. The other
         // cases act directly, and delete and comment need a listener to have any effect.
         switch (v.getId()) {
-            case R.ViewIds.report:
+            case R.id.report:
                 intent = new Intent(getContext(), ReportInfoActivity.class);
                 intent.putExtra("tribe_id", tribeHome.singleTopic.tribeId);
                 intent.putExtra("topic_id", tribeHome.singleTopic.id);
                 break;
-            case R.ViewIds.home_item_circle_detail:
+            case R.id.home_item_circle_detail:
                 openTopicDetails();
                 break;
-            case R.ViewIds.home_item_brief_activity:
+            case R.id.home_item_brief_activity:
                 openActivityDetails(tribeHome.singleActivity.id);
                 break;
-            case R.ViewIds.home_item_brief_announcement:
+            case R.id.home_item_brief_announcement:
                 intent = new Intent(getContext(), TribesDetailsActivity.class);
                 intent.putExtra("title", getContext().getString(R.string.tribes_announcement_details));
                 // Announcements open as an H5 page, using the URL from the announcement data
                 // without a server check, unlike activities.
                 intent.putExtra("tribal_h5_url", tribeHome.singleAnnouncement.url);
                 break;
-            case R.ViewIds.delete:
+            case R.id.delete:
                 if (listener != null) {
                     listener.onDelete(tribeHome.singleTopic.tribeId, tribeHome.singleTopic.id);
                 }
                 break;
-            case R.ViewIds.comment:
+            case R.id.comment:
                 if (listener != null) {
                     listener.onComment(tribeHome.singleTopic);
                 }
@@ -674,7 +674,7 @@ public class TribeHomeContentItem extends BaseConvertHelper<Integer> implements 
                     }
                     if (isPraised) {
                         praiseTextView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.already_praised, 0, 0, 0);
-                        ColorStateList stateList = skin.support.d.a.d.h().d(R.color.colorAccent);
+                        ColorStateList stateList = skin.support.content.res.SkinCompatResources.getInstance().getColorStateList(R.color.colorAccent);
                         praiseTextView.setTextColor(stateList);
                     } else {
                         praiseTextView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.no_praise, 0, 0, 0);

@@ -49,15 +49,15 @@ import zlc.season.rxdownload3.core.s;
  */
 public class ActivityDetailsActivity extends BaseActivity {
     public static final String EXTRA_ACTIVITY_ID = "activity_id";
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.web_view)
+    @BindView(R.id.web_view)
     SimpleWebView webView;
-    @BindView(R.ViewIds.close_page)
+    @BindView(R.id.close_page)
     ImageView closePage;
-    @BindView(R.ViewIds.loading_layout)
+    @BindView(R.id.loading_layout)
     View loadingLayout;
-    @BindView(R.ViewIds.load_text)
+    @BindView(R.id.load_text)
     TextView loadText;
 
     private String activityId;
@@ -282,9 +282,9 @@ public class ActivityDetailsActivity extends BaseActivity {
         return super.onSupportNavigateUp();
     }
 
-    @OnClick({R.ViewIds.close_page})
+    @OnClick({R.id.close_page})
     public void onViewClicked(View view) {
-        if (view.getId() == R.ViewIds.close_page) {
+        if (view.getId() == R.id.close_page) {
             finish();
         }
     }

@@ -35,10 +35,10 @@ public class ActivityDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.webView = Utils.findRequiredViewAsType(source, R.ViewIds.web_view, "field 'webView'", SimpleWebView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.close_page, "field 'closePage' and method 'onViewClicked'");
-    target.closePage = Utils.castView(view, R.ViewIds.close_page, "field 'closePage'", ImageView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", SimpleWebView.class);
+    view = Utils.findRequiredView(source, R.id.close_page, "field 'closePage' and method 'onViewClicked'");
+    target.closePage = Utils.castView(view, R.id.close_page, "field 'closePage'", ImageView.class);
     closePageView = view;
     // The debouncing listener ignores further clicks until the next frame, so a double tap calls
     // onViewClicked once.
@@ -48,8 +48,8 @@ public class ActivityDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.loadingLayout = Utils.findRequiredView(source, R.ViewIds.loading_layout, "field 'loadingLayout'");
-    target.loadText = Utils.findRequiredViewAsType(source, R.ViewIds.load_text, "field 'loadText'", TextView.class);
+    target.loadingLayout = Utils.findRequiredView(source, R.id.loading_layout, "field 'loadingLayout'");
+    target.loadText = Utils.findRequiredViewAsType(source, R.id.load_text, "field 'loadText'", TextView.class);
   }
 
   @Override

@@ -41,11 +41,11 @@ import java.util.List;
  */
 public class MyActivityActivity extends BaseActivity implements OnRefreshListener,
         BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbar_title;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
     private MyActivityAdapter adapter = new MyActivityAdapter();
     /**
@@ -60,7 +60,7 @@ public class MyActivityActivity extends BaseActivity implements OnRefreshListene
         refresh.setOnRefreshListener(this);
 
         View headerView = View.inflate(this, R.layout.header_my_activity, null);
-        View tvAddCchedule = headerView.findViewById(R.ViewIds.tvAddCchedule);
+        View tvAddCchedule = headerView.findViewById(R.id.tvAddCchedule);
         tvAddCchedule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

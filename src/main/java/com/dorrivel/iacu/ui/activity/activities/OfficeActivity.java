@@ -21,7 +21,7 @@ import com.tencent.smtt.sdk.TbsReaderView;
 public class OfficeActivity extends BaseActivity {
     private TbsReaderView readerView;
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbar_title;
 
     @Override
@@ -35,7 +35,7 @@ public class OfficeActivity extends BaseActivity {
         // Created in code rather than bound, then added to llRoot.
         readerView = new TbsReaderView(this, null);
 
-        LinearLayout llRoot = findViewById(R.ViewIds.llRoot);
+        LinearLayout llRoot = findViewById(R.id.llRoot);
         // -1 is MATCH_PARENT for both width and height, so the reader fills the root.
         llRoot.addView(readerView, new LinearLayout.LayoutParams(-1, -1));
 

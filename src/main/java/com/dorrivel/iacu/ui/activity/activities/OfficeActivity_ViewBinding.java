@@ -26,7 +26,7 @@ public class OfficeActivity_ViewBinding implements Unbinder {
   public OfficeActivity_ViewBinding(OfficeActivity target, View source) {
     this.target = target;
 
-    target.toolbar_title = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbar_title'", TextView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
   }
 
   @Override

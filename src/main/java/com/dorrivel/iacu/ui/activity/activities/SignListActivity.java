@@ -15,7 +15,7 @@ import com.dorrivel.lib.util.FragmentUtils;
  * alive and are shown or hidden rather than replaced.
  */
 public class SignListActivity extends BaseActivity {
-    @BindView(R.ViewIds.sign_tab)
+    @BindView(R.id.sign_tab)
     TabLayout signTab;
     private SignListFragment unsignedFragment;
     private SignListFragment signedFragment;
@@ -34,7 +34,7 @@ public class SignListActivity extends BaseActivity {
 
         // Shows the signed list up front to match tab 0, which TabLayout selects when the first
         // tab is added.
-        FragmentUtils.showFragment(R.ViewIds.list_content, getSupportFragmentManager(), signedFragment);
+        FragmentUtils.showFragment(R.id.list_content, getSupportFragmentManager(), signedFragment);
 
         signTab.addTab(signTab.newTab().setText("已签到"));
         signTab.addTab(signTab.newTab().setText("未签到"));
@@ -47,15 +47,15 @@ public class SignListActivity extends BaseActivity {
                     case 0:
                         // Each case shows one fragment and hides the other. A new tab must also
                         // hide every other fragment.
-                        FragmentUtils.showFragment(R.ViewIds.list_content,
+                        FragmentUtils.showFragment(R.id.list_content,
                                 getSupportFragmentManager(), signedFragment);
-                        FragmentUtils.hideFragment(R.ViewIds.list_content,
+                        FragmentUtils.hideFragment(R.id.list_content,
                                 getSupportFragmentManager(), unsignedFragment);
                         break;
                     case 1:
-                        FragmentUtils.hideFragment(R.ViewIds.list_content,
+                        FragmentUtils.hideFragment(R.id.list_content,
                                 getSupportFragmentManager(), signedFragment);
-                        FragmentUtils.showFragment(R.ViewIds.list_content,
+                        FragmentUtils.showFragment(R.id.list_content,
                                 getSupportFragmentManager(), unsignedFragment);
                         break;
                 }

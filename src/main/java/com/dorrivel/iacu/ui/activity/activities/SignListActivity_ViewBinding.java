@@ -23,7 +23,7 @@ public class SignListActivity_ViewBinding implements Unbinder {
   public SignListActivity_ViewBinding(SignListActivity target, View source) {
     this.target = target;
 
-    target.signTab = Utils.findRequiredViewAsType(source, R.ViewIds.sign_tab, "field 'signTab'", TabLayout.class);
+    target.signTab = Utils.findRequiredViewAsType(source, R.id.sign_tab, "field 'signTab'", TabLayout.class);
   }
 
   @Override

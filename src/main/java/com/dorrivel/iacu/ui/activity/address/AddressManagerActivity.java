@@ -19,7 +19,7 @@ public class AddressManagerActivity extends BaseActivity {
 
     @Override
     protected int getToolbarId() {
-        return R.ViewIds.toolbar;
+        return R.id.toolbar;
     }
 
     @Override
@@ -29,7 +29,7 @@ public class AddressManagerActivity extends BaseActivity {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        FragmentUtils.replace(R.ViewIds.container,getSupportFragmentManager(), AddressListFragment.newInstance());
+        FragmentUtils.replace(R.id.container,getSupportFragmentManager(), AddressListFragment.newInstance());
     }
 
     @Override
@@ -42,6 +42,6 @@ public class AddressManagerActivity extends BaseActivity {
      */
     public void showEditFragment(Address address){
         Fragment fragment=AddressEditFragment.newInstance(JsonUtil.toJson(address));
-        FragmentUtils.replaceWithBackStack(R.ViewIds.container,getSupportFragmentManager(),fragment,AddressEditFragment.class.getSimpleName());
+        FragmentUtils.replaceWithBackStack(R.id.container,getSupportFragmentManager(),fragment,AddressEditFragment.class.getSimpleName());
     }
 }

@@ -30,9 +30,9 @@ import java.util.List;
 public class AdvertisementActivity extends BaseActivity {
 
 
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R.ViewIds.web_view)
+    @BindView(R.id.web_view)
     SimpleWebView webView;
     private LoginRedirectGuard urlChecker;
 
@@ -129,7 +129,7 @@ public class AdvertisementActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.ViewIds.back)
+    @OnClick(R.id.back)
     public void onViewClicked() {
         if (webView.canGoBack()) {
             webView.goBack();

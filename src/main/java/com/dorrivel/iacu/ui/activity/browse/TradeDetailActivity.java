@@ -19,9 +19,9 @@ import java.util.List;
 
 public class TradeDetailActivity extends BaseActivity{
 
-    @BindView(R.ViewIds.tabLayout)
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
-    @BindView(R.ViewIds.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
     @BindArray(R.array.transaction_record_tab_name)
     String[] tabNames;
@@ -31,7 +31,7 @@ public class TradeDetailActivity extends BaseActivity{
 
     @Override
     protected int getToolbarId() {
-        return R.ViewIds.toolbar;
+        return R.id.toolbar;
     }
 
     @Override

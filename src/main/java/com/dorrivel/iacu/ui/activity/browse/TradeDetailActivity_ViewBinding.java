@@ -26,8 +26,8 @@ public class TradeDetailActivity_ViewBinding implements Unbinder {
   public TradeDetailActivity_ViewBinding(TradeDetailActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     target.tabNames = res.getStringArray(R.array.transaction_record_tab_name);

@@ -15,9 +15,9 @@ import com.dorrivel.lib.util.FragmentUtils;
 
 public class CouponSrelevantListActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.not_use_coupons)
+    @BindView(R.id.not_use_coupons)
     TextView notUseCoupons;
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
 
     @Override
@@ -27,14 +27,14 @@ public class CouponSrelevantListActivity extends BaseActivity {
             if (getIntent().getBooleanExtra("is_order_create",false)){
                 title.setText("卡券包");
                 FragmentUtils.replace(
-                        R.ViewIds.container,
+                        R.id.container,
                         getSupportFragmentManager(),
                         CouponsUseListFragment.newInstance()
                 );
             }else{
                 title.setText(getString(R.string.iacu_app_name));
                 FragmentUtils.replace(
-                        R.ViewIds.container,
+                        R.id.container,
                         getSupportFragmentManager(),
                         CouponsGoodsListFragment.newInstance()
                 );
@@ -48,10 +48,10 @@ public class CouponSrelevantListActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.ViewIds.not_use_coupons})
+    @OnClick({R.id.not_use_coupons})
     public void onClick(View view) {
        switch (view.getId()){
-           case R.ViewIds.not_use_coupons:
+           case R.id.not_use_coupons:
                // Hands the launching intent back unchanged with RESULT_OK, so the caller gets its
                // own extras back as the result.
                setResult(RESULT_OK, getIntent());
@@ -67,6 +67,6 @@ public class CouponSrelevantListActivity extends BaseActivity {
 
     @Override
     protected int getToolbarId() {
-        return R.ViewIds.coupons_list_toolbar;
+        return R.id.coupons_list_toolbar;
     }
 }

@@ -30,8 +30,8 @@ public class CouponSrelevantListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.not_use_coupons, "field 'notUseCoupons' and method 'onClick'");
-    target.notUseCoupons = Utils.castView(view, R.ViewIds.not_use_coupons, "field 'notUseCoupons'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.not_use_coupons, "field 'notUseCoupons' and method 'onClick'");
+    target.notUseCoupons = Utils.castView(view, R.id.not_use_coupons, "field 'notUseCoupons'", TextView.class);
     notUseCouponsView = view;
     // The debouncing listener collapses rapid repeat taps into one, so finish() is not reached
     // twice from one burst.
@@ -41,7 +41,7 @@ public class CouponSrelevantListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

@@ -24,14 +24,14 @@ import java.util.List;
  */
 public class CouponsActivity extends BaseActivity  {
 
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
     @BindArray(R.array.coupons_status)
     String[] couponsStatus;
 
-    @BindView(R.ViewIds.coupons_tabLayout)
+    @BindView(R.id.coupons_tabLayout)
     TabLayout couponsTabLayout;
-    @BindView(R.ViewIds.coupons_viewPager)
+    @BindView(R.id.coupons_viewPager)
     ViewPager couponsViewPager;
 
     private List<Fragment> fragments;
@@ -97,6 +97,6 @@ public class CouponsActivity extends BaseActivity  {
 
     @Override
     protected int getToolbarId() {
-        return R.ViewIds.toolbar;
+        return R.id.toolbar;
     }
 }

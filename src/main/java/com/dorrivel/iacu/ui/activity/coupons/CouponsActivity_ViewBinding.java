@@ -28,9 +28,9 @@ public class CouponsActivity_ViewBinding implements Unbinder {
   public CouponsActivity_ViewBinding(CouponsActivity target, View source) {
     this.target = target;
 
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.couponsTabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.coupons_tabLayout, "field 'couponsTabLayout'", TabLayout.class);
-    target.couponsViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.coupons_viewPager, "field 'couponsViewPager'", ViewPager.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.couponsTabLayout = Utils.findRequiredViewAsType(source, R.id.coupons_tabLayout, "field 'couponsTabLayout'", TabLayout.class);
+    target.couponsViewPager = Utils.findRequiredViewAsType(source, R.id.coupons_viewPager, "field 'couponsViewPager'", ViewPager.class);
     // The string array is read once at bind time and is not cleared on unbind, unlike the three
     // views.
     Context context = source.getContext();

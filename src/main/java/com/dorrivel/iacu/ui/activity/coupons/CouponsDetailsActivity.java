@@ -13,7 +13,7 @@ import com.dorrivel.lib.util.FragmentUtils;
 
 public class CouponsDetailsActivity extends BaseActivity{
 
-    @BindView(R.ViewIds.container)
+    @BindView(R.id.container)
     FrameLayout couponsDetailsContainer;
 
     @Override
@@ -24,7 +24,7 @@ public class CouponsDetailsActivity extends BaseActivity{
         // savedInstanceState is ignored, so each call puts a new CouponsDetailsFragment in place
         // of whatever the container holds.
         FragmentUtils.replace(
-                R.ViewIds.container,
+                R.id.container,
                 getSupportFragmentManager(),
                 CouponsDetailsFragment.newInstance()
         );
@@ -42,6 +42,6 @@ public class CouponsDetailsActivity extends BaseActivity{
 
     @Override
     protected int getToolbarId() {
-        return R.ViewIds.coupons_details_toolbar;
+        return R.id.coupons_details_toolbar;
     }
 }

@@ -23,8 +23,8 @@ public class CouponsDetailsActivity_ViewBinding implements Unbinder {
   public CouponsDetailsActivity_ViewBinding(CouponsDetailsActivity target, View source) {
     this.target = target;
 
-    // The layout must provide R.ViewIds.container as a FrameLayout, or binding throws.
-    target.couponsDetailsContainer = Utils.findRequiredViewAsType(source, R.ViewIds.container, "field 'couponsDetailsContainer'", FrameLayout.class);
+    // The layout must provide R.id.container as a FrameLayout, or binding throws.
+    target.couponsDetailsContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'couponsDetailsContainer'", FrameLayout.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import com.dorrivel.lib.util.FragmentUtils;
  */
 public class CreditApplicationActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
 
     @Override
@@ -46,7 +46,7 @@ public class CreditApplicationActivity extends BaseActivity {
                 break;
         }
         if (fragment != null) {
-            FragmentUtils.replace(R.ViewIds.container, getSupportFragmentManager(), fragment);
+            FragmentUtils.replace(R.id.container, getSupportFragmentManager(), fragment);
         }
     }
 

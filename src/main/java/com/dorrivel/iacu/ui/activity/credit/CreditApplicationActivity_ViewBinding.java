@@ -24,7 +24,7 @@ public class CreditApplicationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The layout must contain toolbar_title as a TextView, or binding throws.
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
   }
 
   @Override

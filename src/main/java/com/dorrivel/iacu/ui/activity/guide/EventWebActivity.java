@@ -35,12 +35,12 @@ public class EventWebActivity extends BaseActivity {
     public static final String EXTRA_EVENT_NAME = "event_name";
 
 
-    @BindView(R.ViewIds.event_name)
+    @BindView(R.id.event_name)
     TextView eventName;
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.event_webview)
+    @BindView(R.id.event_webview)
     SimpleWebView eventWebview;
 
 
@@ -171,7 +171,7 @@ public class EventWebActivity extends BaseActivity {
 
     @Override
     protected int getToolbarId() {
-        return R.ViewIds.toolbar;
+        return R.id.toolbar;
     }
 
     @Override

@@ -25,9 +25,9 @@ public class EventWebActivity_ViewBinding implements Unbinder {
   public EventWebActivity_ViewBinding(EventWebActivity target, View source) {
     this.target = target;
 
-    target.eventName = Utils.findRequiredViewAsType(source, R.ViewIds.event_name, "field 'eventName'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.eventWebview = Utils.findRequiredViewAsType(source, R.ViewIds.event_webview, "field 'eventWebview'", SimpleWebView.class);
+    target.eventName = Utils.findRequiredViewAsType(source, R.id.event_name, "field 'eventName'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.eventWebview = Utils.findRequiredViewAsType(source, R.id.event_webview, "field 'eventWebview'", SimpleWebView.class);
   }
 
   @Override

@@ -52,10 +52,10 @@ public class OpenActivity extends BaseActivity {
     private final int TARGET_LOGIN = 1;
     private final int TARGET_MAIN = 2;
 
-    @BindView(R.ViewIds.version_text)
+    @BindView(R.id.version_text)
     TextView versionText;
 
-    @BindView(R.ViewIds.open_bg)
+    @BindView(R.id.open_bg)
     RelativeLayout relativeLayout;
 
     private NetworkChangeReceiver networkReceiver;
@@ -198,7 +198,7 @@ public class OpenActivity extends BaseActivity {
                 .getBoolean("first_boot_app", true);
         if (isFirstBoot) {
             try {
-                FragmentUtils.replaceWithBackStack(R.ViewIds.container, getSupportFragmentManager(),
+                FragmentUtils.replaceWithBackStack(R.id.container, getSupportFragmentManager(),
                         StartBootPageFragment.newInstance(), "");
             } catch (Exception e) {
                 e.printStackTrace();

@@ -24,8 +24,8 @@ public class OpenActivity_ViewBinding implements Unbinder {
   public OpenActivity_ViewBinding(OpenActivity target, View source) {
     this.target = target;
 
-    target.relativeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.open_bg, "field 'relativeLayout'", RelativeLayout.class);
-    target.versionText = Utils.findRequiredViewAsType(source, R.ViewIds.version_text, "field 'versionText'", TextView.class);
+    target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.open_bg, "field 'relativeLayout'", RelativeLayout.class);
+    target.versionText = Utils.findRequiredViewAsType(source, R.id.version_text, "field 'versionText'", TextView.class);
   }
 
   @Override

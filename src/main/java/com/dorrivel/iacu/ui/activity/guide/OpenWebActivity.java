@@ -27,12 +27,12 @@ public class OpenWebActivity extends BaseActivity {
     public static final String EXTRA_EVENT_NAME = "event_name";
 
 
-    @BindView(R.ViewIds.event_name)
+    @BindView(R.id.event_name)
     TextView eventName;
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.webview)
+    @BindView(R.id.webview)
     WebView openWebview;
 
 
@@ -125,7 +125,7 @@ public class OpenWebActivity extends BaseActivity {
 
     @Override
     protected int getToolbarId() {
-        return R.ViewIds.toolbar;
+        return R.id.toolbar;
     }
 
     @Override

@@ -25,9 +25,9 @@ public class OpenWebActivity_ViewBinding implements Unbinder {
   public OpenWebActivity_ViewBinding(OpenWebActivity target, View source) {
     this.target = target;
 
-    target.eventName = Utils.findRequiredViewAsType(source, R.ViewIds.event_name, "field 'eventName'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.openWebview = Utils.findRequiredViewAsType(source, R.ViewIds.webview, "field 'openWebview'", WebView.class);
+    target.eventName = Utils.findRequiredViewAsType(source, R.id.event_name, "field 'eventName'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.openWebview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'openWebview'", WebView.class);
   }
 
   @Override

@@ -30,11 +30,11 @@ import java.util.List;
  */
 public class ActivityTabActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.label_group)
+    @BindView(R.id.label_group)
     LinearLayout tabLayout;
-    @BindView(R.ViewIds.pager)
+    @BindView(R.id.pager)
     ViewPager pager;
-    @BindView(R.ViewIds.iv_search)
+    @BindView(R.id.iv_search)
     ImageView mIvSearch;
 
     /**
@@ -138,34 +138,34 @@ public class ActivityTabActivity extends BaseActivity {
     /**
      * label1..label5 select pages 0..4 in that order.
      */
-    @OnClick({R.ViewIds.back, R.ViewIds.label1, R.ViewIds.label2, R.ViewIds.label3, R.ViewIds.label4, R.ViewIds.label5, R.ViewIds.iv_search})
+    @OnClick({R.id.back, R.id.label1, R.id.label2, R.id.label3, R.id.label4, R.id.label5, R.id.iv_search})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.back: {
+            case R.id.back: {
                 finish();
                 break;
             }
-            case R.ViewIds.label1: {
+            case R.id.label1: {
                 selectTab(0);
                 break;
             }
-            case R.ViewIds.label2: {
+            case R.id.label2: {
                 selectTab(1);
                 break;
             }
-            case R.ViewIds.label3: {
+            case R.id.label3: {
                 selectTab(2);
                 break;
             }
-            case R.ViewIds.label4: {
+            case R.id.label4: {
                 selectTab(3);
                 break;
             }
-            case R.ViewIds.label5: {
+            case R.id.label5: {
                 selectTab(4);
                 break;
             }
-            case R.ViewIds.iv_search: {
+            case R.id.iv_search: {
                 ArrayList<Activities> headActivities = activityListFragment.getHeadActivities();
                 Intent intent = new Intent(this, CommerceHeadlinesSearchActivity.class);
                 intent.putExtra("topActivities", headActivities);

@@ -43,12 +43,12 @@ public class ActivityTabActivity_ViewBinding implements Unbinder {
         this.target = target;
         // The findRequired calls throw if the id is absent or has the wrong type. The quoted text
         // names the field in that error.
-        target.tabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.label_group, "field 'tabLayout'", LinearLayout.class);
-        target.pager = Utils.findRequiredViewAsType(source, R.ViewIds.pager, "field 'pager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.label_group, "field 'tabLayout'", LinearLayout.class);
+        target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
         // iv_search is both a field and a click target, so one lookup serves both and the cast
         // follows.
-        View view = Utils.findRequiredView(source, R.ViewIds.iv_search, "field 'mIvSearch' and method 'onClick'");
-        target.mIvSearch = Utils.castView(view, R.ViewIds.iv_search, "field 'mIvSearch'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_search, "field 'mIvSearch' and method 'onClick'");
+        target.mIvSearch = Utils.castView(view, R.id.iv_search, "field 'mIvSearch'", ImageView.class);
         viewSearch = view;
         // DebouncingOnClickListener ignores a click that arrives before the previous one is
         // handled, so a quick double tap cannot start search twice.
@@ -58,7 +58,7 @@ public class ActivityTabActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class ActivityTabActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.label1, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.label1, "method 'onClick'");
         viewLabel1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class ActivityTabActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.label2, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.label2, "method 'onClick'");
         viewLabel2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class ActivityTabActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.label3, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.label3, "method 'onClick'");
         viewLabel3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class ActivityTabActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.label4, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.label4, "method 'onClick'");
         viewLabel4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class ActivityTabActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.label5, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.label5, "method 'onClick'");
         viewLabel5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -33,7 +33,7 @@ public class ExistDialogActivity extends AppCompatActivity {
         setContentView(R.layout.activity_exist_dialog);
         stopService(new Intent(this, SocketService.class));
         SharedPrefs.getDefault(SimpleApplication.getAppContext()).putBoolean("logout_dialog", false);
-        findViewById(R.ViewIds.confirm).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 logout();

@@ -20,7 +20,7 @@ import com.dorrivel.iacu.ui.fragment.tribal.AnnouncementListFragment;
  */
 public class HeadlineActivity extends BaseActivity implements TabLayout.BaseOnTabSelectedListener {
 
-    @BindView(R.ViewIds.tab)
+    @BindView(R.id.tab)
     TabLayout tab;
 
     private Fragment[] fragments;
@@ -74,7 +74,7 @@ public class HeadlineActivity extends BaseActivity implements TabLayout.BaseOnTa
                     // Adding a fragment that is already added throws, so add happens only on its
                     // first display.
                     if (!fragments[i].isAdded()) {
-                        transaction.add(R.ViewIds.content, fragments[i]);
+                        transaction.add(R.id.content, fragments[i]);
                     }
                     transaction.show(fragments[i]);
                 } else if (fragments[i].isAdded()) {
@@ -96,7 +96,7 @@ public class HeadlineActivity extends BaseActivity implements TabLayout.BaseOnTa
     public void onTabReselected(TabLayout.Tab tab) {
     }
 
-    @OnClick(R.ViewIds.back)
+    @OnClick(R.id.back)
     public void onClick() {
         finish();
     }

@@ -29,9 +29,9 @@ public class HeadlineActivity_ViewBinding implements Unbinder {
     public HeadlineActivity_ViewBinding(final HeadlineActivity target, View source) {
         this.target = target;
 
-        // Throws if R.ViewIds.tab is absent or not a TabLayout.
-        target.tab = Utils.findRequiredViewAsType(source, R.ViewIds.tab, "field 'tab'", TabLayout.class);
-        View view = Utils.findRequiredView(source, R.ViewIds.back, "method 'onClick'");
+        // Throws if R.id.tab is absent or not a TabLayout.
+        target.tab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tab'", TabLayout.class);
+        View view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
         viewBack = view;
         // Debounced so a rapid double tap on back is handled once.
         view.setOnClickListener(new DebouncingOnClickListener() {

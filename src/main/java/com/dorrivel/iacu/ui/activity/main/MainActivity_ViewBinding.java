@@ -29,8 +29,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.mRlRoot = Utils.findRequiredViewAsType(source, R.ViewIds.rl_root, "field 'mRlRoot'", RelativeLayout.class);
-        target.tabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tabLayout, "field 'tabLayout'", LinearLayout.class);
+        target.mRlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'mRlRoot'", RelativeLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", LinearLayout.class);
         // Resources come from the source view's context, so that window's configuration decides
         // the values.
         Context context = source.getContext();

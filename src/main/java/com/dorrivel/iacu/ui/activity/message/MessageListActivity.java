@@ -16,7 +16,7 @@ import com.dorrivel.lib.util.FragmentUtils;
  */
 public class MessageListActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
 
     private MessageType messageType;
@@ -43,7 +43,7 @@ public class MessageListActivity extends BaseActivity {
         }
         // The list fragment is created without the type, so nothing from this intent reaches it
         // here.
-        FragmentUtils.replace(R.ViewIds.container, getSupportFragmentManager(),
+        FragmentUtils.replace(R.id.container, getSupportFragmentManager(),
                 MessageListFragment.newInstance());
     }
 

@@ -52,13 +52,13 @@ import java.util.List;
  */
 public class AffirmActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.username)
+    @BindView(R.id.username)
     UnPasteFormatEditText username;
-    @BindView(R.ViewIds.submit)
+    @BindView(R.id.submit)
     Button submit;
-    @BindView(R.ViewIds.user_img)
+    @BindView(R.id.user_img)
     ImageView userImg;
-    @BindView(R.ViewIds.bind_tip)
+    @BindView(R.id.bind_tip)
     TextView bindTip;
 
     private IWXAPI wxApi;
@@ -138,7 +138,7 @@ public class AffirmActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.ViewIds.submit)
+    @OnClick(R.id.submit)
     public void onViewClicked() {
         // Accepted lengths are 2 to 15 UTF-16 chars, inclusive. A 1-char name or a 16-char name is
         // rejected.

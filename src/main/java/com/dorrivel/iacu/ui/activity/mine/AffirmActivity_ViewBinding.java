@@ -33,11 +33,11 @@ public class AffirmActivity_ViewBinding implements Unbinder {
   public AffirmActivity_ViewBinding(final AffirmActivity target, View source) {
     this.target = target;
 
-    target.username = Utils.findRequiredViewAsType(source, R.ViewIds.username, "field 'username'", UnPasteFormatEditText.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", UnPasteFormatEditText.class);
     View view;
     // The raw submit view is kept in submitView so that unbind can detach the listener later.
-    view = Utils.findRequiredView(source, R.ViewIds.submit, "field 'submit' and method 'onViewClicked'");
-    target.submit = Utils.castView(view, R.ViewIds.submit, "field 'submit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'onViewClicked'");
+    target.submit = Utils.castView(view, R.id.submit, "field 'submit'", Button.class);
     submitView = view;
     // The debouncing listener drops rapid repeat taps, so one press submits once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,8 +46,8 @@ public class AffirmActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.userImg = Utils.findRequiredViewAsType(source, R.ViewIds.user_img, "field 'userImg'", ImageView.class);
-    target.bindTip = Utils.findRequiredViewAsType(source, R.ViewIds.bind_tip, "field 'bindTip'", TextView.class);
+    target.userImg = Utils.findRequiredViewAsType(source, R.id.user_img, "field 'userImg'", ImageView.class);
+    target.bindTip = Utils.findRequiredViewAsType(source, R.id.bind_tip, "field 'bindTip'", TextView.class);
   }
 
   @Override

@@ -42,7 +42,7 @@ public class BindBankCardActivity extends AppCompatActivity implements BindBankC
      * exists for the fragment.
      */
     public void init(Bundle savedInstanceState) {
-        FragmentUtils.replace(R.ViewIds.container, getSupportFragmentManager(),
+        FragmentUtils.replace(R.id.container, getSupportFragmentManager(),
                 BindBankCardFragment.newInstance());
     }
 

@@ -22,13 +22,13 @@ import com.dorrivel.lib.util.ToastUtil;
 
 public class MyQRCodeActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.head_img)
+    @BindView(R.id.head_img)
     ImageView headImg;
-    @BindView(R.ViewIds.name)
+    @BindView(R.id.name)
     TextView name;
-    @BindView(R.ViewIds.address)
+    @BindView(R.id.address)
     TextView address;
-    @BindView(R.ViewIds.qr_code)
+    @BindView(R.id.qr_code)
     ImageView qrCode;
 
     @Override

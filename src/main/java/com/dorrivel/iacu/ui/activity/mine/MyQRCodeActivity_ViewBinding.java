@@ -30,10 +30,10 @@ public class MyQRCodeActivity_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing or the view has another type, so the layout must
         // contain all four.
-        target.headImg = Utils.findRequiredViewAsType(source, R.ViewIds.head_img, "field 'headImg'", ImageView.class);
-        target.name = Utils.findRequiredViewAsType(source, R.ViewIds.name, "field 'name'", TextView.class);
-        target.address = Utils.findRequiredViewAsType(source, R.ViewIds.address, "field 'address'", TextView.class);
-        target.qrCode = Utils.findRequiredViewAsType(source, R.ViewIds.qr_code, "field 'qrCode'", ImageView.class);
+        target.headImg = Utils.findRequiredViewAsType(source, R.id.head_img, "field 'headImg'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
+        target.qrCode = Utils.findRequiredViewAsType(source, R.id.qr_code, "field 'qrCode'", ImageView.class);
     }
 
     @Override

@@ -30,17 +30,17 @@ import java.math.BigDecimal;
 public class MyWealthActivity extends BaseActivity {
 
     private static final String TAG = "MyWealthActivity";
-    @BindView(R.ViewIds.m_balance)
+    @BindView(R.id.m_balance)
     TextView mBalance;
-    @BindView(R.ViewIds.cash_balance)
+    @BindView(R.id.cash_balance)
     TextView cashBalance;
-    @BindView(R.ViewIds.credit)
+    @BindView(R.id.credit)
     TextView credit;
-    @BindView(R.ViewIds.wealth_balance)
+    @BindView(R.id.wealth_balance)
     TextView wealthBalance;
-    @BindView(R.ViewIds.vouch_apply_for)
+    @BindView(R.id.vouch_apply_for)
     LinearLayout vouchApplyFor;
-    @BindView(R.ViewIds.guarantor_credit)
+    @BindView(R.id.guarantor_credit)
     TextView guarantorCredit;
     /**
      * Stays false until the first load succeeds; it is forwarded to PayActivity as pw_exist.
@@ -68,33 +68,33 @@ public class MyWealthActivity extends BaseActivity {
 
     @Override
     protected int getToolbarId() {
-        return R.ViewIds.toolbar;
+        return R.id.toolbar;
     }
 
-    @OnClick({R.ViewIds.wealth_detail, R.ViewIds.m_buy, R.ViewIds.cash_recharge, R.ViewIds.quota_apply_for, R.ViewIds
+    @OnClick({R.id.wealth_detail, R.id.m_buy, R.id.cash_recharge, R.id.quota_apply_for, R.id
             .yi_bei_apply_for})
     public void onClick(View view) {
         // An id outside the switch leaves intent null, and nothing is started.
         Intent intent = null;
         switch (view.getId()) {
-            case R.ViewIds.wealth_detail: // 交易明细
+            case R.id.wealth_detail: // 交易明细
                 intent = new Intent(this, TradeDetailActivity.class);
                 break;
-            case R.ViewIds.m_buy: // M点购买
+            case R.id.m_buy: // M点购买
                 intent = new Intent(this, PayActivity.class);
                 intent.putExtra("title", "充值提货权");
                 intent.putExtra("pw_exist", payPdExist);
                 break;
-            case R.ViewIds.cash_recharge: // 充值
+            case R.id.cash_recharge: // 充值
                 intent = new Intent(this, PayActivity.class);
                 intent.putExtra("title", "现金充值");
                 break;
-            case R.ViewIds.quota_apply_for: // 申请担保额度
+            case R.id.quota_apply_for: // 申请担保额度
                 intent = new Intent(this, CreditApplicationActivity.class);
                 // The extra carries a string resource id, an int, not the text itself.
                 intent.putExtra("type", R.string.application_for_guarantee);
                 break;
-            case R.ViewIds.yi_bei_apply_for: // 申请信用额度
+            case R.id.yi_bei_apply_for: // 申请信用额度
                 intent = new Intent(this, CreditApplicationActivity.class);
                 intent.putExtra("type", R.string.credit_apply);
                 break;

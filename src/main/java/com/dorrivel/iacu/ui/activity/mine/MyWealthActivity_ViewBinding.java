@@ -41,13 +41,13 @@ public class MyWealthActivity_ViewBinding implements Unbinder {
         View view;
         // Any missing id or wrong view type makes the binding throw, so the layout must contain
         // every view listed.
-        target.mBalance = Utils.findRequiredViewAsType(source, R.ViewIds.m_balance, "field 'mBalance'", TextView.class);
-        target.cashBalance = Utils.findRequiredViewAsType(source, R.ViewIds.cash_balance, "field 'cashBalance'", TextView.class);
-        target.credit = Utils.findRequiredViewAsType(source, R.ViewIds.credit, "field 'credit'", TextView.class);
-        target.wealthBalance = Utils.findRequiredViewAsType(source, R.ViewIds.wealth_balance, "field 'wealthBalance'", TextView.class);
-        target.vouchApplyFor = Utils.findRequiredViewAsType(source, R.ViewIds.vouch_apply_for, "field 'vouchApplyFor'", LinearLayout.class);
-        target.guarantorCredit = Utils.findRequiredViewAsType(source, R.ViewIds.guarantor_credit, "field 'guarantorCredit'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.wealth_detail, "method 'onClick'");
+        target.mBalance = Utils.findRequiredViewAsType(source, R.id.m_balance, "field 'mBalance'", TextView.class);
+        target.cashBalance = Utils.findRequiredViewAsType(source, R.id.cash_balance, "field 'cashBalance'", TextView.class);
+        target.credit = Utils.findRequiredViewAsType(source, R.id.credit, "field 'credit'", TextView.class);
+        target.wealthBalance = Utils.findRequiredViewAsType(source, R.id.wealth_balance, "field 'wealthBalance'", TextView.class);
+        target.vouchApplyFor = Utils.findRequiredViewAsType(source, R.id.vouch_apply_for, "field 'vouchApplyFor'", LinearLayout.class);
+        target.guarantorCredit = Utils.findRequiredViewAsType(source, R.id.guarantor_credit, "field 'guarantorCredit'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.wealth_detail, "method 'onClick'");
         wealthDetailView = view;
         // The debouncing listener ignores a rapid repeat click, so one tap cannot start two
         // activities.
@@ -58,7 +58,7 @@ public class MyWealthActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.m_buy, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.m_buy, "method 'onClick'");
         mBuyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class MyWealthActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.cash_recharge, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.cash_recharge, "method 'onClick'");
         cashRechargeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class MyWealthActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.quota_apply_for, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.quota_apply_for, "method 'onClick'");
         quotaApplyForView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class MyWealthActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.yi_bei_apply_for, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.yi_bei_apply_for, "method 'onClick'");
         yiBeiApplyForView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

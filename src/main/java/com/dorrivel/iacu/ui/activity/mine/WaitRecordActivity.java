@@ -26,13 +26,13 @@ import java.util.Arrays;
 public class WaitRecordActivity extends BaseActivity implements d, BaseQuickAdapter.l {
 
     private WaitRecordAdapter adapter = new WaitRecordAdapter();
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbar_title;
-    @BindView(R.ViewIds.tvTotal)
+    @BindView(R.id.tvTotal)
     TextView tvTotal;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
 
     @Override

@@ -31,10 +31,10 @@ public class WaitRecordActivity_ViewBinding implements Unbinder {
 
         // Lookups throw if an id is missing or the view type differs, so all four must exist in
         // the layout.
-        target.toolbar_title = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbar_title'", TextView.class);
-        target.tvTotal = Utils.findRequiredViewAsType(source, R.ViewIds.tvTotal, "field 'tvTotal'", TextView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", SmartRefreshLayout.class);
+        target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+        target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tvTotal, "field 'tvTotal'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
     }
 
     @Override

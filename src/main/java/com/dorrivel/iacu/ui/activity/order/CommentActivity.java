@@ -15,7 +15,7 @@ public class CommentActivity extends BaseActivity {
 
   @Override
   public void init(Bundle savedInstanceState) {
-    FragmentUtils.replace(R.ViewIds.container, getSupportFragmentManager(), OrderCommentFragment.newInstance());
+    FragmentUtils.replace(R.id.container, getSupportFragmentManager(), OrderCommentFragment.newInstance());
   }
 
   @Override
@@ -30,6 +30,6 @@ public class CommentActivity extends BaseActivity {
 
   @Override
   protected int getToolbarId() {
-    return R.ViewIds.toolbar;
+    return R.id.toolbar;
   }
 }

@@ -12,7 +12,7 @@ import com.dorrivel.lib.ui.view.SimpleWebView;
 
 public class CommissionRuleActivity extends BaseActivity {
 
-	@BindView(R.ViewIds.rule_view)
+	@BindView(R.id.rule_view)
 	SimpleWebView ruleView;
 
 	@Override

@@ -27,7 +27,7 @@ public class CommissionRuleActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails at bind time if the layout has no rule_view or it is not a SimpleWebView.
-    target.ruleView = Utils.findRequiredViewAsType(source, R.ViewIds.rule_view, "field 'ruleView'", SimpleWebView.class);
+    target.ruleView = Utils.findRequiredViewAsType(source, R.id.rule_view, "field 'ruleView'", SimpleWebView.class);
   }
 
   @Override

@@ -19,9 +19,9 @@ import java.util.List;
 
 public class OrderActivity extends BaseActivity {
 	private static final String TAG = "OrderActivity";
-	@BindView(R.ViewIds.tabLayout)
+	@BindView(R.id.tabLayout)
 	TabLayout tabLayout;
-	@BindView(R.ViewIds.viewPager)
+	@BindView(R.id.viewPager)
 	ViewPager viewPager;
 	@BindArray(R.array.order_tab_name)
 	String[] tabs;
@@ -61,6 +61,6 @@ public class OrderActivity extends BaseActivity {
 
 	@Override
 	protected int getToolbarId() {
-		return R.ViewIds.toolbar;
+		return R.id.toolbar;
 	}
 }

@@ -20,7 +20,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
 	@Override
 	public void init(Bundle savedInstanceState) {
-		FragmentUtils.replace(R.ViewIds.container, getSupportFragmentManager(), OrderSubmitSuccessFragment.newInstance());
+		FragmentUtils.replace(R.id.container, getSupportFragmentManager(), OrderSubmitSuccessFragment.newInstance());
 	}
 
 	@Override
@@ -35,7 +35,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
 	@Override
 	protected int getToolbarId() {
-		return R.ViewIds.toolbar;
+		return R.id.toolbar;
 	}
 
 	@Override

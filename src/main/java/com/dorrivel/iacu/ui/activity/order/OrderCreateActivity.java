@@ -23,9 +23,9 @@ public class OrderCreateActivity extends BaseActivity {
 	public static final String EXTRA_BUY_CART_LIST = "buy_cart_list";
 	public static final String EXTRA_SELECT_ADDRESS = "select_address";
 	private static final String TAG = "OrderCreateActivity";
-	@BindView(R.ViewIds.toolbar_title)
+	@BindView(R.id.toolbar_title)
 	TextView toolbarTitle;
-	@BindView(R.ViewIds.address_manager)
+	@BindView(R.id.address_manager)
 	TextView addressManager;
 	private OrderCreateFragment createFragment;
 	private OrderAddressSelectFragment addressSelectFragment;
@@ -33,15 +33,15 @@ public class OrderCreateActivity extends BaseActivity {
 	@Override
 	public void init(Bundle savedInstanceState) {
 		createFragment = OrderCreateFragment.newInstance();
-		FragmentUtils.replace(R.ViewIds.container, getSupportFragmentManager(), createFragment);
+		FragmentUtils.replace(R.id.container, getSupportFragmentManager(), createFragment);
 	}
 
 
-	@OnClick(R.ViewIds.address_manager)
+	@OnClick(R.id.address_manager)
 	public void onClick(View v) {
 		// Only address_manager is wired to this handler. The id check makes any other bound id do
 		// nothing.
-		if (v.getId() == R.ViewIds.address_manager) {
+		if (v.getId() == R.id.address_manager) {
 			startActivity(new Intent(this, AddressManagerActivity.class));
 		}
 	}
@@ -54,7 +54,7 @@ public class OrderCreateActivity extends BaseActivity {
 		}
 		// Goes on the back stack so Back returns to the create form. Popping it does not undo the
 		// title set below.
-		FragmentUtils.replaceWithBackStack(R.ViewIds.container, getSupportFragmentManager(), addressSelectFragment, "");
+		FragmentUtils.replaceWithBackStack(R.id.container, getSupportFragmentManager(), addressSelectFragment, "");
 		toolbarTitle.setText("地址管理");
 	}
 
@@ -75,7 +75,7 @@ public class OrderCreateActivity extends BaseActivity {
 
 	@Override
 	protected int getToolbarId() {
-		return R.ViewIds.toolbar;
+		return R.id.toolbar;
 	}
 
 

@@ -27,11 +27,11 @@ public class OrderCreateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     // address_manager is both a field and a click target. The view is kept in addressManagerView
     // so the listener can be removed on unbind.
-    view = Utils.findRequiredView(source, R.ViewIds.address_manager, "field 'addressManager' and method 'onClick'");
-    target.addressManager = Utils.castView(view, R.ViewIds.address_manager, "field 'addressManager'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.address_manager, "field 'addressManager' and method 'onClick'");
+    target.addressManager = Utils.castView(view, R.id.address_manager, "field 'addressManager'", TextView.class);
     addressManagerView = view;
     // The debouncing listener drops a second click that arrives before the first is handled, so a
     // double tap runs onClick once.

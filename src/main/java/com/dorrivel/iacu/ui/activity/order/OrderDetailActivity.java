@@ -23,7 +23,7 @@ public class OrderDetailActivity extends BaseActivity {
 	 */
 	private static String orderNum = "";
 	private static String totalFee = "";
-	@BindView(R.ViewIds.toolbar_title)
+	@BindView(R.id.toolbar_title)
 	TextView toolbarTitle;
 
 	public static String getOrderNum() {
@@ -41,7 +41,7 @@ public class OrderDetailActivity extends BaseActivity {
 
 	@Override
 	public void init(Bundle savedInstanceState) {
-		FragmentUtils.replace(R.ViewIds.container, getSupportFragmentManager(), OrderDetailFragment.newInstance());
+		FragmentUtils.replace(R.id.container, getSupportFragmentManager(), OrderDetailFragment.newInstance());
 	}
 
 	@Override
@@ -94,6 +94,6 @@ public class OrderDetailActivity extends BaseActivity {
 
 	@Override
 	protected int getToolbarId() {
-		return R.ViewIds.toolbar;
+		return R.id.toolbar;
 	}
 }

@@ -35,8 +35,8 @@ public class QuateLioShopActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.close_page, "field 'closePage' and method 'onViewClicked'");
-    target.closePage = Utils.castView(view, R.ViewIds.close_page, "field 'closePage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.close_page, "field 'closePage' and method 'onViewClicked'");
+    target.closePage = Utils.castView(view, R.id.close_page, "field 'closePage'", ImageView.class);
     viewClosePage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,12 +44,12 @@ public class QuateLioShopActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.container = Utils.findRequiredViewAsType(source, R.ViewIds.container, "field 'container'", FrameLayout.class);
-    target.progressBar1 = Utils.findRequiredViewAsType(source, R.ViewIds.progressBar1, "field 'progressBar1'", ProgressBar.class);
-    view = Utils.findRequiredView(source, R.ViewIds.send_record, "field 'sendRecord', method 'onViewClicked', and method 'onViewClicked'");
-    target.sendRecord = Utils.castView(view, R.ViewIds.send_record, "field 'sendRecord'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
+    target.progressBar1 = Utils.findRequiredViewAsType(source, R.id.progressBar1, "field 'progressBar1'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.send_record, "field 'sendRecord', method 'onViewClicked', and method 'onViewClicked'");
+    target.sendRecord = Utils.castView(view, R.id.send_record, "field 'sendRecord'", TextView.class);
     viewSendRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class QuateLioShopActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.share, "field 'share' and method 'onViewClicked'");
-    target.share = Utils.castView(view, R.ViewIds.share, "field 'share'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.share, "field 'share' and method 'onViewClicked'");
+    target.share = Utils.castView(view, R.id.share, "field 'share'", ImageView.class);
     viewShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

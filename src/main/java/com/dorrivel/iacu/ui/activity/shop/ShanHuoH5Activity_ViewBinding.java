@@ -32,8 +32,8 @@ public class ShanHuoH5Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.ivClose, "field 'ivClose' and method 'onClick'");
-    target.ivClose = Utils.castView(view, R.ViewIds.ivClose, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose' and method 'onClick'");
+    target.ivClose = Utils.castView(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
     viewIvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,9 +41,9 @@ public class ShanHuoH5Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ivRightMenu, "field 'ivRightMenu' and method 'onClick'");
-    target.ivRightMenu = Utils.castView(view, R.ViewIds.ivRightMenu, "field 'ivRightMenu'", ImageView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivRightMenu, "field 'ivRightMenu' and method 'onClick'");
+    target.ivRightMenu = Utils.castView(view, R.id.ivRightMenu, "field 'ivRightMenu'", ImageView.class);
     viewIvRightMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class ShanHuoH5Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llWebView = Utils.findRequiredViewAsType(source, R.ViewIds.llWebView, "field 'llWebView'", LinearLayout.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, R.ViewIds.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.llWebView = Utils.findRequiredViewAsType(source, R.id.llWebView, "field 'llWebView'", LinearLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -43,13 +43,13 @@ import java.net.URLDecoder;
 @Route(path = "/iacu/ShopCommodityActivity")
 public class ShopCommodityActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.share)
+    @BindView(R.id.share)
     ImageView share;
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
 
-    @BindView(R.ViewIds.container)
+    @BindView(R.id.container)
     FrameLayout container;
 
     private String tribalId;
@@ -197,7 +197,7 @@ public class ShopCommodityActivity extends BaseActivity {
         });
     }
 
-    @OnClick(R.ViewIds.share)
+    @OnClick(R.id.share)
     public void onViewClicked() {
     }
 }

@@ -124,13 +124,13 @@ public class ShopInfoActivity extends BaseActivity implements SkinCompatSupporta
     public void showInfoFragment() {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.replace(R.ViewIds.container, ShopInfoFragment.newInstance(), "");
+        transaction.replace(R.id.container, ShopInfoFragment.newInstance(), "");
         transaction.addToBackStack("ShopInfoFragment");
         transaction.commitAllowingStateLoss();
     }
 
 
     public void showProductList() {
-        FragmentUtils.replace(R.ViewIds.container, getSupportFragmentManager(), ShopProductListFragment.newInstance(corporationId));
+        FragmentUtils.replace(R.id.container, getSupportFragmentManager(), ShopProductListFragment.newInstance(corporationId));
     }
 }

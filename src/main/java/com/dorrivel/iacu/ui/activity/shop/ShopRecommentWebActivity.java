@@ -21,9 +21,9 @@ import com.tencent.smtt.sdk.WebView;
 public class ShopRecommentWebActivity extends BaseActivity {
     public static final String SHOP_ID_KEY = "shop_id";
     public static final String RECOMMENT_ID_KEY = "recomment_id";
-    @BindView(R.ViewIds.container)
+    @BindView(R.id.container)
     FrameLayout container;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
 
@@ -61,7 +61,7 @@ public class ShopRecommentWebActivity extends BaseActivity {
 
     @Override
     protected int getToolbarId() {
-        return R.ViewIds.toolbar;
+        return R.id.toolbar;
     }
 
 

@@ -216,19 +216,19 @@ public class CancelAccountValidationActivity extends BaseActivity {
         return phoneNo.substring(0, 3) + "****" + phoneNo.substring(7, 11);
     }
 
-    @BindView(R.ViewIds.auth_code)
+    @BindView(R.id.auth_code)
     UnPasteFormatEditText authCode;
 
-    @BindView(R.ViewIds.get_auth_code)
+    @BindView(R.id.get_auth_code)
     TextView getAuthCode;
 
-    @BindView(R.ViewIds.tv_mobile)
+    @BindView(R.id.tv_mobile)
     TextView mTvMobile;
 
-    @BindView(R.ViewIds.submit)
+    @BindView(R.id.submit)
     Button submit;
 
-    @BindView(R.ViewIds.linear_layout)
+    @BindView(R.id.linear_layout)
     LinearLayout linear_layout;
 
     @Override
@@ -255,19 +255,19 @@ public class CancelAccountValidationActivity extends BaseActivity {
 
     @Override
     protected int getToolbarId(){
-        return R.ViewIds.toolbar;
+        return R.id.toolbar;
     }
 
-    @OnClick({R.ViewIds.get_auth_code, R.ViewIds.submit})
+    @OnClick({R.id.get_auth_code, R.id.submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.get_auth_code:
+            case R.id.get_auth_code:
                 // While the tag is "wait", taps do nothing.
                 if (readyTag.equals((String) getAuthCode.getTag())) {
                     sendAuthCode();
                 }
                 break;
-            case R.ViewIds.submit:
+            case R.id.submit:
                 verifyAuthCode();
                 break;
         }

@@ -40,10 +40,10 @@ public class CancelAccountValidationActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is missing or the view has a different type, so a layout change
     // fails at bind time.
-    target.linear_layout = Utils.findRequiredViewAsType(source, R.ViewIds.linear_layout, "field 'linear_layout'", LinearLayout.class);
-    target.mTvMobile = Utils.findRequiredViewAsType(source, R.ViewIds.tv_mobile, "field 'mTvMobile'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.get_auth_code, "field 'getAuthCode' and method 'onViewClicked'");
-    target.getAuthCode = Utils.castView(view, R.ViewIds.get_auth_code, "field 'getAuthCode'", TextView.class);
+    target.linear_layout = Utils.findRequiredViewAsType(source, R.id.linear_layout, "field 'linear_layout'", LinearLayout.class);
+    target.mTvMobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'mTvMobile'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.get_auth_code, "field 'getAuthCode' and method 'onViewClicked'");
+    target.getAuthCode = Utils.castView(view, R.id.get_auth_code, "field 'getAuthCode'", TextView.class);
     viewGetAuthCode = view;
     // Repeated quick clicks are dropped. Both buttons reach the same onViewClicked, which switches
     // on the view id.
@@ -53,9 +53,9 @@ public class CancelAccountValidationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.authCode = Utils.findRequiredViewAsType(source, R.ViewIds.auth_code, "field 'authCode'", UnPasteFormatEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.submit, "field 'submit' and method 'onViewClicked'");
-    target.submit = Utils.castView(view, R.ViewIds.submit, "field 'submit'", Button.class);
+    target.authCode = Utils.findRequiredViewAsType(source, R.id.auth_code, "field 'authCode'", UnPasteFormatEditText.class);
+    view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'onViewClicked'");
+    target.submit = Utils.castView(view, R.id.submit, "field 'submit'", Button.class);
     viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,27 +20,27 @@ import com.dorrivel.iacu.base.BaseActivity;
  * spans.
  */
 public class CancellationAgreementActivity extends BaseActivity {
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(R.ViewIds.tv_sub_title)
+    @BindView(R.id.tv_sub_title)
     TextView tv_sub_title;
-    @BindView(R.ViewIds.tv_one)
+    @BindView(R.id.tv_one)
     TextView tv_one;
-    @BindView(R.ViewIds.tv_two)
+    @BindView(R.id.tv_two)
     TextView tv_two;
-    @BindView(R.ViewIds.tv_three)
+    @BindView(R.id.tv_three)
     TextView tv_three;
-    @BindView(R.ViewIds.tv_four)
+    @BindView(R.id.tv_four)
     TextView tv_four;
-    @BindView(R.ViewIds.tv_five)
+    @BindView(R.id.tv_five)
     TextView tv_five;
-    @BindView(R.ViewIds.tv_six)
+    @BindView(R.id.tv_six)
     TextView tv_six;
-    @BindView(R.ViewIds.tv_seven)
+    @BindView(R.id.tv_seven)
     TextView tv_seven;
-    @BindView(R.ViewIds.tv_eight)
+    @BindView(R.id.tv_eight)
     TextView tv_eight;
-    @BindView(R.ViewIds.tv_nine)
+    @BindView(R.id.tv_nine)
     TextView tv_nine;
 
     @Override

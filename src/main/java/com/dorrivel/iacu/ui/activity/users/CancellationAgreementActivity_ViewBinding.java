@@ -28,17 +28,17 @@ public class CancellationAgreementActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each view is required, and a missing id or a non-TextView throws when binding.
-    target.tv_title = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_sub_title = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sub_title, "field 'tv_sub_title'", TextView.class);
-    target.tv_one = Utils.findRequiredViewAsType(source, R.ViewIds.tv_one, "field 'tv_one'", TextView.class);
-    target.tv_two = Utils.findRequiredViewAsType(source, R.ViewIds.tv_two, "field 'tv_two'", TextView.class);
-    target.tv_three = Utils.findRequiredViewAsType(source, R.ViewIds.tv_three, "field 'tv_three'", TextView.class);
-    target.tv_four = Utils.findRequiredViewAsType(source, R.ViewIds.tv_four, "field 'tv_four'", TextView.class);
-    target.tv_five = Utils.findRequiredViewAsType(source, R.ViewIds.tv_five, "field 'tv_five'", TextView.class);
-    target.tv_six = Utils.findRequiredViewAsType(source, R.ViewIds.tv_six, "field 'tv_six'", TextView.class);
-    target.tv_seven = Utils.findRequiredViewAsType(source, R.ViewIds.tv_seven, "field 'tv_seven'", TextView.class);
-    target.tv_eight = Utils.findRequiredViewAsType(source, R.ViewIds.tv_eight, "field 'tv_eight'", TextView.class);
-    target.tv_nine = Utils.findRequiredViewAsType(source, R.ViewIds.tv_nine, "field 'tv_nine'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_sub_title = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tv_sub_title'", TextView.class);
+    target.tv_one = Utils.findRequiredViewAsType(source, R.id.tv_one, "field 'tv_one'", TextView.class);
+    target.tv_two = Utils.findRequiredViewAsType(source, R.id.tv_two, "field 'tv_two'", TextView.class);
+    target.tv_three = Utils.findRequiredViewAsType(source, R.id.tv_three, "field 'tv_three'", TextView.class);
+    target.tv_four = Utils.findRequiredViewAsType(source, R.id.tv_four, "field 'tv_four'", TextView.class);
+    target.tv_five = Utils.findRequiredViewAsType(source, R.id.tv_five, "field 'tv_five'", TextView.class);
+    target.tv_six = Utils.findRequiredViewAsType(source, R.id.tv_six, "field 'tv_six'", TextView.class);
+    target.tv_seven = Utils.findRequiredViewAsType(source, R.id.tv_seven, "field 'tv_seven'", TextView.class);
+    target.tv_eight = Utils.findRequiredViewAsType(source, R.id.tv_eight, "field 'tv_eight'", TextView.class);
+    target.tv_nine = Utils.findRequiredViewAsType(source, R.id.tv_nine, "field 'tv_nine'", TextView.class);
   }
 
   @Override

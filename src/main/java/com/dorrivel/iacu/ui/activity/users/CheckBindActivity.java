@@ -25,6 +25,6 @@ public class CheckBindActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         // A new fragment replaces the container contents on every init; savedInstanceState is not
         // checked.
-        FragmentUtils.replace(R.ViewIds.container, getSupportFragmentManager(), CheckBindFragment.newInstance());
+        FragmentUtils.replace(R.id.container, getSupportFragmentManager(), CheckBindFragment.newInstance());
     }
 }

@@ -21,11 +21,11 @@ import com.dorrivel.lib.util.RetrofitFactory;
 
 public class SafeAccountActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.rl_bind)
+    @BindView(R.id.rl_bind)
     RelativeLayout mRlBind;
-    @BindView(R.ViewIds.bind_state)
+    @BindView(R.id.bind_state)
     TextView mBindState;
-    @BindView(R.ViewIds.rl_safe)
+    @BindView(R.id.rl_safe)
     RelativeLayout mRlSafe;
     private CheckBind bindInfo;
 
@@ -60,10 +60,10 @@ public class SafeAccountActivity extends BaseActivity {
         loadBindInfo();
     }
 
-    @OnClick({R.ViewIds.rl_bind, R.ViewIds.rl_safe})
+    @OnClick({R.id.rl_bind, R.id.rl_safe})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.rl_bind:
+            case R.id.rl_bind:
                 Intent intent = new Intent(SafeAccountActivity.this, BindActivity.class);
                 Bundle bundle = new Bundle();
                 if (bindInfo != null) {
@@ -78,7 +78,7 @@ public class SafeAccountActivity extends BaseActivity {
                 intent.putExtras(bundle);
                 startActivity(intent);
                 break;
-            case R.ViewIds.rl_safe:
+            case R.id.rl_safe:
                 startActivity(new Intent(SafeAccountActivity.this, CancelAccountActivity.class));
                 break;
             default:

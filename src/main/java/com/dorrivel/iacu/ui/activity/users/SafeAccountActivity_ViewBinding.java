@@ -30,8 +30,8 @@ public class SafeAccountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.rl_bind, "field 'mRlBind' and method 'onClick'");
-    target.mRlBind = Utils.castView(view, R.ViewIds.rl_bind, "field 'mRlBind'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_bind, "field 'mRlBind' and method 'onClick'");
+    target.mRlBind = Utils.castView(view, R.id.rl_bind, "field 'mRlBind'", RelativeLayout.class);
     rlBindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,9 +39,9 @@ public class SafeAccountActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mBindState = Utils.findRequiredViewAsType(source, R.ViewIds.bind_state, "field 'mBindState'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_safe, "field 'mRlSafe' and method 'onClick'");
-    target.mRlSafe = Utils.castView(view, R.ViewIds.rl_safe, "field 'mRlSafe'", RelativeLayout.class);
+    target.mBindState = Utils.findRequiredViewAsType(source, R.id.bind_state, "field 'mBindState'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_safe, "field 'mRlSafe' and method 'onClick'");
+    target.mRlSafe = Utils.castView(view, R.id.rl_safe, "field 'mRlSafe'", RelativeLayout.class);
     rlSafeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,6 +23,6 @@ public class SafeOptionActivity extends BaseActivity {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        FragmentUtils.replace(R.ViewIds.container, getSupportFragmentManager(), SafeOptionFragment.newInstance());
+        FragmentUtils.replace(R.id.container, getSupportFragmentManager(), SafeOptionFragment.newInstance());
     }
 }

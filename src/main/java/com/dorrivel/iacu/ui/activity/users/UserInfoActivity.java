@@ -50,11 +50,11 @@ import java.util.List;
 @Route(path = "/iacu/UserInfoActivity")
 public class UserInfoActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.container)
+    @BindView(R.id.container)
     FrameLayout container;
 
     private SimpleWebView webView;
@@ -69,7 +69,7 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     protected int getToolbarId() {
-        return R.ViewIds.toolbar;
+        return R.id.toolbar;
     }
 
     @Override

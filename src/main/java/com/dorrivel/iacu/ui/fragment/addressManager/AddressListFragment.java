@@ -36,9 +36,9 @@ import java.util.List;
  */
 public class AddressListFragment extends BaseFragment {
 	private static final String TAG = "AddressListFragment";
-	@BindView(R.ViewIds.recyclerView)
+	@BindView(R.id.recyclerView)
 	RecyclerView recyclerView;
-	@BindView(R.ViewIds.no_data)
+	@BindView(R.id.no_data)
 	RelativeLayout noData;
 
 	private BaseRvAdapter<Address> adapter;
@@ -63,7 +63,7 @@ public class AddressListFragment extends BaseFragment {
 	public void initEvent() {
 	}
 
-	@OnClick(R.ViewIds.new_address)
+	@OnClick(R.id.new_address)
 	public void onClick() {
 		((AddressManagerActivity) getActivity()).showEditFragment(new Address());
 	}

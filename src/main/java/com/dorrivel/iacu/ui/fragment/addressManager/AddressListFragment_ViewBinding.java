@@ -26,9 +26,9 @@ public class AddressListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.noData = Utils.findRequiredViewAsType(source, R.ViewIds.no_data, "field 'noData'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.new_address, "method 'onClick'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.noData = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'noData'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.new_address, "method 'onClick'");
     newAddressView = view;
     // The debouncing listener drops rapid repeat taps before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -24,11 +24,11 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class BindStep1Fragment extends BaseFragment {
-	@BindView(R.ViewIds.bind_link)
+	@BindView(R.id.bind_link)
 	ImageView bindLink;
-	@BindView(R.ViewIds.bind_state_txt)
+	@BindView(R.id.bind_state_txt)
 	TextView bindStateTxt;
-	@BindView(R.ViewIds.next_step)
+	@BindView(R.id.next_step)
 	Button nextStep;
 
 	private IWXAPI wxApi;
@@ -74,7 +74,7 @@ public class BindStep1Fragment extends BaseFragment {
 
 	}
 
-	@OnClick(R.ViewIds.next_step)
+	@OnClick(R.id.next_step)
 	public void onClick() {
 		// When already bound, the button leads to step 2. Otherwise it starts a WeChat
 		// authorization request.
@@ -105,7 +105,7 @@ public class BindStep1Fragment extends BaseFragment {
 	private void goToBindStep2() {
 		// The top activity must be a BindActivity, or the cast throws.
 		FragmentTransaction transaction = ((BindActivity) ActivityStack.getInstance().getTopActivity()).getSupportFragmentManager().beginTransaction();
-		transaction.replace(R.ViewIds.container, BindStep2Fragment.newInstance(), "");
+		transaction.replace(R.id.container, BindStep2Fragment.newInstance(), "");
 		transaction.addToBackStack("");
 		// Allowing state loss lets the replace go through even after state is saved. The
 		// transaction may then be lost if the activity is restored.

@@ -27,11 +27,11 @@ public class BindStep1Fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.bindLink = Utils.findRequiredViewAsType(source, R.ViewIds.bind_link, "field 'bindLink'", ImageView.class);
-    target.bindStateTxt = Utils.findRequiredViewAsType(source, R.ViewIds.bind_state_txt, "field 'bindStateTxt'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.next_step, "field 'nextStep' and method 'onClick'");
+    target.bindLink = Utils.findRequiredViewAsType(source, R.id.bind_link, "field 'bindLink'", ImageView.class);
+    target.bindStateTxt = Utils.findRequiredViewAsType(source, R.id.bind_state_txt, "field 'bindStateTxt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.next_step, "field 'nextStep' and method 'onClick'");
     // Fails with the given field description if the found view is not a Button.
-    target.nextStep = Utils.castView(view, R.ViewIds.next_step, "field 'nextStep'", Button.class);
+    target.nextStep = Utils.castView(view, R.id.next_step, "field 'nextStep'", Button.class);
     nextStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

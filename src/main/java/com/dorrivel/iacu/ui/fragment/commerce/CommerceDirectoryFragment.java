@@ -35,7 +35,7 @@ public class CommerceDirectoryFragment extends BaseFragment {
      * Filled in by CommerceDirectoryFragment_ViewBinding from the layout, and it must be non-null
      * before setupViews sets the adapter on it.
      */
-    @BindView(R.ViewIds.label_recycler)
+    @BindView(R.id.label_recycler)
     RecyclerView labelRecycler;
     
     private BaseRvAdapter<CommerceLabelTab> labelAdapter;

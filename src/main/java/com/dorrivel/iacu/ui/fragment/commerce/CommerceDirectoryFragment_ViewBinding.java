@@ -22,7 +22,7 @@ public class CommerceDirectoryFragment_ViewBinding implements Unbinder {
     public CommerceDirectoryFragment_ViewBinding(CommerceDirectoryFragment target, View source) {
         this.target = target;
 
-        target.labelRecycler = Utils.findRequiredViewAsType(source, R.ViewIds.label_recycler, "field 'labelRecycler'", RecyclerView.class);
+        target.labelRecycler = Utils.findRequiredViewAsType(source, R.id.label_recycler, "field 'labelRecycler'", RecyclerView.class);
     }
 
     @Override

@@ -35,13 +35,13 @@ import com.scwang.smartrefresh.layout.d.d;
  */
 public class LookReadStatusFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.no_reading)
+    @BindView(R.id.no_reading)
     Button noReading;
-    @BindView(R.ViewIds.have_read)
+    @BindView(R.id.have_read)
     Button haveRead;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
     @BindString(R.string.no_reading)
     String noReadingHint;
@@ -101,13 +101,13 @@ public class LookReadStatusFragment extends BaseFragment {
         });
     }
 
-    @OnClick({R.ViewIds.have_read, R.ViewIds.no_reading, })
+    @OnClick({R.id.have_read, R.id.no_reading, })
     public void onViewClicked(View view) {
         if (refresh.b())
             refresh.X();
         listParams.resetPage();
         switch (view.getId()){
-            case R.ViewIds.no_reading:
+            case R.id.no_reading:
                 if (!currentStatus.equals(noReadTag)){
                     currentStatus = noReadTag;
                     refreshTabSelection();
@@ -115,7 +115,7 @@ public class LookReadStatusFragment extends BaseFragment {
                     loadReadStatus();
                 }
                 break;
-            case R.ViewIds.have_read:
+            case R.id.have_read:
                 if (!currentStatus.equals(readTag)){
                     currentStatus = readTag;
                     refreshTabSelection();

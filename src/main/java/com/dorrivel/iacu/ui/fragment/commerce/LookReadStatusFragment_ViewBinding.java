@@ -33,8 +33,8 @@ public class LookReadStatusFragment_ViewBinding implements Unbinder {
         View view;
         // The description names both the field and the method, so a layout without this id fails
         // with a message pointing at both.
-        view = Utils.findRequiredView(source, R.ViewIds.no_reading, "field 'noReading' and method 'onViewClicked'");
-        target.noReading = Utils.castView(view, R.ViewIds.no_reading, "field 'noReading'", Button.class);
+        view = Utils.findRequiredView(source, R.id.no_reading, "field 'noReading' and method 'onViewClicked'");
+        target.noReading = Utils.castView(view, R.id.no_reading, "field 'noReading'", Button.class);
         noReadingView = view;
         // Butterknife's debouncing listener ignores further clicks on bound views until the main
         // thread has run once more. A quick double tap on a tab therefore reaches onViewClicked
@@ -45,8 +45,8 @@ public class LookReadStatusFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.have_read, "field 'haveRead' and method 'onViewClicked'");
-        target.haveRead = Utils.castView(view, R.ViewIds.have_read, "field 'haveRead'", Button.class);
+        view = Utils.findRequiredView(source, R.id.have_read, "field 'haveRead' and method 'onViewClicked'");
+        target.haveRead = Utils.castView(view, R.id.have_read, "field 'haveRead'", Button.class);
         haveReadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,8 +54,8 @@ public class LookReadStatusFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
 
         Context context = source.getContext();
         Resources res = context.getResources();

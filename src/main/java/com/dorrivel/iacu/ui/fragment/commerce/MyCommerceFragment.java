@@ -54,9 +54,9 @@ import java.util.List;
 public class MyCommerceFragment extends BaseFragment {
     private int pageType;
     private MyCommerceAdapter adapter;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
 
     private SearchView searchView;
@@ -228,7 +228,7 @@ public class MyCommerceFragment extends BaseFragment {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.ViewIds.sort_button) {    //  置顶按钮
+                if (view.getId() == R.id.sort_button) {    //  置顶按钮
                     try {
                         // Collapsing the search view clears its query before the list is reloaded
                         // with this tribe's id.
@@ -322,25 +322,25 @@ public class MyCommerceFragment extends BaseFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.tribe_search_menu, menu);
 
-        MenuItem item = menu.findItem(R.ViewIds.action_search);
+        MenuItem item = menu.findItem(R.id.action_search);
         searchView = (SearchView) MenuItemCompat.getActionView(item);
 
         // Inner views of the support SearchView are looked up by the library's own ids so they can
         // be tinted white on the toolbar.
-        SearchView.SearchAutoComplete tvSearch = searchView.findViewById(R.ViewIds.search_src_text);
+        SearchView.SearchAutoComplete tvSearch = searchView.findViewById(R.id.search_src_text);
         searchView.setQueryHint("请输入商会名称");
         tvSearch.setTextColor(Color.WHITE);
         tvSearch.setHintTextColor(Color.WHITE);
 
-        ImageView ivSearch = searchView.findViewById(R.ViewIds.search_button);
+        ImageView ivSearch = searchView.findViewById(R.id.search_button);
         ivSearch.setColorFilter(Color.WHITE);
-        ImageView ivGo = searchView.findViewById(R.ViewIds.search_go_btn);
+        ImageView ivGo = searchView.findViewById(R.id.search_go_btn);
         ivGo.setColorFilter(Color.WHITE);
-        ImageView ivClose = searchView.findViewById(R.ViewIds.search_close_btn);
+        ImageView ivClose = searchView.findViewById(R.id.search_close_btn);
         ivClose.setColorFilter(Color.WHITE);
-        ImageView ivVoice = searchView.findViewById(R.ViewIds.search_voice_btn);
+        ImageView ivVoice = searchView.findViewById(R.id.search_voice_btn);
         ivVoice.setColorFilter(Color.WHITE);
-        ImageView ivMag = searchView.findViewById(R.ViewIds.search_mag_icon);
+        ImageView ivMag = searchView.findViewById(R.id.search_mag_icon);
         ivMag.setColorFilter(Color.WHITE);
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {

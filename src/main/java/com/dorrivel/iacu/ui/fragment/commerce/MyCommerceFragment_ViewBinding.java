@@ -20,8 +20,8 @@ public class MyCommerceFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Both views are required; the lookup throws if the layout lacks either id.
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
     }
 
     @Override

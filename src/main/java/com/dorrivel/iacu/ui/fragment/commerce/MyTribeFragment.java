@@ -50,13 +50,13 @@ import java.util.List;
  * Every tap opens the tribe home page whatever the page type.
  */
 public class MyTribeFragment extends BaseFragment implements TextWatcher, TextView.OnEditorActionListener {
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
-    @BindView(R.ViewIds.search)
+    @BindView(R.id.search)
     UnPasteFormatEditText search;
-    @BindView(R.ViewIds.clear)
+    @BindView(R.id.clear)
     ImageView clear;
     private MyCommerceAdapter adapter;
 
@@ -92,7 +92,7 @@ public class MyTribeFragment extends BaseFragment implements TextWatcher, TextVi
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // There is no search view to collapse here. The typed text stays in the box while
                 // the list is replaced.
-                if (view.getId() == R.ViewIds.sort_button) {    //  置顶按钮
+                if (view.getId() == R.id.sort_button) {    //  置顶按钮
                     try {
                         Tribe add = (Tribe) adapter.getItem(position);
                         loadTribes(add.id);
@@ -142,22 +142,22 @@ public class MyTribeFragment extends BaseFragment implements TextWatcher, TextVi
         search.setOnEditorActionListener(this);
     }
 
-    @OnClick({R.ViewIds.back, R.ViewIds.clear, R.ViewIds.create_tribe, R.ViewIds.manager})
+    @OnClick({R.id.back, R.id.clear, R.id.create_tribe, R.id.manager})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.back:
+            case R.id.back:
                 getActivity().finish();
                 break;
-            case R.ViewIds.clear:
+            case R.id.clear:
                 //  搜索框
                 search.setText("");
                 break;
-            case R.ViewIds.create_tribe:
+            case R.id.create_tribe:
                 //  创建商会
                 Intent intent = new Intent(getContext(), CreateTribeActivity.class);
                 startActivity(intent);
                 break;
-            case R.ViewIds.manager:
+            case R.id.manager:
                 //  商会管理
                 intent = new Intent(getContext(), TribalManagementListActivity.class);
                 startActivity(intent);

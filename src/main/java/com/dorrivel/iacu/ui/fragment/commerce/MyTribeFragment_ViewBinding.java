@@ -38,13 +38,13 @@ public class MyTribeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", SmartRefreshLayout.class);
-    target.search = Utils.findRequiredViewAsType(source, R.ViewIds.search, "field 'search'", UnPasteFormatEditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", UnPasteFormatEditText.class);
     // The clear view is both a field on the target and a click source, so it is looked up once and
     // then cast.
-    view = Utils.findRequiredView(source, R.ViewIds.clear, "field 'clear' and method 'onClick'");
-    target.clear = Utils.castView(view, R.ViewIds.clear, "field 'clear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.clear, "field 'clear' and method 'onClick'");
+    target.clear = Utils.castView(view, R.id.clear, "field 'clear'", ImageView.class);
     clearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class MyTribeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class MyTribeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.manager, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.manager, "method 'onClick'");
     managerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class MyTribeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.create_tribe, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.create_tribe, "method 'onClick'");
     createTribeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,9 +30,9 @@ import com.scwang.smartrefresh.layout.d.d;
  */
 public class OutstandingCommerceFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
 
     private ListParams params;

@@ -29,9 +29,9 @@ import com.tencent.smtt.sdk.WebView;
  * and coupon claims.
  */
 public class CouponsDetailsFragment extends BaseFragment {
-    @BindView(R.ViewIds.coupons_details_webview)
+    @BindView(R.id.coupons_details_webview)
     SimpleWebView couponsDetailsWebview;
-    @BindView(R.ViewIds.coupons_details_web_progressbar)
+    @BindView(R.id.coupons_details_web_progressbar)
     ProgressBar couponsDetailsWebProgressbar;
     private String url;
 

@@ -22,8 +22,8 @@ public class CouponsDetailsFragment_ViewBinding implements Unbinder {
   public CouponsDetailsFragment_ViewBinding(CouponsDetailsFragment target, View source) {
     this.target = target;
 
-    target.couponsDetailsWebview = Utils.findRequiredViewAsType(source, R.ViewIds.coupons_details_webview, "field 'couponsDetailsWebview'", SimpleWebView.class);
-    target.couponsDetailsWebProgressbar = Utils.findRequiredViewAsType(source, R.ViewIds.coupons_details_web_progressbar, "field 'couponsDetailsWebProgressbar'", ProgressBar.class);
+    target.couponsDetailsWebview = Utils.findRequiredViewAsType(source, R.id.coupons_details_webview, "field 'couponsDetailsWebview'", SimpleWebView.class);
+    target.couponsDetailsWebProgressbar = Utils.findRequiredViewAsType(source, R.id.coupons_details_web_progressbar, "field 'couponsDetailsWebProgressbar'", ProgressBar.class);
   }
 
   @Override

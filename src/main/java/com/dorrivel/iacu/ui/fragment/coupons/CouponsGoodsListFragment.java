@@ -33,11 +33,11 @@ import com.scwang.smartrefresh.layout.d.d;
  * items.
  */
 public class CouponsGoodsListFragment extends BaseFragment {
-    @BindView(R.ViewIds.coupons_goods_list_recycler)
+    @BindView(R.id.coupons_goods_list_recycler)
     RecyclerView goodsListRecycler;
-    @BindView(R.ViewIds.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
-    @BindView(R.ViewIds.not_goods)
+    @BindView(R.id.not_goods)
     LinearLayout notGoods;
 
     private boolean firstLoad2 = true; //判断是否第一次加载

@@ -24,9 +24,9 @@ public class CouponsGoodsListFragment_ViewBinding implements Unbinder {
   public CouponsGoodsListFragment_ViewBinding(CouponsGoodsListFragment target, View source) {
     this.target = target;
 
-    target.goodsListRecycler = Utils.findRequiredViewAsType(source, R.ViewIds.coupons_goods_list_recycler, "field 'goodsListRecycler'", RecyclerView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", SmartRefreshLayout.class);
-    target.notGoods = Utils.findRequiredViewAsType(source, R.ViewIds.not_goods, "field 'notGoods'", LinearLayout.class);
+    target.goodsListRecycler = Utils.findRequiredViewAsType(source, R.id.coupons_goods_list_recycler, "field 'goodsListRecycler'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.notGoods = Utils.findRequiredViewAsType(source, R.id.not_goods, "field 'notGoods'", LinearLayout.class);
   }
 
   @Override

@@ -26,12 +26,12 @@ import java.util.List;
  * 下单可使用的优惠券列表
  */
 public class CouponsUseListFragment extends BaseFragment {
-    @BindView(R.ViewIds.coupons_use_list_recycler)
+    @BindView(R.id.coupons_use_list_recycler)
     RecyclerView couponsUseListRecycler;
 
-    @BindView(R.ViewIds.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
-    @BindView(R.ViewIds.none_coupons)
+    @BindView(R.id.none_coupons)
     LinearLayout noneCoupons;
     /**
      * 选项优惠券信息

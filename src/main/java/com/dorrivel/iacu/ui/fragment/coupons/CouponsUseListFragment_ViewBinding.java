@@ -24,9 +24,9 @@ public class CouponsUseListFragment_ViewBinding implements Unbinder {
   public CouponsUseListFragment_ViewBinding(CouponsUseListFragment target, View source) {
     this.target = target;
 
-    target.couponsUseListRecycler = Utils.findRequiredViewAsType(source, R.ViewIds.coupons_use_list_recycler, "field 'couponsUseListRecycler'", RecyclerView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", SmartRefreshLayout.class);
-    target.noneCoupons = Utils.findRequiredViewAsType(source, R.ViewIds.none_coupons, "field 'noneCoupons'", LinearLayout.class);
+    target.couponsUseListRecycler = Utils.findRequiredViewAsType(source, R.id.coupons_use_list_recycler, "field 'couponsUseListRecycler'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.noneCoupons = Utils.findRequiredViewAsType(source, R.id.none_coupons, "field 'noneCoupons'", LinearLayout.class);
   }
 
   @Override

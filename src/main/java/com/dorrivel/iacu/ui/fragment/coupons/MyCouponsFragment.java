@@ -37,9 +37,9 @@ import java.util.List;
 public class MyCouponsFragment extends BaseFragment {
 
     private BaseRvAdapter adapter;
-    @BindView(R.ViewIds.coupons_recyclerView)
+    @BindView(R.id.coupons_recyclerView)
     RecyclerView couponsRecyclerView;
-    @BindView(R.ViewIds.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
     /**
      * 显示状态
@@ -50,7 +50,7 @@ public class MyCouponsFragment extends BaseFragment {
      * */
     private int couponType;
 
-    @BindView(R.ViewIds.none_coupons)
+    @BindView(R.id.none_coupons)
     LinearLayout noneCoupons;
     /**
      * RecyclerView 布局

@@ -24,9 +24,9 @@ public class MyCouponsFragment_ViewBinding implements Unbinder {
   public MyCouponsFragment_ViewBinding(MyCouponsFragment target, View source) {
     this.target = target;
 
-    target.couponsRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.coupons_recyclerView, "field 'couponsRecyclerView'", RecyclerView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", SmartRefreshLayout.class);
-    target.noneCoupons = Utils.findRequiredViewAsType(source, R.ViewIds.none_coupons, "field 'noneCoupons'", LinearLayout.class);
+    target.couponsRecyclerView = Utils.findRequiredViewAsType(source, R.id.coupons_recyclerView, "field 'couponsRecyclerView'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.noneCoupons = Utils.findRequiredViewAsType(source, R.id.none_coupons, "field 'noneCoupons'", LinearLayout.class);
   }
 
   @Override

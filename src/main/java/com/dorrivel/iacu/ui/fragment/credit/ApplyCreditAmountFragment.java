@@ -28,9 +28,9 @@ import java.math.BigDecimal;
  * 申请额度
  * */
 public class ApplyCreditAmountFragment extends BaseFragment {
-    @BindView(R.ViewIds.apply_amount)
+    @BindView(R.id.apply_amount)
     UnPasteFormatEditText applyAmount;
-    @BindView(R.ViewIds.submit)
+    @BindView(R.id.submit)
     Button submit;
 
     public static ApplyCreditAmountFragment newInstance() {
@@ -101,7 +101,7 @@ public class ApplyCreditAmountFragment extends BaseFragment {
         });
     }
 
-    @OnClick(R.ViewIds.submit)
+    @OnClick(R.id.submit)
     public void onViewClicked() {
         if(KeyboardUtil.isKeyboardShown(getContext())){
             KeyboardUtil.hide(getActivity());
@@ -115,7 +115,7 @@ public class ApplyCreditAmountFragment extends BaseFragment {
                 .setRetryEnabled(false)
                 .execute(new BaseResultCallback<String>() {
                     @Override public void onSuccess(String s) {
-                        FragmentUtils.replace( R.ViewIds.container, getFragmentManager(),CreditApplyCompleteFragment.newInstance(getString(R.string.credit_succeed_hint),getString(R.string.credit_apply)));
+                        FragmentUtils.replace( R.id.container, getFragmentManager(),CreditApplyCompleteFragment.newInstance(getString(R.string.credit_succeed_hint),getString(R.string.credit_apply)));
                     }
     @Override public void onError(
                         RequestResultException requestResultException) {

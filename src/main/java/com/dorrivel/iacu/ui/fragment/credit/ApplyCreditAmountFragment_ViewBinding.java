@@ -24,11 +24,11 @@ public class ApplyCreditAmountFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.applyAmount = Utils.findRequiredViewAsType(source, R.ViewIds.apply_amount, "field 'applyAmount'", UnPasteFormatEditText.class);
+    target.applyAmount = Utils.findRequiredViewAsType(source, R.id.apply_amount, "field 'applyAmount'", UnPasteFormatEditText.class);
     // The submit view is kept so unbind can remove its click listener. DebouncingOnClickListener
     // stops rapid repeated taps from each reaching onViewClicked.
-    view = Utils.findRequiredView(source, R.ViewIds.submit, "field 'submit' and method 'onViewClicked'");
-    target.submit = Utils.castView(view, R.ViewIds.submit, "field 'submit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'onViewClicked'");
+    target.submit = Utils.castView(view, R.id.submit, "field 'submit'", Button.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

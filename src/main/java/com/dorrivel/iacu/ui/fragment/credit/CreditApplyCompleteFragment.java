@@ -14,9 +14,9 @@ import com.dorrivel.lib.util.StringUtils;
 
 public class CreditApplyCompleteFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.submit)
+    @BindView(R.id.submit)
     Button submit;
-    @BindView(R.ViewIds.hint_text)
+    @BindView(R.id.hint_text)
     TextView hintText;
 
     /**
@@ -54,7 +54,7 @@ public class CreditApplyCompleteFragment extends BaseFragment {
 
     }
 
-    @OnClick(R.ViewIds.submit)
+    @OnClick(R.id.submit)
     public void onViewClicked() {
         // The button closes the whole host activity, not just this fragment.
         getActivity().finish();

@@ -26,8 +26,8 @@ public class CreditApplyCompleteFragment_ViewBinding implements Unbinder {
     View view;
     // The submit view is kept so unbind can detach its listener. Debouncing keeps a quick double
     // tap from calling finish twice.
-    view = Utils.findRequiredView(source, R.ViewIds.submit, "field 'submit' and method 'onViewClicked'");
-    target.submit = Utils.castView(view, R.ViewIds.submit, "field 'submit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'onViewClicked'");
+    target.submit = Utils.castView(view, R.id.submit, "field 'submit'", Button.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,7 +35,7 @@ public class CreditApplyCompleteFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.hintText = Utils.findRequiredViewAsType(source, R.ViewIds.hint_text, "field 'hintText'", TextView.class);
+    target.hintText = Utils.findRequiredViewAsType(source, R.id.hint_text, "field 'hintText'", TextView.class);
   }
 
   @Override

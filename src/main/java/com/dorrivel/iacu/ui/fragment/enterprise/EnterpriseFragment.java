@@ -54,13 +54,13 @@ public class EnterpriseFragment extends BaseFragment {
      * The four view fields are assigned by EnterpriseFragment_ViewBinding and set back to null
      * again by its unbind.
      */
-    @BindView(R.ViewIds.city_box)
+    @BindView(R.id.city_box)
     ComboBoxView cityBox;
-    @BindView(R.ViewIds.recycler_list)
+    @BindView(R.id.recycler_list)
     RecyclerView recyclerList;
-    @BindView(R.ViewIds.search_clear)
+    @BindView(R.id.search_clear)
     ImageView searchClear;
-    @BindView(R.ViewIds.search)
+    @BindView(R.id.search)
     UnPasteFormatEditText searchEdit;
     private BaseRvAdapter adapter;
     /**

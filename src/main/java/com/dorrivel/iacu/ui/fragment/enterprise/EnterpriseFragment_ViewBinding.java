@@ -26,10 +26,10 @@ public class EnterpriseFragment_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if the id is missing or the view has another type. The
         // quoted field name is used in that message.
-        target.cityBox = Utils.findRequiredViewAsType(source, R.ViewIds.city_box, "field 'cityBox'", ComboBoxView.class);
-        target.recyclerList = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_list, "field 'recyclerList'", RecyclerView.class);
-        target.searchEdit = Utils.findRequiredViewAsType(source, R.ViewIds.search, "field 'searchEdit'", UnPasteFormatEditText.class);
-        target.searchClear = Utils.findRequiredViewAsType(source, R.ViewIds.search_clear, "field 'searchClear'", ImageView.class);
+        target.cityBox = Utils.findRequiredViewAsType(source, R.id.city_box, "field 'cityBox'", ComboBoxView.class);
+        target.recyclerList = Utils.findRequiredViewAsType(source, R.id.recycler_list, "field 'recyclerList'", RecyclerView.class);
+        target.searchEdit = Utils.findRequiredViewAsType(source, R.id.search, "field 'searchEdit'", UnPasteFormatEditText.class);
+        target.searchClear = Utils.findRequiredViewAsType(source, R.id.search_clear, "field 'searchClear'", ImageView.class);
     }
 
     @Override

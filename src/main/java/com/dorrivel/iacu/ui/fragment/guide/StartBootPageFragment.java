@@ -41,9 +41,9 @@ import java.util.List;
  * 第一次安装时，启动图
  */
 public class StartBootPageFragment extends BaseFragment implements View.OnClickListener {
-    @BindView(R.ViewIds.start_view_pager)
+    @BindView(R.id.start_view_pager)
     ViewPager startViewPager;
-    @BindView(R.ViewIds.page_list_dot)
+    @BindView(R.id.page_list_dot)
     LinearLayout pageListDot;
     @BindArray(R.array.start_boot_page_list)
     TypedArray startBootPageList;
@@ -60,7 +60,7 @@ public class StartBootPageFragment extends BaseFragment implements View.OnClickL
         for (int i = 0; i < startBootPageList.length(); i++) {
             // Inflated without a parent because the pager adapter adds each page to its container.
             view = LayoutInflater.from(getContext()).inflate(R.layout.start_boot_layout, null);
-            ImageView startImg = view.findViewById(R.ViewIds.start_img);
+            ImageView startImg = view.findViewById(R.id.start_img);
             startImg.setImageResource(startBootPageList.getResourceId(i, 0));
             pages.add(view);
         }
@@ -220,9 +220,9 @@ public class StartBootPageFragment extends BaseFragment implements View.OnClickL
                 // The last page's immediate_experience button and the other pages' jump button all
                 // lead to goHome. The listener is set again each time a page is instantiated.
                 if (position == pages.size() - 1) {
-                    pages.get(position).findViewById(R.ViewIds.immediate_experience).setOnClickListener(StartBootPageFragment.this);
+                    pages.get(position).findViewById(R.id.immediate_experience).setOnClickListener(StartBootPageFragment.this);
                 } else {
-                    pages.get(position).findViewById(R.ViewIds.jump).setOnClickListener(StartBootPageFragment.this);
+                    pages.get(position).findViewById(R.id.jump).setOnClickListener(StartBootPageFragment.this);
                 }
                 return pages.get(position);
             }
@@ -238,8 +238,8 @@ public class StartBootPageFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.immediate_experience:
-            case R.ViewIds.jump:
+            case R.id.immediate_experience:
+            case R.id.jump:
                 goHome();
                 break;
         }

@@ -22,8 +22,8 @@ public class StartBootPageFragment_ViewBinding implements Unbinder {
     public StartBootPageFragment_ViewBinding(StartBootPageFragment target, View source) {
         this.target = target;
 
-        target.startViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.start_view_pager, "field 'startViewPager'", ViewPager.class);
-        target.pageListDot = Utils.findRequiredViewAsType(source, R.ViewIds.page_list_dot, "field 'pageListDot'", LinearLayout.class);
+        target.startViewPager = Utils.findRequiredViewAsType(source, R.id.start_view_pager, "field 'startViewPager'", ViewPager.class);
+        target.pageListDot = Utils.findRequiredViewAsType(source, R.id.page_list_dot, "field 'pageListDot'", LinearLayout.class);
         // The image array comes from resources, not from a view, and unbind leaves this field set.
         target.startBootPageList = source.getContext().getResources().obtainTypedArray(R.array.start_boot_page_list);
     }

@@ -40,11 +40,11 @@ public class ActivityFragment extends DialogFragment {
     public static final String ARG_NAME = "activity_name";
     public static final String ARG_IMG = "activity_img";
 
-    @BindView(R.ViewIds.back)
+    @BindView(R.id.back)
     ImageView back;
-    @BindView(R.ViewIds.count_down)
+    @BindView(R.id.count_down)
     TextView countDown;
-    @BindView(R.ViewIds.go)
+    @BindView(R.id.go)
     TextView go;
 
     private String activityUrl = "";
@@ -115,12 +115,12 @@ public class ActivityFragment extends DialogFragment {
      * Both buttons end in dismiss. The countdown label only skips; "go" first opens the event
      * page.
      */
-    @OnClick({R.ViewIds.count_down, R.ViewIds.go})
+    @OnClick({R.id.count_down, R.id.go})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.count_down:
+            case R.id.count_down:
                 break;
-            case R.ViewIds.go:
+            case R.id.go:
                 // The extras use the keys "event_name" and "event_url", not this dialog's ARG_
                 // keys.
                 Intent intent = new Intent(getContext(), EventWebActivity.class);

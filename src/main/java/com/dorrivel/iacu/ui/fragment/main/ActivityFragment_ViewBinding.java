@@ -28,9 +28,9 @@ public class ActivityFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.back = Utils.findRequiredViewAsType(source, R.ViewIds.back, "field 'back'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.count_down, "field 'countDown' and method 'onClick'");
-    target.countDown = Utils.castView(view, R.ViewIds.count_down, "field 'countDown'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.count_down, "field 'countDown' and method 'onClick'");
+    target.countDown = Utils.castView(view, R.id.count_down, "field 'countDown'", TextView.class);
     countDownView = view;
     // ButterKnife's debouncing listener drops clicks that come in quick succession, so a double
     // tap calls onClick once.
@@ -40,8 +40,8 @@ public class ActivityFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.go, "field 'go' and method 'onClick'");
-    target.go = Utils.castView(view, R.ViewIds.go, "field 'go'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.go, "field 'go' and method 'onClick'");
+    target.go = Utils.castView(view, R.id.go, "field 'go'", TextView.class);
     goView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,9 +31,9 @@ import java.util.List;
 public class DiscoverFragment extends BaseFragment {
     public static final String REFRESH_ACTIVITY_ACTION = "com.dorrivel.iacu.ui.fragment.main.DiscoverFragment.refresh_activity";
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
     @BindArray(R.array.discover_name_list)
     TypedArray discoverNameList;

@@ -23,8 +23,8 @@ public class DiscoverFragment_ViewBinding implements Unbinder {
   public DiscoverFragment_ViewBinding(DiscoverFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
     Context context = source.getContext();
     // The TypedArray is read from resources at bind time. unbind clears only the two views and
     // leaves discoverNameList on the target.

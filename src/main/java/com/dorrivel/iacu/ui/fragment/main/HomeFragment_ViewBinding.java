@@ -32,31 +32,31 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Cast to TextView, so the view with this id may be any TextView subclass.
-    target.etSearch = Utils.findRequiredViewAsType(source, R.ViewIds.etSearch, "field 'etSearch'", TextView.class);
-    target.ibScan = Utils.findRequiredViewAsType(source, R.ViewIds.ibScan, "field 'ibScan'", ImageButton.class);
-    target.tvSearchJY = Utils.findRequiredViewAsType(source, R.ViewIds.tvSearchJY, "field 'tvSearchJY'", TextView.class);
-    target.tvSearchGSL = Utils.findRequiredViewAsType(source, R.ViewIds.tvSearchGSL, "field 'tvSearchGSL'", TextView.class);
-    target.tvSearchXASGSL = Utils.findRequiredViewAsType(source, R.ViewIds.tvSearchXASGSL, "field 'tvSearchXASGSL'", TextView.class);
-    target.tvSearchQGSL = Utils.findRequiredViewAsType(source, R.ViewIds.tvSearchQGSL, "field 'tvSearchQGSL'", TextView.class);
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.tvLoadError = Utils.findRequiredViewAsType(source, R.ViewIds.tvLoadError, "field 'tvLoadError'", TextView.class);
-    target.cvBanner = Utils.findRequiredViewAsType(source, R.ViewIds.cvBanner, "field 'cvBanner'", CardView.class);
-    target.rpvBanner = Utils.findRequiredViewAsType(source, R.ViewIds.rpvBanner, "field 'rpvBanner'", RollPagerView.class);
-    target.llNavigationMenu = Utils.findRequiredViewAsType(source, R.ViewIds.llNavigationMenu, "field 'llNavigationMenu'", LinearLayout.class);
-    target.vpNavigationMenu = Utils.findRequiredViewAsType(source, R.ViewIds.vpNavigationMenu, "field 'vpNavigationMenu'", ViewPager.class);
-    target.llNavigationMenuDot = Utils.findRequiredViewAsType(source, R.ViewIds.llNavigationMenuDot, "field 'llNavigationMenuDot'", LinearLayout.class);
-    target.llHeadlines = Utils.findRequiredViewAsType(source, R.ViewIds.llHeadlines, "field 'llHeadlines'", LinearLayout.class);
-    target.mvHeadlines = Utils.findRequiredViewAsType(source, R.ViewIds.mvHeadlines, "field 'mvHeadlines'", MarqueeView.class);
-    target.tvMoreHeadlines = Utils.findRequiredViewAsType(source, R.ViewIds.tvMoreHeadlines, "field 'tvMoreHeadlines'", TextView.class);
-    target.cvEpidemicTopic = Utils.findRequiredViewAsType(source, R.ViewIds.cvEpidemicTopic, "field 'cvEpidemicTopic'", CardView.class);
-    target.ivEpidemicTopic = Utils.findRequiredViewAsType(source, R.ViewIds.ivEpidemicTopic, "field 'ivEpidemicTopic'", ImageView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", TextView.class);
+    target.ibScan = Utils.findRequiredViewAsType(source, R.id.ibScan, "field 'ibScan'", ImageButton.class);
+    target.tvSearchJY = Utils.findRequiredViewAsType(source, R.id.tvSearchJY, "field 'tvSearchJY'", TextView.class);
+    target.tvSearchGSL = Utils.findRequiredViewAsType(source, R.id.tvSearchGSL, "field 'tvSearchGSL'", TextView.class);
+    target.tvSearchXASGSL = Utils.findRequiredViewAsType(source, R.id.tvSearchXASGSL, "field 'tvSearchXASGSL'", TextView.class);
+    target.tvSearchQGSL = Utils.findRequiredViewAsType(source, R.id.tvSearchQGSL, "field 'tvSearchQGSL'", TextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.tvLoadError = Utils.findRequiredViewAsType(source, R.id.tvLoadError, "field 'tvLoadError'", TextView.class);
+    target.cvBanner = Utils.findRequiredViewAsType(source, R.id.cvBanner, "field 'cvBanner'", CardView.class);
+    target.rpvBanner = Utils.findRequiredViewAsType(source, R.id.rpvBanner, "field 'rpvBanner'", RollPagerView.class);
+    target.llNavigationMenu = Utils.findRequiredViewAsType(source, R.id.llNavigationMenu, "field 'llNavigationMenu'", LinearLayout.class);
+    target.vpNavigationMenu = Utils.findRequiredViewAsType(source, R.id.vpNavigationMenu, "field 'vpNavigationMenu'", ViewPager.class);
+    target.llNavigationMenuDot = Utils.findRequiredViewAsType(source, R.id.llNavigationMenuDot, "field 'llNavigationMenuDot'", LinearLayout.class);
+    target.llHeadlines = Utils.findRequiredViewAsType(source, R.id.llHeadlines, "field 'llHeadlines'", LinearLayout.class);
+    target.mvHeadlines = Utils.findRequiredViewAsType(source, R.id.mvHeadlines, "field 'mvHeadlines'", MarqueeView.class);
+    target.tvMoreHeadlines = Utils.findRequiredViewAsType(source, R.id.tvMoreHeadlines, "field 'tvMoreHeadlines'", TextView.class);
+    target.cvEpidemicTopic = Utils.findRequiredViewAsType(source, R.id.cvEpidemicTopic, "field 'cvEpidemicTopic'", CardView.class);
+    target.ivEpidemicTopic = Utils.findRequiredViewAsType(source, R.id.ivEpidemicTopic, "field 'ivEpidemicTopic'", ImageView.class);
     // Cast to CardView, so the view with this id must be a CardView or a subclass of it.
-    target.llMyTribe = Utils.findRequiredViewAsType(source, R.ViewIds.llMyTribe, "field 'llMyTribe'", CardView.class);
-    target.rvMyTribe = Utils.findRequiredViewAsType(source, R.ViewIds.rvMyTribe, "field 'rvMyTribe'", RecyclerView.class);
-    target.tvMoreTribes = Utils.findRequiredViewAsType(source, R.ViewIds.tvMoreTribes, "field 'tvMoreTribes'", TextView.class);
+    target.llMyTribe = Utils.findRequiredViewAsType(source, R.id.llMyTribe, "field 'llMyTribe'", CardView.class);
+    target.rvMyTribe = Utils.findRequiredViewAsType(source, R.id.rvMyTribe, "field 'rvMyTribe'", RecyclerView.class);
+    target.tvMoreTribes = Utils.findRequiredViewAsType(source, R.id.tvMoreTribes, "field 'tvMoreTribes'", TextView.class);
     // The ids non_tribe and home_item_list map to the fields nonTribe and homeItemList.
-    target.nonTribe = Utils.findRequiredViewAsType(source, R.ViewIds.non_tribe, "field 'nonTribe'", TextView.class);
-    target.homeItemList = Utils.findRequiredViewAsType(source, R.ViewIds.home_item_list, "field 'homeItemList'", RecyclerView.class);
+    target.nonTribe = Utils.findRequiredViewAsType(source, R.id.non_tribe, "field 'nonTribe'", TextView.class);
+    target.homeItemList = Utils.findRequiredViewAsType(source, R.id.home_item_list, "field 'homeItemList'", RecyclerView.class);
   }
 
   @Override

@@ -66,21 +66,21 @@ import java.util.List;
  */
 public class EpidemicMapFragment extends BaseFragment implements AMap.OnMyLocationChangeListener, AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
 
-    @BindView(R.ViewIds.nestedScrollView)
+    @BindView(R.id.nestedScrollView)
     NestedScrollView mNestedScrollView;
-    @BindView(R.ViewIds.map_container)
+    @BindView(R.id.map_container)
     MapContainer mMapContainer;
-    @BindView(R.ViewIds.map_view)
+    @BindView(R.id.map_view)
     MapView mMapView;
-    @BindView(R.ViewIds.epidemic_pager)
+    @BindView(R.id.epidemic_pager)
     ViewPager epidemicPager;
-    @BindView(R.ViewIds.plot_list)
+    @BindView(R.id.plot_list)
     RecyclerView plotList;
-    @BindView(R.ViewIds.curr_location)
+    @BindView(R.id.curr_location)
     TextView currLocation;
-    @BindView(R.ViewIds.data_sources)
+    @BindView(R.id.data_sources)
     TextView dataSources;
-    @BindView(R.ViewIds.data_time)
+    @BindView(R.id.data_time)
     TextView dataTime;
     private AMap aMap;
     private Location lastLocation;
@@ -110,15 +110,15 @@ public class EpidemicMapFragment extends BaseFragment implements AMap.OnMyLocati
         return fragment;
     }
 
-    @OnClick({R.ViewIds.back, R.ViewIds.share, R.ViewIds.curr_location})
+    @OnClick({R.id.back, R.id.share, R.id.curr_location})
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.back) {
+        if (id == R.id.back) {
             getActivity().finish();
-        } else if (id == R.ViewIds.curr_location) {
+        } else if (id == R.id.curr_location) {
             // Location mode does nothing until the first location fix has arrived.
             requestPlots(1);
-        } else if (id == R.ViewIds.share) {
+        } else if (id == R.id.share) {
             share();
         }
     }

@@ -31,14 +31,14 @@ public class EpidemicMapFragment_ViewBinding implements Unbinder {
     public EpidemicMapFragment_ViewBinding(final EpidemicMapFragment target, View source) {
         this.target = target;
 
-        target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.ViewIds.nestedScrollView, "field 'mNestedScrollView'", NestedScrollView.class);
-        target.mMapContainer = Utils.findRequiredViewAsType(source, R.ViewIds.map_container, "field 'mMapContainer'", MapContainer.class);
-        target.mMapView = Utils.findRequiredViewAsType(source, R.ViewIds.map_view, "field 'mMapView'", MapView.class);
-        target.epidemicPager = Utils.findRequiredViewAsType(source, R.ViewIds.epidemic_pager, "field 'epidemicPager'", ViewPager.class);
-        target.plotList = Utils.findRequiredViewAsType(source, R.ViewIds.plot_list, "field 'plotList'", RecyclerView.class);
+        target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'mNestedScrollView'", NestedScrollView.class);
+        target.mMapContainer = Utils.findRequiredViewAsType(source, R.id.map_container, "field 'mMapContainer'", MapContainer.class);
+        target.mMapView = Utils.findRequiredViewAsType(source, R.id.map_view, "field 'mMapView'", MapView.class);
+        target.epidemicPager = Utils.findRequiredViewAsType(source, R.id.epidemic_pager, "field 'epidemicPager'", ViewPager.class);
+        target.plotList = Utils.findRequiredViewAsType(source, R.id.plot_list, "field 'plotList'", RecyclerView.class);
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.curr_location, "field 'currLocation' and method 'onClick'");
-        target.currLocation = Utils.castView(view, R.ViewIds.curr_location, "field 'currLocation'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.curr_location, "field 'currLocation' and method 'onClick'");
+        target.currLocation = Utils.castView(view, R.id.curr_location, "field 'currLocation'", TextView.class);
         currLocationView = view;
         // curr_location, back and share all route to the one onClick, which dispatches on the view
         // id. The debouncing listener ignores a second click posted within the same frame.
@@ -48,9 +48,9 @@ public class EpidemicMapFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.dataSources = Utils.findRequiredViewAsType(source, R.ViewIds.data_sources, "field 'dataSources'", TextView.class);
-        target.dataTime = Utils.findRequiredViewAsType(source, R.ViewIds.data_time, "field 'dataTime'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.back, "method 'onClick'");
+        target.dataSources = Utils.findRequiredViewAsType(source, R.id.data_sources, "field 'dataSources'", TextView.class);
+        target.dataTime = Utils.findRequiredViewAsType(source, R.id.data_time, "field 'dataTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class EpidemicMapFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.share, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.share, "method 'onClick'");
         shareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -49,9 +49,9 @@ public class MapSearchFragment extends BaseFragment implements TextView.OnEditor
     public static final String EXTRA_TRIBE_NAME = "tribe_name";
     public static final String EXTRA_LAT_LNG = "lat_lng";
 
-    @BindView(R.ViewIds.map_search)
+    @BindView(R.id.map_search)
     UnPasteFormatEditText mapSearch;
-    @BindView(R.ViewIds.recycler_map)
+    @BindView(R.id.recycler_map)
     RecyclerView recyclerMap;
     private LatLng searchCenter;
     private PlotAdapter plotAdapter;
@@ -145,7 +145,7 @@ public class MapSearchFragment extends BaseFragment implements TextView.OnEditor
         plotAdapter.setEmptyView(createEmptyView());
     }
 
-    @OnClick(R.ViewIds.back)
+    @OnClick(R.id.back)
     public void onClick() {
         getActivity().finish();
     }

@@ -28,10 +28,10 @@ public class MapSearchFragment_ViewBinding implements Unbinder {
     public MapSearchFragment_ViewBinding(final MapSearchFragment target, View source) {
         this.target = target;
 
-        target.mapSearch = Utils.findRequiredViewAsType(source, R.ViewIds.map_search, "field 'mapSearch'", UnPasteFormatEditText.class);
-        target.recyclerMap = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_map, "field 'recyclerMap'", RecyclerView.class);
+        target.mapSearch = Utils.findRequiredViewAsType(source, R.id.map_search, "field 'mapSearch'", UnPasteFormatEditText.class);
+        target.recyclerMap = Utils.findRequiredViewAsType(source, R.id.recycler_map, "field 'recyclerMap'", RecyclerView.class);
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -46,20 +46,20 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is missing or the view has another type. The quoted text names the field in
     // that error.
-    target.orderSn = Utils.findRequiredViewAsType(source, R.ViewIds.order_sn, "field 'orderSn'", TextView.class);
-    target.orderStatus = Utils.findRequiredViewAsType(source, R.ViewIds.order_status, "field 'orderStatus'", TextView.class);
-    target.orderAddress = Utils.findRequiredViewAsType(source, R.ViewIds.order_address, "field 'orderAddress'", TextView.class);
-    target.orderShop = Utils.findRequiredViewAsType(source, R.ViewIds.order_shop, "field 'orderShop'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.payTotal = Utils.findRequiredViewAsType(source, R.ViewIds.pay_total, "field 'payTotal'", TextView.class);
-    target.freight = Utils.findRequiredViewAsType(source, R.ViewIds.freight, "field 'freight'", TextView.class);
-    target.actualTotal = Utils.findRequiredViewAsType(source, R.ViewIds.actual_total, "field 'actualTotal'", TextView.class);
-    target.placeTime = Utils.findRequiredViewAsType(source, R.ViewIds.place_at, "field 'placeTime'", TextView.class);
-    target.remark = Utils.findRequiredViewAsType(source, R.ViewIds.remark, "field 'remark'", TextView.class);
+    target.orderSn = Utils.findRequiredViewAsType(source, R.id.order_sn, "field 'orderSn'", TextView.class);
+    target.orderStatus = Utils.findRequiredViewAsType(source, R.id.order_status, "field 'orderStatus'", TextView.class);
+    target.orderAddress = Utils.findRequiredViewAsType(source, R.id.order_address, "field 'orderAddress'", TextView.class);
+    target.orderShop = Utils.findRequiredViewAsType(source, R.id.order_shop, "field 'orderShop'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.payTotal = Utils.findRequiredViewAsType(source, R.id.pay_total, "field 'payTotal'", TextView.class);
+    target.freight = Utils.findRequiredViewAsType(source, R.id.freight, "field 'freight'", TextView.class);
+    target.actualTotal = Utils.findRequiredViewAsType(source, R.id.actual_total, "field 'actualTotal'", TextView.class);
+    target.placeTime = Utils.findRequiredViewAsType(source, R.id.place_at, "field 'placeTime'", TextView.class);
+    target.remark = Utils.findRequiredViewAsType(source, R.id.remark, "field 'remark'", TextView.class);
     // Looked up as a plain View because the same view gets both the field and a click listener,
     // which is why the description names both.
-    view = Utils.findRequiredView(source, R.ViewIds.yellow_btn, "field 'yellowBtn' and method 'onClick'");
-    target.yellowBtn = Utils.castView(view, R.ViewIds.yellow_btn, "field 'yellowBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.yellow_btn, "field 'yellowBtn' and method 'onClick'");
+    target.yellowBtn = Utils.castView(view, R.id.yellow_btn, "field 'yellowBtn'", TextView.class);
     yellowBtnView = view;
     // All five listeners call the same target.onClick(v), so the fragment must tell them apart by
     // v's id. The debouncing listener drops rapid repeated clicks.
@@ -69,8 +69,8 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.white_btn, "field 'whiteBtn' and method 'onClick'");
-    target.whiteBtn = Utils.castView(view, R.ViewIds.white_btn, "field 'whiteBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.white_btn, "field 'whiteBtn' and method 'onClick'");
+    target.whiteBtn = Utils.castView(view, R.id.white_btn, "field 'whiteBtn'", TextView.class);
     whiteBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,9 +78,9 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.commission = Utils.findRequiredViewAsType(source, R.ViewIds.commission, "field 'commission'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.qrcode, "field 'qrcode' and method 'onClick'");
-    target.qrcode = Utils.castView(view, R.ViewIds.qrcode, "field 'qrcode'", TextView.class);
+    target.commission = Utils.findRequiredViewAsType(source, R.id.commission, "field 'commission'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.qrcode, "field 'qrcode' and method 'onClick'");
+    target.qrcode = Utils.castView(view, R.id.qrcode, "field 'qrcode'", TextView.class);
     qrcodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,12 +88,12 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.verifyBy = Utils.findRequiredViewAsType(source, R.ViewIds.verify_by, "field 'verifyBy'", TextView.class);
-    target.verifyTime = Utils.findRequiredViewAsType(source, R.ViewIds.verify_time, "field 'verifyTime'", TextView.class);
-    target.verifyArea = Utils.findRequiredViewAsType(source, R.ViewIds.verify_area, "field 'verifyArea'", LinearLayout.class);
-    target.bottomArea = Utils.findRequiredViewAsType(source, R.ViewIds.bottom_area, "field 'bottomArea'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.verify_btn, "field 'verifyBtn' and method 'onClick'");
-    target.verifyBtn = Utils.castView(view, R.ViewIds.verify_btn, "field 'verifyBtn'", Button.class);
+    target.verifyBy = Utils.findRequiredViewAsType(source, R.id.verify_by, "field 'verifyBy'", TextView.class);
+    target.verifyTime = Utils.findRequiredViewAsType(source, R.id.verify_time, "field 'verifyTime'", TextView.class);
+    target.verifyArea = Utils.findRequiredViewAsType(source, R.id.verify_area, "field 'verifyArea'", LinearLayout.class);
+    target.bottomArea = Utils.findRequiredViewAsType(source, R.id.bottom_area, "field 'bottomArea'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.verify_btn, "field 'verifyBtn' and method 'onClick'");
+    target.verifyBtn = Utils.castView(view, R.id.verify_btn, "field 'verifyBtn'", Button.class);
     verifyBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,9 +101,9 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.preferentialPrice = Utils.findRequiredViewAsType(source, R.ViewIds.preferential_price, "field 'preferentialPrice'", TextView.class);
+    target.preferentialPrice = Utils.findRequiredViewAsType(source, R.id.preferential_price, "field 'preferentialPrice'", TextView.class);
     // rule has no field on the target, only a click handler, so ruleView is its only reference.
-    view = Utils.findRequiredView(source, R.ViewIds.rule, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rule, "method 'onClick'");
     ruleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,11 +36,11 @@ import com.scwang.smartrefresh.layout.d.d;
  */
 public class OrderListFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView    orderRecyclerView;
-    @BindView(R.ViewIds.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
-    @BindView(R.ViewIds.no_data)
+    @BindView(R.id.no_data)
     TextView        noData;
 
     @BindArray(R.array.order_tab_name)

@@ -25,9 +25,9 @@ public class OrderListFragment_ViewBinding implements Unbinder {
   public OrderListFragment_ViewBinding(OrderListFragment target, View source) {
     this.target = target;
 
-    target.orderRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'orderRecyclerView'", RecyclerView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", SmartRefreshLayout.class);
-    target.noData = Utils.findRequiredViewAsType(source, R.ViewIds.no_data, "field 'noData'", TextView.class);
+    target.orderRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'orderRecyclerView'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.noData = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'noData'", TextView.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();

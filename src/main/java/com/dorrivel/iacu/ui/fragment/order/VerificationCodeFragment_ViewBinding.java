@@ -25,8 +25,8 @@ public class VerificationCodeFragment_ViewBinding implements Unbinder {
   public VerificationCodeFragment_ViewBinding(VerificationCodeFragment target, View source) {
     this.target = target;
 
-    target.qrcode = Utils.findRequiredViewAsType(source, R.ViewIds.qrcode, "field 'qrcode'", ImageView.class);
-    target.verifyCode = Utils.findRequiredViewAsType(source, R.ViewIds.verify_code, "field 'verifyCode'", TextView.class);
+    target.qrcode = Utils.findRequiredViewAsType(source, R.id.qrcode, "field 'qrcode'", ImageView.class);
+    target.verifyCode = Utils.findRequiredViewAsType(source, R.id.verify_code, "field 'verifyCode'", TextView.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     target.formatVerify = res.getString(R.string.format_verification_num);

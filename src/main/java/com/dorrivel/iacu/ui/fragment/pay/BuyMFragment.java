@@ -44,13 +44,13 @@ import java.util.List;
 public class BuyMFragment extends BaseFragment {
 
 
-    @BindView(R.ViewIds.mode_name)
+    @BindView(R.id.mode_name)
     TextView modeName;
-    @BindView(R.ViewIds.quantity)
+    @BindView(R.id.quantity)
     UnPasteFormatEditText quantity;
-    @BindView(R.ViewIds.enter)
+    @BindView(R.id.enter)
     Button enter;
-    @BindView(R.ViewIds.go_to_cash)
+    @BindView(R.id.go_to_cash)
     TextView goToCash;
     @BindString(R.string.error_pay_pw)
     String errorPayPw;
@@ -145,12 +145,12 @@ public class BuyMFragment extends BaseFragment {
         });
     }
 
-    @OnClick({R.ViewIds.enter, R.ViewIds.go_to_cash, R.ViewIds.ll_buy_mode})
+    @OnClick({R.id.enter, R.id.go_to_cash, R.id.ll_buy_mode})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ll_buy_mode:
+            case R.id.ll_buy_mode:
                 break;
-            case R.ViewIds.enter:
+            case R.id.enter:
                 // An empty quantity makes the click do nothing.
                 if (!StringUtils.isEmpty(quantity.getText().toString())) {
                     if (passwordExists) {
@@ -174,7 +174,7 @@ public class BuyMFragment extends BaseFragment {
                     }
                 }
                 break;
-            case R.ViewIds.go_to_cash:
+            case R.id.go_to_cash:
                 Intent intent = new Intent(getActivity(), PayActivity.class);
                 intent.putExtra("title", "现金充值");
                 startActivity(intent);
@@ -198,7 +198,7 @@ public class BuyMFragment extends BaseFragment {
             .execute(new BaseResultCallback<List<String>>() {
                 @Override
                 public void onSuccess(List<String> data) {
-                    FragmentUtils.replace(R.ViewIds.container, getActivity().getSupportFragmentManager(), PaySuccessFragment.newInstance());
+                    FragmentUtils.replace(R.id.container, getActivity().getSupportFragmentManager(), PaySuccessFragment.newInstance());
                 }
 
                 @Override

@@ -34,10 +34,10 @@ public class BuyMFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.modeName = Utils.findRequiredViewAsType(source, R.ViewIds.mode_name, "field 'modeName'", TextView.class);
-    target.quantity = Utils.findRequiredViewAsType(source, R.ViewIds.quantity, "field 'quantity'", UnPasteFormatEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.enter, "field 'enter' and method 'onClick'");
-    target.enter = Utils.castView(view, R.ViewIds.enter, "field 'enter'", Button.class);
+    target.modeName = Utils.findRequiredViewAsType(source, R.id.mode_name, "field 'modeName'", TextView.class);
+    target.quantity = Utils.findRequiredViewAsType(source, R.id.quantity, "field 'quantity'", UnPasteFormatEditText.class);
+    view = Utils.findRequiredView(source, R.id.enter, "field 'enter' and method 'onClick'");
+    target.enter = Utils.castView(view, R.id.enter, "field 'enter'", Button.class);
     enterView = view;
     // All three targets use debouncing listeners, so a rapid second tap is dropped instead of
     // opening the dialog twice.
@@ -47,8 +47,8 @@ public class BuyMFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.go_to_cash, "field 'goToCash' and method 'onClick'");
-    target.goToCash = Utils.castView(view, R.ViewIds.go_to_cash, "field 'goToCash'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.go_to_cash, "field 'goToCash' and method 'onClick'");
+    target.goToCash = Utils.castView(view, R.id.go_to_cash, "field 'goToCash'", TextView.class);
     goToCashView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class BuyMFragment_ViewBinding implements Unbinder {
       }
     });
     // ll_buy_mode has no field, only the click handler, so just buyModeView is kept.
-    view = Utils.findRequiredView(source, R.ViewIds.ll_buy_mode, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_buy_mode, "method 'onClick'");
     buyModeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,17 +21,17 @@ import io.reactivex.subscribers.b_2;
  */
 public class CashDetailFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.cash_count)
+    @BindView(R.id.cash_count)
     TextView cashCount;
-    @BindView(R.ViewIds.type)
+    @BindView(R.id.type)
     TextView type;
-    @BindView(R.ViewIds.time)
+    @BindView(R.id.time)
     TextView time;
-    @BindView(R.ViewIds.cash_balance)
+    @BindView(R.id.cash_balance)
     TextView cashBalance;
-    @BindView(R.ViewIds.remark)
+    @BindView(R.id.remark)
     TextView remark;
-    @BindView(R.ViewIds.tip)
+    @BindView(R.id.tip)
     TextView tip;
     private WithdrawResponse withdrawResponse;
 

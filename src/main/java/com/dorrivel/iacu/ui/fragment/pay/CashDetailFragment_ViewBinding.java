@@ -22,12 +22,12 @@ public class CashDetailFragment_ViewBinding implements Unbinder {
   public CashDetailFragment_ViewBinding(CashDetailFragment target, View source) {
     this.target = target;
 
-    target.cashCount = Utils.findRequiredViewAsType(source, R.ViewIds.cash_count, "field 'cashCount'", TextView.class);
-    target.type = Utils.findRequiredViewAsType(source, R.ViewIds.type, "field 'type'", TextView.class);
-    target.time = Utils.findRequiredViewAsType(source, R.ViewIds.time, "field 'time'", TextView.class);
-    target.cashBalance = Utils.findRequiredViewAsType(source, R.ViewIds.cash_balance, "field 'cashBalance'", TextView.class);
-    target.remark = Utils.findRequiredViewAsType(source, R.ViewIds.remark, "field 'remark'", TextView.class);
-    target.tip = Utils.findRequiredViewAsType(source, R.ViewIds.tip, "field 'tip'", TextView.class);
+    target.cashCount = Utils.findRequiredViewAsType(source, R.id.cash_count, "field 'cashCount'", TextView.class);
+    target.type = Utils.findRequiredViewAsType(source, R.id.type, "field 'type'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.cashBalance = Utils.findRequiredViewAsType(source, R.id.cash_balance, "field 'cashBalance'", TextView.class);
+    target.remark = Utils.findRequiredViewAsType(source, R.id.remark, "field 'remark'", TextView.class);
+    target.tip = Utils.findRequiredViewAsType(source, R.id.tip, "field 'tip'", TextView.class);
   }
 
   @Override

@@ -27,10 +27,10 @@ public class MyRequirementListFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has another type; the quoted field name
     // goes into that error message.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", SmartRefreshLayout.class);
-    target.informationEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.information_empty, "field 'informationEmpty'", RelativeLayout.class);
-    target.hintReminder = Utils.findRequiredViewAsType(source, R.ViewIds.hint_reminder, "field 'hintReminder'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.informationEmpty = Utils.findRequiredViewAsType(source, R.id.information_empty, "field 'informationEmpty'", RelativeLayout.class);
+    target.hintReminder = Utils.findRequiredViewAsType(source, R.id.hint_reminder, "field 'hintReminder'", TextView.class);
   }
 
   @Override

@@ -48,11 +48,11 @@ import java.util.List;
  * reports the tapped row through SelectListener; each load sets its own adapter on that list.
  */
 public class RequirementChooseFragment extends DialogFragment {
-  @BindView(R.ViewIds.title)
+  @BindView(R.id.title)
   TextView title;
-  @BindView(R.ViewIds.choose_list)
+  @BindView(R.id.choose_list)
   RecyclerView chooseList;
-  @BindView(R.ViewIds.pop_cancel)
+  @BindView(R.id.pop_cancel)
   ImageView popCancel;
 
   private BaseRvAdapter<Dictionary> dictionaryAdapter;
@@ -350,7 +350,7 @@ public class RequirementChooseFragment extends DialogFragment {
     this.selectListener = selectListener;
   }
 
-  @OnClick(R.ViewIds.pop_cancel)
+  @OnClick(R.id.pop_cancel)
   public void onClick() {
     dismiss();
   }

@@ -29,10 +29,10 @@ public class RequirementChooseFragment_ViewBinding implements Unbinder {
   public RequirementChooseFragment_ViewBinding(final RequirementChooseFragment target, View source) {
     this.target = target;
 
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.chooseList = Utils.findRequiredViewAsType(source, R.ViewIds.choose_list, "field 'chooseList'", RecyclerView.class);
-    View view = Utils.findRequiredView(source, R.ViewIds.pop_cancel, "field 'popCancel' and method 'onClick'");
-    target.popCancel = Utils.castView(view, R.ViewIds.pop_cancel, "field 'popCancel'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.chooseList = Utils.findRequiredViewAsType(source, R.id.choose_list, "field 'chooseList'", RecyclerView.class);
+    View view = Utils.findRequiredView(source, R.id.pop_cancel, "field 'popCancel' and method 'onClick'");
+    target.popCancel = Utils.castView(view, R.id.pop_cancel, "field 'popCancel'", ImageView.class);
     // The cancel view is kept so unbind can remove its click listener after the fields are
     // cleared.
     popCancelView = view;

@@ -52,17 +52,17 @@ public class RequirementDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.contactName = Utils.findRequiredViewAsType(source, R.ViewIds.contact_name, "field 'contactName'", TextView.class);
-    target.corporationName = Utils.findRequiredViewAsType(source, R.ViewIds.corporation_name, "field 'corporationName'", TextView.class);
-    target.status = Utils.findRequiredViewAsType(source, R.ViewIds.status, "field 'status'", TextView.class);
-    target.effectDate = Utils.findRequiredViewAsType(source, R.ViewIds.effect_date, "field 'effectDate'", TextView.class);
-    target.detailList = Utils.findRequiredViewAsType(source, R.ViewIds.detail_list, "field 'detailList'", RecyclerView.class);
-    target.offerList = Utils.findRequiredViewAsType(source, R.ViewIds.offer_list, "field 'offerList'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.contactName = Utils.findRequiredViewAsType(source, R.id.contact_name, "field 'contactName'", TextView.class);
+    target.corporationName = Utils.findRequiredViewAsType(source, R.id.corporation_name, "field 'corporationName'", TextView.class);
+    target.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
+    target.effectDate = Utils.findRequiredViewAsType(source, R.id.effect_date, "field 'effectDate'", TextView.class);
+    target.detailList = Utils.findRequiredViewAsType(source, R.id.detail_list, "field 'detailList'", RecyclerView.class);
+    target.offerList = Utils.findRequiredViewAsType(source, R.id.offer_list, "field 'offerList'", RecyclerView.class);
     // A clickable view is looked up once and then cast, so the same View both fills the field and
     // receives the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.unit, "field 'unit' and method 'onClick'");
-    target.unit = Utils.castView(view, R.ViewIds.unit, "field 'unit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.unit, "field 'unit' and method 'onClick'");
+    target.unit = Utils.castView(view, R.id.unit, "field 'unit'", TextView.class);
     unitView = view;
     // Every clickable view here forwards to the one target.onClick, which has to tell them apart
     // by v's id. The debouncing listener lets only the first tap of a rapid burst through.
@@ -72,8 +72,8 @@ public class RequirementDetailFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.day, "field 'day' and method 'onClick'");
-    target.day = Utils.castView(view, R.ViewIds.day, "field 'day'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.day, "field 'day' and method 'onClick'");
+    target.day = Utils.castView(view, R.id.day, "field 'day'", TextView.class);
     dayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class RequirementDetailFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.day_input, "field 'dayInput' and method 'onClick'");
-    target.dayInput = Utils.castView(view, R.ViewIds.day_input, "field 'dayInput'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.day_input, "field 'dayInput' and method 'onClick'");
+    target.dayInput = Utils.castView(view, R.id.day_input, "field 'dayInput'", TextView.class);
     dayInputView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,8 +90,8 @@ public class RequirementDetailFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.desc, "field 'desc' and method 'onClick'");
-    target.desc = Utils.castView(view, R.ViewIds.desc, "field 'desc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.desc, "field 'desc' and method 'onClick'");
+    target.desc = Utils.castView(view, R.id.desc, "field 'desc'", TextView.class);
     descView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,8 +99,8 @@ public class RequirementDetailFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.img, "field 'img' and method 'onClick'");
-    target.img = Utils.castView(view, R.ViewIds.img, "field 'img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img, "field 'img' and method 'onClick'");
+    target.img = Utils.castView(view, R.id.img, "field 'img'", ImageView.class);
     imgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,9 +110,9 @@ public class RequirementDetailFragment_ViewBinding implements Unbinder {
     });
     // offerArea, descTitle and the lookups below get no listener here, so taps on them are not
     // routed to onClick.
-    target.offerArea = Utils.findRequiredViewAsType(source, R.ViewIds.offer_area, "field 'offerArea'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.putaway, "field 'putaway' and method 'onClick'");
-    target.putaway = Utils.castView(view, R.ViewIds.putaway, "field 'putaway'", Button.class);
+    target.offerArea = Utils.findRequiredViewAsType(source, R.id.offer_area, "field 'offerArea'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.putaway, "field 'putaway' and method 'onClick'");
+    target.putaway = Utils.castView(view, R.id.putaway, "field 'putaway'", Button.class);
     putawayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,9 +120,9 @@ public class RequirementDetailFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.descTitle = Utils.findRequiredViewAsType(source, R.ViewIds.desc_title, "field 'descTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.freight, "field 'freight' and method 'onClick'");
-    target.freight = Utils.castView(view, R.ViewIds.freight, "field 'freight'", CheckBox.class);
+    target.descTitle = Utils.findRequiredViewAsType(source, R.id.desc_title, "field 'descTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.freight, "field 'freight' and method 'onClick'");
+    target.freight = Utils.castView(view, R.id.freight, "field 'freight'", CheckBox.class);
     freightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,8 +130,8 @@ public class RequirementDetailFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tax, "field 'tax' and method 'onClick'");
-    target.tax = Utils.castView(view, R.ViewIds.tax, "field 'tax'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.tax, "field 'tax' and method 'onClick'");
+    target.tax = Utils.castView(view, R.id.tax, "field 'tax'", CheckBox.class);
     taxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,8 +139,8 @@ public class RequirementDetailFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.add_img, "field 'addImg' and method 'onClick'");
-    target.addImg = Utils.castView(view, R.ViewIds.add_img, "field 'addImg'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add_img, "field 'addImg' and method 'onClick'");
+    target.addImg = Utils.castView(view, R.id.add_img, "field 'addImg'", TextView.class);
     addImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,8 +148,8 @@ public class RequirementDetailFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.submit, "field 'submit' and method 'onClick'");
-    target.submit = Utils.castView(view, R.ViewIds.submit, "field 'submit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'onClick'");
+    target.submit = Utils.castView(view, R.id.submit, "field 'submit'", Button.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,8 +157,8 @@ public class RequirementDetailFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.price_input, "field 'priceInput' and method 'onClick'");
-    target.priceInput = Utils.castView(view, R.ViewIds.price_input, "field 'priceInput'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.price_input, "field 'priceInput' and method 'onClick'");
+    target.priceInput = Utils.castView(view, R.id.price_input, "field 'priceInput'", TextView.class);
     priceInputView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -166,9 +166,9 @@ public class RequirementDetailFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.quotationNumber = Utils.findRequiredViewAsType(source, R.ViewIds.quotation_number, "field 'quotationNumber'", TextView.class);
-    target.detailOfferPrompt = Utils.findRequiredViewAsType(source, R.ViewIds.detail_offer_prompt, "field 'detailOfferPrompt'", TextView.class);
-    target.reImageImgView = Utils.findRequiredViewAsType(source, R.ViewIds.requirement_detail_img, "field 'reImageImgView'", ImageView.class);
+    target.quotationNumber = Utils.findRequiredViewAsType(source, R.id.quotation_number, "field 'quotationNumber'", TextView.class);
+    target.detailOfferPrompt = Utils.findRequiredViewAsType(source, R.id.detail_offer_prompt, "field 'detailOfferPrompt'", TextView.class);
+    target.reImageImgView = Utils.findRequiredViewAsType(source, R.id.requirement_detail_img, "field 'reImageImgView'", ImageView.class);
 
     // Values are read from the source view's context at bind time. They keep that configuration
     // and locale until a new binding is made.

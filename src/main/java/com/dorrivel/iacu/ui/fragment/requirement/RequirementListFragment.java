@@ -42,46 +42,46 @@ import com.scwang.smartrefresh.layout.d.d;
 
 public class RequirementListFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.tag_area)
+    @BindView(R.id.tag_area)
     LinearLayout tagArea;
 
-    @BindView(R.ViewIds.clean)
+    @BindView(R.id.clean)
     ImageView clean;
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView(R.ViewIds.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
 
-    @BindView(R.ViewIds.fg_requirement_list_info)
+    @BindView(R.id.fg_requirement_list_info)
     TextView fhRequirementListInfo;
 
-    @BindView(R.ViewIds.list_empty_message)
+    @BindView(R.id.list_empty_message)
     TextView listEmptyMessage;
 
-    @BindView(R.ViewIds.requirement_release_time)
+    @BindView(R.id.requirement_release_time)
     LinearLayout requReleaseTime;
 
-    @BindView(R.ViewIds.requirement_release_text)
+    @BindView(R.id.requirement_release_text)
     TextView requReleaseText;
 
-    @BindView(R.ViewIds.requirement_release_time_up)
+    @BindView(R.id.requirement_release_time_up)
     ImageView requTimeUp;
 
-    @BindView(R.ViewIds.requirement_release_time_down)
+    @BindView(R.id.requirement_release_time_down)
     ImageView requTimeDown;
 
-    @BindView(R.ViewIds.requirement_countdown_sort)
+    @BindView(R.id.requirement_countdown_sort)
     LinearLayout requCountDownSort;
 
-    @BindView(R.ViewIds.requirement_countdown_sort_text)
+    @BindView(R.id.requirement_countdown_sort_text)
     TextView requSortText;
 
-    @BindView(R.ViewIds.requirement_countdown_sort_up)
+    @BindView(R.id.requirement_countdown_sort_up)
     ImageView requSortUp;
 
-    @BindView(R.ViewIds.requirement_countdown_sort_down)
+    @BindView(R.id.requirement_countdown_sort_down)
     ImageView requSortDown;
 
     private BaseRvAdapter adapter;
@@ -287,13 +287,13 @@ public class RequirementListFragment extends BaseFragment {
         });
     }
 
-    @OnClick({R.ViewIds.clean, R.ViewIds.requirement_release_time, R.ViewIds.requirement_countdown_sort})
+    @OnClick({R.id.clean, R.id.requirement_release_time, R.id.requirement_countdown_sort})
     public void onClick(View view) {
         // Tapping the header that is already selected flips its direction, and tapping the other
         // header starts it ascending. Only the active header's arrows are set, and both arrows of
         // the other header are cleared.
         switch (view.getId()) {
-            case R.ViewIds.requirement_countdown_sort:
+            case R.id.requirement_countdown_sort:
                 if (requSortText.isSelected()) {
                     sortOrder = sortOrder.equals("time_up") ? "time_down" : "time_up";
                 } else {
@@ -306,7 +306,7 @@ public class RequirementListFragment extends BaseFragment {
                 requSortUp.setSelected(sortOrder.equals("time_up"));
                 requSortDown.setSelected(!sortOrder.equals("time_up"));
                 break;
-            case R.ViewIds.requirement_release_time:
+            case R.id.requirement_release_time:
                 if (requReleaseText.isSelected()) {
                     sortOrder = sortOrder.equals("generate_up") ? "generate_down" : "generate_up";
                 } else {

@@ -37,9 +37,9 @@ public class RequirementListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tagArea = Utils.findRequiredViewAsType(source, R.ViewIds.tag_area, "field 'tagArea'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.clean, "field 'clean' and method 'onClick'");
-    target.clean = Utils.castView(view, R.ViewIds.clean, "field 'clean'", ImageView.class);
+    target.tagArea = Utils.findRequiredViewAsType(source, R.id.tag_area, "field 'tagArea'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.clean, "field 'clean' and method 'onClick'");
+    target.clean = Utils.castView(view, R.id.clean, "field 'clean'", ImageView.class);
     cleanView = view;
     // clean, requReleaseTime and requCountDownSort all call the same target.onClick, which
     // switches on the view id. The debouncing listener passes only the first tap of a rapid burst.
@@ -49,12 +49,12 @@ public class RequirementListFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", SmartRefreshLayout.class);
-    target.fhRequirementListInfo = Utils.findRequiredViewAsType(source, R.ViewIds.fg_requirement_list_info, "field 'fhRequirementListInfo'", TextView.class);
-    target.listEmptyMessage = Utils.findRequiredViewAsType(source, R.ViewIds.list_empty_message, "field 'listEmptyMessage'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.requirement_release_time, "field 'requReleaseTime' and method 'onClick'");
-    target.requReleaseTime = Utils.castView(view, R.ViewIds.requirement_release_time, "field 'requReleaseTime'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.fhRequirementListInfo = Utils.findRequiredViewAsType(source, R.id.fg_requirement_list_info, "field 'fhRequirementListInfo'", TextView.class);
+    target.listEmptyMessage = Utils.findRequiredViewAsType(source, R.id.list_empty_message, "field 'listEmptyMessage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.requirement_release_time, "field 'requReleaseTime' and method 'onClick'");
+    target.requReleaseTime = Utils.castView(view, R.id.requirement_release_time, "field 'requReleaseTime'", LinearLayout.class);
     releaseTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,11 +64,11 @@ public class RequirementListFragment_ViewBinding implements Unbinder {
     });
     // The text and arrow views inside each sort header are bound without listeners. The fragment
     // only toggles their selected state.
-    target.requReleaseText = Utils.findRequiredViewAsType(source, R.ViewIds.requirement_release_text, "field 'requReleaseText'", TextView.class);
-    target.requTimeUp = Utils.findRequiredViewAsType(source, R.ViewIds.requirement_release_time_up, "field 'requTimeUp'", ImageView.class);
-    target.requTimeDown = Utils.findRequiredViewAsType(source, R.ViewIds.requirement_release_time_down, "field 'requTimeDown'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.requirement_countdown_sort, "field 'requCountDownSort' and method 'onClick'");
-    target.requCountDownSort = Utils.castView(view, R.ViewIds.requirement_countdown_sort, "field 'requCountDownSort'", LinearLayout.class);
+    target.requReleaseText = Utils.findRequiredViewAsType(source, R.id.requirement_release_text, "field 'requReleaseText'", TextView.class);
+    target.requTimeUp = Utils.findRequiredViewAsType(source, R.id.requirement_release_time_up, "field 'requTimeUp'", ImageView.class);
+    target.requTimeDown = Utils.findRequiredViewAsType(source, R.id.requirement_release_time_down, "field 'requTimeDown'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.requirement_countdown_sort, "field 'requCountDownSort' and method 'onClick'");
+    target.requCountDownSort = Utils.castView(view, R.id.requirement_countdown_sort, "field 'requCountDownSort'", LinearLayout.class);
     countDownSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,9 +76,9 @@ public class RequirementListFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.requSortText = Utils.findRequiredViewAsType(source, R.ViewIds.requirement_countdown_sort_text, "field 'requSortText'", TextView.class);
-    target.requSortUp = Utils.findRequiredViewAsType(source, R.ViewIds.requirement_countdown_sort_up, "field 'requSortUp'", ImageView.class);
-    target.requSortDown = Utils.findRequiredViewAsType(source, R.ViewIds.requirement_countdown_sort_down, "field 'requSortDown'", ImageView.class);
+    target.requSortText = Utils.findRequiredViewAsType(source, R.id.requirement_countdown_sort_text, "field 'requSortText'", TextView.class);
+    target.requSortUp = Utils.findRequiredViewAsType(source, R.id.requirement_countdown_sort_up, "field 'requSortUp'", ImageView.class);
+    target.requSortDown = Utils.findRequiredViewAsType(source, R.id.requirement_countdown_sort_down, "field 'requSortDown'", ImageView.class);
   }
 
   @Override

@@ -42,10 +42,10 @@ public class EnterPwAndCodeFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is absent or the view has another type, so a layout
     // mismatch fails at bind time rather than on first use.
-    target.password = Utils.findRequiredViewAsType(source, R.ViewIds.password, "field 'password'", UnPasteFormatEditText.class);
-    target.code = Utils.findRequiredViewAsType(source, R.ViewIds.code, "field 'code'", UnPasteFormatEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.get_auth_code, "field 'getAuthCode' and method 'onClick'");
-    target.getAuthCode = Utils.castView(view, R.ViewIds.get_auth_code, "field 'getAuthCode'", TextView.class);
+    target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", UnPasteFormatEditText.class);
+    target.code = Utils.findRequiredViewAsType(source, R.id.code, "field 'code'", UnPasteFormatEditText.class);
+    view = Utils.findRequiredView(source, R.id.get_auth_code, "field 'getAuthCode' and method 'onClick'");
+    target.getAuthCode = Utils.castView(view, R.id.get_auth_code, "field 'getAuthCode'", TextView.class);
     getAuthCodeView = view;
     // DebouncingOnClickListener drops a click that arrives right after one it already handled, so
     // a double tap reaches onClick once.
@@ -55,8 +55,8 @@ public class EnterPwAndCodeFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.submit, "field 'submit' and method 'onClick'");
-    target.submit = Utils.castView(view, R.ViewIds.submit, "field 'submit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'onClick'");
+    target.submit = Utils.castView(view, R.id.submit, "field 'submit'", Button.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class EnterPwAndCodeFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ivLook, "field 'ivLook' and method 'onClick'");
-    target.ivLook = Utils.castView(view, R.ViewIds.ivLook, "field 'ivLook'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivLook, "field 'ivLook' and method 'onClick'");
+    target.ivLook = Utils.castView(view, R.id.ivLook, "field 'ivLook'", ImageView.class);
     ivLookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,9 +73,9 @@ public class EnterPwAndCodeFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.tvPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tvPhone, "field 'tvPhone'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tvVoiceCode, "field 'tvVoiceCode' and method 'onClick'");
-    target.tvVoiceCode = Utils.castView(view, R.ViewIds.tvVoiceCode, "field 'tvVoiceCode'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvVoiceCode, "field 'tvVoiceCode' and method 'onClick'");
+    target.tvVoiceCode = Utils.castView(view, R.id.tvVoiceCode, "field 'tvVoiceCode'", TextView.class);
     voiceCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class EnterPwAndCodeFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.llVoiceCode = Utils.findRequiredViewAsType(source, R.ViewIds.llVoiceCode, "field 'llVoiceCode'", LinearLayout.class);
+    target.llVoiceCode = Utils.findRequiredViewAsType(source, R.id.llVoiceCode, "field 'llVoiceCode'", LinearLayout.class);
   }
 
   @Override

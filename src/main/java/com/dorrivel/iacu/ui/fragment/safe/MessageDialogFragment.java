@@ -23,16 +23,16 @@ import com.dorrivel.iacu.R;
  */
 public class MessageDialogFragment extends DialogFragment {
 
-    @BindView(R.ViewIds.cancel)
+    @BindView(R.id.cancel)
     Button cancel;
 
-    @BindView(R.ViewIds.message)
+    @BindView(R.id.message)
     TextView message;
 
-    @BindView(R.ViewIds.ok)
+    @BindView(R.id.ok)
     Button ok;
 
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
 
     private String titleText = "";
@@ -59,15 +59,15 @@ public class MessageDialogFragment extends DialogFragment {
      * A button with no listener does nothing, and the dialog never dismisses itself here, so a
      * listener must dismiss it if that is wanted.
      */
-    @OnClick({R.ViewIds.cancel, R.ViewIds.ok})
+    @OnClick({R.id.cancel, R.id.ok})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.cancel:
+            case R.id.cancel:
                 if (cancelListener != null) {
                     cancelListener.onClick(this, cancel);
                 }
                 break;
-            case R.ViewIds.ok:
+            case R.id.ok:
                 if (okListener != null) {
                     okListener.onClick(this, ok);
                 }

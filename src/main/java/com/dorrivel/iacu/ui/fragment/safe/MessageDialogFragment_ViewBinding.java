@@ -29,10 +29,10 @@ public class MessageDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.message = Utils.findRequiredViewAsType(source, R.ViewIds.message, "field 'message'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ok, "field 'ok' and method 'onClick'");
-    target.ok = Utils.castView(view, R.ViewIds.ok, "field 'ok'", Button.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ok, "field 'ok' and method 'onClick'");
+    target.ok = Utils.castView(view, R.id.ok, "field 'ok'", Button.class);
     okView = view;
     // Debounced, so a fast double tap triggers the OK listener only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,8 +41,8 @@ public class MessageDialogFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.cancel, "field 'cancel' and method 'onClick'");
-    target.cancel = Utils.castView(view, R.ViewIds.cancel, "field 'cancel'", Button.class);
+    view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onClick'");
+    target.cancel = Utils.castView(view, R.id.cancel, "field 'cancel'", Button.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,9 +31,9 @@ import java.util.List;
  */
 public class SafeOptionFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.logout)
+    @BindView(R.id.logout)
     Button logout;
     @BindArray(R.array.safety_set_list)
     TypedArray safetySetList;

@@ -23,8 +23,8 @@ public class SafeOptionFragment_ViewBinding implements Unbinder {
   public SafeOptionFragment_ViewBinding(SafeOptionFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.logout = Utils.findRequiredViewAsType(source, R.ViewIds.logout, "field 'logout'", Button.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.logout = Utils.findRequiredViewAsType(source, R.id.logout, "field 'logout'", Button.class);
     // Resolved from the source view's context, the same resources the layout came from.
     target.safetySetList = source.getContext().getResources().obtainTypedArray(R.array.safety_set_list);
   }

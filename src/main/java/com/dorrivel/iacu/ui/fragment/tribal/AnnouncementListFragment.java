@@ -41,10 +41,10 @@ import java.util.List;
  */
 public class AnnouncementListFragment extends BaseFragment{
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView(R.ViewIds.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
     BaseRvAdapter adapter;
     private int userType;

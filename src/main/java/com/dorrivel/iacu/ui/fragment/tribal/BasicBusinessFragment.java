@@ -34,11 +34,11 @@ import java.util.List;
  */
 public class BasicBusinessFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R.ViewIds.save)
+    @BindView(R.id.save)
     TextView save;
-    @BindView(R.ViewIds.business_list)
+    @BindView(R.id.business_list)
     RecyclerView businessList;
 
     private BasicBusinessAdapter adapter;
@@ -88,14 +88,14 @@ public class BasicBusinessFragment extends BaseFragment {
         return fragment;
     }
 
-    @OnClick({R.ViewIds.back, R.ViewIds.save})
+    @OnClick({R.id.back, R.id.save})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.back:
+            case R.id.back:
                 // back closes the host activity without saving.
                 getActivity().finish();
                 break;
-            case R.ViewIds.save:
+            case R.id.save:
                 this.saveBusiness();
                 break;
             default:

@@ -28,11 +28,11 @@ public class BasicBusinessFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         // save is both a field and a click target, so it is looked up once, cast, and kept in
         // saveView for unbind.
-        view = Utils.findRequiredView(source, R.ViewIds.save, "field 'save' and method 'onViewClicked'");
-        target.save = Utils.castView(view, R.ViewIds.save, "field 'save'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.save, "field 'save' and method 'onViewClicked'");
+        target.save = Utils.castView(view, R.id.save, "field 'save'", TextView.class);
         saveView = view;
         // The debouncing listener drops rapid repeat clicks, so a double tap is less likely to
         // save twice.
@@ -42,10 +42,10 @@ public class BasicBusinessFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.businessList = Utils.findRequiredViewAsType(source, R.ViewIds.business_list, "field 'businessList'", RecyclerView.class);
+        target.businessList = Utils.findRequiredViewAsType(source, R.id.business_list, "field 'businessList'", RecyclerView.class);
         // back has no field; only its listener is bound, and the view is kept in backView so
         // unbind can detach it.
-        view = Utils.findRequiredView(source, R.ViewIds.back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

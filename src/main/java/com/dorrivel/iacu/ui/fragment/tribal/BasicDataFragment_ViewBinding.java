@@ -73,8 +73,8 @@ public class BasicDataFragment_ViewBinding implements Unbinder {
     this.target = target;
     
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.icon, "field 'icon' and method 'onViewClicked'");
-    target.icon = Utils.castView(view, R.ViewIds.icon, "field 'icon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.icon, "field 'icon' and method 'onViewClicked'");
+    target.icon = Utils.castView(view, R.id.icon, "field 'icon'", ImageView.class);
     iconView = view;
     // The debouncing listener drops repeat clicks until its posted reset runs, so a fast double
     // tap reaches the fragment once.
@@ -86,8 +86,8 @@ public class BasicDataFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.photo, "field 'photo' and method 'onViewClicked'");
-    target.photo = Utils.castView(view, R.ViewIds.photo, "field 'photo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.photo, "field 'photo' and method 'onViewClicked'");
+    target.photo = Utils.castView(view, R.id.photo, "field 'photo'", ImageView.class);
     photoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,8 +95,8 @@ public class BasicDataFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_icon, "field 'mRlIcon' and method 'onViewClicked'");
-    target.mRlIcon = Utils.castView(view, R.ViewIds.rl_icon, "field 'mRlIcon'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_icon, "field 'mRlIcon' and method 'onViewClicked'");
+    target.mRlIcon = Utils.castView(view, R.id.rl_icon, "field 'mRlIcon'", RelativeLayout.class);
     rlIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,9 +106,9 @@ public class BasicDataFragment_ViewBinding implements Unbinder {
     });
     // Bound as a field only, with no listener, so there is no View field for it and no listener to
     // remove in unbind().
-    target.nameValue = Utils.findRequiredViewAsType(source, R.ViewIds.name_value, "field 'nameValue'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.sex_value, "field 'sexValue' and method 'onViewClicked'");
-    target.sexValue = Utils.castView(view, R.ViewIds.sex_value, "field 'sexValue'", TextView.class);
+    target.nameValue = Utils.findRequiredViewAsType(source, R.id.name_value, "field 'nameValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.sex_value, "field 'sexValue' and method 'onViewClicked'");
+    target.sexValue = Utils.castView(view, R.id.sex_value, "field 'sexValue'", TextView.class);
     sexValueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,8 +116,8 @@ public class BasicDataFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.hobby_value, "field 'hobbyValue' and method 'onViewClicked'");
-    target.hobbyValue = Utils.castView(view, R.ViewIds.hobby_value, "field 'hobbyValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.hobby_value, "field 'hobbyValue' and method 'onViewClicked'");
+    target.hobbyValue = Utils.castView(view, R.id.hobby_value, "field 'hobbyValue'", TextView.class);
     hobbyValueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,8 +125,8 @@ public class BasicDataFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.privacy_value, "field 'privacyValue' and method 'onViewClicked'");
-    target.privacyValue = Utils.castView(view, R.ViewIds.privacy_value, "field 'privacyValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.privacy_value, "field 'privacyValue' and method 'onViewClicked'");
+    target.privacyValue = Utils.castView(view, R.id.privacy_value, "field 'privacyValue'", TextView.class);
     privacyValueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,8 +134,8 @@ public class BasicDataFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.auth_value, "field 'authValue' and method 'onViewClicked'");
-    target.authValue = Utils.castView(view, R.ViewIds.auth_value, "field 'authValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.auth_value, "field 'authValue' and method 'onViewClicked'");
+    target.authValue = Utils.castView(view, R.id.auth_value, "field 'authValue'", TextView.class);
     authValueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,8 +143,8 @@ public class BasicDataFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.personality_label_value, "field 'personalityLabelValue' and method 'onViewClicked'");
-    target.personalityLabelValue = Utils.castView(view, R.ViewIds.personality_label_value, "field 'personalityLabelValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.personality_label_value, "field 'personalityLabelValue' and method 'onViewClicked'");
+    target.personalityLabelValue = Utils.castView(view, R.id.personality_label_value, "field 'personalityLabelValue'", TextView.class);
     personalityLabelValueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,8 +152,8 @@ public class BasicDataFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.business_value, "field 'businessValue' and method 'onViewClicked'");
-    target.businessValue = Utils.castView(view, R.ViewIds.business_value, "field 'businessValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.business_value, "field 'businessValue' and method 'onViewClicked'");
+    target.businessValue = Utils.castView(view, R.id.business_value, "field 'businessValue'", TextView.class);
     businessValueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,11 +161,11 @@ public class BasicDataFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.nicknameValue = Utils.findRequiredViewAsType(source, R.ViewIds.nickname_value, "field 'nicknameValue'", TextView.class);
-    target.jobValue = Utils.findRequiredViewAsType(source, R.ViewIds.job_value, "field 'jobValue'", TextView.class);
-    target.companyValue = Utils.findRequiredViewAsType(source, R.ViewIds.company_value, "field 'companyValue'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.label_value, "field 'labelValue' and method 'onViewClicked'");
-    target.labelValue = Utils.castView(view, R.ViewIds.label_value, "field 'labelValue'", TextView.class);
+    target.nicknameValue = Utils.findRequiredViewAsType(source, R.id.nickname_value, "field 'nicknameValue'", TextView.class);
+    target.jobValue = Utils.findRequiredViewAsType(source, R.id.job_value, "field 'jobValue'", TextView.class);
+    target.companyValue = Utils.findRequiredViewAsType(source, R.id.company_value, "field 'companyValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.label_value, "field 'labelValue' and method 'onViewClicked'");
+    target.labelValue = Utils.castView(view, R.id.label_value, "field 'labelValue'", TextView.class);
     labelValueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,10 +173,10 @@ public class BasicDataFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.phoneValue = Utils.findRequiredViewAsType(source, R.ViewIds.phone_value, "field 'phoneValue'", TextView.class);
-    target.contactValue = Utils.findRequiredViewAsType(source, R.ViewIds.contact_value, "field 'contactValue'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.native_place_province, "field 'nativePlaceProvince' and method 'onViewClicked'");
-    target.nativePlaceProvince = Utils.castView(view, R.ViewIds.native_place_province, "field 'nativePlaceProvince'", TextView.class);
+    target.phoneValue = Utils.findRequiredViewAsType(source, R.id.phone_value, "field 'phoneValue'", TextView.class);
+    target.contactValue = Utils.findRequiredViewAsType(source, R.id.contact_value, "field 'contactValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.native_place_province, "field 'nativePlaceProvince' and method 'onViewClicked'");
+    target.nativePlaceProvince = Utils.castView(view, R.id.native_place_province, "field 'nativePlaceProvince'", TextView.class);
     nativePlaceProvinceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -184,8 +184,8 @@ public class BasicDataFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.native_place_city, "field 'nativePlaceCity' and method 'onViewClicked'");
-    target.nativePlaceCity = Utils.castView(view, R.ViewIds.native_place_city, "field 'nativePlaceCity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.native_place_city, "field 'nativePlaceCity' and method 'onViewClicked'");
+    target.nativePlaceCity = Utils.castView(view, R.id.native_place_city, "field 'nativePlaceCity'", TextView.class);
     nativePlaceCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -193,8 +193,8 @@ public class BasicDataFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.native_place_counties, "field 'nativePlaceCounties' and method 'onViewClicked'");
-    target.nativePlaceCounties = Utils.castView(view, R.ViewIds.native_place_counties, "field 'nativePlaceCounties'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.native_place_counties, "field 'nativePlaceCounties' and method 'onViewClicked'");
+    target.nativePlaceCounties = Utils.castView(view, R.id.native_place_counties, "field 'nativePlaceCounties'", TextView.class);
     nativePlaceCountiesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -202,8 +202,8 @@ public class BasicDataFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.birthday_value, "field 'birthdayValue' and method 'onViewClicked'");
-    target.birthdayValue = Utils.castView(view, R.ViewIds.birthday_value, "field 'birthdayValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.birthday_value, "field 'birthdayValue' and method 'onViewClicked'");
+    target.birthdayValue = Utils.castView(view, R.id.birthday_value, "field 'birthdayValue'", TextView.class);
     birthdayValueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -211,9 +211,9 @@ public class BasicDataFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.birthdayText = Utils.findRequiredViewAsType(source, R.ViewIds.birthday_text, "field 'birthdayText'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.birthday_clear, "field 'birthdayClear' and method 'onViewClicked'");
-    target.birthdayClear = Utils.castView(view, R.ViewIds.birthday_clear, "field 'birthdayClear'", TextView.class);
+    target.birthdayText = Utils.findRequiredViewAsType(source, R.id.birthday_text, "field 'birthdayText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.birthday_clear, "field 'birthdayClear' and method 'onViewClicked'");
+    target.birthdayClear = Utils.castView(view, R.id.birthday_clear, "field 'birthdayClear'", TextView.class);
     birthdayClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -221,8 +221,8 @@ public class BasicDataFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.detailed_address_province, "field 'detailedAddressProvince' and method 'onViewClicked'");
-    target.detailedAddressProvince = Utils.castView(view, R.ViewIds.detailed_address_province, "field 'detailedAddressProvince'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.detailed_address_province, "field 'detailedAddressProvince' and method 'onViewClicked'");
+    target.detailedAddressProvince = Utils.castView(view, R.id.detailed_address_province, "field 'detailedAddressProvince'", TextView.class);
     detailedAddressProvinceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -230,8 +230,8 @@ public class BasicDataFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.detailed_address_city, "field 'detailedAddressCity' and method 'onViewClicked'");
-    target.detailedAddressCity = Utils.castView(view, R.ViewIds.detailed_address_city, "field 'detailedAddressCity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.detailed_address_city, "field 'detailedAddressCity' and method 'onViewClicked'");
+    target.detailedAddressCity = Utils.castView(view, R.id.detailed_address_city, "field 'detailedAddressCity'", TextView.class);
     detailedAddressCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -239,8 +239,8 @@ public class BasicDataFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.detailed_address_counties, "field 'detailedAddressCounties' and method 'onViewClicked'");
-    target.detailedAddressCounties = Utils.castView(view, R.ViewIds.detailed_address_counties, "field 'detailedAddressCounties'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.detailed_address_counties, "field 'detailedAddressCounties' and method 'onViewClicked'");
+    target.detailedAddressCounties = Utils.castView(view, R.id.detailed_address_counties, "field 'detailedAddressCounties'", TextView.class);
     detailedAddressCountiesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -248,9 +248,9 @@ public class BasicDataFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.address = Utils.findRequiredViewAsType(source, R.ViewIds.address_value, "field 'address'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.brief_value, "field 'briefValue' and method 'onViewClicked'");
-    target.briefValue = Utils.castView(view, R.ViewIds.brief_value, "field 'briefValue'", TextView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.address_value, "field 'address'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.brief_value, "field 'briefValue' and method 'onViewClicked'");
+    target.briefValue = Utils.castView(view, R.id.brief_value, "field 'briefValue'", TextView.class);
     briefValueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -260,7 +260,7 @@ public class BasicDataFragment_ViewBinding implements Unbinder {
     });
     // info_save gets a click listener but no field, so unbind() only detaches its listener and
     // nulls no target field.
-    view = Utils.findRequiredView(source, R.ViewIds.info_save, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.info_save, "method 'onViewClicked'");
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

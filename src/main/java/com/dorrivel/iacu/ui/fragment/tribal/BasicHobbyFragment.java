@@ -35,11 +35,11 @@ import java.util.List;
  * four columns beneath.
  */
 public class BasicHobbyFragment extends BaseFragment {
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R.ViewIds.save)
+    @BindView(R.id.save)
     TextView save;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     private BasicHobbyAdapter adapter;
@@ -110,13 +110,13 @@ public class BasicHobbyFragment extends BaseFragment {
     }
 
 
-    @OnClick({R.ViewIds.back, R.ViewIds.save})
+    @OnClick({R.id.back, R.id.save})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.back:
+            case R.id.back:
                 getActivity().finish();
                 break;
-            case R.ViewIds.save:
+            case R.id.save:
                 saveHobbies();
                 break;
         }

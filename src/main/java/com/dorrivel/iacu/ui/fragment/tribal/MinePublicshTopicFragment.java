@@ -50,9 +50,9 @@ import java.util.List;
 public class MinePublicshTopicFragment extends BaseFragment {
 
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
 
     private MinePublicshTopicAdapter adapter;
@@ -399,14 +399,14 @@ public class MinePublicshTopicFragment extends BaseFragment {
     }
 
 
-    @OnClick({R.ViewIds.back, R.ViewIds.publish_topic})
+    @OnClick({R.id.back, R.id.publish_topic})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.back:
+            case R.id.back:
                 // Back closes the whole host activity, not just this fragment.
                 getActivity().finish();
                 break;
-            case R.ViewIds.publish_topic:
+            case R.id.publish_topic:
                 Intent intent = new Intent(getContext(), ReleaseDynamicsActivity.class);
                 // Passes the string resource id (an int), not the text.
                 intent.putExtra("type", R.string.dynamics_image_text);

@@ -47,9 +47,9 @@ import java.util.List;
  * ListParams.
  */
 public class MyActivityListFragment extends BaseFragment {
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
 
     private int activityType;

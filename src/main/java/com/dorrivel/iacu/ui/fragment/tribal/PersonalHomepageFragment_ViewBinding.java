@@ -87,8 +87,8 @@ public class PersonalHomepageFragment_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is absent under source, and the quoted text goes into that
     // error. castView throws if the view is not the stated class. So the whole binding fails at
     // the first id the layout lacks, and any fields after it stay unset.
-    view = Utils.findRequiredView(source, R.ViewIds.edit, "field 'edit' and method 'onViewClicked'");
-    fragment.edit = Utils.castView(view, R.ViewIds.edit, "field 'edit'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.edit, "field 'edit' and method 'onViewClicked'");
+    fragment.edit = Utils.castView(view, R.id.edit, "field 'edit'", ImageButton.class);
     editView = view;
     // DebouncingOnClickListener drops further clicks until it re-enables itself on the main
     // thread. A fast double tap on any of these views therefore reaches onViewClicked only once.
@@ -98,8 +98,8 @@ public class PersonalHomepageFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.bg_icon, "field 'bgIcon' and method 'onViewClicked'");
-    fragment.bgIcon = Utils.castView(view, R.ViewIds.bg_icon, "field 'bgIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.bg_icon, "field 'bgIcon' and method 'onViewClicked'");
+    fragment.bgIcon = Utils.castView(view, R.id.bg_icon, "field 'bgIcon'", ImageView.class);
     bgIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,9 +109,9 @@ public class PersonalHomepageFragment_ViewBinding implements Unbinder {
     });
     // findRequiredViewAsType combines the lookup and the cast for fields that take no click. It
     // has the same missing-id and wrong-type failures as the pair above.
-    fragment.bgIconText = Utils.findRequiredViewAsType(source, R.ViewIds.bg_icon_text, "field 'bgIconText'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.user_icon, "field 'userIcon' and method 'onViewClicked'");
-    fragment.userIcon = Utils.castView(view, R.ViewIds.user_icon, "field 'userIcon'", ImageView.class);
+    fragment.bgIconText = Utils.findRequiredViewAsType(source, R.id.bg_icon_text, "field 'bgIconText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_icon, "field 'userIcon' and method 'onViewClicked'");
+    fragment.userIcon = Utils.castView(view, R.id.user_icon, "field 'userIcon'", ImageView.class);
     userIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,18 +119,18 @@ public class PersonalHomepageFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(v);
       }
     });
-    fragment.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    fragment.label = Utils.findRequiredViewAsType(source, R.ViewIds.label, "field 'label'", TextView.class);
-    fragment.introduction = Utils.findRequiredViewAsType(source, R.ViewIds.introduction, "field 'introduction'", TextView.class);
-    fragment.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    fragment.socialIdentity = Utils.findRequiredViewAsType(source, R.ViewIds.social_identity, "field 'socialIdentity'", RecyclerView.class);
-    fragment.userInfoList = Utils.findRequiredViewAsType(source, R.ViewIds.user_info, "field 'userInfoList'", RecyclerView.class);
-    fragment.recommendedPersonIcon = Utils.findRequiredViewAsType(source, R.ViewIds.recommended_person_icon, "field 'recommendedPersonIcon'", ImageView.class);
-    fragment.recommendedPersonName = Utils.findRequiredViewAsType(source, R.ViewIds.recommended_person_name, "field 'recommendedPersonName'", TextView.class);
-    fragment.recommendedPersonLable = Utils.findRequiredViewAsType(source, R.ViewIds.recommended_person_lable, "field 'recommendedPersonLable'", TextView.class);
-    fragment.recommendedPerson = Utils.findRequiredViewAsType(source, R.ViewIds.recommended_person, "field 'recommendedPerson'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.add_image_picture, "field 'addImagePicture' and method 'onViewClicked'");
-    fragment.addImagePicture = Utils.castView(view, R.ViewIds.add_image_picture, "field 'addImagePicture'", TextView.class);
+    fragment.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    fragment.label = Utils.findRequiredViewAsType(source, R.id.label, "field 'label'", TextView.class);
+    fragment.introduction = Utils.findRequiredViewAsType(source, R.id.introduction, "field 'introduction'", TextView.class);
+    fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    fragment.socialIdentity = Utils.findRequiredViewAsType(source, R.id.social_identity, "field 'socialIdentity'", RecyclerView.class);
+    fragment.userInfoList = Utils.findRequiredViewAsType(source, R.id.user_info, "field 'userInfoList'", RecyclerView.class);
+    fragment.recommendedPersonIcon = Utils.findRequiredViewAsType(source, R.id.recommended_person_icon, "field 'recommendedPersonIcon'", ImageView.class);
+    fragment.recommendedPersonName = Utils.findRequiredViewAsType(source, R.id.recommended_person_name, "field 'recommendedPersonName'", TextView.class);
+    fragment.recommendedPersonLable = Utils.findRequiredViewAsType(source, R.id.recommended_person_lable, "field 'recommendedPersonLable'", TextView.class);
+    fragment.recommendedPerson = Utils.findRequiredViewAsType(source, R.id.recommended_person, "field 'recommendedPerson'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.add_image_picture, "field 'addImagePicture' and method 'onViewClicked'");
+    fragment.addImagePicture = Utils.castView(view, R.id.add_image_picture, "field 'addImagePicture'", TextView.class);
     addImagePictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,8 +138,8 @@ public class PersonalHomepageFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_add_image_picture, "field 'mRlAddImagePicture' and method 'onViewClicked'");
-    fragment.mRlAddImagePicture = Utils.castView(view, R.ViewIds.rl_add_image_picture, "field 'mRlAddImagePicture'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_add_image_picture, "field 'mRlAddImagePicture' and method 'onViewClicked'");
+    fragment.mRlAddImagePicture = Utils.castView(view, R.id.rl_add_image_picture, "field 'mRlAddImagePicture'", RelativeLayout.class);
     rlAddImagePictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,8 +147,8 @@ public class PersonalHomepageFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.add_enterprise_image_picture, "field 'addEnterpriseImagePicture' and method 'onViewClicked'");
-    fragment.addEnterpriseImagePicture = Utils.castView(view, R.ViewIds.add_enterprise_image_picture, "field 'addEnterpriseImagePicture'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add_enterprise_image_picture, "field 'addEnterpriseImagePicture' and method 'onViewClicked'");
+    fragment.addEnterpriseImagePicture = Utils.castView(view, R.id.add_enterprise_image_picture, "field 'addEnterpriseImagePicture'", TextView.class);
     addEnterpriseImagePictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,8 +156,8 @@ public class PersonalHomepageFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_add_enterprise_image_picture, "field 'mRlAddEnterpriseImagePicture' and method 'onViewClicked'");
-    fragment.mRlAddEnterpriseImagePicture = Utils.castView(view, R.ViewIds.rl_add_enterprise_image_picture, "field 'mRlAddEnterpriseImagePicture'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_add_enterprise_image_picture, "field 'mRlAddEnterpriseImagePicture' and method 'onViewClicked'");
+    fragment.mRlAddEnterpriseImagePicture = Utils.castView(view, R.id.rl_add_enterprise_image_picture, "field 'mRlAddEnterpriseImagePicture'", RelativeLayout.class);
     rlAddEnterpriseImagePictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,9 +165,9 @@ public class PersonalHomepageFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(v);
       }
     });
-    fragment.buttonLayout = Utils.findRequiredViewAsType(source, R.ViewIds.button_layout, "field 'buttonLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.talk, "field 'talk' and method 'onViewClicked'");
-    fragment.talk = Utils.castView(view, R.ViewIds.talk, "field 'talk'", TextView.class);
+    fragment.buttonLayout = Utils.findRequiredViewAsType(source, R.id.button_layout, "field 'buttonLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.talk, "field 'talk' and method 'onViewClicked'");
+    fragment.talk = Utils.castView(view, R.id.talk, "field 'talk'", TextView.class);
     talkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -175,8 +175,8 @@ public class PersonalHomepageFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.invite_store_open, "field 'inviteStoreOpen' and method 'onViewClicked'");
-    fragment.inviteStoreOpen = Utils.castView(view, R.ViewIds.invite_store_open, "field 'inviteStoreOpen'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.invite_store_open, "field 'inviteStoreOpen' and method 'onViewClicked'");
+    fragment.inviteStoreOpen = Utils.castView(view, R.id.invite_store_open, "field 'inviteStoreOpen'", TextView.class);
     inviteStoreOpenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -184,9 +184,9 @@ public class PersonalHomepageFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(v);
       }
     });
-    fragment.friendGroup = Utils.findRequiredViewAsType(source, R.ViewIds.friend_group, "field 'friendGroup'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.friend_action, "field 'friendAction' and method 'onViewClicked'");
-    fragment.friendAction = Utils.castView(view, R.ViewIds.friend_action, "field 'friendAction'", TextView.class);
+    fragment.friendGroup = Utils.findRequiredViewAsType(source, R.id.friend_group, "field 'friendGroup'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.friend_action, "field 'friendAction' and method 'onViewClicked'");
+    fragment.friendAction = Utils.castView(view, R.id.friend_action, "field 'friendAction'", TextView.class);
     friendActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -194,8 +194,8 @@ public class PersonalHomepageFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.enterprise_manage, "field 'enterpriseManage' and method 'onViewClicked'");
-    fragment.enterpriseManage = Utils.castView(view, R.ViewIds.enterprise_manage, "field 'enterpriseManage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.enterprise_manage, "field 'enterpriseManage' and method 'onViewClicked'");
+    fragment.enterpriseManage = Utils.castView(view, R.id.enterprise_manage, "field 'enterpriseManage'", TextView.class);
     enterpriseManageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,13 +203,13 @@ public class PersonalHomepageFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(v);
       }
     });
-    fragment.enterpriseEventGroup = Utils.findRequiredViewAsType(source, R.ViewIds.enterprise_event_group, "field 'enterpriseEventGroup'", LinearLayout.class);
-    fragment.enterpriseGroup = Utils.findRequiredViewAsType(source, R.ViewIds.enterprise_group, "field 'enterpriseGroup'", LinearLayout.class);
-    fragment.tribeAuthGroup = Utils.findRequiredViewAsType(source, R.ViewIds.tribe_auth_group, "field 'tribeAuthGroup'", LinearLayout.class);
+    fragment.enterpriseEventGroup = Utils.findRequiredViewAsType(source, R.id.enterprise_event_group, "field 'enterpriseEventGroup'", LinearLayout.class);
+    fragment.enterpriseGroup = Utils.findRequiredViewAsType(source, R.id.enterprise_group, "field 'enterpriseGroup'", LinearLayout.class);
+    fragment.tribeAuthGroup = Utils.findRequiredViewAsType(source, R.id.tribe_auth_group, "field 'tribeAuthGroup'", LinearLayout.class);
     // The id is share but the field is shareBtn. The description text names the field, so keep it
     // in step if the field is renamed.
-    view = Utils.findRequiredView(source, R.ViewIds.share, "field 'shareBtn' and method 'onViewClicked'");
-    fragment.shareBtn = Utils.castView(view, R.ViewIds.share, "field 'shareBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.share, "field 'shareBtn' and method 'onViewClicked'");
+    fragment.shareBtn = Utils.castView(view, R.id.share, "field 'shareBtn'", ImageView.class);
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -217,16 +217,16 @@ public class PersonalHomepageFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(v);
       }
     });
-    fragment.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    fragment.itemPagerView = Utils.findRequiredViewAsType(source, R.ViewIds.item_pager, "field 'itemPagerView'", ItemPagerView.class);
-    fragment.shopGroup = Utils.findRequiredViewAsType(source, R.ViewIds.shop_group, "field 'shopGroup'", LinearLayout.class);
-    fragment.personItemPagerView = Utils.findRequiredViewAsType(source, R.ViewIds.person_item_pager, "field 'personItemPagerView'", ItemPagerView.class);
-    fragment.personGroup = Utils.findRequiredViewAsType(source, R.ViewIds.person_group, "field 'personGroup'", LinearLayout.class);
-    fragment.enterpriseItemPagerView = Utils.findRequiredViewAsType(source, R.ViewIds.enterprise_item_pager, "field 'enterpriseItemPagerView'", ItemPagerView.class);
-    fragment.enterpriseEventItemPagerView = Utils.findRequiredViewAsType(source, R.ViewIds.enterprise_event_item_pager, "field 'enterpriseEventItemPagerView'", ItemPagerView.class);
-    fragment.tribeAuthItemPagerView = Utils.findRequiredViewAsType(source, R.ViewIds.tribe_auth_item_pager, "field 'tribeAuthItemPagerView'", ItemPagerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tribe_edit, "field 'tribeEdit' and method 'onViewClicked'");
-    fragment.tribeEdit = Utils.castView(view, R.ViewIds.tribe_edit, "field 'tribeEdit'", TextView.class);
+    fragment.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    fragment.itemPagerView = Utils.findRequiredViewAsType(source, R.id.item_pager, "field 'itemPagerView'", ItemPagerView.class);
+    fragment.shopGroup = Utils.findRequiredViewAsType(source, R.id.shop_group, "field 'shopGroup'", LinearLayout.class);
+    fragment.personItemPagerView = Utils.findRequiredViewAsType(source, R.id.person_item_pager, "field 'personItemPagerView'", ItemPagerView.class);
+    fragment.personGroup = Utils.findRequiredViewAsType(source, R.id.person_group, "field 'personGroup'", LinearLayout.class);
+    fragment.enterpriseItemPagerView = Utils.findRequiredViewAsType(source, R.id.enterprise_item_pager, "field 'enterpriseItemPagerView'", ItemPagerView.class);
+    fragment.enterpriseEventItemPagerView = Utils.findRequiredViewAsType(source, R.id.enterprise_event_item_pager, "field 'enterpriseEventItemPagerView'", ItemPagerView.class);
+    fragment.tribeAuthItemPagerView = Utils.findRequiredViewAsType(source, R.id.tribe_auth_item_pager, "field 'tribeAuthItemPagerView'", ItemPagerView.class);
+    view = Utils.findRequiredView(source, R.id.tribe_edit, "field 'tribeEdit' and method 'onViewClicked'");
+    fragment.tribeEdit = Utils.castView(view, R.id.tribe_edit, "field 'tribeEdit'", TextView.class);
     tribeEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -234,10 +234,10 @@ public class PersonalHomepageFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(v);
       }
     });
-    fragment.resourceGroup = Utils.findRequiredViewAsType(source, R.ViewIds.resource_group, "field 'resourceGroup'", RelativeLayout.class);
-    fragment.demandGroup = Utils.findRequiredViewAsType(source, R.ViewIds.demand_group, "field 'demandGroup'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.common_tribe, "field 'commonTribe' and method 'onViewClicked'");
-    fragment.commonTribe = Utils.castView(view, R.ViewIds.common_tribe, "field 'commonTribe'", RelativeLayout.class);
+    fragment.resourceGroup = Utils.findRequiredViewAsType(source, R.id.resource_group, "field 'resourceGroup'", RelativeLayout.class);
+    fragment.demandGroup = Utils.findRequiredViewAsType(source, R.id.demand_group, "field 'demandGroup'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.common_tribe, "field 'commonTribe' and method 'onViewClicked'");
+    fragment.commonTribe = Utils.castView(view, R.id.common_tribe, "field 'commonTribe'", RelativeLayout.class);
     commonTribeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -245,12 +245,12 @@ public class PersonalHomepageFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(v);
       }
     });
-    fragment.noDemandContent = Utils.findRequiredViewAsType(source, R.ViewIds.no_demand_content, "field 'noDemandContent'", TextView.class);
-    fragment.demandContent = Utils.findRequiredViewAsType(source, R.ViewIds.demand_content, "field 'demandContent'", ExpandableTextView.class);
-    fragment.noResourceContent = Utils.findRequiredViewAsType(source, R.ViewIds.no_resource_content, "field 'noResourceContent'", TextView.class);
-    fragment.resourceContent = Utils.findRequiredViewAsType(source, R.ViewIds.resource_content, "field 'resourceContent'", ExpandableTextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.resource_edit, "field 'resourceEdit' and method 'onViewClicked'");
-    fragment.resourceEdit = Utils.castView(view, R.ViewIds.resource_edit, "field 'resourceEdit'", ImageView.class);
+    fragment.noDemandContent = Utils.findRequiredViewAsType(source, R.id.no_demand_content, "field 'noDemandContent'", TextView.class);
+    fragment.demandContent = Utils.findRequiredViewAsType(source, R.id.demand_content, "field 'demandContent'", ExpandableTextView.class);
+    fragment.noResourceContent = Utils.findRequiredViewAsType(source, R.id.no_resource_content, "field 'noResourceContent'", TextView.class);
+    fragment.resourceContent = Utils.findRequiredViewAsType(source, R.id.resource_content, "field 'resourceContent'", ExpandableTextView.class);
+    view = Utils.findRequiredView(source, R.id.resource_edit, "field 'resourceEdit' and method 'onViewClicked'");
+    fragment.resourceEdit = Utils.castView(view, R.id.resource_edit, "field 'resourceEdit'", ImageView.class);
     resourceEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -258,8 +258,8 @@ public class PersonalHomepageFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.demand_edit, "field 'demandEdit' and method 'onViewClicked'");
-    fragment.demandEdit = Utils.castView(view, R.ViewIds.demand_edit, "field 'demandEdit'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.demand_edit, "field 'demandEdit' and method 'onViewClicked'");
+    fragment.demandEdit = Utils.castView(view, R.id.demand_edit, "field 'demandEdit'", ImageView.class);
     demandEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -267,16 +267,16 @@ public class PersonalHomepageFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(v);
       }
     });
-    fragment.tribeCount = Utils.findRequiredViewAsType(source, R.ViewIds.tribe_count, "field 'tribeCount'", TextView.class);
-    fragment.tribeGroup = Utils.findRequiredViewAsType(source, R.ViewIds.tribe_group, "field 'tribeGroup'", LinearLayout.class);
+    fragment.tribeCount = Utils.findRequiredViewAsType(source, R.id.tribe_count, "field 'tribeCount'", TextView.class);
+    fragment.tribeGroup = Utils.findRequiredViewAsType(source, R.id.tribe_group, "field 'tribeGroup'", LinearLayout.class);
     // The id magic_indicator1 binds to the field magicIndicator, and magic_indicator2 binds to
     // magicIndicator2.
-    fragment.magicIndicator = Utils.findRequiredViewAsType(source, R.ViewIds.magic_indicator1, "field 'magicIndicator'", MagicIndicator.class);
-    fragment.magicIndicator2 = Utils.findRequiredViewAsType(source, R.ViewIds.magic_indicator2, "field 'magicIndicator2'", MagicIndicator.class);
+    fragment.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator1, "field 'magicIndicator'", MagicIndicator.class);
+    fragment.magicIndicator2 = Utils.findRequiredViewAsType(source, R.id.magic_indicator2, "field 'magicIndicator2'", MagicIndicator.class);
     // back, more_goods and close only get a click listener and have no fragment field. Their
     // description strings name just the method, and a layout without one of these ids still fails
     // to bind.
-    view = Utils.findRequiredView(source, R.ViewIds.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -284,7 +284,7 @@ public class PersonalHomepageFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.more_goods, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.more_goods, "method 'onViewClicked'");
     moreGoodsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -292,7 +292,7 @@ public class PersonalHomepageFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.close, "method 'onViewClicked'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

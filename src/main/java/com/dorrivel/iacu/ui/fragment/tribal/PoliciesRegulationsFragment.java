@@ -47,9 +47,9 @@ import java.util.List;
 public class PoliciesRegulationsFragment extends BaseFragment {
 
     private BaseRvAdapter adapter;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
     private ListParams listParams;
     private int category;

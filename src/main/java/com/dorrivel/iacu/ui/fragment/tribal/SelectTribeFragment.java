@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class SelectTribeFragment extends BaseFragment {
     private String detailId;
-    @BindView(R.ViewIds.group)
+    @BindView(R.id.group)
     FlowLayout group;
 
     public static SelectTribeFragment newInstance() {

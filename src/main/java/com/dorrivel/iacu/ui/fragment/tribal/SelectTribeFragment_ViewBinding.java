@@ -21,7 +21,7 @@ public class SelectTribeFragment_ViewBinding implements Unbinder {
   public SelectTribeFragment_ViewBinding(SelectTribeFragment target, View source) {
     this.target = target;
 
-    target.group = Utils.findRequiredViewAsType(source, R.ViewIds.group, "field 'group'", FlowLayout.class);
+    target.group = Utils.findRequiredViewAsType(source, R.id.group, "field 'group'", FlowLayout.class);
   }
 
   @Override

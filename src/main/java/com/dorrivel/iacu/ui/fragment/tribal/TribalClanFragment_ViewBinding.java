@@ -45,8 +45,8 @@ public class TribalClanFragment_ViewBinding implements Unbinder {
     View view;
     // The description names both the field and the method, so an error for a missing view reports
     // both.
-    view = Utils.findRequiredView(source, R.ViewIds.toolbar_back, "field 'toolbarBack' and method 'onViewClicked'");
-    target.toolbarBack = Utils.castView(view, R.ViewIds.toolbar_back, "field 'toolbarBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_back, "field 'toolbarBack' and method 'onViewClicked'");
+    target.toolbarBack = Utils.castView(view, R.id.toolbar_back, "field 'toolbarBack'", ImageView.class);
     toolbarBackView = view;
     // The debouncing listener ignores a repeat click until the previous one has been handled,
     // which guards against double taps.
@@ -56,8 +56,8 @@ public class TribalClanFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.toolbar_ranking, "field 'toolbarRanking' and method 'onViewClicked'");
-    target.toolbarRanking = Utils.castView(view, R.ViewIds.toolbar_ranking, "field 'toolbarRanking'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_ranking, "field 'toolbarRanking' and method 'onViewClicked'");
+    target.toolbarRanking = Utils.castView(view, R.id.toolbar_ranking, "field 'toolbarRanking'", TextView.class);
     toolbarRankingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,17 +65,17 @@ public class TribalClanFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.search = Utils.findRequiredViewAsType(source, R.ViewIds.search, "field 'search'", UnPasteFormatEditText.class);
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.expandableListView = Utils.findRequiredViewAsType(source, R.ViewIds.expandable_list_view, "field 'expandableListView'", ExpandableListView.class);
-    target.tribesFamilyHint = Utils.findRequiredViewAsType(source, R.ViewIds.tribes_family_hint, "field 'tribesFamilyHint'", TextView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", SmartRefreshLayout.class);
-    target.memberManage = Utils.findRequiredViewAsType(source, R.ViewIds.member_manage, "field 'memberManage'", CheckBox.class);
-    target.selectList = Utils.findRequiredViewAsType(source, R.ViewIds.select_list, "field 'selectList'", RecyclerView.class);
-    target.manageGroup = Utils.findRequiredViewAsType(source, R.ViewIds.manage_group, "field 'manageGroup'", ConstraintLayout.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", UnPasteFormatEditText.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.expandableListView = Utils.findRequiredViewAsType(source, R.id.expandable_list_view, "field 'expandableListView'", ExpandableListView.class);
+    target.tribesFamilyHint = Utils.findRequiredViewAsType(source, R.id.tribes_family_hint, "field 'tribesFamilyHint'", TextView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.memberManage = Utils.findRequiredViewAsType(source, R.id.member_manage, "field 'memberManage'", CheckBox.class);
+    target.selectList = Utils.findRequiredViewAsType(source, R.id.select_list, "field 'selectList'", RecyclerView.class);
+    target.manageGroup = Utils.findRequiredViewAsType(source, R.id.manage_group, "field 'manageGroup'", ConstraintLayout.class);
     // manage_delete only receives clicks; no target field holds it.
-    view = Utils.findRequiredView(source, R.ViewIds.manage_delete, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.manage_delete, "method 'onViewClicked'");
     manageDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

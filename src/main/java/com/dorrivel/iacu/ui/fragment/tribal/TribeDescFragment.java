@@ -39,7 +39,7 @@ import com.tencent.smtt.sdk.WebView;
  * 部落简介的webview
  */
 public class TribeDescFragment extends BaseFragment {
-    @BindView(R.ViewIds.web_view)
+    @BindView(R.id.web_view)
     SimpleWebView webView;
     private TribeMapInfo mapInfo;
     private String tribeId;

@@ -21,7 +21,7 @@ public class TribeDescFragment_ViewBinding implements Unbinder {
   public TribeDescFragment_ViewBinding(TribeDescFragment target, View source) {
     this.target = target;
 
-    target.webView = Utils.findRequiredViewAsType(source, R.ViewIds.web_view, "field 'webView'", SimpleWebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", SimpleWebView.class);
   }
 
   @Override

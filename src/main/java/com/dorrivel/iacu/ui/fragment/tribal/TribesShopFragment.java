@@ -48,17 +48,17 @@ import com.scwang.smartrefresh.layout.d.d;
  * fragment arguments.
  */
 public class TribesShopFragment extends BaseFragment {
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.back)
+    @BindView(R.id.back)
     ImageView back;
-    @BindView(R.ViewIds.search)
+    @BindView(R.id.search)
     TextView search;
-    @BindView(R.ViewIds.toolbar_search)
+    @BindView(R.id.toolbar_search)
     TextView toolbarSearch;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.shop_refresh)
+    @BindView(R.id.shop_refresh)
     SmartRefreshLayout shopRefresh;
 
     /**
@@ -156,9 +156,9 @@ public class TribesShopFragment extends BaseFragment {
      */
     private void initHeadView(){
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_tribes_shop_head, null);
-        shopName = view.findViewById(R.ViewIds.tribe_shop_name);
-        shopLogo = view.findViewById(R.ViewIds.tribe_shop_logo);
-        shopTopBg = view.findViewById(R.ViewIds.shop_top_bg);
+        shopName = view.findViewById(R.id.tribe_shop_name);
+        shopLogo = view.findViewById(R.id.tribe_shop_logo);
+        shopTopBg = view.findViewById(R.id.shop_top_bg);
 
         goodsAdapter = new BaseRvAdapter<TribeShopGoods>(){
 
@@ -247,15 +247,15 @@ public class TribesShopFragment extends BaseFragment {
         }
     }
 
-    @OnClick({R.ViewIds.back, R.ViewIds.search})
+    @OnClick({R.id.back, R.id.search})
     public void onViewClicked(View view) {
         // Back finishes the activity and leaves this null, so only search starts a new activity.
         Intent intent = null;
         switch (view.getId()) {
-            case R.ViewIds.back:
+            case R.id.back:
                 getActivity().finish();
                 break;
-            case R.ViewIds.search:
+            case R.id.search:
                 intent = new Intent(getContext(), SearchActivity.class);
                 intent.putExtra("type", "tribal");
                 intent.putExtra("tribal_id",tribalId);

@@ -30,9 +30,9 @@ public class TribesShopFragment_ViewBinding implements Unbinder {
     public TribesShopFragment_ViewBinding(final TribesShopFragment target, View source) {
         this.target = target;
 
-        target.toolbarSearch = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_search, "field 'toolbarSearch'", TextView.class);
-        View searchView = Utils.findRequiredView(source, R.ViewIds.search, "field 'search' and method 'onViewClicked'");
-        target.search = Utils.castView(searchView, R.ViewIds.search, "field 'search'", TextView.class);
+        target.toolbarSearch = Utils.findRequiredViewAsType(source, R.id.toolbar_search, "field 'toolbarSearch'", TextView.class);
+        View searchView = Utils.findRequiredView(source, R.id.search, "field 'search' and method 'onViewClicked'");
+        target.search = Utils.castView(searchView, R.id.search, "field 'search'", TextView.class);
         this.searchView = searchView;
         // The debouncing listener collapses rapid repeat taps, so one burst of clicks launches
         // search only once.
@@ -42,10 +42,10 @@ public class TribesShopFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        View backView = Utils.findRequiredView(source, R.ViewIds.back, "field 'back' and method 'onViewClicked'");
-        target.back = Utils.castView(backView, R.ViewIds.back, "field 'back'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        View backView = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+        target.back = Utils.castView(backView, R.id.back, "field 'back'", ImageView.class);
         this.backView = backView;
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class TribesShopFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.shopRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.shop_refresh, "field 'shopRefresh'", SmartRefreshLayout.class);
+        target.shopRefresh = Utils.findRequiredViewAsType(source, R.id.shop_refresh, "field 'shopRefresh'", SmartRefreshLayout.class);
     }
 
     /**

@@ -56,7 +56,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * the string resource id passed to newInstance.
  */
 public class UpdateAvatarDialogFragment extends DialogFragment {
-    @BindView(R.ViewIds.update)
+    @BindView(R.id.update)
     Button update;
     Unbinder unbinder;
 
@@ -177,13 +177,13 @@ public class UpdateAvatarDialogFragment extends DialogFragment {
 
     }
 
-    @OnClick({R.ViewIds.cancel, R.ViewIds.update})
+    @OnClick({R.id.cancel, R.id.update})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.cancel:
+            case R.id.cancel:
                 dismiss();
                 break;
-            case R.ViewIds.update:
+            case R.id.update:
                 // All three permissions are needed. If any is missing, they are requested with
                 // code 101 instead of opening the picker.
                 String[] perms = { Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE };

@@ -25,8 +25,8 @@ public class UpdateAvatarDialogFragment_ViewBinding implements Unbinder {
     @UiThread
     public UpdateAvatarDialogFragment_ViewBinding(final UpdateAvatarDialogFragment target, View source) {
         this.target = target;
-        View updateView = Utils.findRequiredView(source, R.ViewIds.update, "field 'update' and method 'onViewClicked'");
-        target.update = Utils.castView(updateView, R.ViewIds.update, "field 'update'", Button.class);
+        View updateView = Utils.findRequiredView(source, R.id.update, "field 'update' and method 'onViewClicked'");
+        target.update = Utils.castView(updateView, R.id.update, "field 'update'", Button.class);
         this.updateView = updateView;
         // Repeat taps in quick succession are collapsed, so the picker is not opened twice.
         updateView.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class UpdateAvatarDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        View cancelView = Utils.findRequiredView(source, R.ViewIds.cancel, "method 'onViewClicked'");
+        View cancelView = Utils.findRequiredView(source, R.id.cancel, "method 'onViewClicked'");
         this.cancelView = cancelView;
         cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

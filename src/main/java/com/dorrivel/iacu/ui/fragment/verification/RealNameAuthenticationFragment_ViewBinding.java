@@ -50,18 +50,18 @@ public class RealNameAuthenticationFragment_ViewBinding implements Unbinder {
     View view;
     // Every lookup is required. A missing id or a wrong view type throws at bind time, and the
     // message names the quoted field.
-    target.radioGroup = Utils.findRequiredViewAsType(source, R.ViewIds.radio_group, "field 'radioGroup'", RadioGroup.class);
-    target.bankCardBtn = Utils.findRequiredViewAsType(source, R.ViewIds.bank_card_btn, "field 'bankCardBtn'", RadioButton.class);
-    target.idCardBtn = Utils.findRequiredViewAsType(source, R.ViewIds.id_card_btn, "field 'idCardBtn'", RadioButton.class);
-    target.realName = Utils.findRequiredViewAsType(source, R.ViewIds.real_name, "field 'realName'", UnPasteFormatEditText.class);
-    target.idNum = Utils.findRequiredViewAsType(source, R.ViewIds.id_num, "field 'idNum'", UnPasteFormatEditText.class);
-    target.bankCardNum = Utils.findRequiredViewAsType(source, R.ViewIds.bank_card_num, "field 'bankCardNum'", UnPasteFormatEditText.class);
-    target.mobile = Utils.findRequiredViewAsType(source, R.ViewIds.mobile, "field 'mobile'", UnPasteFormatEditText.class);
-    target.bankCardGroup = Utils.findRequiredViewAsType(source, R.ViewIds.bank_card_group, "field 'bankCardGroup'", LinearLayout.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
+    target.bankCardBtn = Utils.findRequiredViewAsType(source, R.id.bank_card_btn, "field 'bankCardBtn'", RadioButton.class);
+    target.idCardBtn = Utils.findRequiredViewAsType(source, R.id.id_card_btn, "field 'idCardBtn'", RadioButton.class);
+    target.realName = Utils.findRequiredViewAsType(source, R.id.real_name, "field 'realName'", UnPasteFormatEditText.class);
+    target.idNum = Utils.findRequiredViewAsType(source, R.id.id_num, "field 'idNum'", UnPasteFormatEditText.class);
+    target.bankCardNum = Utils.findRequiredViewAsType(source, R.id.bank_card_num, "field 'bankCardNum'", UnPasteFormatEditText.class);
+    target.mobile = Utils.findRequiredViewAsType(source, R.id.mobile, "field 'mobile'", UnPasteFormatEditText.class);
+    target.bankCardGroup = Utils.findRequiredViewAsType(source, R.id.bank_card_group, "field 'bankCardGroup'", LinearLayout.class);
     // The view is looked up once and used twice: as the typed idCardFront field and as the holder
     // of the click listener.
-    view = Utils.findRequiredView(source, R.ViewIds.id_card_front, "field 'idCardFront' and method 'onViewClicked'");
-    target.idCardFront = Utils.castView(view, R.ViewIds.id_card_front, "field 'idCardFront'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id_card_front, "field 'idCardFront' and method 'onViewClicked'");
+    target.idCardFront = Utils.castView(view, R.id.id_card_front, "field 'idCardFront'", TextView.class);
     idCardFrontView = view;
     // All seven clickable views route to the same onViewClicked, which has to tell them apart by
     // the clicked view's id. The debouncing listener drops repeated taps in quick succession.
@@ -71,8 +71,8 @@ public class RealNameAuthenticationFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.id_card_against, "field 'idCardAgainst' and method 'onViewClicked'");
-    target.idCardAgainst = Utils.castView(view, R.ViewIds.id_card_against, "field 'idCardAgainst'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id_card_against, "field 'idCardAgainst' and method 'onViewClicked'");
+    target.idCardAgainst = Utils.castView(view, R.id.id_card_against, "field 'idCardAgainst'", TextView.class);
     idCardAgainstView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,10 +80,10 @@ public class RealNameAuthenticationFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.idCardGroup = Utils.findRequiredViewAsType(source, R.ViewIds.id_card_group, "field 'idCardGroup'", LinearLayout.class);
-    target.agree = Utils.findRequiredViewAsType(source, R.ViewIds.agree, "field 'agree'", CheckBox.class);
-    target.agreeText = Utils.findRequiredViewAsType(source, R.ViewIds.agree_text, "field 'agreeText'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.back, "method 'onViewClicked'");
+    target.idCardGroup = Utils.findRequiredViewAsType(source, R.id.id_card_group, "field 'idCardGroup'", LinearLayout.class);
+    target.agree = Utils.findRequiredViewAsType(source, R.id.agree, "field 'agree'", CheckBox.class);
+    target.agreeText = Utils.findRequiredViewAsType(source, R.id.agree_text, "field 'agreeText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class RealNameAuthenticationFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.more, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.more, "method 'onViewClicked'");
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class RealNameAuthenticationFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.bank_card_num_tip, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bank_card_num_tip, "method 'onViewClicked'");
     bankCardNumTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class RealNameAuthenticationFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.mobile_tip, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mobile_tip, "method 'onViewClicked'");
     mobileTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class RealNameAuthenticationFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.next, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.next, "method 'onViewClicked'");
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

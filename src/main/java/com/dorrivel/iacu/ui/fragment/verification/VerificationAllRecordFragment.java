@@ -35,9 +35,9 @@ import com.scwang.smartrefresh.layout.d.d;
  */
 public class VerificationAllRecordFragment extends BaseFragment {
 
-  @BindView(R.ViewIds.recyclerView)
+  @BindView(R.id.recyclerView)
   RecyclerView recyclerView;
-  @BindView(R.ViewIds.refresh)
+  @BindView(R.id.refresh)
   SmartRefreshLayout refresh;
 
   private BaseRvAdapter adapter;

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class VerificationFragment extends BaseFragment {
 
-  @BindView(R.ViewIds.recyclerview)
+  @BindView(R.id.recyclerview)
   RecyclerView recyclerview;
   @BindArray(R.array.verification_list)
   TypedArray verificationList;

@@ -21,7 +21,7 @@ public class VerificationFragment_ViewBinding implements Unbinder {
   public VerificationFragment_ViewBinding(VerificationFragment target, View source) {
     this.target = target;
 
-    target.recyclerview = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     // The array is loaded through the root view's context. unbind() clears only the view field and
     // leaves this array in place.
     target.verificationList = source.getContext().getResources().obtainTypedArray(R.array.verification_list);

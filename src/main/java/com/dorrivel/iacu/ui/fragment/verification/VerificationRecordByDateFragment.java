@@ -47,15 +47,15 @@ import java.text.SimpleDateFormat;
  */
 public class VerificationRecordByDateFragment extends BaseFragment implements a_2 {
 
-  @BindView(R.ViewIds.recyclerView)
+  @BindView(R.id.recyclerView)
   RecyclerView recyclerView;
-  @BindView(R.ViewIds.refresh)
+  @BindView(R.id.refresh)
   SmartRefreshLayout refresh;
-  @BindView(R.ViewIds.date)
+  @BindView(R.id.date)
   TextView dateView;
-  @BindView(R.ViewIds.verify_times)
+  @BindView(R.id.verify_times)
   TextView verifyTimes;
-  @BindView(R.ViewIds.total)
+  @BindView(R.id.total)
   TextView total;
 
 
@@ -152,17 +152,17 @@ public class VerificationRecordByDateFragment extends BaseFragment implements a_
   /**
    * Handles the date area, which opens the picker, and the "all" link, which opens the full list.
    */
-  @OnClick({R.ViewIds.all, R.ViewIds.date_area })
+  @OnClick({R.id.all, R.id.date_area })
   public void onClick(View view) {
     switch (view.getId()) {
-      case R.ViewIds.date_area:
+      case R.id.date_area:
         datePickerDialog = pickerBuilder.n("")
                                               .a();
         datePickerDialog.show(getFragmentManager(), "");
         break;
-      case R.ViewIds.all:
+      case R.id.all:
         // The full list is added on the back stack, so back returns to this screen.
-        FragmentUtils.replaceWithBackStack(R.ViewIds.container, getFragmentManager(), VerificationAllRecordFragment.newInstance(), "");
+        FragmentUtils.replaceWithBackStack(R.id.container, getFragmentManager(), VerificationAllRecordFragment.newInstance(), "");
         break;
     }
   }

@@ -55,24 +55,24 @@ public class VipCardInfoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.cardBg = Utils.findRequiredViewAsType(source, R.ViewIds.card_bg, "field 'cardBg'", ImageView.class);
-    target.cardImg = Utils.findRequiredViewAsType(source, R.ViewIds.card_img, "field 'cardImg'", ImageView.class);
-    target.cardName = Utils.findRequiredViewAsType(source, R.ViewIds.card_name, "field 'cardName'", TextView.class);
-    target.cardNum = Utils.findRequiredViewAsType(source, R.ViewIds.card_num, "field 'cardNum'", TextView.class);
-    target.headImg = Utils.findRequiredViewAsType(source, R.ViewIds.head_img, "field 'headImg'", ImageView.class);
-    target.name = Utils.findRequiredViewAsType(source, R.ViewIds.name, "field 'name'", TextView.class);
-    target.sex = Utils.findRequiredViewAsType(source, R.ViewIds.sex, "field 'sex'", TextView.class);
-    target.address = Utils.findRequiredViewAsType(source, R.ViewIds.address, "field 'address'", TextView.class);
-    target.unit = Utils.findRequiredViewAsType(source, R.ViewIds.unit, "field 'unit'", TextView.class);
-    target.duty = Utils.findRequiredViewAsType(source, R.ViewIds.duty, "field 'duty'", TextView.class);
-    target.commerce = Utils.findRequiredViewAsType(source, R.ViewIds.commerce, "field 'commerce'", TextView.class);
-    target.commerceDuty = Utils.findRequiredViewAsType(source, R.ViewIds.commerce_duty, "field 'commerceDuty'", TextView.class);
-    target.proofBg = Utils.findRequiredViewAsType(source, R.ViewIds.proof_bg, "field 'proofBg'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.cardBg = Utils.findRequiredViewAsType(source, R.id.card_bg, "field 'cardBg'", ImageView.class);
+    target.cardImg = Utils.findRequiredViewAsType(source, R.id.card_img, "field 'cardImg'", ImageView.class);
+    target.cardName = Utils.findRequiredViewAsType(source, R.id.card_name, "field 'cardName'", TextView.class);
+    target.cardNum = Utils.findRequiredViewAsType(source, R.id.card_num, "field 'cardNum'", TextView.class);
+    target.headImg = Utils.findRequiredViewAsType(source, R.id.head_img, "field 'headImg'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.sex = Utils.findRequiredViewAsType(source, R.id.sex, "field 'sex'", TextView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
+    target.unit = Utils.findRequiredViewAsType(source, R.id.unit, "field 'unit'", TextView.class);
+    target.duty = Utils.findRequiredViewAsType(source, R.id.duty, "field 'duty'", TextView.class);
+    target.commerce = Utils.findRequiredViewAsType(source, R.id.commerce, "field 'commerce'", TextView.class);
+    target.commerceDuty = Utils.findRequiredViewAsType(source, R.id.commerce_duty, "field 'commerceDuty'", TextView.class);
+    target.proofBg = Utils.findRequiredViewAsType(source, R.id.proof_bg, "field 'proofBg'", ImageView.class);
     // front_group is both a field and a click target. It is looked up once, cast for the field,
     // and the raw view is kept for unbinding.
-    view = Utils.findRequiredView(source, R.ViewIds.front_group, "field 'frontGroup' and method 'onViewClicked'");
-    target.frontGroup = Utils.castView(view, R.ViewIds.front_group, "field 'frontGroup'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.front_group, "field 'frontGroup' and method 'onViewClicked'");
+    target.frontGroup = Utils.castView(view, R.id.front_group, "field 'frontGroup'", ConstraintLayout.class);
     frontGroupView = view;
     // ButterKnife's debouncing listener ignores further debounced clicks, on this or any other
     // view, until the main thread has handled the pending one. This stops a quick double tap from
@@ -85,21 +85,21 @@ public class VipCardInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.versoBg = Utils.findRequiredViewAsType(source, R.ViewIds.verso_bg, "field 'versoBg'", ImageView.class);
-    target.userImg = Utils.findRequiredViewAsType(source, R.ViewIds.user_img, "field 'userImg'", ImageView.class);
-    target.nameText = Utils.findRequiredViewAsType(source, R.ViewIds.name_text, "field 'nameText'", TextView.class);
-    target.userName = Utils.findRequiredViewAsType(source, R.ViewIds.user_name, "field 'userName'", TextView.class);
-    target.unitText = Utils.findRequiredViewAsType(source, R.ViewIds.unit_text, "field 'unitText'", TextView.class);
-    target.userUnit = Utils.findRequiredViewAsType(source, R.ViewIds.user_unit, "field 'userUnit'", TextView.class);
-    target.dutyText = Utils.findRequiredViewAsType(source, R.ViewIds.duty_text, "field 'dutyText'", TextView.class);
-    target.userDuty = Utils.findRequiredViewAsType(source, R.ViewIds.user_duty, "field 'userDuty'", TextView.class);
-    target.tribeText = Utils.findRequiredViewAsType(source, R.ViewIds.tribe_text, "field 'tribeText'", TextView.class);
-    target.userTribe = Utils.findRequiredViewAsType(source, R.ViewIds.user_tribe, "field 'userTribe'", TextView.class);
-    target.tribeDutyText = Utils.findRequiredViewAsType(source, R.ViewIds.tribe_duty_text, "field 'tribeDutyText'", TextView.class);
-    target.userTribeDuty = Utils.findRequiredViewAsType(source, R.ViewIds.user_tribe_duty, "field 'userTribeDuty'", TextView.class);
-    target.vipCardNum = Utils.findRequiredViewAsType(source, R.ViewIds.vip_card_num, "field 'vipCardNum'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.verso_group, "field 'versoGroup' and method 'onViewClicked'");
-    target.versoGroup = Utils.castView(view, R.ViewIds.verso_group, "field 'versoGroup'", ConstraintLayout.class);
+    target.versoBg = Utils.findRequiredViewAsType(source, R.id.verso_bg, "field 'versoBg'", ImageView.class);
+    target.userImg = Utils.findRequiredViewAsType(source, R.id.user_img, "field 'userImg'", ImageView.class);
+    target.nameText = Utils.findRequiredViewAsType(source, R.id.name_text, "field 'nameText'", TextView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+    target.unitText = Utils.findRequiredViewAsType(source, R.id.unit_text, "field 'unitText'", TextView.class);
+    target.userUnit = Utils.findRequiredViewAsType(source, R.id.user_unit, "field 'userUnit'", TextView.class);
+    target.dutyText = Utils.findRequiredViewAsType(source, R.id.duty_text, "field 'dutyText'", TextView.class);
+    target.userDuty = Utils.findRequiredViewAsType(source, R.id.user_duty, "field 'userDuty'", TextView.class);
+    target.tribeText = Utils.findRequiredViewAsType(source, R.id.tribe_text, "field 'tribeText'", TextView.class);
+    target.userTribe = Utils.findRequiredViewAsType(source, R.id.user_tribe, "field 'userTribe'", TextView.class);
+    target.tribeDutyText = Utils.findRequiredViewAsType(source, R.id.tribe_duty_text, "field 'tribeDutyText'", TextView.class);
+    target.userTribeDuty = Utils.findRequiredViewAsType(source, R.id.user_tribe_duty, "field 'userTribeDuty'", TextView.class);
+    target.vipCardNum = Utils.findRequiredViewAsType(source, R.id.vip_card_num, "field 'vipCardNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.verso_group, "field 'versoGroup' and method 'onViewClicked'");
+    target.versoGroup = Utils.castView(view, R.id.verso_group, "field 'versoGroup'", ConstraintLayout.class);
     versoGroupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,12 +107,12 @@ public class VipCardInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tribeImg = Utils.findRequiredViewAsType(source, R.ViewIds.tribe_img, "field 'tribeImg'", ImageView.class);
-    target.tribeName = Utils.findRequiredViewAsType(source, R.ViewIds.tribe_name, "field 'tribeName'", TextView.class);
-    target.sendTribe = Utils.findRequiredViewAsType(source, R.ViewIds.send_tribe, "field 'sendTribe'", TextView.class);
+    target.tribeImg = Utils.findRequiredViewAsType(source, R.id.tribe_img, "field 'tribeImg'", ImageView.class);
+    target.tribeName = Utils.findRequiredViewAsType(source, R.id.tribe_name, "field 'tribeName'", TextView.class);
+    target.sendTribe = Utils.findRequiredViewAsType(source, R.id.send_tribe, "field 'sendTribe'", TextView.class);
     // back has no fragment field, so only its listener is wired. The view is still kept so the
     // listener can be removed later.
-    view = Utils.findRequiredView(source, R.ViewIds.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class VipCardInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.edit, "method 'onViewClicked'");
     editView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class VipCardInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.my_code, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.my_code, "method 'onViewClicked'");
     myCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class VipCardInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.equity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.equity, "method 'onViewClicked'");
     equityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,7 +144,7 @@ public class VipCardInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.details, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.details, "method 'onViewClicked'");
     detailsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,7 +152,7 @@ public class VipCardInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.service, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.service, "method 'onViewClicked'");
     serviceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,7 +160,7 @@ public class VipCardInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.help, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.help, "method 'onViewClicked'");
     helpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,7 +168,7 @@ public class VipCardInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.qr_code, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.qr_code, "method 'onViewClicked'");
     qrCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

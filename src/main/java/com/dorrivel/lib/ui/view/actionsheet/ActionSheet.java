@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorrivel.lib.R;
+import com.dorrivel.lib.util.DensityUtil;
 
 /**
  * Bottom sheet that adds itself to the WindowManager as a full-screen transparent application

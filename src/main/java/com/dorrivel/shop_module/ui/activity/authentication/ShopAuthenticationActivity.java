@@ -29,7 +29,7 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
-import io.reactivex.subscribers.b_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.net.URLDecoder;
 
@@ -41,11 +41,11 @@ public class ShopAuthenticationActivity extends BaseActivity {
 
     private String url = "";
 
-    @BindView(R.ViewIds.share)
+    @BindView(R.id.share)
     ImageView share;
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.container)
+    @BindView(R.id.container)
     FrameLayout container;
 
     private SimpleWebView webView;
@@ -140,8 +140,8 @@ public class ShopAuthenticationActivity extends BaseActivity {
                 if (url.contains("<#rediect#>")) {
                     CountdownUtils
                             .countdownMillis(500L)
-                            .p(RxLifecycleUtils.scope(ShopAuthenticationActivity.this))
-                            .h(new b_2<Long>() {
+                            .as(RxLifecycleUtils.<Long>scope(ShopAuthenticationActivity.this))
+                            .subscribe(new DisposableSubscriber<Long>() {
                                 @Override
                                 public void onNext(Long aLong) {
 

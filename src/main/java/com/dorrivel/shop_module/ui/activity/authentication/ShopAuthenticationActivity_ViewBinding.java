@@ -29,9 +29,9 @@ public class ShopAuthenticationActivity_ViewBinding implements Unbinder {
     public ShopAuthenticationActivity_ViewBinding(ShopAuthenticationActivity target, View source) {
         this.target = target;
 
-        target.share = Utils.findRequiredViewAsType(source, R.ViewIds.share, "field 'share'", ImageView.class);
-        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.container = Utils.findRequiredViewAsType(source, R.ViewIds.container, "field 'container'", FrameLayout.class);
+        target.share = Utils.findRequiredViewAsType(source, R.id.share, "field 'share'", ImageView.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
     }
 
     @Override

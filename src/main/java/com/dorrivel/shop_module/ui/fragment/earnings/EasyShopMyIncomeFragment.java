@@ -22,15 +22,14 @@ import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.util.ViewHelper;
 import com.dorrivel.shop_module.R;
-import com.dorrivel.shop_module.R2;
 import com.dorrivel.shop_module.data.params.TribeId;
 import com.dorrivel.shop_module.data.response.shop.EasyShopEarnings;
 import com.dorrivel.shop_module.data.service.EasyShopService;
 import com.dorrivel.tribes_module.data.request.ListData;
 import com.dorrivel.tribes_module.data.request.management.PageParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists income records for the tribe named by the host activity's "tribal_id" intent extra, one
@@ -38,9 +37,9 @@ import com.scwang.smartrefresh.layout.d.d;
  */
 public class EasyShopMyIncomeFragment extends BaseFragment {
 
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
 
 
@@ -122,8 +121,8 @@ public class EasyShopMyIncomeFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(EasyShopService.class)
+        RequestBuilderImpl.<ListData<EasyShopEarnings>>create(getContext())
+                .bindWithLoading(RetrofitFactory.createService(EasyShopService.class)
                         .easyShopMyBenifit(
                                 JsonUtil.toJson(new TribeId(tribalId)),
                                 JsonUtil.toJson(pageParams)),this).execute(new BaseResultCallback<ListData<EasyShopEarnings>>() {
@@ -161,8 +160,8 @@ public class EasyShopMyIncomeFragment extends BaseFragment {
                     }
                 }
                 if (refresh != null) {
-                    if (refresh.b())
-                        refresh.X();
+                    if (refresh.isRefreshing())
+                        refresh.finishRefresh();
                 }
             }
 
@@ -171,8 +170,8 @@ public class EasyShopMyIncomeFragment extends BaseFragment {
                 if (adapter != null && adapter.getHelper().getEmptyView() != null)
                     adapter.getHelper().getEmptyView().setVisibility(View.VISIBLE);
                 if (refresh != null) {
-                    if (refresh.b())
-                        refresh.X();
+                    if (refresh.isRefreshing())
+                        refresh.finishRefresh();
                 }
                 ToastUtil.showText(error.getErrorMessage());
             }
@@ -181,9 +180,9 @@ public class EasyShopMyIncomeFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Resetting to the first page makes the response replace the list rather than
                 // append to it.
                 pageParams.resetPage();

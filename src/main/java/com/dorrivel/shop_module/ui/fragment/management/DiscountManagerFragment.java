@@ -22,7 +22,6 @@ import com.dorrivel.lib.util.ClickThrottle;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.shop_module.R;
-import com.dorrivel.shop_module.R2;
 import com.dorrivel.shop_module.adapter.DiscountManagerAdapter;
 import com.dorrivel.shop_module.data.response.management.DiscountMoneyInfo;
 import com.dorrivel.shop_module.data.response.management.DiscountTribeInfo;
@@ -32,8 +31,8 @@ import com.dorrivel.shop_module.ui.activity.authentication.ShopAuthenticationAct
 import com.dorrivel.shop_module.ui.activity.management.SimpleStoreManagementActivity;
 import com.dorrivel.tribes_module.data.request.ListData;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,9 +49,9 @@ public class DiscountManagerFragment extends BaseFragment implements View.OnClic
         return fragment;
     }
 
-    @BindView(R2.id.tribe_list)
+    @BindView(R.id.tribe_list)
     RecyclerView tribeList;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
 
     private DiscountManagerAdapter adapter;
@@ -111,8 +110,8 @@ public class DiscountManagerFragment extends BaseFragment implements View.OnClic
     }
 
     private void loadBalance() {
-        RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(ShopUserService.class)
+        RequestBuilderImpl.<DiscountMoneyInfo>create(getContext())
+                .bindWithLoading(RetrofitFactory.createService(ShopUserService.class)
                         .getUserCreditInfo(), this)
                 .execute(new BaseResultCallback<DiscountMoneyInfo>() {
                     @Override
@@ -131,8 +130,8 @@ public class DiscountManagerFragment extends BaseFragment implements View.OnClic
     }
 
     private void loadOtherTribes() {
-        RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(ShopUserService.class)
+        RequestBuilderImpl.<ListData<DiscountTribeInfo>>create(getContext())
+                .bindWithLoading(RetrofitFactory.createService(ShopUserService.class)
                         .getDiscountOtherTribeList(), this)
                 .execute(new BaseResultCallback<ListData<DiscountTribeInfo>>() {
                     @Override
@@ -156,15 +155,15 @@ public class DiscountManagerFragment extends BaseFragment implements View.OnClic
                             } else {
                                 adapter.loadMoreComplete();
                             }
-                            if (refresh.b())
-                                refresh.X();
+                            if (refresh.isRefreshing())
+                                refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException error) {
-                        if (refresh.b())
-                            refresh.X();
+                        if (refresh.isRefreshing())
+                            refresh.finishRefresh();
                         ToastUtil.showText(error.getErrorMessage());
                     }
                 });
@@ -180,8 +179,8 @@ public class DiscountManagerFragment extends BaseFragment implements View.OnClic
     }
 
     private void loadMyTribes() {
-        RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(ShopUserService.class)
+        RequestBuilderImpl.<ListData<DiscountTribeInfo>>create(getContext())
+                .bindWithLoading(RetrofitFactory.createService(ShopUserService.class)
                         .getDiscountTribeList(), this)
                 .execute(new BaseResultCallback<ListData<DiscountTribeInfo>>() {
                     @Override
@@ -203,16 +202,16 @@ public class DiscountManagerFragment extends BaseFragment implements View.OnClic
                             } else {
                                 adapter.loadMoreComplete();
                             }
-                            if (refresh.b())
-                                refresh.X();
+                            if (refresh.isRefreshing())
+                                refresh.finishRefresh();
                         }
 
                     }
 
                     @Override
                     public void onError(RequestResultException error) {
-                        if (refresh.b())
-                            refresh.X();
+                        if (refresh.isRefreshing())
+                            refresh.finishRefresh();
                         ToastUtil.showText(error.getErrorMessage());
                     }
                 });
@@ -247,9 +246,9 @@ public class DiscountManagerFragment extends BaseFragment implements View.OnClic
         initHeaderView();
         tribeList.setLayoutManager(new LinearLayoutManager(getContext()));
         tribeList.setAdapter(adapter);
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Clearing first keeps the section titles from being added twice. The balance is
                 // not reloaded on refresh.
                 adapter.clear();

@@ -26,7 +26,6 @@ import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.shop_module.R;
-import com.dorrivel.shop_module.R2;
 import com.dorrivel.shop_module.data.params.TribeId;
 import com.dorrivel.shop_module.data.response.shop.EasyShopHome;
 import com.dorrivel.shop_module.data.service.EasyShopService;
@@ -34,8 +33,8 @@ import com.dorrivel.shop_module.item.managment.SimpleStoreItem;
 import com.dorrivel.shop_module.ui.activity.earnings.EasyShopMyIncomeActivity;
 import com.dorrivel.shop_module.ui.activity.management.SimpleStoreManagementActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,21 +43,21 @@ import java.util.List;
  * 简易商店-店铺管理
  */
 public class  EasyShopManagementFragment extends BaseFragment {
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
 
     //待收益
     TextView incomeText;
 
-    @BindArray(R2.array.shop_management_list)
+    @BindArray(R.array.shop_management_list)
     TypedArray shopManagementList;
-    @BindArray(R2.array.shop_my_show_list)
+    @BindArray(R.array.shop_my_show_list)
     TypedArray shopMyShowList;
-    @BindArray(R2.array.shop_my_simple_store_list)
+    @BindArray(R.array.shop_my_simple_store_list)
     TypedArray shopMySimpleStoreList;
-    @BindArray(R2.array.shop_setting_list)
+    @BindArray(R.array.shop_setting_list)
     TypedArray shopSettingList;
 
     /**
@@ -98,9 +97,9 @@ public class  EasyShopManagementFragment extends BaseFragment {
     public void initEvent() {
         // Pull-to-refresh only reloads the home data. The row list itself is built once in
         // setupViews.
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadHome();
 
             }
@@ -128,7 +127,7 @@ public class  EasyShopManagementFragment extends BaseFragment {
 
                     @Override
                     public void convert(Integer item, int position) {
-                        ((TextView) holder.itemView.findViewById(R.ViewIds.title)).setText(getString(item));
+                        ((TextView) holder.itemView.findViewById(R.id.title)).setText(getString(item));
 
                         // The nested list and its adapter are rebuilt on every bind, so they
                         // follow the current arrays and tribeId.
@@ -156,7 +155,7 @@ public class  EasyShopManagementFragment extends BaseFragment {
                                     return new SimpleStoreItem(item, tribeId,EasyShopManagementFragment.this);
                                 }
                             };
-                            ((RecyclerView) holder.itemView.findViewById(R.ViewIds.recyclerView)).setAdapter(adapter);
+                            ((RecyclerView) holder.itemView.findViewById(R.id.recyclerView)).setAdapter(adapter);
                             adapter.getHelper().setLoadMoreEnabled(false);
                         }
                     }
@@ -182,7 +181,7 @@ public class  EasyShopManagementFragment extends BaseFragment {
         });
         // incomeText is only assigned here. setupViews must therefore run, from init, before any
         // loadHome response sets the amount.
-        incomeText = headerView.findViewById(R.ViewIds.income_amount);
+        incomeText = headerView.findViewById(R.id.income_amount);
         managementAdapter.getHelper().addHeaderView(headerView);
     }
 
@@ -214,8 +213,8 @@ public class  EasyShopManagementFragment extends BaseFragment {
      */
     private void loadHome() {
         TribeId params = new TribeId(tribeId);
-        RequestBuilderImpl.create(getContext())
-                .bindNoLoading(RetrofitFactory.create(EasyShopService.class).easyShopHome(JsonUtil.toJson(params)), this)
+        RequestBuilderImpl.<EasyShopHome>create(getContext())
+                .bindNoLoading(RetrofitFactory.createService(EasyShopService.class).easyShopHome(JsonUtil.toJson(params)), this)
                 .execute(new BaseResultCallback<EasyShopHome>() {
                     @Override
                     public void onSuccess(EasyShopHome response) {
@@ -240,8 +239,8 @@ public class  EasyShopManagementFragment extends BaseFragment {
                         }
                         // refresh is null after unbind, so both callbacks check it before touching
                         // it.
-                        if (refresh != null && refresh.b()) {
-                            refresh.X();
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
 
                     }
@@ -249,8 +248,8 @@ public class  EasyShopManagementFragment extends BaseFragment {
                     @Override
                     public void onError(RequestResultException e) {
                         ToastUtil.showText(e.getErrorMessage());
-                        if (refresh != null && refresh.b()) {
-                            refresh.X();
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });

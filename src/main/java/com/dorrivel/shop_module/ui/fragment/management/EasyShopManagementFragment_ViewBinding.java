@@ -27,8 +27,8 @@ public class EasyShopManagementFragment_ViewBinding implements Unbinder {
 
     // Throws if the layout lacks either id or the view has another type, so the layout must
     // contain both views.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();

@@ -24,7 +24,6 @@ import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.shop_module.R;
-import com.dorrivel.shop_module.R2;
 import com.dorrivel.shop_module.data.params.ProductId;
 import com.dorrivel.shop_module.data.params.TribeId;
 import com.dorrivel.shop_module.data.params.TribeProductIds;
@@ -36,18 +35,18 @@ import com.dorrivel.shop_module.ui.activity.management.ShopReleaseProductActivit
 import com.dorrivel.tribes_module.data.request.ListData;
 import com.dorrivel.tribes_module.data.request.management.PageParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 简易商店管理-我的商品
  */
 public class ShopMyProductFragment extends BaseFragment {
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
-    @BindView(R2.id.release)
+    @BindView(R.id.release)
     Button release;
 
     private String tribeId;
@@ -121,9 +120,9 @@ public class ShopMyProductFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageParams.resetPage();
                 loadProducts(pageParams);
 
@@ -157,7 +156,7 @@ public class ShopMyProductFragment extends BaseFragment {
         confirmDialog = null;
     }
 
-    @OnClick(R2.id.release)
+    @OnClick(R.id.release)
     public void onViewClicked() {
         // Ignores rapid repeat taps, on top of the debouncing applied by the binding's listener.
         if (ClickThrottle.isFastClick()) return;
@@ -177,9 +176,9 @@ public class ShopMyProductFragment extends BaseFragment {
         // Looks the product up on the server first. The edit screen opens only with the returned
         // info.
         TribeProductIds params = new TribeProductIds(tribeId, productId);
-        RequestBuilderImpl.create(getContext())
+        RequestBuilderImpl.<EasyShopProductInfo>create(getContext())
                 .bindWithLoading(RetrofitFactory
-                        .create(EasyShopService.class).easyShopCheckSalesProductOrderNum(JsonUtil.toJson(params)), this)
+                        .createService(EasyShopService.class).easyShopCheckSalesProductOrderNum(JsonUtil.toJson(params)), this)
                 .execute(new BaseResultCallback<EasyShopProductInfo>() {
                     @Override
                     public void onSuccess(EasyShopProductInfo result) {
@@ -216,18 +215,18 @@ public class ShopMyProductFragment extends BaseFragment {
         // Only delete_goods sends "del". Every other action sends an empty flag and is handled on
         // success as an on/off-sale toggle.
         String flag = "";
-        if (actionId == R.ViewIds.delete_goods) {
+        if (actionId == R.id.delete_goods) {
             flag = "del";
         }
         ProductId params = new ProductId(productId, flag);
-        RequestBuilderImpl.create(getContext())
+        RequestBuilderImpl.<EasyShopMyProductInfo>create(getContext())
                 .bindWithLoading(RetrofitFactory
-                        .create(EasyShopService.class).easyShopOperateProduct(JsonUtil.toJson(params)), this)
+                        .createService(EasyShopService.class).easyShopOperateProduct(JsonUtil.toJson(params)), this)
                 .execute(new BaseResultCallback<EasyShopMyProductInfo>() {
                     @Override
                     public void onSuccess(EasyShopMyProductInfo result) {
                         if (productAdapter != null) {
-                            if (actionId == R.ViewIds.delete_goods) {
+                            if (actionId == R.id.delete_goods) {
                                 //删除当前项
                                 productAdapter.getData().remove(itemPosition);
                                 // itemPosition is the position captured when the confirm dialog
@@ -287,10 +286,10 @@ public class ShopMyProductFragment extends BaseFragment {
         });
         // The text follows the current state: "1" asks to take the product off sale, and anything
         // else asks to put it on sale.
-        if (actionId == R.ViewIds.top_and_bottom) {
+        if (actionId == R.id.top_and_bottom) {
             confirmDialog.setMessage("1".equals(isOnSale) ? "下架该商品将不会在商城展示，确认下架?" : "确认上架该商品?");
         }
-        else if (actionId == R.ViewIds.delete_goods) {
+        else if (actionId == R.id.delete_goods) {
             confirmDialog.setMessage("确定删除该商品");
         }
         confirmDialog.create().show();
@@ -302,9 +301,9 @@ public class ShopMyProductFragment extends BaseFragment {
      * @param pageParams
      */
     private void loadProducts(PageParams pageParams) {
-        RequestBuilderImpl.create(getContext())
+        RequestBuilderImpl.<ListData<EasyShopMyProductInfo>>create(getContext())
                 .bindWithLoading(RetrofitFactory
-                        .create(EasyShopService.class).easyShopMyProductList(JsonUtil.toJson(new TribeId(tribeId)), JsonUtil.toJson(pageParams)), this)
+                        .createService(EasyShopService.class).easyShopMyProductList(JsonUtil.toJson(new TribeId(tribeId)), JsonUtil.toJson(pageParams)), this)
                 .execute(new BaseResultCallback<ListData<EasyShopMyProductInfo>>() {
                     @Override
                     public void onSuccess(ListData<EasyShopMyProductInfo> result) {
@@ -334,16 +333,16 @@ public class ShopMyProductFragment extends BaseFragment {
                             productAdapter.getHelper().finishLoadMore(false, hasMore);
                         }
                         // refresh is null after unbind, hence the check in both callbacks.
-                        if (refresh != null && refresh.b()) {
-                            refresh.X();
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
                         ToastUtil.showText(e.getErrorMessage());
-                        if (refresh != null && refresh.b()) {
-                            refresh.X();
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });

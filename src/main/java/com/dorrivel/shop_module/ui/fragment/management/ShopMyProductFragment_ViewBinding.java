@@ -30,12 +30,12 @@ public class ShopMyProductFragment_ViewBinding implements Unbinder {
   public ShopMyProductFragment_ViewBinding(final ShopMyProductFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
     View view;
     // Throws if the layout has no release view. castView then throws if the view is not a Button.
-    view = Utils.findRequiredView(source, R.ViewIds.release, "field 'release' and method 'onViewClicked'");
-    target.release = Utils.castView(view, R.ViewIds.release, "field 'release'", Button.class);
+    view = Utils.findRequiredView(source, R.id.release, "field 'release' and method 'onViewClicked'");
+    target.release = Utils.castView(view, R.id.release, "field 'release'", Button.class);
     releaseView = view;
     // The debounced listener ignores a second click that arrives before the first is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {

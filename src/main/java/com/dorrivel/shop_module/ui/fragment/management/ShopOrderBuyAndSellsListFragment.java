@@ -44,12 +44,12 @@ import com.dorrivel.shop_module.ui.activity.order.ShopOrderComplainActivity;
 import com.dorrivel.tribes_module.data.request.ListData;
 import com.dorrivel.tribes_module.data.request.management.PageParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import okhttp3.ResponseBody;
 
@@ -119,8 +119,8 @@ public class ShopOrderBuyAndSellsListFragment extends BaseFragment {
     }
 
     private void requestOrderPay(final int position) {
-        RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(EasyShopService.class).easyShopOrderPay(JsonUtil.toJson(new TribeOrderId(orderAdapter.getData().get(position).id))), this)
+        RequestBuilderImpl.<EasyOrderPay>create(getContext())
+                .bindWithLoading(RetrofitFactory.createService(EasyShopService.class).easyShopOrderPay(JsonUtil.toJson(new TribeOrderId(orderAdapter.getData().get(position).id))), this)
                 .execute(new BaseResultCallback<EasyOrderPay>() {
                     @Override
                     public void onSuccess(EasyOrderPay response) {
@@ -143,8 +143,8 @@ public class ShopOrderBuyAndSellsListFragment extends BaseFragment {
      */
     private void loadOrderList() {
 
-        RequestBuilderImpl.create(getContext())
-                .bindNoLoading(RetrofitFactory.create(EasyShopService.class).easyShopOrderList(JsonUtil.toJson(listParams), JsonUtil.toJson(pageParams)), this)
+        RequestBuilderImpl.<ListData<EasyShopOrderItemInfo>>create(getContext())
+                .bindNoLoading(RetrofitFactory.createService(EasyShopService.class).easyShopOrderList(JsonUtil.toJson(listParams), JsonUtil.toJson(pageParams)), this)
                 .execute(new BaseResultCallback<ListData<EasyShopOrderItemInfo>>() {
                     @Override
                     public void onSuccess(ListData<EasyShopOrderItemInfo> response) {
@@ -172,8 +172,8 @@ public class ShopOrderBuyAndSellsListFragment extends BaseFragment {
                             orderAdapter.getHelper().setLoadMoreState(false, (orderAdapter.getData().size() < response.totalCount));
                         }
 
-                        if (refresh != null && refresh.b()) {
-                            refresh.X();
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
@@ -181,8 +181,8 @@ public class ShopOrderBuyAndSellsListFragment extends BaseFragment {
                     public void onError(RequestResultException e) {
                         ToastUtil.showText(e.getErrorMessage());
 
-                        if (refresh != null && refresh.b()) {
-                            refresh.X();
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -224,8 +224,8 @@ public class ShopOrderBuyAndSellsListFragment extends BaseFragment {
             }
         }
 
-        RequestBuilderImpl.create(getContext())
-                .bindNoLoading(RetrofitFactory.create(EasyShopService.class).easyShopOrderDetail(JsonUtil.toJson(new TribeOrderId(tribeId, orderAdapter.getData().get(stats.getOrderPosition()).id, businessType == R.string.shop_my_order_sells))), this)
+        RequestBuilderImpl.<EasyOrderDetailsInfo>create(getContext())
+                .bindNoLoading(RetrofitFactory.createService(EasyShopService.class).easyShopOrderDetail(JsonUtil.toJson(new TribeOrderId(tribeId, orderAdapter.getData().get(stats.getOrderPosition()).id, businessType == R.string.shop_my_order_sells))), this)
                 .execute(new BaseResultCallback<EasyOrderDetailsInfo>() {
                     @Override
                     public void onSuccess(EasyOrderDetailsInfo response) {
@@ -288,8 +288,8 @@ public class ShopOrderBuyAndSellsListFragment extends BaseFragment {
      * this one included, reacts through onMessage. The event carries the position, this tab's tag,
      * the button id and the order SN.
      */
-    private void sendOrderOperation(j<HttpResult<String>> request, final int buttonTextId, final int position) {
-        RequestBuilderImpl.create(getContext())
+    private void sendOrderOperation(Flowable<HttpResult<String>> request, final int buttonTextId, final int position) {
+        RequestBuilderImpl.<String>create(getContext())
                 .bindWithLoading(request, this)
 
                 .execute(new BaseResultCallback<String>() {
@@ -334,22 +334,22 @@ public class ShopOrderBuyAndSellsListFragment extends BaseFragment {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String orderId = orderAdapter.getData().get(position).id;
-                        j<HttpResult<String>> request = null;
+                        Flowable<HttpResult<String>> request = null;
                         // Only cancel sends the seller flag. Any id other than these three builds
                         // no request but still dismisses the dialog.
                         if (buttonTextId == R.string.easy_shop_cancel_order) {
                             request = RetrofitFactory
-                                    .create(EasyShopService.class)
+                                    .createService(EasyShopService.class)
                                     .easyShopOrderCancel(JsonUtil.toJson(new TribeOrderId(tribeId,
                                             orderId,
                                             businessType == R.string.shop_my_order_sells)));
                         } else if (buttonTextId == R.string.easy_shop_confirm_send) {
                             request = RetrofitFactory
-                                    .create(EasyShopService.class)
+                                    .createService(EasyShopService.class)
                                     .easyShopOrderSend(JsonUtil.toJson(new TribeOrderId(tribeId, orderId)));
                         } else if (buttonTextId == R.string.easy_shop_confirm_receive) {
                             request = RetrofitFactory
-                                    .create(EasyShopService.class)
+                                    .createService(EasyShopService.class)
                                     .easyShopOrderConfirm(JsonUtil.toJson(new TribeOrderId(tribeId, orderId)));
                         }
 
@@ -411,9 +411,9 @@ public class ShopOrderBuyAndSellsListFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A manual refresh already reloads page 1, so a pending reload flag is dropped.
                 needsRefresh = false;
                 pageParams.resetPage();
@@ -475,8 +475,8 @@ public class ShopOrderBuyAndSellsListFragment extends BaseFragment {
                 response.amount,
                 response.balanceToken);
 
-        SimpleRequestBuilderImpl.create(getContext())
-                .bind(RetrofitFactory.createWx(WXService.class).WXPay(payParams.mapToXml()), this)
+        SimpleRequestBuilderImpl.<ResponseBody>create(getContext())
+                .bindWithoutLoading(RetrofitFactory.createWechatService(WXService.class).WXPay(payParams.mapToXml()), this)
                 .execute(new BaseResultCallback<ResponseBody>() {
                     @SuppressLint("StaticFieldLeak")
                     @Override

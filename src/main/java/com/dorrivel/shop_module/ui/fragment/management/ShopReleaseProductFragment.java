@@ -45,7 +45,6 @@ import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.widget.UnPasteFormatEditText;
 import com.dorrivel.shop_module.R;
-import com.dorrivel.shop_module.R2;
 import com.dorrivel.shop_module.data.params.ReleaseProductInfo;
 import com.dorrivel.shop_module.data.response.shop.EasyShopIdCard;
 import com.dorrivel.shop_module.data.response.shop.EasyShopProductImageInfo;
@@ -58,7 +57,7 @@ import com.dorrivel.tribes_module.e.PictureSelectorHelper;
 import com.dorrivel.tribes_module.ui.activity.release.TribeSelectActivity;
 import com.dorrivel.tribes_module.ui.view.EditNineGridRecyclerView;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -74,29 +73,29 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 
 public class ShopReleaseProductFragment extends BaseFragment {
-    @BindView(R2.id.release_tribe_btn)
+    @BindView(R.id.release_tribe_btn)
     Button release;
-    @BindView(R2.id.image_recycler_view)
+    @BindView(R.id.image_recycler_view)
     EditNineGridRecyclerView imageRecyclerView;
-    @BindView(R2.id.price)
+    @BindView(R.id.price)
     UnPasteFormatEditText price;
-    @BindView(R2.id.price_text)
+    @BindView(R.id.price_text)
     TextView priceText;
-    @BindView(R2.id.inventory_text)
+    @BindView(R.id.inventory_text)
     TextView inventoryText;
-    @BindView(R2.id.commodity_name)
+    @BindView(R.id.commodity_name)
     UnPasteFormatEditText commodityName;
-    @BindView(R2.id.commodity_description)
+    @BindView(R.id.commodity_description)
     UnPasteFormatEditText commodityDescription;
-    @BindView(R2.id.inventory)
+    @BindView(R.id.inventory)
     UnPasteFormatEditText inventory;
-    @BindView(R2.id.reference_price_text)
+    @BindView(R.id.reference_price_text)
     TextView referencePriceText;
-    @BindView(R2.id.reference_price)
+    @BindView(R.id.reference_price)
     UnPasteFormatEditText referencePrice;
-    @BindView(R2.id.release_tribe_group)
+    @BindView(R.id.release_tribe_group)
     FrameLayout releaseTribeGroup;
-    @BindView(R2.id.release_tribe_list)
+    @BindView(R.id.release_tribe_list)
     TextView releaseTribeList;
 
     private ToastDialog releaseDialog;
@@ -150,8 +149,8 @@ public class ShopReleaseProductFragment extends BaseFragment {
         initHintLabels();
     }
 
-    private void submitRequest(j<HttpResult<EasyShopIdCard>> flowable) {
-        RequestBuilderImpl.create(getContext())
+    private void submitRequest(Flowable<HttpResult<EasyShopIdCard>> flowable) {
+        RequestBuilderImpl.<EasyShopIdCard>create(getContext())
                 .bindWithLoading(flowable, this)
                 .execute(new BaseResultCallback<EasyShopIdCard>() {
                     @Override
@@ -242,8 +241,8 @@ public class ShopReleaseProductFragment extends BaseFragment {
             // After an edit the activity closes 1000 ms later, which leaves the toast below time
             // to show. The subscription is scoped to this fragment through RxLifecycleUtils.scope.
             CountdownUtils.countdownMillis(1000L)
-                    .p(RxLifecycleUtils.scope(this))
-                    .h(new io.reactivex.subscribers.b_2<Long>() {
+                    .as(RxLifecycleUtils.<Long>scope(this))
+                    .subscribe(new io.reactivex.subscribers.DisposableSubscriber<Long>() {
                         @Override
                         public void onNext(Long aLong) {
                         }
@@ -527,7 +526,7 @@ public class ShopReleaseProductFragment extends BaseFragment {
 
     private void loadTribes() {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeTopicPublishService.class).sortTribe(""), this)
+                .bindWithLoading(RetrofitFactory.createService(TribeTopicPublishService.class).sortTribe(""), this)
                 .execute(new BaseResultCallback<List<Tribe>>() {
                     @Override
                     public void onSuccess(List<Tribe> content) {
@@ -555,7 +554,7 @@ public class ShopReleaseProductFragment extends BaseFragment {
                 });
     }
 
-    @OnClick(R2.id.release_tribe_btn)
+    @OnClick(R.id.release_tribe_btn)
     public void onViewClicked() {
         // This guard blocks repeated taps while a request is in flight. Both callbacks in
         // submitRequest clear the flag.
@@ -590,7 +589,7 @@ public class ShopReleaseProductFragment extends BaseFragment {
                                     new File(imageRecyclerView.getImageList().get(i)));
                     multipartBody.addFormDataPart("file[]", "image" + i + ".jpg", requestBody);
                 }
-                submitRequest(RetrofitFactory.create(EasyShopService.class).easyShopEditProductInfo(multipartBody.build()));
+                submitRequest(RetrofitFactory.createService(EasyShopService.class).easyShopEditProductInfo(multipartBody.build()));
             } else {
                 //发布
                 StringBuffer sb = new StringBuffer();
@@ -615,7 +614,7 @@ public class ShopReleaseProductFragment extends BaseFragment {
                                     new File(imageRecyclerView.getImageList().get(i)));
                     multipartBody.addFormDataPart("file[]", "image" + i + ".jpg", requestBody);
                 }
-                submitRequest(RetrofitFactory.create(EasyShopService.class).easyShopReleaseProduct(multipartBody.build()));
+                submitRequest(RetrofitFactory.createService(EasyShopService.class).easyShopReleaseProduct(multipartBody.build()));
             }
         }
     }

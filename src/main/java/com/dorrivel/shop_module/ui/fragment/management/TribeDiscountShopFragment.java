@@ -252,7 +252,7 @@ public class TribeDiscountShopFragment extends BaseFragment {
    */
   private void loadCreditInfo() {
     RequestBuilderImpl
-            .create(getContext())
+            .<DiscountMoneyInfo>create(getContext())
             .bindWithLoading(RetrofitFactory.createService(ShopUserService.class)
                     .getUserCreditInfo(), this)
             .execute(new BaseResultCallback<DiscountMoneyInfo>() {
@@ -276,7 +276,7 @@ public class TribeDiscountShopFragment extends BaseFragment {
    */
   private void loadBuyInfo(final String type) {
     RequestBuilderImpl
-            .create(getContext())
+            .<DiscountDealInfo>create(getContext())
             .bindWithLoading(RetrofitFactory.createService(ShopUserService.class)
                     .getDiscountBuyInfo(JsonUtil.toJson(new DiscountTimeType(tribeId, type))), this)
             .execute(new BaseResultCallback<DiscountDealInfo>() {
@@ -312,7 +312,7 @@ public class TribeDiscountShopFragment extends BaseFragment {
    */
   private void loadSellInfo(final String type) {
     RequestBuilderImpl
-            .create(getContext())
+            .<DiscountDealInfo>create(getContext())
             .bindWithLoading(RetrofitFactory.createService(ShopUserService.class)
                     .getDiscountSellInfo(JsonUtil.toJson(new DiscountTimeType(tribeId, type))), this)
             .execute(new BaseResultCallback<DiscountDealInfo>() {
@@ -343,7 +343,7 @@ public class TribeDiscountShopFragment extends BaseFragment {
   
   private void loadTribeDealInfo() {
     RequestBuilderImpl
-            .create(getContext())
+            .<DiscountTribeDealInfo>create(getContext())
             .bindWithLoading(RetrofitFactory.createService(ShopUserService.class)
                     .getDiscountTribePayment(JsonUtil.toJson(new TribeId(tribeId))), this)
             .execute(new BaseResultCallback<DiscountTribeDealInfo>() {

@@ -142,7 +142,7 @@ public class ShopCreateOrderFragment extends BaseFragment {
                 receiveId
         );
 
-        RequestBuilderImpl.create(getContext())
+        RequestBuilderImpl.<EasyOrderSaveBack>create(getContext())
                 .bindWithLoading(RetrofitFactory.createService(EasyShopService.class)
                         .easyShopOrderSave(JsonUtil.toJson(
                                 params)), this)
@@ -274,7 +274,7 @@ public class ShopCreateOrderFragment extends BaseFragment {
             params.qty = orderInfo.qty;
             // Sends the product id and quantity. The reply fills the address, coupon and total
             // through bindOrderDetail.
-            RequestBuilderImpl.create(getContext())
+            RequestBuilderImpl.<OrderDetail>create(getContext())
                     .bindNoLoading(RetrofitFactory.createService(EasyShopService.class)
                             .getOrderDetail(JsonUtil.toJson(
                                     params)), this)

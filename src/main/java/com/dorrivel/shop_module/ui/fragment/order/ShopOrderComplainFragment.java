@@ -26,7 +26,6 @@ import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.util.ValidateUtil;
 import com.dorrivel.lib.widget.UnPasteFormatEditText;
 import com.dorrivel.shop_module.R;
-import com.dorrivel.shop_module.R2;
 import com.dorrivel.shop_module.data.params.OrderComplainBody;
 import com.dorrivel.shop_module.data.service.EasyShopService;
 import com.dorrivel.tribes_module.e.PictureSelectorHelper;
@@ -53,23 +52,23 @@ public class ShopOrderComplainFragment extends BaseFragment {
     private String orderId;
     private String tribalId;
 
-    @BindView(R2.id.phone)
+    @BindView(R.id.phone)
     UnPasteFormatEditText phone;
-    @BindView(R2.id.email_address)
+    @BindView(R.id.email_address)
     UnPasteFormatEditText emailAddress;
-    @BindView(R2.id.quality)
+    @BindView(R.id.quality)
     RadioButton quality;
-    @BindView(R2.id.expressage)
+    @BindView(R.id.expressage)
     RadioButton expressage;
-    @BindView(R2.id.other_reasons)
+    @BindView(R.id.other_reasons)
     RadioButton otherReasons;
-    @BindView(R2.id.edit_other_reasons)
+    @BindView(R.id.edit_other_reasons)
     UnPasteFormatEditText editOtherReasons;
-    @BindView(R2.id.complaint_content)
+    @BindView(R.id.complaint_content)
     UnPasteFormatEditText complaintContent;
-    @BindView(R2.id.image_recycler_view)
+    @BindView(R.id.image_recycler_view)
     EditNineGridRecyclerView imageRecyclerView;
-    @BindView(R2.id.confirm)
+    @BindView(R.id.confirm)
     Button confirm;
 
 
@@ -179,7 +178,7 @@ public class ShopOrderComplainFragment extends BaseFragment {
 
     }
 
-    @OnClick({R2.id.quality, R2.id.expressage, R2.id.other_reasons, R2.id.edit_other_reasons, R2.id.confirm})
+    @OnClick({R.id.quality, R.id.expressage, R.id.other_reasons, R.id.edit_other_reasons, R.id.confirm})
     public void onViewClicked(View view) {
         int id = view.getId();
         // The free-text field shares its click handling with the "other reasons" radio button.
@@ -269,8 +268,8 @@ public class ShopOrderComplainFragment extends BaseFragment {
             RequestBody file = RequestBody.create(MultipartBody.FORM, new File((String) imageRecyclerView.getImageList().get(i)));
             mbody.addFormDataPart("file[]", "image" + i + ".jpg", file);
         }
-        RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(EasyShopService.class).easyShopOrderComplain(mbody.build()), this)
+        RequestBuilderImpl.<String>create(getContext())
+                .bindWithLoading(RetrofitFactory.createService(EasyShopService.class).easyShopOrderComplain(mbody.build()), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String result) {

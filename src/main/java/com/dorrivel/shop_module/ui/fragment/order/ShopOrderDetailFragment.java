@@ -39,7 +39,6 @@ import com.dorrivel.lib.util.SharedPrefs;
 import com.dorrivel.lib.util.EventBusUtils;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.shop_module.R;
-import com.dorrivel.shop_module.R2;
 import com.dorrivel.shop_module.data.event.UpdateOrderListStats;
 import com.dorrivel.shop_module.data.params.TribeOrderId;
 import com.dorrivel.shop_module.data.response.order.EasyOrderDetailsInfo;
@@ -54,7 +53,7 @@ import com.dorrivel.shop_module.ui.activity.order.ShopOrderDetailActivity;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import okhttp3.ResponseBody;
 
@@ -66,31 +65,31 @@ import org.json.JSONObject;
  */
 public class ShopOrderDetailFragment extends BaseFragment {
 
-    @BindView(R2.id.order_sn)
+    @BindView(R.id.order_sn)
     TextView orderSn;
-    @BindView(R2.id.order_status)
+    @BindView(R.id.order_status)
     TextView orderStatus;
-    @BindView(R2.id.order_address)
+    @BindView(R.id.order_address)
     TextView orderAddress;
-    @BindView(R2.id.order_shop)
+    @BindView(R.id.order_shop)
     TextView orderShop;
-    @BindView(R2.id.product_image)
+    @BindView(R.id.product_image)
     ImageView productImage;
-    @BindView(R2.id.product_name)
+    @BindView(R.id.product_name)
     TextView productName;
-    @BindView(R2.id.product_price)
+    @BindView(R.id.product_price)
     TextView productPrice;
-    @BindView(R2.id.product_num)
+    @BindView(R.id.product_num)
     TextView productNum;
-    @BindView(R2.id.recyclerview)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     TextView leftBtn;
-    @BindView(R2.id.right_btn)
+    @BindView(R.id.right_btn)
     TextView rightBtn;
-    @BindView(R2.id.bottom_area)
+    @BindView(R.id.bottom_area)
     LinearLayout bottomArea;
-    @BindView(R2.id.note_info)
+    @BindView(R.id.note_info)
     TextView noteInfo;
 
     private IWXAPI wxApi;
@@ -193,8 +192,8 @@ public class ShopOrderDetailFragment extends BaseFragment {
 
     private void loadOrderDetail() {
         // The third TribeOrderId argument is true only when the order is viewed as the seller.
-        RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(EasyShopService.class)
+        RequestBuilderImpl.<EasyOrderDetailsInfo>create(getContext())
+                .bindWithLoading(RetrofitFactory.createService(EasyShopService.class)
                         .easyShopOrderDetail(JsonUtil.toJson(new TribeOrderId(tribeId, orderId, businessType == R.string.shop_my_order_sells)))
                         , this)
                 .execute(new BaseResultCallback<EasyOrderDetailsInfo>() {
@@ -334,7 +333,7 @@ public class ShopOrderDetailFragment extends BaseFragment {
         bottomArea.setVisibility(View.VISIBLE);
     }
 
-    @OnClick({R2.id.product_image, R2.id.left_btn, R2.id.right_btn})
+    @OnClick({R.id.product_image, R.id.left_btn, R.id.right_btn})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.product_image) {
@@ -386,8 +385,8 @@ public class ShopOrderDetailFragment extends BaseFragment {
      * Fetches the charge for this order. A null result is dropped without a message.
      */
     private void requestPay() {
-        RequestBuilderImpl.create(getContext()).bindWithLoading(
-                RetrofitFactory.create(EasyShopService.class).easyShopOrderPay(
+        RequestBuilderImpl.<EasyOrderPay>create(getContext()).bindWithLoading(
+                RetrofitFactory.createService(EasyShopService.class).easyShopOrderPay(
                         JsonUtil.toJson(new TribeOrderId(orderId))), this)
                 .execute(new BaseResultCallback<EasyOrderPay>() {
                     @Override
@@ -409,8 +408,8 @@ public class ShopOrderDetailFragment extends BaseFragment {
      * WeChatHelper to start the payment.
      */
     private void launchWxPay(EasyOrderPay pay) {
-        SimpleRequestBuilderImpl.create(getContext())
-                .bindWithoutLoading(RetrofitFactory.createWxService(WXService.class).WXPay(new WxPayParams(
+        SimpleRequestBuilderImpl.<ResponseBody>create(getContext())
+                .bindWithoutLoading(RetrofitFactory.createWechatService(WXService.class).WXPay(new WxPayParams(
                         "订单支付", pay.chargeno, pay.amount, pay.balanceToken).mapToXml()), this)
                 .execute(new BaseResultCallback<ResponseBody>() {
                     @SuppressLint("StaticFieldLeak")
@@ -480,17 +479,17 @@ public class ShopOrderDetailFragment extends BaseFragment {
                         // and order ids.
                         if (action == R.string.easy_shop_cancel_order) {
                             updateOrderState(
-                                    RetrofitFactory.create(EasyShopService.class)
+                                    RetrofitFactory.createService(EasyShopService.class)
                                             .easyShopOrderCancel(JsonUtil.toJson(new TribeOrderId(tribeId, orderId, businessType == R.string.shop_my_order_sells))),
                                     action);
                         } else if (action == R.string.easy_shop_confirm_send){
                             updateOrderState(
-                                    RetrofitFactory.create(EasyShopService.class)
+                                    RetrofitFactory.createService(EasyShopService.class)
                                             .easyShopOrderSend(JsonUtil.toJson(new TribeOrderId(tribeId, orderId))),
                                     action);
                         } else if (action == R.string.easy_shop_confirm_receive){
                             updateOrderState(
-                                    RetrofitFactory.create(EasyShopService.class)
+                                    RetrofitFactory.createService(EasyShopService.class)
                                             .easyShopOrderConfirm(JsonUtil.toJson(new TribeOrderId(tribeId, orderId))),
                                     action);
                         }
@@ -506,8 +505,8 @@ public class ShopOrderDetailFragment extends BaseFragment {
      * On success, posts a refresh event carrying the row position, list type, action id and order
      * number, then reloads. Errors only show a toast.
      */
-    private void updateOrderState(j<HttpResult<String>> responseStream, final int orderState) {
-        RequestBuilderImpl.create(getContext()).bindWithLoading(responseStream, this)
+    private void updateOrderState(Flowable<HttpResult<String>> responseStream, final int orderState) {
+        RequestBuilderImpl.<String>create(getContext()).bindWithLoading(responseStream, this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String result) {

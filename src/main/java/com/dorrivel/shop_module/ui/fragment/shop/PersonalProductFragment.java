@@ -20,7 +20,6 @@ import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ViewHelper;
 import com.dorrivel.shop_module.R;
-import com.dorrivel.shop_module.R2;
 import com.dorrivel.shop_module.data.params.PersonalProductParams;
 import com.dorrivel.shop_module.data.response.shop.EasyShopPersonalProductItem;
 import com.dorrivel.shop_module.data.service.EasyShopService;
@@ -38,9 +37,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * "tag" and "product_id" extras of the host activity's intent, not by fragment arguments.
  */
 public class PersonalProductFragment extends BaseFragment {
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
 
     private String productId, tag, requestParams;
@@ -119,8 +118,8 @@ public class PersonalProductFragment extends BaseFragment {
     }
 
     private void loadProducts() {
-        RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(EasyShopService.class)
+        RequestBuilderImpl.<ListData<EasyShopPersonalProductItem>>create(getContext())
+                .bindWithLoading(RetrofitFactory.createService(EasyShopService.class)
                         .easyShopIdenricalProduct(requestParams, JsonUtil.toJson(pageParams)), this)
                 .execute(new BaseResultCallback<ListData<EasyShopPersonalProductItem>>() {
                     @Override

@@ -22,7 +22,6 @@ import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.util.ViewHelper;
 import com.dorrivel.shop_module.R;
-import com.dorrivel.shop_module.R2;
 import com.dorrivel.shop_module.adapter.PersonalProductTribeAdapter;
 import com.dorrivel.shop_module.data.params.UserProductListClientParam;
 import com.dorrivel.shop_module.data.response.shop.UserProductListClient;
@@ -38,9 +37,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  */
 public class PersonalProductTribeFragment extends BaseFragment
         implements OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
 
     private PageParams pageParams = new PageParams();
@@ -128,8 +127,8 @@ public class PersonalProductTribeFragment extends BaseFragment
     private void loadProducts() {
         String data = JsonUtil.toJson(clientParams);
         String page = JsonUtil.toJson(pageParams);
-        RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(EasyShopService.class).getUserProductListClient(data, page), this)
+        RequestBuilderImpl.<UserProductListClient>create(getContext())
+                .bindWithLoading(RetrofitFactory.createService(EasyShopService.class).getUserProductListClient(data, page), this)
                 .execute(new BaseResultCallback<UserProductListClient>() {
                     @Override
                     public void onSuccess(UserProductListClient data) {

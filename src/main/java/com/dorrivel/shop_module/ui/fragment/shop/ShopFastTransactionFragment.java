@@ -23,7 +23,6 @@ import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.util.ViewHelper;
 import com.dorrivel.shop_module.R;
-import com.dorrivel.shop_module.R2;
 import com.dorrivel.shop_module.data.params.TribeIdKeyWord;
 import com.dorrivel.shop_module.data.params.TribeProductIds;
 import com.dorrivel.shop_module.data.response.shop.EasyShopGoodsInfo;
@@ -39,9 +38,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  */
 public class ShopFastTransactionFragment extends com.dorrivel.lib.base.BaseFragment implements OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
 
     /**
@@ -145,7 +144,7 @@ public class ShopFastTransactionFragment extends com.dorrivel.lib.base.BaseFragm
         }
     }
 
-    @OnClick({R2.id.shop_manage_center})
+    @OnClick({R.id.shop_manage_center})
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.shop_manage_center) {
@@ -168,8 +167,8 @@ public class ShopFastTransactionFragment extends com.dorrivel.lib.base.BaseFragm
     private void loadGoods() {
         String goodParam = JsonUtil.toJson(new TribeIdKeyWord(tribalId, keyWord));
         String pageParam = JsonUtil.toJson(pageParams);
-        RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(EasyShopService.class).easyShopProductList(goodParam, pageParam), this)
+        RequestBuilderImpl.<EasyShopGoodsInfo>create(getContext())
+                .bindWithLoading(RetrofitFactory.createService(EasyShopService.class).easyShopProductList(goodParam, pageParam), this)
                 .execute(new BaseResultCallback<EasyShopGoodsInfo>() {
                     @Override
                     public void onSuccess(EasyShopGoodsInfo data) {
@@ -229,8 +228,8 @@ public class ShopFastTransactionFragment extends com.dorrivel.lib.base.BaseFragm
 
     private void setProductTop(final int position, String tribeId, String productId) {
         String data = JsonUtil.toJson(new TribeProductIds(tribeId, productId));
-        RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(EasyShopService.class).easyShopUpDownProduct(data), this)
+        RequestBuilderImpl.<String>create(getContext())
+                .bindWithLoading(RetrofitFactory.createService(EasyShopService.class).easyShopUpDownProduct(data), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {

@@ -27,10 +27,10 @@ public class ShopFastTransactionFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
         // The click target is kept in view1807 only so unbind() can detach its listener.
-        view = Utils.findRequiredView(source, R.ViewIds.shop_manage_center, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.shop_manage_center, "method 'onViewClicked'");
         view1807 = view;
         // The debouncing listener drops rapid repeat clicks, so onViewClicked is not run twice for
         // one double-tap.

@@ -17,7 +17,7 @@ import com.dorrivel.tribes_module.data.response.tribe.TribePost;
 import com.dorrivel.tribes_module.data.response.tribe.TypeInfo;
 import com.dorrivel.tribes_module.api.EnterpriseTopicService;
 
-import okhttp3.f0;
+import okhttp3.RequestBody;
 
 /**
  * Static helpers that bind an EnterpriseTopicService call to a fragment and deliver the result to
@@ -43,13 +43,13 @@ public class TribeAlbumCalls {
                 .execute(callback);
     }
 
-    public static void submitAlbum(Fragment fragment, f0 body, BaseResultCallback<Id> callback) {
+    public static void submitAlbum(Fragment fragment, RequestBody body, BaseResultCallback<Id> callback) {
         RequestBuilderImpl.create(fragment.getContext())
                 .bindWithLoading(getAlbumApi().createTopic(body), fragment)
                 .execute(callback);
     }
 
-    public static void uploadAlbumPhoto(Fragment fragment, f0 requestBody, BaseResultCallback<Id> callback) {
+    public static void uploadAlbumPhoto(Fragment fragment, RequestBody requestBody, BaseResultCallback<Id> callback) {
         RequestBuilderImpl.create(fragment.getContext())
                 .bindWithLoading(getAlbumApi().createTopicNew(requestBody), fragment)
                 .execute(callback);
@@ -122,7 +122,7 @@ public class TribeAlbumCalls {
     /**
      * The body is forwarded unchanged to the service call.
      */
-    public static void requestStaffAlbumUpload(Fragment fragment, f0 body, BaseResultCallback<String> callback) {
+    public static void requestStaffAlbumUpload(Fragment fragment, RequestBody body, BaseResultCallback<String> callback) {
         RequestBuilderImpl.create(fragment.getContext())
                 .bindWithLoading(getAlbumApi().updateAvatar(body), fragment)
                 .execute(callback);

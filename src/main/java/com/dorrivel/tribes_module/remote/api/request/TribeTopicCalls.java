@@ -9,7 +9,7 @@ import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.tribes_module.data.request.ListData;
 import com.dorrivel.tribes_module.api.TribeApi;
 
-import okhttp3.f0;
+import okhttp3.RequestBody;
 
 /**
  * Helpers built on TribeApi for topics and tribe creation or update.
@@ -28,7 +28,7 @@ public class TribeTopicCalls {
      * Retries are turned off because repeating a POST that already reached the server could apply
      * the create twice.
      */
-    public static void createTribe(Fragment fragment, f0 body, BaseResultCallback<String> callback) {
+    public static void createTribe(Fragment fragment, RequestBody body, BaseResultCallback<String> callback) {
         RequestBuilderImpl.create(fragment.getContext())
                 .bindWithLoading(getTopicApi().createTribe(body), fragment)
                 .setRetryEnabled(false)
@@ -43,7 +43,7 @@ public class TribeTopicCalls {
      * This follows the same no-retry rule as createTribe. The body is sent unchanged through
      * updateTribe.
      */
-    public static void updateTribeBackground(Fragment fragment, f0 body, BaseResultCallback<String> callback) {
+    public static void updateTribeBackground(Fragment fragment, RequestBody body, BaseResultCallback<String> callback) {
         RequestBuilderImpl.create(fragment.getContext())
                 .bindWithLoading(getTopicApi().updateTribe(body), fragment)
                 .setRetryEnabled(false)

@@ -53,7 +53,6 @@ import com.dorrivel.lib.util.ClickThrottle;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.widget.UnPasteFormatEditText;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.api.TribeTopicPublishService;
 import com.dorrivel.tribes_module.data.request.release.SaveMoreTopic;
 import com.dorrivel.tribes_module.data.response.tribe.PhotoList;
@@ -115,25 +114,25 @@ public class ReleaseDynamicsActivity extends BaseActivity {
     public static final String EXTRA_ARTICLE_USER_ID_KEY = "EXTRA_ARTICLE_USER_ID";
     public static final String EXTRA_COME_FROM_KEY = "EXTRA_COME_FROM";
 
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R2.id.top_news_layout)
+    @BindView(R.id.top_news_layout)
     RelativeLayout topNewsLayout;
-    @BindView(R2.id.iv_image)
+    @BindView(R.id.iv_image)
     ImageView ivImage;
-    @BindView(R2.id.ll_share)
+    @BindView(R.id.ll_share)
     LinearLayout llShare;
-    @BindView(R2.id.release_tribe_list)
+    @BindView(R.id.release_tribe_list)
     TextView releaseTribeList;
-    @BindView(R2.id.release_tribe_group)
+    @BindView(R.id.release_tribe_group)
     FrameLayout releaseTribeGroup;
-    @BindView(R2.id.release_edit)
+    @BindView(R.id.release_edit)
     UnPasteFormatEditText releaseEdit;
-    @BindView(R2.id.release_checkbox)
+    @BindView(R.id.release_checkbox)
     SwitchButton releaseCheckbox;
-    @BindView(R2.id.image_recycler_view)
+    @BindView(R.id.image_recycler_view)
     NineGridChooseImage imageRecyclerView;
-    @BindView(R2.id.frameLayout)
+    @BindView(R.id.frameLayout)
     FrameLayout frameLayout;
     private int shareType;
     private String articleId;
@@ -744,7 +743,7 @@ public class ReleaseDynamicsActivity extends BaseActivity {
 
     }
 
-    @OnClick({R2.id.release_button})
+    @OnClick({R.id.release_button})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.release_button) {
             publish();

@@ -43,19 +43,19 @@ public class ReleaseDynamicsActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent or the view has another type; the quoted text names
     // the field in that error.
-    target.releaseEdit = Utils.findRequiredViewAsType(source, R.ViewIds.release_edit, "field 'releaseEdit'", UnPasteFormatEditText.class);
-    target.imageRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.nineGridChooseImage, "field 'imageRecyclerView'", NineGridChooseImage.class);
-    target.releaseCheckbox = Utils.findRequiredViewAsType(source, R.ViewIds.release_checkbox, "field 'releaseCheckbox'", SwitchButton.class);
-    target.topNewsLayout = Utils.findRequiredViewAsType(source, R.ViewIds.top_news_layout, "field 'topNewsLayout'", RelativeLayout.class);
-    target.releaseTribeGroup = Utils.findRequiredViewAsType(source, R.ViewIds.release_tribe_group, "field 'releaseTribeGroup'", FrameLayout.class);
-    target.releaseTribeList = Utils.findRequiredViewAsType(source, R.ViewIds.release_tribe_list, "field 'releaseTribeList'", TextView.class);
-    target.llShare = Utils.findRequiredViewAsType(source, R.ViewIds.llShare, "field 'llShare'", LinearLayout.class);
-    target.ivImage = Utils.findRequiredViewAsType(source, R.ViewIds.ivImage, "field 'ivImage'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tvTitle, "field 'tvTitle'", TextView.class);
-    target.frameLayout = Utils.findRequiredViewAsType(source, R.ViewIds.frameLayout, "field 'frameLayout'", FrameLayout.class);
+    target.releaseEdit = Utils.findRequiredViewAsType(source, R.id.release_edit, "field 'releaseEdit'", UnPasteFormatEditText.class);
+    target.imageRecyclerView = Utils.findRequiredViewAsType(source, R.id.nineGridChooseImage, "field 'imageRecyclerView'", NineGridChooseImage.class);
+    target.releaseCheckbox = Utils.findRequiredViewAsType(source, R.id.release_checkbox, "field 'releaseCheckbox'", SwitchButton.class);
+    target.topNewsLayout = Utils.findRequiredViewAsType(source, R.id.top_news_layout, "field 'topNewsLayout'", RelativeLayout.class);
+    target.releaseTribeGroup = Utils.findRequiredViewAsType(source, R.id.release_tribe_group, "field 'releaseTribeGroup'", FrameLayout.class);
+    target.releaseTribeList = Utils.findRequiredViewAsType(source, R.id.release_tribe_list, "field 'releaseTribeList'", TextView.class);
+    target.llShare = Utils.findRequiredViewAsType(source, R.id.llShare, "field 'llShare'", LinearLayout.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
     // release_button is not stored on the activity; this class keeps the view only so unbind() can
     // remove its listener.
-    View view = Utils.findRequiredView(source, R.ViewIds.release_button, "method 'onViewClicked'");
+    View view = Utils.findRequiredView(source, R.id.release_button, "method 'onViewClicked'");
     releaseButtonView = view;
     // The debouncing listener ignores a repeat click that arrives before the first has been
     // handled, so one tap calls onViewClicked once.

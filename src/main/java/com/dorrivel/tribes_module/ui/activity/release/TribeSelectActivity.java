@@ -41,7 +41,7 @@ public class TribeSelectActivity extends ToolbarContainerActivity {
      * At least one tribe must be checked; otherwise a toast is shown and the screen stays open.
      * The selection is saved before finish() so it is stored before the screen closes.
      */
-    @OnClick(R.ViewIds.select_btn)
+    @OnClick(R.id.select_btn)
     public void onViewClicked() {
         // Null until getContentFragment has run; a click before that does nothing.
         if (tribeListFragment != null) {

@@ -29,7 +29,7 @@ public class TribeSelectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if select_btn is missing; the view is kept so unbind() can remove its listener.
-    View view = Utils.findRequiredView(source, R.ViewIds.select_btn, "method 'onViewClicked'");
+    View view = Utils.findRequiredView(source, R.id.select_btn, "method 'onViewClicked'");
     selectBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,10 +27,10 @@ public class AllFallCircleDynamicsActivity extends BaseActivity implements SkinC
     @Override
     public void init(Bundle savedInstanceState) {
         // Swaps a new dynamics fragment into the library layout's container each time init runs.
-        FragmentUtils.replace(com.dorrivel.lib.R.ViewIds.container, getSupportFragmentManager(), createFragment());
+        FragmentUtils.replace(com.dorrivel.lib.R.id.container, getSupportFragmentManager(), createFragment());
     }
 
-    @OnClick(R.ViewIds.toolbar_release)
+    @OnClick(R.id.toolbar_release)
     public void onViewClicked() {
         // Opens the release screen by route path. The type is the image-text string id, the origin
         // is this class's simple name, and draft opening is on.

@@ -31,7 +31,7 @@ public class AllFallCircleDynamicsActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    View view = Utils.findRequiredView(source, R.ViewIds.toolbar_release, "method 'onViewClicked'");
+    View view = Utils.findRequiredView(source, R.id.toolbar_release, "method 'onViewClicked'");
     toolbarReleaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,11 +21,11 @@ import com.dorrivel.tribes_module.ui.fragment.tribes.enterprise.EnterpriseShowFr
 @Route(path = "/tribes_module/EnterpriseShowActivity")
 public class EnterpriseShowActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.release_button)
+    @BindView(R.id.release_button)
     ImageView releaseButton;
     private String tribeId;   //部落ID
     private String userId;    //传入的用户ID
@@ -43,7 +43,7 @@ public class EnterpriseShowActivity extends BaseActivity {
         // tribe_id is read before the fragment is built because it is passed to it, and it is
         // forwarded again when releasing.
         tribeId = getIntent().getStringExtra("tribe_id");
-        FragmentUtils.replace(com.dorrivel.lib.R.ViewIds.container, getSupportFragmentManager(), EnterpriseShowFragment.newInstance("is_user", tribeId));
+        FragmentUtils.replace(com.dorrivel.lib.R.id.container, getSupportFragmentManager(), EnterpriseShowFragment.newInstance("is_user", tribeId));
         currentUserId = LoginPrefs.getUserId(this);
         userId = getIntent().getStringExtra("user_id");
         // The release button shows only when the passed user_id equals the logged-in user. equals
@@ -55,9 +55,9 @@ public class EnterpriseShowActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.ViewIds.release_button)
+    @OnClick(R.id.release_button)
     public void onViewClicked(View view) {
-        if (view.getId() == R.ViewIds.release_button) {
+        if (view.getId() == R.id.release_button) {
             // Opens the topic release screen for the same tribe this page was opened with.
             Intent intent = new Intent(this, ReleaseEnterpriseTopicActivity.class);
             intent.putExtra("tribe_id", tribeId);

@@ -32,12 +32,12 @@ public class EnterpriseShowActivity_ViewBinding implements Unbinder {
   public EnterpriseShowActivity_ViewBinding(final EnterpriseShowActivity target, View source) {
     this.target = target;
 
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // release_button is both a field and a click target, so it is looked up once and cast
     // separately; the error text names both uses.
-    View view = Utils.findRequiredView(source, R.ViewIds.release_button, "field 'releaseButton' and method 'onViewClicked'");
-    target.releaseButton = Utils.castView(view, R.ViewIds.release_button, "field 'releaseButton'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.release_button, "field 'releaseButton' and method 'onViewClicked'");
+    target.releaseButton = Utils.castView(view, R.id.release_button, "field 'releaseButton'", ImageView.class);
     // Kept here because target.releaseButton is nulled in unbind() before the listener is removed.
     releaseButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

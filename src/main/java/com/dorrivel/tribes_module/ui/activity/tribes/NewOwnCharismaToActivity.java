@@ -26,7 +26,6 @@ import com.dorrivel.lib.util.ImageUrlUtils;
 import com.dorrivel.lib.util.LoginPrefs;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.adapter.TabPagerAdapter;
 import com.dorrivel.tribes_module.model.EmptyMarker;
 import com.dorrivel.tribes_module.data.response.tribe.AlbumItemInfo;
@@ -61,9 +60,9 @@ public class NewOwnCharismaToActivity extends BaseActivity implements RecyclerVi
     private String staffId;
     private int tag;
     private ImageView topImg;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refreshLayout;
-    @BindView(R2.id.upload_photo_btn)
+    @BindView(R.id.upload_photo_btn)
     Button uploadPhotoBtn;
 
     private String userId = "";
@@ -349,7 +348,7 @@ public class NewOwnCharismaToActivity extends BaseActivity implements RecyclerVi
     /**
      * The button always starts the upload flow, with no album item.
      */
-    @OnClick(R2.id.upload_photo_btn)
+    @OnClick(R.id.upload_photo_btn)
     public void onViewClicked() {
         startReleaseActivity(ReleasePersonalDemeanourActivity.uploadAlbumAction, null);
     }

@@ -36,7 +36,6 @@ import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.widget.UnPasteFormatEditText;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.api.TribeApi;
 import com.dorrivel.tribes_module.data.request.tribe.AlbumSort;
 import com.dorrivel.tribes_module.data.request.tribe.EditAlbumParams;
@@ -55,7 +54,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.j;
+import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -72,15 +71,15 @@ import pub.devrel.easypermissions.EasyPermissions;
  * 发布个人风采
  */
 public class ReleasePersonalDemeanourActivity extends BaseActivity {
-    @BindView(R2.id.etRemark)
+    @BindView(R.id.etRemark)
     UnPasteFormatEditText etRemark;
-    @BindView(R2.id.frameLayout)
+    @BindView(R.id.frameLayout)
     FrameLayout frameLayout;
-    @BindView(R2.id.nineGridChooseImage)
+    @BindView(R.id.nineGridChooseImage)
     NineGridChooseImage editNineGridRecyclerView;
-    @BindView(R2.id.btRelease)
+    @BindView(R.id.btRelease)
     Button btRelease;
-    @BindView(R2.id.release_button)
+    @BindView(R.id.release_button)
     TextView release_button;
     private MessageDialog dialog;
     private AlbumItemInfo albumItemInfo = null;//相册
@@ -173,7 +172,7 @@ public class ReleasePersonalDemeanourActivity extends BaseActivity {
      * Runs one upload or edit call with a loading indicator. Retry is off so a failed multipart
      * post is not resent automatically.
      */
-    private void sendRequest(j<HttpResult<String>> src) {
+    private void sendRequest(Flowable<HttpResult<String>> src) {
         RequestBuilderImpl.create(this)
                 .bindWithLoading(src, this)
                 .setRetryEnabled(false)
@@ -292,14 +291,14 @@ public class ReleasePersonalDemeanourActivity extends BaseActivity {
      */
     private void publishAlbum(String commentContent) {
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder()
-                .setType(MultipartBody.g);
+                .setType(MultipartBody.FORM);
 
         //循环添加图片参数
         for (int i = 0; i < this.editNineGridRecyclerView.getImageList().size(); i++) {
             //添加 file
             String imagePath = this.editNineGridRecyclerView.getImageList().get(i);
             File photo = new File(imagePath);
-            RequestBody photoBody = RequestBody.create(MultipartBody.g, photo);
+            RequestBody photoBody = RequestBody.create(MultipartBody.FORM, photo);
             //file[] 是服务器接收图片参数的字段
             multipartBuilder.addFormDataPart("file[]", "image" + i + ".jpg", photoBody);
         }
@@ -311,21 +310,21 @@ public class ReleasePersonalDemeanourActivity extends BaseActivity {
                     String.valueOf(type));
             String json = JsonUtil.toJson(params);
             multipartBuilder.addFormDataPart("p", json);
-            j<HttpResult<String>> src = RetrofitFactory.createService(TribeApi.class).uploadAlbum(multipartBuilder.build());
+            Flowable<HttpResult<String>> src = RetrofitFactory.createService(TribeApi.class).uploadAlbum(multipartBuilder.build());
             sendRequest(src);
         } else if ("200".equals(action)) {
             UploadAlbumParams params = new UploadAlbumParams("", userId, loginUserId, commentContent, "1",
                     String.valueOf(type));
             String json = JsonUtil.toJson(params);
             multipartBuilder.addFormDataPart("p", json);
-            j<HttpResult<String>> src = RetrofitFactory.createService(TribeApi.class).uploadAlbum(multipartBuilder.build());
+            Flowable<HttpResult<String>> src = RetrofitFactory.createService(TribeApi.class).uploadAlbum(multipartBuilder.build());
             sendRequest(src);
         } else if ("300".equals(action)) {
             // Staff posts ("300") go to a separate endpoint keyed by staffId.
             UploadEditStaffAlbum params = new UploadEditStaffAlbum(staffId, commentContent);
             String json = JsonUtil.toJson(params);
             multipartBuilder.addFormDataPart("p", json);
-            j<HttpResult<String>> src = RetrofitFactory.createService(TribeApi.class).uploadStaffAlbum(multipartBuilder.build());
+            Flowable<HttpResult<String>> src = RetrofitFactory.createService(TribeApi.class).uploadStaffAlbum(multipartBuilder.build());
             sendRequest(src);
         }
     }
@@ -373,7 +372,7 @@ public class ReleasePersonalDemeanourActivity extends BaseActivity {
         // Edits send only photos that have no server url as files. Existing photos are referenced
         // by url.
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder()
-                .setType(MultipartBody.g);
+                .setType(MultipartBody.FORM);
 
         //循环添加图片参数
         this.editNineGridRecyclerView.getImageList();
@@ -391,7 +390,7 @@ public class ReleasePersonalDemeanourActivity extends BaseActivity {
                 // yyyyMMddHHmmss stamp followed by "_3.jpg" for the fourth photo. The same name is
                 // used in the part and in AlbumSort so the two can be matched.
                 String timeStamp = DateUtil.formatDate(sdf);
-                RequestBody photoBody = RequestBody.create(MultipartBody.g, new File(imagePath));
+                RequestBody photoBody = RequestBody.create(MultipartBody.FORM, new File(imagePath));
                 //file[] 是服务器接收图片参数的字段
                 multipartBuilder.addFormDataPart("file[]", timeStamp +
                         "_" + i + ".jpg", photoBody);
@@ -411,20 +410,20 @@ public class ReleasePersonalDemeanourActivity extends BaseActivity {
                     deletedUrls, albumSorts);
             String json = JsonUtil.toJson(params);
             multipartBuilder.addFormDataPart("p", json);
-            j<HttpResult<String>> src = RetrofitFactory.createService(TribeApi.class).editAlbum(multipartBuilder.build());
+            Flowable<HttpResult<String>> src = RetrofitFactory.createService(TribeApi.class).editAlbum(multipartBuilder.build());
             sendRequest(src);
         } else if ("500".equals(action)) {
             EditAlbumParams params = new EditAlbumParams(albumItemInfo.albumId, commentContent, "1",
                     deletedUrls, albumSorts);
             String json = JsonUtil.toJson(params);
             multipartBuilder.addFormDataPart("p", json);
-            j<HttpResult<String>> src = RetrofitFactory.createService(TribeApi.class).editAlbum(multipartBuilder.build());
+            Flowable<HttpResult<String>> src = RetrofitFactory.createService(TribeApi.class).editAlbum(multipartBuilder.build());
             sendRequest(src);
         } else if ("600".equals(action)) {
             UploadEditStaffAlbum params = new UploadEditStaffAlbum(albumItemInfo.albumId, commentContent, deletedUrls);
             String json = JsonUtil.toJson(params);
             multipartBuilder.addFormDataPart("p", json);
-            j<HttpResult<String>> src = RetrofitFactory.createService(TribeApi.class).editStaffAlbum(multipartBuilder.build());
+            Flowable<HttpResult<String>> src = RetrofitFactory.createService(TribeApi.class).editStaffAlbum(multipartBuilder.build());
             sendRequest(src);
         }
     }
@@ -672,7 +671,7 @@ public class ReleasePersonalDemeanourActivity extends BaseActivity {
         return false;
     }
 
-    @OnClick({R2.id.btRelease, R2.id.release_button})
+    @OnClick({R.id.btRelease, R.id.release_button})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.btRelease || id == R.id.release_button) {

@@ -19,7 +19,6 @@ import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.widget.UnPasteFormatEditText;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.api.TribeCircleService;
 import com.dorrivel.tribes_module.remote.api.request.TribeAlbumCalls;
 import com.dorrivel.tribes_module.data.request.Id;
@@ -33,11 +32,11 @@ import com.dorrivel.tribes_module.ui.fragment.tribes.enterprise.EnterpriseShowFr
  */
 public class CircleCommentFragment extends BaseFragment {
 
-    @BindView(R2.id.edt_content)
+    @BindView(R.id.edt_content)
     UnPasteFormatEditText edtContent;
-    @BindView(R2.id.send_btn)
+    @BindView(R.id.send_btn)
     Button sendBtn;
-    @BindString(R2.string.be_returned_name_hint)
+    @BindString(R.string.be_returned_name_hint)
     String beReturnedNameHint;
 
     private String tribeId;
@@ -146,7 +145,7 @@ public class CircleCommentFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R2.id.send_btn)
+    @OnClick(R.id.send_btn)
     public void onViewClicked() {
         // The text is trimmed, so whitespace-only input counts as empty and nothing is sent.
         String content = edtContent.getText().toString().trim();

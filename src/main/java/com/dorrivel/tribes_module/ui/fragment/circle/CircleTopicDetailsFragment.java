@@ -52,7 +52,6 @@ import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.widget.UnPasteFormatEditText;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.api.TribeCircleService;
 import com.dorrivel.tribes_module.activity.bean.ReplyMessage;
 import com.dorrivel.tribes_module.data.request.ListData;
@@ -67,7 +66,7 @@ import com.dorrivel.tribes_module.ui.activity.circle.ReportInfoActivity;
 import com.dorrivel.tribes_module.ui.view.NineGridRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,13 +86,13 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
     public static final int TYPE_TOPIC = 0;
     public static final int TYPE_DYNAMIC = 1;
 
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
-    @BindView(R2.id.comment_text)
+    @BindView(R.id.comment_text)
     UnPasteFormatEditText commentText;
-    @BindView(R2.id.release_tv)
+    @BindView(R.id.release_tv)
     TextView releaseTv;
-    @BindView(R2.id.reviews)
+    @BindView(R.id.reviews)
     RecyclerView reviews;
 
     private TextView praiseListView;
@@ -214,7 +213,7 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
      * @param commentId
      */
     private void deleteComment(String commentId) {
-        j<HttpResult<String>> observable = null;
+        Flowable<HttpResult<String>> observable = null;
         String json = JsonUtil.toJson(new CommentId(commentId));
         // 1 is TYPE_DYNAMIC. Dynamic comments and topic comments are removed through different
         // service calls.
@@ -406,7 +405,7 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
     }
 
     private void loadComments() {
-        j<HttpResult<ListData<ReplyMessage>>> observable = null;
+        Flowable<HttpResult<ListData<ReplyMessage>>> observable = null;
         // Topics are addressed by tribeId plus topicId, and dynamics by dynamicId alone. The
         // current pageParams page is sent with either.
         if (type == TYPE_TOPIC) {
@@ -452,16 +451,16 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
                             adapter.getHelper().setLoadMoreEnabled(false);
                         }
 
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
 
                     }
 
                     @Override
                     public void onError(RequestResultException exception) {
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -472,7 +471,7 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
         // pending delete marks.
         pendingTopicIds.clear();
         TribeCircleService service = RetrofitFactory.getService(TribeCircleService.class);
-        j<HttpResult<TopicDetailsInfo>> observable = null;
+        Flowable<HttpResult<TopicDetailsInfo>> observable = null;
         if (type == TYPE_TOPIC) {
             observable = service.getTopicDetail(JsonUtil.toJson(new TribeTopicIds(tribeId, topicId)));
         } else {
@@ -524,16 +523,16 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
                             }
                         }
 
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException exception) {
                         ToastUtil.showText(exception.getErrorMessage());
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -573,7 +572,7 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
 
     @Override
     public void initEvent() {
-        refresh.W(new com.scwang.smartrefresh.layout.d.d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void i(com.scwang.smartrefresh.layout.b.h refreshLayout) {
                 loadDetails(true);
@@ -891,7 +890,7 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
     }
 
     private void sendComment(String content) {
-        j<HttpResult<String>> observable = null;
+        Flowable<HttpResult<String>> observable = null;
         // The same body with tribeId, topicId and content is sent for both types. Only the
         // endpoint differs.
         String json = JsonUtil.toJson(new TribeTopicIdContents(tribeId, topicId, content));

@@ -22,7 +22,6 @@ import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.activity.bean.TopicMessage;
 import com.dorrivel.tribes_module.api.TribeCircleService;
 import com.dorrivel.tribes_module.data.request.ListData;
@@ -31,8 +30,8 @@ import com.dorrivel.tribes_module.data.request.TribeType;
 import com.dorrivel.tribes_module.data.request.management.PageParams;
 import com.dorrivel.tribes_module.item.circle.MessageHistoryItem;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -42,11 +41,11 @@ import java.util.List;
  */
 public class MessageHistoryFragment extends BaseFragment {
 
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
-    @BindView(R2.id.clear_layout)
+    @BindView(R.id.clear_layout)
     LinearLayout clearLayout;
 
     /**
@@ -145,16 +144,16 @@ public class MessageHistoryFragment extends BaseFragment {
                                     adapter.getData().size() >= data.totalCount ? false : true);
                         }
 
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException throwable) {
                         // Errors show no toast here, unlike the other requests in this file.
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -174,15 +173,15 @@ public class MessageHistoryFragment extends BaseFragment {
                             adapter.setData(data);
                         }
 
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException throwable) {
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -235,15 +234,15 @@ public class MessageHistoryFragment extends BaseFragment {
 
         // The listener given to refresh calls loadData, which sends history back to a fresh
         // PageParams.
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData();
             }
         });
     }
 
-    @OnClick(R2.id.clear_layout)
+    @OnClick(R.id.clear_layout)
     public void onViewClicked() {
         // Confirmation is asked only when rows are shown. With none, no request is sent and a
         // toast says the messages are already cleared.

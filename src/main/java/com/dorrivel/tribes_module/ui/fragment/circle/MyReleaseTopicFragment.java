@@ -27,7 +27,6 @@ import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.util.ViewHelper;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.api.TribeCircleService;
 import com.dorrivel.tribes_module.data.request.ListData;
 import com.dorrivel.tribes_module.data.request.TribeType;
@@ -37,8 +36,8 @@ import com.dorrivel.tribes_module.data.request.management.PageParams;
 import com.dorrivel.tribes_module.item.circle.MyReleaseTopicItem;
 import com.dorrivel.tribes_module.ui.activity.release.ReleaseDynamicsActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,9 +48,9 @@ import java.util.List;
 public class MyReleaseTopicFragment extends BaseFragment {
 
 
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
 
     private String tribeId;
@@ -205,15 +204,15 @@ public class MyReleaseTopicFragment extends BaseFragment {
                             // totalCount, e.g. 20 loaded of 45 gives true.
                             adapter.getHelper().finishLoadMore(listDate.size() == 0, adapter.getData().size() < data.totalCount);
                         }
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException error) {
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -345,9 +344,9 @@ public class MyReleaseTopicFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageParams.resetPage();
                 loadTopics();
             }

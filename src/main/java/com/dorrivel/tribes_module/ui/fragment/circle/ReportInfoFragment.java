@@ -22,7 +22,6 @@ import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.api.TribeCircleService;
 import com.dorrivel.tribes_module.data.request.circle.TribeTopicIdContents;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -33,11 +32,11 @@ import java.util.List;
 public class ReportInfoFragment extends BaseFragment {
 
 
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
-    @BindView(R2.id.report_btn)
+    @BindView(R.id.report_btn)
     Button reportBtn;
 
     private String tribeId = "";
@@ -119,7 +118,7 @@ public class ReportInfoFragment extends BaseFragment {
 
 
 
-    @OnClick(R2.id.report_btn)
+    @OnClick(R.id.report_btn)
     public void onViewClicked() {
         //选择了条目
         if (selectedPosition != -1) {

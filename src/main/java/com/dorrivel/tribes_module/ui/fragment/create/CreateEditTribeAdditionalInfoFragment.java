@@ -37,8 +37,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.a0;
-import okhttp3.f0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * 创建或编辑部落额外信息
@@ -178,29 +178,29 @@ public class CreateEditTribeAdditionalInfoFragment extends BaseFragment
         } else {
             tribeInfo.industry = ind;
             tribeInfo.content = cont;
-            a0.a_2 builder = new a0.a_2();
-            builder.g(a0.g);
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
             // Re-edit sends tribeId as well. Note that the create constructor takes content before
             // region, an order different from the update one.
             if (tribeInfo.isReEdit()) {
                 UploadUpdateTribeInfo updateTribe = new UploadUpdateTribeInfo(
                         tribeInfo.tribeId, tribeInfo.name, tribeInfo.industry, tribeInfo.region,
                         tribeInfo.content);
-                builder.a("p", JsonUtil.toJson(updateTribe));
+                builder.addFormDataPart("p", JsonUtil.toJson(updateTribe));
             } else {
                 UploadUpdateTribeInfo updateTribe = new UploadUpdateTribeInfo(
                         tribeInfo.name, tribeInfo.industry, tribeInfo.content, tribeInfo.region);
-                builder.a("p", JsonUtil.toJson(updateTribe));
+                builder.addFormDataPart("p", JsonUtil.toJson(updateTribe));
             }
             // An image part is added only when a new image was picked in this flow. Otherwise no
             // file part is sent for it.
             if (tribeInfo.isReEditLogo()) {
-                builder.b("logo", "image.jpg",
-                        f0.create(a0.g, new File(tribeInfo.getLogo())));
+                builder.addFormDataPart("logo", "image.jpg",
+                        RequestBody.create(MultipartBody.FORM, new File(tribeInfo.getLogo())));
             }
             if (tribeInfo.isReEditShopImg()) {
-                builder.b("shop_img", "image.jpg",
-                        f0.create(a0.g, new File(tribeInfo.getShopImg())));
+                builder.addFormDataPart("shop_img", "image.jpg",
+                        RequestBody.create(MultipartBody.FORM, new File(tribeInfo.getShopImg())));
             }
 
             BaseResultCallback<String> callback = new BaseResultCallback<String>() {

@@ -22,7 +22,6 @@ import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.widget.UnPasteFormatEditText;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.api.TribeManageService;
 import com.dorrivel.tribes_module.manage.bean.TribeResponse;
 import com.dorrivel.tribes_module.data.request.create.NameParam;
@@ -30,9 +29,9 @@ import com.dorrivel.tribes_module.ui.activity.create.CreateTribeActivity;
 
 public class CreateEditTribeNameFragment extends BaseFragment {
 
-  @BindView(R2.id.edit_tribe_name)
+  @BindView(R.id.edit_tribe_name)
   UnPasteFormatEditText editTribeName;
-  @BindView(R2.id.one_next_btn)
+  @BindView(R.id.one_next_btn)
   Button oneNextBtn;
   private CreateEditTribeHeadPortraitFragment headPortraitFragment;
 
@@ -143,7 +142,7 @@ public class CreateEditTribeNameFragment extends BaseFragment {
     }
   }
 
-  @OnClick(R2.id.one_next_btn)
+  @OnClick(R.id.one_next_btn)
   public void onViewClicked() {
     submitName();
   }

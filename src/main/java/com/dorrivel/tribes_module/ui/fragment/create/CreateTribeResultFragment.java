@@ -16,7 +16,6 @@ import com.dorrivel.lib.util.ImageUrlUtils;
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.remote.api.request.TribeStaffCalls;
 import com.dorrivel.tribes_module.manage.bean.TribeInfo2;
 import com.dorrivel.tribes_module.manage.bean.TribeResponse;
@@ -30,15 +29,15 @@ import com.dorrivel.tribes_module.ui.activity.create.CreateTribeActivity;
  */
 public class CreateTribeResultFragment extends BaseFragment {
 
-  @BindView(R2.id.result)
+  @BindView(R.id.result)
   TextView result;
-  @BindView(R2.id.message)
+  @BindView(R.id.message)
   TextView message;
-  @BindView(R2.id.err_text)
+  @BindView(R.id.err_text)
   TextView errText;
-  @BindView(R2.id.okay)
+  @BindView(R.id.okay)
   Button okay;
-  @BindView(R2.id.restart_btn)
+  @BindView(R.id.restart_btn)
   Button restartBtn;
 
   // 0: under review, 1: rejected
@@ -115,7 +114,7 @@ public class CreateTribeResultFragment extends BaseFragment {
     }
   }
 
-  @OnClick({R2.id.okay, R2.id.restart_btn})
+  @OnClick({R.id.okay, R.id.restart_btn})
   public void onViewClicked(View view) {
     int id = view.getId();
     if(id == R.id.okay) {

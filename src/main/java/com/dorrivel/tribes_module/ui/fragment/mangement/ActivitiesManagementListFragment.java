@@ -20,7 +20,6 @@ import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.data.request.TribeId;
 import com.dorrivel.tribes_module.data.request.management.PageParams;
 import com.dorrivel.tribes_module.item.management.ActivitiesItem;
@@ -39,11 +38,11 @@ import java.util.List;
  * that opens the release screen to publish a new activity.
  */
 public class ActivitiesManagementListFragment extends BaseFragment {
-    @BindView(R2.id.add_activities)
+    @BindView(R.id.add_activities)
     ImageView addActivities;
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
     /**
      * Refresh replaces this with a fresh instance so paging starts over. Load-more advances this
@@ -132,23 +131,23 @@ public class ActivitiesManagementListFragment extends BaseFragment {
                             // a page of 10 keeps it on and a page of 7 turns it off.
                             adapter.getHelper().setLoadMoreState(false, result.size() != pageParams.perPage ? false : true);
                         }
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
                         ToastUtil.showText(e.getErrorMessage());
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
     }
 
 
-    @OnClick(R2.id.add_activities)
+    @OnClick(R.id.add_activities)
     public void onViewClicked() {
         Intent intent = new Intent(getContext(), ReleaseInfoActivity.class);
         // Passes the int string resource id, not the resolved text. The release screen receives

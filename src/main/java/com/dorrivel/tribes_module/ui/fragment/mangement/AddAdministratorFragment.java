@@ -23,7 +23,6 @@ import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.data.request.ListData;
 import com.dorrivel.tribes_module.data.request.TribeType;
 import com.dorrivel.tribes_module.data.request.management.MemberRoleList;
@@ -43,13 +42,13 @@ import java.util.List;
  * become administrators.
  */
 public class AddAdministratorFragment extends BaseFragment {
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
-    @BindView(R2.id.cancel_add)
+    @BindView(R.id.cancel_add)
     Button cancelAdd;
-    @BindView(R2.id.confirm_add)
+    @BindView(R.id.confirm_add)
     Button confirmAdd;
     private PageParams pageParams = new PageParams();
     private String tribeId;
@@ -97,7 +96,7 @@ public class AddAdministratorFragment extends BaseFragment {
     }
 
 
-    @OnClick({R2.id.cancel_add, R2.id.confirm_add})
+    @OnClick({R.id.cancel_add, R.id.confirm_add})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.cancel_add) {
             // Cancel closes the host activity without setting a result.
@@ -174,8 +173,8 @@ public class AddAdministratorFragment extends BaseFragment {
                     public void onSuccess(ListData<ManagerInfo> response) {
                         // The selection is reset on every response, load-more pages included.
                         selectedMembers.clear();
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                         ListData<ManagerInfo> result = response;
                         // A null body leaves the list and load-more state as they were.
@@ -232,8 +231,8 @@ public class AddAdministratorFragment extends BaseFragment {
                     @Override
                     public void onError(RequestResultException e) {
                         selectedMembers.clear();
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                         ToastUtil.showText(e.getErrorMessage());
                     }

@@ -20,7 +20,6 @@ import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.data.request.TribeId;
 import com.dorrivel.tribes_module.data.request.management.PageParams;
 import com.dorrivel.tribes_module.item.management.AnnouncementItem;
@@ -43,11 +42,11 @@ public class AnnouncementManagementListFragment extends BaseFragment {
      * The add button keeps the add_activities id and field name. Here it opens the release screen
      * for an announcement.
      */
-    @BindView(R2.id.add_activities)
+    @BindView(R.id.add_activities)
     ImageView addActivities;
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
     private PageParams pageParams = new PageParams();
     private String tribeId;
@@ -134,23 +133,23 @@ public class AnnouncementManagementListFragment extends BaseFragment {
                         } else if (adapter != null) {
                             adapter.getHelper().setLoadMoreEnabled(false);
                         }
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
                         ToastUtil.showText(e.getErrorMessage());
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
     }
 
 
-    @OnClick(R2.id.add_activities)
+    @OnClick(R.id.add_activities)
     public void onViewClicked() {
         Intent intent = new Intent(getContext(), ReleaseInfoActivity.class);
         // Passes the int string resource id, not the resolved text, under the same extra name the

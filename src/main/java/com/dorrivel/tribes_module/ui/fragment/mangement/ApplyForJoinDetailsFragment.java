@@ -29,7 +29,6 @@ import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.widget.UnPasteFormatEditText;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.data.request.management.StaffAudit;
 import com.dorrivel.tribes_module.data.request.management.TribeStaffId;
 import com.dorrivel.tribes_module.api.TribeManageService;
@@ -48,33 +47,33 @@ import java.util.List;
  */
 public class ApplyForJoinDetailsFragment extends BaseFragment {
 
-    @BindView(R2.id.head_img)
+    @BindView(R.id.head_img)
     ImageView headImg;
-    @BindView(R2.id.name)
+    @BindView(R.id.name)
     TextView name;
-    @BindView(R2.id.sex)
+    @BindView(R.id.sex)
     ImageView sex;
-    @BindView(R2.id.nick_name)
+    @BindView(R.id.nick_name)
     TextView nickName;
-    @BindView(R2.id.occupation)
+    @BindView(R.id.occupation)
     TextView occupation;
-    @BindView(R2.id.cellphone)
+    @BindView(R.id.cellphone)
     TextView cellphone;
-    @BindView(R2.id.enterprise)
+    @BindView(R.id.enterprise)
     TextView enterprise;
-    @BindView(R2.id.refuse_reason)
+    @BindView(R.id.refuse_reason)
     TextView refuseReason;
-    @BindView(R2.id.refuse)
+    @BindView(R.id.refuse)
     TextView refuse;
-    @BindView(R2.id.agree)
+    @BindView(R.id.agree)
     TextView agree;
 
     private String staffId;
 
     private String tribeId;
-    @BindView(R2.id.apply_for_audit)
+    @BindView(R.id.apply_for_audit)
     LinearLayout applyForAudit;
-    @BindView(R2.id.apply_reason)
+    @BindView(R.id.apply_reason)
     TextView applyReason;
 
     private Disposable disposable;
@@ -110,7 +109,7 @@ public class ApplyForJoinDetailsFragment extends BaseFragment {
     /**
      * 点击
      */
-    @OnClick({R2.id.refuse, R2.id.agree, R2.id.head_img})
+    @OnClick({R.id.refuse, R.id.agree, R.id.head_img})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.refuse) {

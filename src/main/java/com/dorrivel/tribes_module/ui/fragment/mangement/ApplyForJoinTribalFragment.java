@@ -25,7 +25,6 @@ import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.widget.UnPasteFormatEditText;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.data.request.management.ApplyForParam;
 import com.dorrivel.tribes_module.data.request.management.PageParams;
 import com.dorrivel.tribes_module.item.management.ApplyForItem;
@@ -33,8 +32,8 @@ import com.dorrivel.tribes_module.api.TribeManageService;
 import com.dorrivel.tribes_module.manage.bean.ApplyInfo;
 import com.dorrivel.tribes_module.manage.bean.ApplyListResponse;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,11 +43,11 @@ import java.util.List;
  * load-more. Within each loaded page, status-1 applications are placed first.
  */
 public class ApplyForJoinTribalFragment extends BaseFragment {
-    @BindView(R2.id.search)
+    @BindView(R.id.search)
     UnPasteFormatEditText search;
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
     private BaseRvAdapter adapter;
     private PageParams pageParams = new PageParams();
@@ -99,9 +98,9 @@ public class ApplyForJoinTribalFragment extends BaseFragment {
     @Override
     public void initEvent() {
         // Pull-to-refresh restarts from the first page with the current keyword.
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageParams.resetPage();
                 loadData();
             }
@@ -238,15 +237,15 @@ public class ApplyForJoinTribalFragment extends BaseFragment {
                         }
 
                         // Stops the refresh indicator after both success and failure.
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 

@@ -17,7 +17,6 @@ import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.api.TribeManageService;
 import com.dorrivel.tribes_module.data.request.TribeId;
 import com.dorrivel.tribes_module.data.request.management.PageParams;
@@ -26,8 +25,8 @@ import com.dorrivel.tribes_module.item.management.TopicInfoItem;
 import com.dorrivel.tribes_module.manage.bean.TopicInfo;
 import com.dorrivel.tribes_module.manage.bean.TopicListResponse;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,9 +36,9 @@ import java.util.List;
  */
 public class CircleManagementFragment extends BaseFragment {
 
-	@BindView(R2.id.recyclerView)
+	@BindView(R.id.recyclerView)
 	RecyclerView recyclerView;
-	@BindView(R2.id.refresh)
+	@BindView(R.id.refresh)
 	SmartRefreshLayout refresh;
 	private String tribeId;
 	private PageParams pageParams = new PageParams();
@@ -76,9 +75,9 @@ public class CircleManagementFragment extends BaseFragment {
 
 	@Override
 	public void initEvent() {
-		refresh.W(new d() {
+		refresh.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void i(h refresh) {
+			public void onRefresh(RefreshLayout refresh) {
 				// A fresh PageParams throws away the paging position, so pull-to-refresh starts
 				// the list over.
 				pageParams = new PageParams();
@@ -148,8 +147,8 @@ public class CircleManagementFragment extends BaseFragment {
 				.execute(new BaseResultCallback<TopicListResponse>() {
 					@Override
 					public void onSuccess(TopicListResponse response) {
-						if (refresh.b()) {
-							refresh.X();
+						if (refresh.isRefreshing()) {
+							refresh.finishRefresh();
 						}
 						// A null or empty topicList counts as "nothing more"; the else branch
 						// handles it.
@@ -213,8 +212,8 @@ public class CircleManagementFragment extends BaseFragment {
 
 					@Override
 					public void onError(RequestResultException e) {
-						if (refresh.b()) {
-							refresh.X();
+						if (refresh.isRefreshing()) {
+							refresh.finishRefresh();
 						}
 					}
 				});

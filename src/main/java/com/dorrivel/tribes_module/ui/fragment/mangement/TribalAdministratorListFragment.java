@@ -23,7 +23,6 @@ import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.util.ViewHelper;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.api.TribeManageService;
 import com.dorrivel.tribes_module.data.request.ListData;
 import com.dorrivel.tribes_module.data.request.TribeType;
@@ -33,19 +32,19 @@ import com.dorrivel.tribes_module.item.management.TribalAdministratorItem;
 import com.dorrivel.tribes_module.manage.bean.ManagerInfo;
 import com.dorrivel.tribes_module.ui.activity.management.AddAdministratorActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 部落管理-管理员列表
  */
 public class TribalAdministratorListFragment extends BaseFragment {
-	@BindView(R2.id.recyclerView)
+	@BindView(R.id.recyclerView)
 	RecyclerView recyclerView;
 
-	@BindView(R2.id.refresh)
+	@BindView(R.id.refresh)
 	SmartRefreshLayout refresh;
-	@BindView(R2.id.add_administrators)
+	@BindView(R.id.add_administrators)
 	Button addAdministrators;
 
 	private BaseRvAdapter adapter;
@@ -79,9 +78,9 @@ public class TribalAdministratorListFragment extends BaseFragment {
 
 	@Override
 	public void initEvent() {
-		refresh.W(new d() {
+		refresh.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void i(h refresh) {
+			public void onRefresh(RefreshLayout refresh) {
 				// A new PageParams resets paging before the list is reloaded.
 				pageParams = new PageParams();
 				loadAdministrators();
@@ -89,7 +88,7 @@ public class TribalAdministratorListFragment extends BaseFragment {
 		});
 	}
 
-	@OnClick(R2.id.add_administrators)
+	@OnClick(R.id.add_administrators)
 	public void onViewClicked() {
 		// Taps in quick succession are dropped, so the add screen opens only once.
 		if (ClickThrottle.isFastClick()) {
@@ -150,8 +149,8 @@ public class TribalAdministratorListFragment extends BaseFragment {
 					@Override
 					public void onSuccess(ListData<ManagerInfo> response) {
 
-						if (refresh.b()) {
-							refresh.X();
+						if (refresh.isRefreshing()) {
+							refresh.finishRefresh();
 						}
 						// The response's own currentPage decides between rebuilding and appending,
 						// not the local pageParams.
@@ -195,8 +194,8 @@ public class TribalAdministratorListFragment extends BaseFragment {
 
 					@Override
 					public void onError(RequestResultException e) {
-						if (refresh.b()) {
-							refresh.X();
+						if (refresh.isRefreshing()) {
+							refresh.finishRefresh();
 						}
 						ToastUtil.showText(e.getErrorMessage());
 					}

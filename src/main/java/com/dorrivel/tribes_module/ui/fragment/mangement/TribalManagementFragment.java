@@ -27,7 +27,6 @@ import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.api.TribeManageService;
 import com.dorrivel.tribes_module.remote.api.request.TribeStaffCalls;
 import com.dorrivel.tribes_module.data.request.TribeId;
@@ -55,33 +54,33 @@ public class TribalManagementFragment extends BaseFragment {
      * Views below are bound by TribalManagementFragment_ViewBinding and cleared again on unbind,
      * so they are null before binding and after it.
      */
-    @BindView(R2.id.iv_head)
+    @BindView(R.id.iv_head)
     ImageView ivHead;
-    @BindView(R2.id.tv_tribal_name)
+    @BindView(R.id.tv_tribal_name)
     TextView tvTribalName;
-    @BindView(R2.id.tv_time)
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView(R2.id.tribal_administrator)
+    @BindView(R.id.tribal_administrator)
     TextView tribalAdministrator;
-    @BindView(R2.id.content)
+    @BindView(R.id.content)
     ExpandableTextView content;
-    @BindView(R2.id.add_member_permissions_btn)
+    @BindView(R.id.add_member_permissions_btn)
     SwitchButton addMemberPermissionsBtn;
-    @BindView(R2.id.visitor_permission_btn)
+    @BindView(R.id.visitor_permission_btn)
     SwitchButton visitorPermissionBtn;
-    @BindView(R2.id.send_vip_card_btn)
+    @BindView(R.id.send_vip_card_btn)
     SwitchButton sendVipCardBtn;
-    @BindView(R2.id.auth_vip_card_btn)
+    @BindView(R.id.auth_vip_card_btn)
     SwitchButton authVipCardBtn;
-    @BindView(R2.id.auth_vip_card_group)
+    @BindView(R.id.auth_vip_card_group)
     RelativeLayout authVipCardGroup;
-    @BindView(R2.id.add_audit_count)
+    @BindView(R.id.add_audit_count)
     TextView addAuditCount;
-    @BindView(R2.id.auth_audit_count)
+    @BindView(R.id.auth_audit_count)
     TextView authAuditCount;
-    @BindView(R2.id.is_app_entry_btn)
+    @BindView(R.id.is_app_entry_btn)
     SwitchButton isAppEntryBtn;
-    @BindView(R2.id.is_app_entry_group)
+    @BindView(R.id.is_app_entry_group)
     RelativeLayout isAppEntryGroup;
     /**
      * Tribe whose settings this screen edits. Every request and every page opened from here
@@ -233,7 +232,7 @@ public class TribalManagementFragment extends BaseFragment {
      * Most targets are opened as plain Activity intents. The VIP-card audit and member pages are
      * opened through ARouter paths and leave intent null.
      */
-    @OnClick({R2.id.tribal_edit, R2.id.add_audit, R2.id.tribal_administrator, R2.id.member_manage, R2.id.circle_mag, R2.id.activity_management, R2.id.advertising, R2.id.auth_audit})
+    @OnClick({R.id.tribal_edit, R.id.add_audit, R.id.tribal_administrator, R.id.member_manage, R.id.circle_mag, R.id.activity_management, R.id.advertising, R.id.auth_audit})
     public void onViewClicked(View view) {
         Intent intent = null;
         if (view.getId() == R.id.tribal_edit) {//部落编辑

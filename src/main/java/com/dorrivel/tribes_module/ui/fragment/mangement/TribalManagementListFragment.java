@@ -17,14 +17,13 @@ import com.dorrivel.lib.request.RequestBuilderImpl;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ViewHelper;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.api.TribeManageService;
 import com.dorrivel.tribes_module.item.management.TribalManagementItem;
 import com.dorrivel.tribes_module.manage.bean.TribeInfo2;
 import com.dorrivel.tribes_module.ui.activity.create.CreateTribeActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +33,9 @@ import java.util.List;
  */
 public class TribalManagementListFragment extends BaseFragment {
 
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
 
     private boolean loading = false;
@@ -66,9 +65,9 @@ public class TribalManagementListFragment extends BaseFragment {
     @Override
     public void initEvent() {
         // Refreshing reloads the whole matrix, because there is no paging.
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadTribes();
             }
         });
@@ -108,8 +107,8 @@ public class TribalManagementListFragment extends BaseFragment {
                         adapter.getHelper().setEmptyView(ViewHelper.createEmptyView(getContext(), "未创建部落"));
                         // Success and error finish the same way here, so the refresh layout ends
                         // in the same state whichever way the request ends.
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
@@ -118,8 +117,8 @@ public class TribalManagementListFragment extends BaseFragment {
                         loading = false;
 
                         adapter.getHelper().setEmptyView(ViewHelper.createEmptyView(getContext(), "未创建部落"));
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -138,7 +137,7 @@ public class TribalManagementListFragment extends BaseFragment {
                 .setLoadMoreEnabled(false);
     }
 
-    @OnClick(R2.id.found_tribal)
+    @OnClick(R.id.found_tribal)
     public void onViewClicked() {
         startActivity(new Intent(getContext(), CreateTribeActivity.class));
     }

@@ -22,7 +22,6 @@ import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.data.request.tribe.UploadUpdateTribeInfo;
 import com.dorrivel.tribes_module.remote.api.request.TribeCircleCalls;
 import com.dorrivel.tribes_module.remote.api.request.TribeTopicCalls;
@@ -41,11 +40,11 @@ import okhttp3.MultipartBody;
  */
 public class TribeAddressEditFragment extends BaseFragment {
 
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R2.id.address_edit_text)
+    @BindView(R.id.address_edit_text)
     TextView addressEditText;
-    @BindView(R2.id.save_btn)
+    @BindView(R.id.save_btn)
     Button saveBtn;
 
     public String address;
@@ -209,7 +208,7 @@ public class TribeAddressEditFragment extends BaseFragment {
      * suppressed.
      */
     @SuppressLint("StaticFieldLeak")
-    @OnClick({R2.id.address_edit_text, R2.id.save_btn})
+    @OnClick({R.id.address_edit_text, R.id.save_btn})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.address_edit_text) {
@@ -232,7 +231,7 @@ public class TribeAddressEditFragment extends BaseFragment {
                             // The city index is searched across every province, not only the
                             // selected one. The position of the last matching city name is used.
                             for (int i=0;i<cityNames.size();i++){
-                                for(int j=0;j<cityNames.get(i).size();j++){
+                                for(int j=0;Flowable<cityNames.get(i).size();j++){
                                     if(selectedCity.equals(cityNames.get(i).get(j))){
                                         data[1]=j;
                                     }

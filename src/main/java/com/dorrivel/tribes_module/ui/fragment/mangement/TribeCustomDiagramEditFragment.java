@@ -22,7 +22,6 @@ import com.dorrivel.lib.request.BaseResultCallback;
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.data.request.TribeId;
 import com.dorrivel.tribes_module.e.PictureSelectorHelper;
 import com.dorrivel.tribes_module.remote.api.request.TribeTopicCalls;
@@ -39,11 +38,11 @@ import okhttp3.RequestBody;
  */
 public class TribeCustomDiagramEditFragment extends BaseFragment {
 
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R2.id.price)
+    @BindView(R.id.price)
     ImageView price;
-    @BindView(R2.id.save_btn)
+    @BindView(R.id.save_btn)
     Button saveBtn;
 
     private String imagePath = "";
@@ -146,7 +145,7 @@ public class TribeCustomDiagramEditFragment extends BaseFragment {
     }
 
 
-    @OnClick({R2.id.price, R2.id.save_btn})
+    @OnClick({R.id.price, R.id.save_btn})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.price) {

@@ -32,7 +32,6 @@ import com.dorrivel.lib.util.PictureSelectorUtils;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.remote.api.request.TribeStaffCalls;
 import com.dorrivel.tribes_module.remote.api.request.TribeTopicCalls;
 import com.dorrivel.tribes_module.manage.bean.TribeInfo2;
@@ -50,18 +49,18 @@ import okhttp3.RequestBody;
  * values back through the "tribe_info_edit" broadcast, which TribeEditReceiver handles.
  */
 public class TribeInfoEditFragment extends BaseFragment {
-    @BindView(R2.id.tribe_page_bg)  ImageView tribePageBg;
-    @BindView(R2.id.head_image)     ImageView headImage;
-    @BindView(R2.id.tribe_head_image) RelativeLayout tribeHeadImage;
-    @BindView(R2.id.tribe_name)     TextView tribeName;
-    @BindView(R2.id.tribal_jie_img) RelativeLayout tribalJieImg;
-    @BindView(R2.id.tribe_introduce) TextView tribeIntroduce;
-    @BindView(R2.id.tribal_introduce_layout) RelativeLayout tribalIntroduceLayout;
-    @BindView(R2.id.tribe_address)  TextView tribeAddress;
-    @BindView(R2.id.tribal_area)    RelativeLayout tribalArea;
-    @BindView(R2.id.tribe_trade)    TextView tribeTrade;
-    @BindView(R2.id.tribal_hang)    RelativeLayout tribalHang;
-    @BindView(R2.id.toolbar)        Toolbar toolbar;
+    @BindView(R.id.tribe_page_bg)  ImageView tribePageBg;
+    @BindView(R.id.head_image)     ImageView headImage;
+    @BindView(R.id.tribe_head_image) RelativeLayout tribeHeadImage;
+    @BindView(R.id.tribe_name)     TextView tribeName;
+    @BindView(R.id.tribal_jie_img) RelativeLayout tribalJieImg;
+    @BindView(R.id.tribe_introduce) TextView tribeIntroduce;
+    @BindView(R.id.tribal_introduce_layout) RelativeLayout tribalIntroduceLayout;
+    @BindView(R.id.tribe_address)  TextView tribeAddress;
+    @BindView(R.id.tribal_area)    RelativeLayout tribalArea;
+    @BindView(R.id.tribe_trade)    TextView tribeTrade;
+    @BindView(R.id.tribal_hang)    RelativeLayout tribalHang;
+    @BindView(R.id.toolbar)        Toolbar toolbar;
 
     private TribeEditReceiver receiver;
 
@@ -159,12 +158,12 @@ public class TribeInfoEditFragment extends BaseFragment {
         }
     }
 
-    @OnClick({R2.id.tribe_page_bg,
-            R2.id.tribe_head_image,
-            R2.id.tribal_jie_img,
-            R2.id.tribal_introduce_layout,
-            R2.id.tribal_area,
-            R2.id.tribal_hang})
+    @OnClick({R.id.tribe_page_bg,
+            R.id.tribe_head_image,
+            R.id.tribal_jie_img,
+            R.id.tribal_introduce_layout,
+            R.id.tribal_area,
+            R.id.tribal_hang})
     public void onViewClicked(View view) {
         FragmentManager fm = getActivity().getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();

@@ -18,7 +18,6 @@ import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.widget.UnPasteFormatEditText;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.remote.api.request.TribeTopicCalls;
 import com.dorrivel.tribes_module.data.request.tribe.UploadUpdateTribeInfo;
 
@@ -29,9 +28,9 @@ import okhttp3.MultipartBody;
  * TribeInfoEditFragment updates its label, then pops back.
  */
 public class TribeIntroduceEditFragment extends BaseFragment {
-    @BindView(R2.id.edit_text) UnPasteFormatEditText editText;
-    @BindView(R2.id.save_btn) Button saveBtn;
-    @BindView(R2.id.toolbar) Toolbar toolbar;
+    @BindView(R.id.edit_text) UnPasteFormatEditText editText;
+    @BindView(R.id.save_btn) Button saveBtn;
+    @BindView(R.id.toolbar) Toolbar toolbar;
 
     public String tribeId;
     public String content;
@@ -69,7 +68,7 @@ public class TribeIntroduceEditFragment extends BaseFragment {
         editText.setText(StringUtils.isEmpty(content) ? "" : content);
     }
 
-    @OnClick(R2.id.save_btn)
+    @OnClick(R.id.save_btn)
     public void onViewClicked() {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // The introduction is the last UploadUpdateTribeInfo argument; the other three are sent as

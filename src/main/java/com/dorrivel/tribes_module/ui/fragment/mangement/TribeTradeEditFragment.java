@@ -18,7 +18,6 @@ import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.remote.api.request.TribeTopicCalls;
 import com.dorrivel.tribes_module.data.request.tribe.UploadUpdateTribeInfo;
 
@@ -29,9 +28,9 @@ import okhttp3.MultipartBody;
  * "tribe_edit_trade", pop back.
  */
 public class TribeTradeEditFragment extends BaseFragment {
-    @BindView(R2.id.toolbar) Toolbar toolbar;
-    @BindView(R2.id.edit_text) TextView editText;
-    @BindView(R2.id.save_btn) Button saveBtn;
+    @BindView(R.id.toolbar) Toolbar toolbar;
+    @BindView(R.id.edit_text) TextView editText;
+    @BindView(R.id.save_btn) Button saveBtn;
 
     public String tribeId;
     public String industry;
@@ -71,7 +70,7 @@ public class TribeTradeEditFragment extends BaseFragment {
         initToolbar();
     }
 
-    @OnClick(R2.id.save_btn)
+    @OnClick(R.id.save_btn)
     public void onViewClicked(View view) {
         // @OnClick binds only save_btn, so this check passes on every call.
         if (view.getId() == R.id.save_btn) {

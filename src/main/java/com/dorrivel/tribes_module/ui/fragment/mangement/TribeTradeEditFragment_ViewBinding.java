@@ -28,10 +28,10 @@ public class TribeTradeEditFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-        target.editText = Utils.findRequiredViewAsType(source, R.ViewIds.edit_text, "field 'editText'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.save_btn, "field 'saveBtn' and method 'onViewClicked'");
-        target.saveBtn = Utils.castView(view, R.ViewIds.save_btn, "field 'saveBtn'", Button.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.editText = Utils.findRequiredViewAsType(source, R.id.edit_text, "field 'editText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.save_btn, "field 'saveBtn' and method 'onViewClicked'");
+        target.saveBtn = Utils.castView(view, R.id.save_btn, "field 'saveBtn'", Button.class);
         // The save button is also kept here, so unbind can detach its listener after the target
         // fields are cleared.
         saveBtnView = view;

@@ -220,13 +220,13 @@ public class TribeUserManageFragment extends BaseFragment {
     @OnClick({4131, 3273})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.tribal_manage) {
+        if (id == R.id.tribal_manage) {
 
             Intent intent = new Intent(this.getContext(), TribalManagementActivity.class);
             intent.putExtra("tribe_id", tribeId);
             startActivity(intent);
 
-        } else if (id == R.ViewIds.drop_out_tribal) {
+        } else if (id == R.id.drop_out_tribal) {
             String content = "是否退出部落";
             // The host check wins over the manager check. A host who is also a manager gets the
             // cannot-quit message.

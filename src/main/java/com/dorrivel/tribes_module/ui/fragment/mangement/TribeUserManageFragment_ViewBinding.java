@@ -38,12 +38,12 @@ public class TribeUserManageFragment_ViewBinding implements Unbinder {
         View view;
         // Each lookup throws if the view is missing from the layout, naming the field in the
         // message. A view of the wrong type also throws.
-        target.ivHead = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head, "field 'ivHead'", ImageView.class);
-        target.tvTribalName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tribal_name, "field 'tvTribalName'", TextView.class);
-        target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
-        target.content = Utils.findRequiredViewAsType(source, R.ViewIds.content, "field 'content'", ExpandableTextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tribal_manage, "field 'tribalManage' and method 'onViewClicked'");
-        target.tribalManage = Utils.castView(view, R.ViewIds.tribal_manage, "field 'tribalManage'", TextView.class);
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+        target.tvTribalName = Utils.findRequiredViewAsType(source, R.id.tv_tribal_name, "field 'tvTribalName'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", ExpandableTextView.class);
+        view = Utils.findRequiredView(source, R.id.tribal_manage, "field 'tribalManage' and method 'onViewClicked'");
+        target.tribalManage = Utils.castView(view, R.id.tribal_manage, "field 'tribalManage'", TextView.class);
         tribalManageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,10 +51,10 @@ public class TribeUserManageFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tribalManageGroup = Utils.findRequiredViewAsType(source, R.ViewIds.tribal_manage_group, "field 'tribalManageGroup'", FrameLayout.class);
-        target.tribalManageCount = Utils.findRequiredViewAsType(source, R.ViewIds.tribal_manage_count, "field 'tribalManageCount'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.drop_out_tribal, "field 'dropOutTribal' and method 'onViewClicked'");
-        target.dropOutTribal = Utils.castView(view, R.ViewIds.drop_out_tribal, "field 'dropOutTribal'", TextView.class);
+        target.tribalManageGroup = Utils.findRequiredViewAsType(source, R.id.tribal_manage_group, "field 'tribalManageGroup'", FrameLayout.class);
+        target.tribalManageCount = Utils.findRequiredViewAsType(source, R.id.tribal_manage_count, "field 'tribalManageCount'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.drop_out_tribal, "field 'dropOutTribal' and method 'onViewClicked'");
+        target.dropOutTribal = Utils.castView(view, R.id.drop_out_tribal, "field 'dropOutTribal'", TextView.class);
         dropOutTribalView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,8 +62,8 @@ public class TribeUserManageFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.contentHint = Utils.findRequiredViewAsType(source, R.ViewIds.content_hint, "field 'contentHint'", TextView.class);
-        target.receiveTribeMessage = Utils.findRequiredViewAsType(source, R.ViewIds.receive_tribe_message, "field 'receiveTribeMessage'", SwitchButton.class);
+        target.contentHint = Utils.findRequiredViewAsType(source, R.id.content_hint, "field 'contentHint'", TextView.class);
+        target.receiveTribeMessage = Utils.findRequiredViewAsType(source, R.id.receive_tribe_message, "field 'receiveTribeMessage'", SwitchButton.class);
     }
 
     @Override

@@ -25,7 +25,6 @@ import com.dorrivel.lib.request.RequestBuilderImpl;
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.api.TribeTopicPublishService;
 import com.dorrivel.tribes_module.data.request.TribeType;
 import com.dorrivel.tribes_module.data.response.release.RoleMembers;
@@ -33,8 +32,8 @@ import com.dorrivel.tribes_module.data.response.release.TribeMemberInfo;
 import com.dorrivel.tribes_module.item.release.OrganizationBigItem;
 import com.dorrivel.tribes_module.item.release.SelectMemberNoticeItem;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,17 +45,17 @@ import java.util.List;
  */
 public class ReceiveAnnouncementSelectListFragment extends BaseFragment {
 
-    @BindView(R2.id.all_select)
+    @BindView(R.id.all_select)
     CheckBox allSelect;
-    @BindView(R2.id.schema_select)
+    @BindView(R.id.schema_select)
     CheckBox schemaSelect;
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R2.id.all_layout)
+    @BindView(R.id.all_layout)
     LinearLayout allLayout;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
-    @BindView(R2.id.confirm)
+    @BindView(R.id.confirm)
     Button confirmBtn;
     private BaseRvAdapter organizationAdapter;
     private List<RoleMembers> organizations;
@@ -66,7 +65,7 @@ public class ReceiveAnnouncementSelectListFragment extends BaseFragment {
     private List<TribeMemberInfo> members = new ArrayList<>();
     private List<TribeMemberInfo> selectedMembers = new ArrayList<>();
     private String tribeId;
-    @BindString(R2.string.confirm_member_select_hint)
+    @BindString(R.string.confirm_member_select_hint)
     String confirmMemberSelectHint;
 
 
@@ -111,8 +110,8 @@ public class ReceiveAnnouncementSelectListFragment extends BaseFragment {
                 .execute(new BaseResultCallback<List<RoleMembers>>() {
             @Override
             public void onSuccess(List<RoleMembers> result) {
-                if (refresh.b()) {
-                    refresh.X();
+                if (refresh.isRefreshing()) {
+                    refresh.finishRefresh();
                 }
                 // Builds the flat list from every role's memberList. A member listed under two
                 // roles is added twice.
@@ -143,8 +142,8 @@ public class ReceiveAnnouncementSelectListFragment extends BaseFragment {
 
             @Override
             public void onError(RequestResultException e) {
-                if (refresh.b()) {
-                    refresh.X();
+                if (refresh.isRefreshing()) {
+                    refresh.finishRefresh();
                 }
             }
         });
@@ -183,7 +182,7 @@ public class ReceiveAnnouncementSelectListFragment extends BaseFragment {
 
     }
 
-    @OnClick({R2.id.all_layout, R2.id.confirm})
+    @OnClick({R.id.all_layout, R.id.confirm})
     public void OnClick(View view) {
 
         int i = view.getId();
@@ -245,9 +244,9 @@ public class ReceiveAnnouncementSelectListFragment extends BaseFragment {
         if (selectedMembers.size() > 0) {
             confirmBtn.setText(String.format(confirmMemberSelectHint, selectedMembers.size()));
         }
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadMembers();
             }
         });

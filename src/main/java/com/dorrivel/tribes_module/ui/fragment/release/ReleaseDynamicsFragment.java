@@ -48,7 +48,6 @@ import com.dorrivel.lib.util.EventBusUtils;
 import com.dorrivel.lib.util.ClickThrottle;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.widget.UnPasteFormatEditText;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.api.TribeTopicPublishService;
 import com.dorrivel.tribes_module.data.request.release.SaveMoreTopic;
 import com.dorrivel.tribes_module.e.PictureSelectorHelper;
@@ -71,24 +70,24 @@ import pub.devrel.easypermissions.EasyPermissions;
  * are read in init, and views are filled in initData.
  */
 public class ReleaseDynamicsFragment extends BaseFragment {
-    @BindView(R2.id.release_edit)
+    @BindView(R.id.release_edit)
     UnPasteFormatEditText releaseEdit;
-    @BindView(R2.id.image_recycler_view)
+    @BindView(R.id.image_recycler_view)
     EditNineGridRecyclerView imageRecyclerView;
-    @BindView(R2.id.release_checkbox)
+    @BindView(R.id.release_checkbox)
     SwitchButton releaseCheckbox;
-    @BindView(R2.id.top_news_layout)
+    @BindView(R.id.top_news_layout)
     RelativeLayout topNewsLayout;
-    @BindView(R2.id.release_tribe_group)
+    @BindView(R.id.release_tribe_group)
     FrameLayout releaseTribeGroup;
-    @BindView(R2.id.release_tribe_list)
+    @BindView(R.id.release_tribe_list)
     TextView releaseTribeList;
 
-    @BindView(R2.id.llShare)
+    @BindView(R.id.llShare)
     LinearLayout llShare;
-    @BindView(R2.id.ivImage)
+    @BindView(R.id.ivImage)
     ImageView ivImage;
-    @BindView(R2.id.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     // 部落id

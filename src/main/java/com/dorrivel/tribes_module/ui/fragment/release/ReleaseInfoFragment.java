@@ -64,7 +64,7 @@ import com.dorrivel.tribes_module.ui.activity.management.AnnouncementsManagement
 import com.dorrivel.tribes_module.ui.activity.release.ReceiveAnnouncementSelectListActivity;
 import com.dorrivel.tribes_module.ui.view.editor.RichEditor;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -364,7 +364,7 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
      */
     private void submitContent(String title, String content) {
         MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder();
-        requestBodyBuilder.setType(MultipartBody.g);
+        requestBodyBuilder.setType(MultipartBody.FORM);
 
         if (releaseType == R.string.release_announcement) {
             SaveNoticeParams saveNoticeParams;
@@ -391,7 +391,7 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
         }
 
         if (!StringUtils.isEmpty(coverPath)) {
-            RequestBody bodyForm = RequestBody.create(MultipartBody.g, new File(coverPath));
+            RequestBody bodyForm = RequestBody.create(MultipartBody.FORM, new File(coverPath));
             if (releaseType == R.string.release_announcement) {
                 requestBodyBuilder.addFormDataPart("title_img", "image.jpg", bodyForm);
             } else if (releaseType == R.string.release_activities) {
@@ -409,7 +409,7 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
      * Retry is off, so a failure only shows the server message and leaves the form for another
      * tap.
      */
-    public void postRequest(j<HttpResult<String>> request) {
+    public void postRequest(Flowable<HttpResult<String>> request) {
 
         RequestBuilderImpl.create(getContext())
                 .bindWithLoading(request, this)
@@ -752,14 +752,14 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
     private void saveDraft() {
         String title = titleName.getText().toString().trim();
         String content = this.content.trim();
-        MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.g);
+        MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         SaveActivitiesParams saveNoticeParams;
         saveNoticeParams = new SaveActivitiesParams(releaseId, tribeId, title, content,
                 startTime.getText().toString().trim(), endTime.getText().toString().trim(),
                 whetherPublicSwitch.isChecked() ? "1" : "0", isLongTerm.isChecked() ? "1" : "0");
         requestBodyBuilder.addFormDataPart("p", JsonUtil.toJson(saveNoticeParams));
         if (!StringUtils.isEmpty(coverPath)) {
-            RequestBody bodyForm = RequestBody.create(MultipartBody.g, new File(coverPath));
+            RequestBody bodyForm = RequestBody.create(MultipartBody.FORM, new File(coverPath));
             requestBodyBuilder.addFormDataPart("banner_img", "image.jpg", bodyForm);
         }
         RequestBuilderImpl.create(getContext())

@@ -49,12 +49,12 @@ public class ReleaseInfoFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is absent or the view has another type. The quoted
     // description is only used in that error message.
-    target.llCopyMenu = Utils.findRequiredViewAsType(source, R.ViewIds.llCopyMenu, "field 'llCopyMenu'", LinearLayout.class);
-    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.ViewIds.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-    target.titleName = Utils.findRequiredViewAsType(source, R.ViewIds.title_name, "field 'titleName'", UnPasteFormatEditText.class);
-    target.editorView = Utils.findRequiredViewAsType(source, R.ViewIds.editor, "field 'editorView'", RichEditor.class);
-    view = Utils.findRequiredView(source, R.ViewIds.start_time, "field 'startTime' and method 'onViewClicked'");
-    target.startTime = Utils.castView(view, R.ViewIds.start_time, "field 'startTime'", TextView.class);
+    target.llCopyMenu = Utils.findRequiredViewAsType(source, R.id.llCopyMenu, "field 'llCopyMenu'", LinearLayout.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", UnPasteFormatEditText.class);
+    target.editorView = Utils.findRequiredViewAsType(source, R.id.editor, "field 'editorView'", RichEditor.class);
+    view = Utils.findRequiredView(source, R.id.start_time, "field 'startTime' and method 'onViewClicked'");
+    target.startTime = Utils.castView(view, R.id.start_time, "field 'startTime'", TextView.class);
     // Kept so unbind can detach this listener after the target field is nulled.
     startTimeView = view;
     // All five listeners call the same onViewClicked, so that method must tell the views apart by
@@ -66,8 +66,8 @@ public class ReleaseInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.end_time, "field 'endTime' and method 'onViewClicked'");
-    target.endTime = Utils.castView(view, R.ViewIds.end_time, "field 'endTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.end_time, "field 'endTime' and method 'onViewClicked'");
+    target.endTime = Utils.castView(view, R.id.end_time, "field 'endTime'", TextView.class);
     endTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,11 +75,11 @@ public class ReleaseInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.longTermLayout = Utils.findRequiredViewAsType(source, R.ViewIds.long_term_layout, "field 'longTermLayout'", RelativeLayout.class);
-    target.dayLayout = Utils.findRequiredViewAsType(source, R.ViewIds.day_layout, "field 'dayLayout'", RelativeLayout.class);
-    target.coverText = Utils.findRequiredViewAsType(source, R.ViewIds.cover_text, "field 'coverText'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.cover_img, "field 'coverImg' and method 'onViewClicked'");
-    target.coverImg = Utils.castView(view, R.ViewIds.cover_img, "field 'coverImg'", ImageView.class);
+    target.longTermLayout = Utils.findRequiredViewAsType(source, R.id.long_term_layout, "field 'longTermLayout'", RelativeLayout.class);
+    target.dayLayout = Utils.findRequiredViewAsType(source, R.id.day_layout, "field 'dayLayout'", RelativeLayout.class);
+    target.coverText = Utils.findRequiredViewAsType(source, R.id.cover_text, "field 'coverText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cover_img, "field 'coverImg' and method 'onViewClicked'");
+    target.coverImg = Utils.castView(view, R.id.cover_img, "field 'coverImg'", ImageView.class);
     coverImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,10 +87,10 @@ public class ReleaseInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.picture = Utils.findRequiredViewAsType(source, R.ViewIds.picture, "field 'picture'", ImageView.class);
-    target.receptionBtn = Utils.findRequiredViewAsType(source, R.ViewIds.reception_btn, "field 'receptionBtn'", SwitchButton.class);
-    view = Utils.findRequiredView(source, R.ViewIds.reception_staff, "field 'receptionStaff' and method 'onViewClicked'");
-    target.receptionStaff = Utils.castView(view, R.ViewIds.reception_staff, "field 'receptionStaff'", RelativeLayout.class);
+    target.picture = Utils.findRequiredViewAsType(source, R.id.picture, "field 'picture'", ImageView.class);
+    target.receptionBtn = Utils.findRequiredViewAsType(source, R.id.reception_btn, "field 'receptionBtn'", SwitchButton.class);
+    view = Utils.findRequiredView(source, R.id.reception_staff, "field 'receptionStaff' and method 'onViewClicked'");
+    target.receptionStaff = Utils.castView(view, R.id.reception_staff, "field 'receptionStaff'", RelativeLayout.class);
     receptionStaffView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,10 +98,10 @@ public class ReleaseInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.memberNumTv = Utils.findRequiredViewAsType(source, R.ViewIds.member_num, "field 'memberNumTv'", TextView.class);
-    target.releaseReceptionLayout = Utils.findRequiredViewAsType(source, R.ViewIds.release_reception_layout, "field 'releaseReceptionLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.release_button, "field 'releaseButton' and method 'onViewClicked'");
-    target.releaseButton = Utils.castView(view, R.ViewIds.release_button, "field 'releaseButton'", Button.class);
+    target.memberNumTv = Utils.findRequiredViewAsType(source, R.id.member_num, "field 'memberNumTv'", TextView.class);
+    target.releaseReceptionLayout = Utils.findRequiredViewAsType(source, R.id.release_reception_layout, "field 'releaseReceptionLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.release_button, "field 'releaseButton' and method 'onViewClicked'");
+    target.releaseButton = Utils.castView(view, R.id.release_button, "field 'releaseButton'", Button.class);
     releaseButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,10 +109,10 @@ public class ReleaseInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rvRichEditorMenu = Utils.findRequiredViewAsType(source, R.ViewIds.rvRichEditorMenu, "field 'rvRichEditorMenu'", RecyclerView.class);
-    target.rvRichEditorMenuCopy = Utils.findRequiredViewAsType(source, R.ViewIds.rvRichEditorMenuCopy, "field 'rvRichEditorMenuCopy'", RecyclerView.class);
-    target.isLongTerm = Utils.findRequiredViewAsType(source, R.ViewIds.is_long_term, "field 'isLongTerm'", SwitchButton.class);
-    target.whetherPublicSwitch = Utils.findRequiredViewAsType(source, R.ViewIds.whether_public_switch, "field 'whetherPublicSwitch'", SwitchButton.class);
+    target.rvRichEditorMenu = Utils.findRequiredViewAsType(source, R.id.rvRichEditorMenu, "field 'rvRichEditorMenu'", RecyclerView.class);
+    target.rvRichEditorMenuCopy = Utils.findRequiredViewAsType(source, R.id.rvRichEditorMenuCopy, "field 'rvRichEditorMenuCopy'", RecyclerView.class);
+    target.isLongTerm = Utils.findRequiredViewAsType(source, R.id.is_long_term, "field 'isLongTerm'", SwitchButton.class);
+    target.whetherPublicSwitch = Utils.findRequiredViewAsType(source, R.id.whether_public_switch, "field 'whetherPublicSwitch'", SwitchButton.class);
 
     // Resources come from the bound view's context. These two values are not views, so unbind
     // leaves them set.

@@ -24,7 +24,6 @@ import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.SharedPrefs;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.adapter.TribeListAdapter;
 
 import java.util.List;
@@ -34,13 +33,13 @@ import java.util.List;
  * back under the same key.
  */
 public class TribeListFragment extends BaseFragment {
-    @BindView(R2.id.select_name)
+    @BindView(R.id.select_name)
     TextView selectName;
-    @BindView(R2.id.select_btn)
+    @BindView(R.id.select_btn)
     CheckBox selectBtn;
-    @BindView(R2.id.tribe_list)
+    @BindView(R.id.tribe_list)
     RecyclerView tribeList;
-    @BindView(R2.id.all_select)
+    @BindView(R.id.all_select)
     FrameLayout allSelect;
 
     private TribeListAdapter adapter;

@@ -20,10 +20,10 @@ public class TribeListFragment_ViewBinding implements Unbinder {
   @UiThread
   public TribeListFragment_ViewBinding(TribeListFragment target, View source) {
     this.target = target;
-    target.selectName = Utils.findRequiredViewAsType(source, R.ViewIds.select_name, "field 'selectName'", TextView.class);
-    target.selectBtn = Utils.findRequiredViewAsType(source, R.ViewIds.select_btn, "field 'selectBtn'", CheckBox.class);
-    target.tribeList = Utils.findRequiredViewAsType(source, R.ViewIds.tribe_list, "field 'tribeList'", RecyclerView.class);
-    target.allSelect = Utils.findRequiredViewAsType(source, R.ViewIds.all_select, "field 'allSelect'", FrameLayout.class);
+    target.selectName = Utils.findRequiredViewAsType(source, R.id.select_name, "field 'selectName'", TextView.class);
+    target.selectBtn = Utils.findRequiredViewAsType(source, R.id.select_btn, "field 'selectBtn'", CheckBox.class);
+    target.tribeList = Utils.findRequiredViewAsType(source, R.id.tribe_list, "field 'tribeList'", RecyclerView.class);
+    target.allSelect = Utils.findRequiredViewAsType(source, R.id.all_select, "field 'allSelect'", FrameLayout.class);
   }
 
   @Override

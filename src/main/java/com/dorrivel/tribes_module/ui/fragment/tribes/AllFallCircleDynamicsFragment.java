@@ -29,7 +29,6 @@ import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.util.ViewHelper;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.api.TribeApi;
 import com.dorrivel.tribes_module.api.TribeCircleService;
 import com.dorrivel.tribes_module.data.request.ListData;
@@ -40,10 +39,10 @@ import com.dorrivel.tribes_module.item.circle.CircleDetailItem;
 import com.dorrivel.tribes_module.ui.fragment.circle.community.model.TopicApi;
 import com.dorrivel.tribes_module.ui.fragment.circle.community.model.TopicApiImpl;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,9 +54,9 @@ import java.util.List;
  * from all tribes.
  */
 public class AllFallCircleDynamicsFragment extends BaseFragment {
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
 
 
@@ -319,7 +318,7 @@ public class AllFallCircleDynamicsFragment extends BaseFragment {
         // With a non-empty tribe_id the list is scoped to that tribe; otherwise the dynamic-topics
         // endpoint is used.
         String tribesId = getActivity().getIntent().getStringExtra("tribe_id");
-        j<HttpResult<ListData<TopicDetailsInfo>>> responseStream;
+        Flowable<HttpResult<ListData<TopicDetailsInfo>>> responseStream;
         if (!TextUtils.isEmpty(tribesId)) {
             responseStream = RetrofitFactory.createService(TribeCircleService.class).getCircleTopicList(JsonUtil.toJson(new TribeId(tribesId)), JsonUtil.toJson(pageParams));
         } else {
@@ -359,8 +358,8 @@ public class AllFallCircleDynamicsFragment extends BaseFragment {
                                 adapter.getHelper().setLoadMoreFinished(false);
                             }
                         }
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
@@ -369,8 +368,8 @@ public class AllFallCircleDynamicsFragment extends BaseFragment {
                         if (adapter != null && adapter.getHelper().getEmptyView() != null) {
                             adapter.getHelper().getEmptyView().setVisibility(View.VISIBLE);
                         }
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                         ToastUtil.showText(e.getErrorMessage());
                     }
@@ -512,10 +511,10 @@ public class AllFallCircleDynamicsFragment extends BaseFragment {
     @Override
     public void initEvent() {
         //刷新
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void i(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageParams.resetPage();
                 loadTopics();
             }

@@ -30,8 +30,8 @@ import com.dorrivel.tribes_module.data.response.tribe.MemberInfo2;
 import com.dorrivel.tribes_module.item.tribe.InteractiveRankingItem;
 import com.dorrivel.tribes_module.item.tribe.SelectDateItem;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,9 +168,9 @@ public class InteractiveRankingFragment extends BaseFragment {
     });
 
 
-    refresh.W(new d() {
+    refresh.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void i(h refreshlayout) {
+      public void onRefresh(RefreshLayout refreshlayout) {
         // Pull-to-refresh sends a fresh PageParams instead of the field, so the current paging
         // position is not reused.
         loadRanking(new PageParams());
@@ -221,15 +221,15 @@ public class InteractiveRankingFragment extends BaseFragment {
         .execute(new BaseResultCallback<ListDataRankingList<MemberInfo2>>() {
           @Override
           public void onSuccess(ListDataRankingList<MemberInfo2> listBean) {
-            if (refresh.b())
-              refresh.X();
+            if (refresh.isRefreshing())
+              refresh.finishRefresh();
             showRankingData(listBean);
           }
 
           @Override
           public void onError(RequestResultException e) {
-            if (refresh.b())
-              refresh.X();
+            if (refresh.isRefreshing())
+              refresh.finishRefresh();
           }
         });
   }

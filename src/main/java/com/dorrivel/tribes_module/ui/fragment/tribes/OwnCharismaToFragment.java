@@ -36,7 +36,6 @@ import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.api.TribeApi;
 import com.dorrivel.tribes_module.data.request.management.PageParams;
 import com.dorrivel.tribes_module.data.request.tribe.AlbumId;
@@ -47,10 +46,10 @@ import com.dorrivel.tribes_module.data.response.tribe.AlbumItemInfo;
 import com.dorrivel.tribes_module.item.tribe.OwnCharismaToItem;
 import com.dorrivel.tribes_module.ui.activity.tribes.ReleasePersonalDemeanourActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -59,11 +58,11 @@ import java.util.List;
  */
 public class OwnCharismaToFragment extends BaseFragment {
 
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
-    @BindView(R2.id.upload_photo_btn)
+    @BindView(R.id.upload_photo_btn)
     Button uploadPhotoBtn;
 
     /**
@@ -86,7 +85,7 @@ public class OwnCharismaToFragment extends BaseFragment {
     private String tribeId;
     private int tagType; // R.string.pre_entry:预览; R.string.normal_input:正常浏览
     private String staffId;
-    @BindString(R2.string.format_photo_total)
+    @BindString(R.string.format_photo_total)
     String formatPhotoTotal;
 
     /* below fields for bindHeader*/
@@ -296,8 +295,8 @@ public class OwnCharismaToFragment extends BaseFragment {
             e.printStackTrace();
         }
         //停止刷新加载
-        if (refresh.b()) {
-            refresh.X();
+        if (refresh.isRefreshing()) {
+            refresh.finishRefresh();
         }
     }
 
@@ -310,7 +309,7 @@ public class OwnCharismaToFragment extends BaseFragment {
         // Event 128 is the one onMessage reacts to: it resets paging, reloads, and sets RESULT_OK
         // on the activity.
         EventBusUtils.post(new EvenBusBean(128));
-        j<HttpResult<String>> stream = null;
+        Flowable<HttpResult<String>> stream = null;
         // The delete endpoint follows the current mode. With neither mode, nothing is sent.
         if (tagType == R.string.pre_entry) {
                 stream = RetrofitFactory.create(TribeApi.class).deleteStaffAlbum(JsonUtil.toJson(new AlbumId(albumId)));
@@ -357,16 +356,16 @@ public class OwnCharismaToFragment extends BaseFragment {
                     public void onSuccess(AlbumListData<AlbumItemInfo> returnData) {
                         onAlbumsLoaded(returnData);
                         //停止刷新加载
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
                         //数据加载失败，也停止刷新加载
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -389,16 +388,16 @@ public class OwnCharismaToFragment extends BaseFragment {
                     public void onSuccess(AlbumListData<AlbumItemInfo> returnData) {
                         onAlbumsLoaded(returnData);
                         //停止刷新加载
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
                         //数据加载失败，也停止刷新加载
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -437,9 +436,9 @@ public class OwnCharismaToFragment extends BaseFragment {
     @Override
     public void initEvent() {
         //下拉监听
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh always restarts from page 1.
                 pageParams.resetPage();
                 loadAlbums();
@@ -468,7 +467,7 @@ public class OwnCharismaToFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R2.id.upload_photo_btn)
+    @OnClick(R.id.upload_photo_btn)
     public void onViewClicked() {
         openAlbumActivity(ReleasePersonalDemeanourActivity.uploadAlbumAction, null);
     }

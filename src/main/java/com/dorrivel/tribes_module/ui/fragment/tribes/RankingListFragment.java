@@ -14,7 +14,6 @@ import com.dorrivel.lib.base.BaseFragment;
 import com.dorrivel.lib.base.BaseRvAdapter;
 import com.dorrivel.lib.ui.view.UniversalDividerItemDecoration;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.item.tribe.RankingListItem;
 
 import java.util.ArrayList;
@@ -25,9 +24,9 @@ import java.util.List;
  */
 public class RankingListFragment extends BaseFragment {
 
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindArray(R2.array.ranking_list_titles)
+    @BindArray(R.array.ranking_list_titles)
     TypedArray titles;
 
     /**

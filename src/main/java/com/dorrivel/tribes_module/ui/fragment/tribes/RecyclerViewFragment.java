@@ -25,7 +25,6 @@ import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.api.TribeApi;
 import com.dorrivel.tribes_module.model.EmptyMarker;
 import com.dorrivel.tribes_module.model.FlagHolder;
@@ -40,7 +39,7 @@ import com.dorrivel.tribes_module.item.tribe.OwnCharismaToItem;
 import com.dorrivel.tribes_module.ui.activity.tribes.ReleasePersonalDemeanourActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -53,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * id, R.string.pre_entry or R.string.normal_input. With any other tag nothing loads.
  */
 public class RecyclerViewFragment extends BaseFragment {
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     private String tribeId;
     private String staffId;
@@ -89,7 +88,7 @@ public class RecyclerViewFragment extends BaseFragment {
     }
 
     private void requestStaffAlbums() {
-        j<HttpResult<AlbumListData<AlbumItemInfo>>> observable = RetrofitFactory.createApi(TribeApi.class)
+        Flowable<HttpResult<AlbumListData<AlbumItemInfo>>> observable = RetrofitFactory.createApi(TribeApi.class)
                 .getStaffAlbumInfo(JsonUtil.toJsonBody(new StaffId(staffId)), JsonUtil.toJsonBody(pageParams));
         RequestBuilderImpl.create(getActivity()).bindWithLoading(observable, this).execute(new BaseResultCallback<AlbumListData<AlbumItemInfo>>() {
             @Override
@@ -106,7 +105,7 @@ public class RecyclerViewFragment extends BaseFragment {
     }
 
     private void requestOwnAlbums() {
-        j<HttpResult<AlbumListData<AlbumItemInfo>>> observable = RetrofitFactory.createApi(TribeApi.class)
+        Flowable<HttpResult<AlbumListData<AlbumItemInfo>>> observable = RetrofitFactory.createApi(TribeApi.class)
                 .listAlbums(JsonUtil.toJsonBody(new OwnTribeAlbum(userId, tribeId, type + "")), JsonUtil.toJsonBody(pageParams));
         RequestBuilderImpl.create(getActivity()).bindWithLoading(observable, this).execute(new BaseResultCallback<AlbumListData<AlbumItemInfo>>() {
             @Override
@@ -291,7 +290,7 @@ public class RecyclerViewFragment extends BaseFragment {
     private void toggleTop(AlbumItemInfo info, int position) {
         // "1" marks a pinned album; request the opposite state
         String k = "1".equals(info.k) ? "0" : "1";
-        j<HttpResult<String>> observable = RetrofitFactory.createApi(TribeApi.class).setTopAlbum(JsonUtil.toJsonBody(new AlbumTop(info.d, k)));
+        Flowable<HttpResult<String>> observable = RetrofitFactory.createApi(TribeApi.class).setTopAlbum(JsonUtil.toJsonBody(new AlbumTop(info.d, k)));
         if (observable != null) {
             RequestBuilderImpl.create(getActivity()).bindWithLoading(observable, RecyclerViewFragment.this)
                     .execute(new BaseResultCallback<String>() {
@@ -325,7 +324,7 @@ public class RecyclerViewFragment extends BaseFragment {
         // Posted before the request is built, so it goes out even when tag matches neither branch
         // and no request is sent.
         EventBusUtils.post(new EvenBusBean<>(128, false));
-        j<HttpResult<String>> observable = null;
+        Flowable<HttpResult<String>> observable = null;
         if (tag == R.string.pre_entry) {
             observable = RetrofitFactory.createApi(TribeApi.class).deleteStaffAlbum(JsonUtil.toJsonBody(new AlbumId(id)));
         } else if (tag == R.string.normal_input) {

@@ -31,7 +31,6 @@ import com.dorrivel.lib.util.SharedPrefs;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.api.TribeTopicPublishService;
 import com.dorrivel.tribes_module.remote.api.request.TribeAlbumCalls;
 import com.dorrivel.tribes_module.data.request.Id;
@@ -57,18 +56,18 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class ReleaseEnterpriseTopicFragment extends BaseFragment {
 
 
-    @BindView(R2.id.release_edit)
+    @BindView(R.id.release_edit)
     EditText releaseEdit;
-    @BindView(R2.id.nineGridChooseImage)
+    @BindView(R.id.nineGridChooseImage)
     NineGridChooseImage imageRecyclerView;
-    @BindView(R2.id.release_button)
+    @BindView(R.id.release_button)
     Button releaseButton;
     //发布部落主题选择
-    @BindView(R2.id.release_tribe_group)
+    @BindView(R.id.release_tribe_group)
     FrameLayout releaseTribeGroup;
-    @BindView(R2.id.release_tribe_list)
+    @BindView(R.id.release_tribe_list)
     TextView releaseTribeList;
-    @BindView(R2.id.frameLayout)
+    @BindView(R.id.frameLayout)
     FrameLayout frameLayout;
 
     private List<PhotoList> photoList = new ArrayList<>();
@@ -339,7 +338,7 @@ public class ReleaseEnterpriseTopicFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R2.id.release_button)
+    @OnClick(R.id.release_button)
     public void onViewClicked() {
         submitTopic();
     }

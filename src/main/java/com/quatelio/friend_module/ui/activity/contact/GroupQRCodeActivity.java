@@ -23,7 +23,6 @@ import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 import com.quatelio.friend_module.R;
-import com.quatelio.friend_module.R2;
 import com.quatelio.friend_module.api.ChatApi;
 import com.quatelio.friend_module.data.chat.GroupCodeUrl;
 import com.quatelio.friend_module.data.chat.params.TeamId;
@@ -41,11 +40,11 @@ public class GroupQRCodeActivity extends BaseActivity {
     private String teamId;
     private String tribeId;
 
-    @BindView(R2.id.qr_code)
+    @BindView(R.id.qr_code)
     ImageView qrCode;
-    @BindView(R2.id.head_img)
+    @BindView(R.id.head_img)
     EaseImageView headImg;
-    @BindView(R2.id.name)
+    @BindView(R.id.name)
     TextView name;
 
     @Override

@@ -89,76 +89,76 @@ import java.util.Map;
 
 @Route(path = "/friend/FriendParticularsActivity")
 public class FriendParticularsActivity extends BaseActivity {
-    @BindView(R2.id.query_details)
+    @BindView(R.id.query_details)
     TextView queryDetails;
-    @BindView(R2.id.more_setting)
+    @BindView(R.id.more_setting)
     ImageView moreSetting;
-    @BindView(R2.id.user_image)
+    @BindView(R.id.user_image)
     ImageView userImage;
-    @BindView(R2.id.user_remark)
+    @BindView(R.id.user_remark)
     TextView userRemark;
-    @BindView(R2.id.user_name)
+    @BindView(R.id.user_name)
     TextView userName;
-    @BindView(R2.id.user_phone)
+    @BindView(R.id.user_phone)
     TextView userPhone;
-    @BindView(R2.id.iconMore)
+    @BindView(R.id.iconMore)
     ImageView iconMore;
-    @BindString(R2.string.tv_phone_number_hint)
+    @BindString(R.string.tv_phone_number_hint)
     String phoneNumberHint;
 
-    @BindView(R2.id.description_layout)
+    @BindView(R.id.description_layout)
     RelativeLayout descriptionLayout;
-    @BindView(R2.id.tv_description)
+    @BindView(R.id.tv_description)
     TextView tvDescription;
-    @BindView(R2.id.iv_description)
+    @BindView(R.id.iv_description)
     ImageView ivDescription;
 
-    @BindView(R2.id.setting_friends)
+    @BindView(R.id.setting_friends)
     ImageView settingFriends;
 
-    @BindView(R2.id.postscript)
+    @BindView(R.id.postscript)
     RecyclerView postscript;
-    @BindView(R2.id.postscript_group)
+    @BindView(R.id.postscript_group)
     FrameLayout postscriptGroup;
 
-    @BindView(R2.id.multiple_button)
+    @BindView(R.id.multiple_button)
     Button multipleButton;
-    @BindView(R2.id.chat_button)
+    @BindView(R.id.chat_button)
     Button chatButton;
-    @BindView(R2.id.refuse_button)
+    @BindView(R.id.refuse_button)
     Button refuseButton;
-    @BindView(R2.id.sticky_button)
+    @BindView(R.id.sticky_button)
     Button stickyButton;
 
-    @BindView(R2.id.shrink_button)
+    @BindView(R.id.shrink_button)
     TextView shrinkButton;
-    @BindView(R2.id.social_identity)
+    @BindView(R.id.social_identity)
     RecyclerView socialIdentity;
-    @BindView(R2.id.social_identity_empty)
+    @BindView(R.id.social_identity_empty)
     TextView socialIdentityEmpty;
-    @BindView(R2.id.social_identity_hint)
+    @BindView(R.id.social_identity_hint)
     TextView socialIdentityHint;
-    @BindView(R2.id.identity_layout)
+    @BindView(R.id.identity_layout)
     RelativeLayout identityLayout;
 
-    @BindView(R2.id.area)
+    @BindView(R.id.area)
     TextView area;
-    @BindView(R2.id.imageRecyclerView)
+    @BindView(R.id.imageRecyclerView)
     RecyclerView imageRecyclerView;
-    @BindView(R2.id.imageHint)
+    @BindView(R.id.imageHint)
     TextView imageHint;
-    @BindView(R2.id.set_phone_btn)
+    @BindView(R.id.set_phone_btn)
     TextView setPhoneBtn;
-    @BindView(R2.id.set_remark_btn)
+    @BindView(R.id.set_remark_btn)
     TextView setRemarkBtn;
-    @BindView(R2.id.circle_layout)
+    @BindView(R.id.circle_layout)
     RelativeLayout circleLayout;
 
-    @BindView(R2.id.enterprise_features_recycler_view)
+    @BindView(R.id.enterprise_features_recycler_view)
     RecyclerView enterpriseFeaturesRecyclerView;
-    @BindView(R2.id.enterprise_features_num)
+    @BindView(R.id.enterprise_features_num)
     TextView enterpriseFeaturesNum;
-    @BindView(R2.id.enterprise_features_layout)
+    @BindView(R.id.enterprise_features_layout)
     RelativeLayout enterpriseFeaturesLayout;
 
 
@@ -795,10 +795,10 @@ public class FriendParticularsActivity extends BaseActivity {
     }
 
 
-    @OnClick({R2.id.shrink_button, R2.id.multiple_button, R2.id.refuse_button, R2.id.phone_layout, R2.id.user_image, R2.id.more_setting,
-            R2.id.setting_friends, R2.id.chat_button, R2.id.sticky_button,
-            R2.id.enterprise_features_layout, R2.id.enterprise_features_recycler_view,
-            R2.id.relation_layout, R2.id.set_remark_btn, R2.id.set_phone_btn, R2.id.query_details, R2.id.description_layout
+    @OnClick({R.id.shrink_button, R.id.multiple_button, R.id.refuse_button, R.id.phone_layout, R.id.user_image, R.id.more_setting,
+            R.id.setting_friends, R.id.chat_button, R.id.sticky_button,
+            R.id.enterprise_features_layout, R.id.enterprise_features_recycler_view,
+            R.id.relation_layout, R.id.set_remark_btn, R.id.set_phone_btn, R.id.query_details, R.id.description_layout
     })
     public void onViewClicked(View view) {
 

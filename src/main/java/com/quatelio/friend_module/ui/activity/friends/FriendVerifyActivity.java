@@ -26,7 +26,6 @@ import com.dorrivel.lib.util.LoginManager;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.widget.UnPasteFormatEditText;
 import com.quatelio.friend_module.R;
-import com.quatelio.friend_module.R2;
 import com.quatelio.friend_module.api.ChatApi;
 import com.quatelio.friend_module.constant.ChatKeys;
 import com.quatelio.friend_module.data.chat.params.EaseStatusParam;
@@ -37,11 +36,11 @@ import com.quatelio.friend_module.data.chat.params.SendApplyMsgInfo;
  * that the server response names.
  */
 public class FriendVerifyActivity extends BaseActivity {
-    @BindView(R2.id.empty_text)
+    @BindView(R.id.empty_text)
     ImageView emptyText;
-    @BindView(R2.id.send_info)
+    @BindView(R.id.send_info)
     UnPasteFormatEditText sendInfo;
-    @BindView(R2.id.send)
+    @BindView(R.id.send)
     TextView send;
 
     private String userId;
@@ -70,11 +69,10 @@ public class FriendVerifyActivity extends BaseActivity {
             sendInfo.setText("我是" + LoginManager.getUserSimpleInfo().userName);
     }
 
-    @OnClick({R2.id.send, R2.id.empty_text})
+    @OnClick({R.id.send, R.id.empty_text})
     public void onViewClicked(View view) {
         int id = view.getId();
-        // Binding uses R2 ids, but runtime ids are compared against R, which holds the same
-        // values.
+        // Binding and the comparison both use R ids.
         if (id == R.id.send) {
             sendVerifyRequest(sendInfo.getText().toString());
         } else if (id == R.id.empty_text) {

@@ -36,8 +36,8 @@ public class FriendVerifyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.send, "field 'send' and method 'onViewClicked'");
-    target.send = Utils.castView(view, R.ViewIds.send, "field 'send'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.send, "field 'send' and method 'onViewClicked'");
+    target.send = Utils.castView(view, R.id.send, "field 'send'", TextView.class);
     sendView = view;
     // Debounced, so rapid repeat taps are collapsed into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,9 +46,9 @@ public class FriendVerifyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.sendInfo = Utils.findRequiredViewAsType(source, R.ViewIds.send_info, "field 'sendInfo'", UnPasteFormatEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.empty_text, "field 'emptyText' and method 'onViewClicked'");
-    target.emptyText = Utils.castView(view, R.ViewIds.empty_text, "field 'emptyText'", ImageView.class);
+    target.sendInfo = Utils.findRequiredViewAsType(source, R.id.send_info, "field 'sendInfo'", UnPasteFormatEditText.class);
+    view = Utils.findRequiredView(source, R.id.empty_text, "field 'emptyText' and method 'onViewClicked'");
+    target.emptyText = Utils.castView(view, R.id.empty_text, "field 'emptyText'", ImageView.class);
     emptyTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

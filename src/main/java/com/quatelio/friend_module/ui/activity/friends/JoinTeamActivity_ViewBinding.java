@@ -32,12 +32,12 @@ public class JoinTeamActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.headImg = Utils.findRequiredViewAsType(source, R.ViewIds.head_img, "field 'headImg'", EaseImageView.class);
-    target.teamName = Utils.findRequiredViewAsType(source, R.ViewIds.team_name, "field 'teamName'", TextView.class);
-    target.teamMemberCount = Utils.findRequiredViewAsType(source, R.ViewIds.team_member_count, "field 'teamMemberCount'", TextView.class);
+    target.headImg = Utils.findRequiredViewAsType(source, R.id.head_img, "field 'headImg'", EaseImageView.class);
+    target.teamName = Utils.findRequiredViewAsType(source, R.id.team_name, "field 'teamName'", TextView.class);
+    target.teamMemberCount = Utils.findRequiredViewAsType(source, R.id.team_member_count, "field 'teamMemberCount'", TextView.class);
     // The join button is not stored on the activity. Only this reference is kept, so unbind can
     // clear its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.join_btn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.join_btn, "method 'onViewClicked'");
     joinBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

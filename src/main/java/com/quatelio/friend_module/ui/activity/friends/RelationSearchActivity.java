@@ -21,7 +21,7 @@ public class RelationSearchActivity extends ToolbarContainerActivity  {
     @NonNull
     @Override
     protected String getToolbarTitle() {
-        findViewById(R.ViewIds.toolbar).setVisibility(View.GONE);
+        findViewById(R.id.toolbar).setVisibility(View.GONE);
         return "";
 
     }

@@ -87,9 +87,9 @@ public class ReportUserActivity extends BaseActivity {
 
                         @Override
                         public void convert(String item, final int position) {
-                            TextView view = (TextView) holder.itemView.findViewById(R.ViewIds.report_content);
+                            TextView view = (TextView) holder.itemView.findViewById(R.id.report_content);
                             view.setText(item);
-                            CheckBox checkbox = (CheckBox) holder.itemView.findViewById(R.ViewIds.checkbox);
+                            CheckBox checkbox = (CheckBox) holder.itemView.findViewById(R.id.checkbox);
                             // The check state is recomputed on every bind, so recycled rows never
                             // keep a stale tick.
                             checkbox.setChecked(selectedIndex == position);

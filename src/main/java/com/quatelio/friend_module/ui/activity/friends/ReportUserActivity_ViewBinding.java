@@ -35,11 +35,11 @@ public class ReportUserActivity_ViewBinding implements Unbinder {
 
     View view;
     // The title view is found by toolbar_title, so the layout must include that view.
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'tvTitle'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", SmartRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.report_btn, "field 'reportBtn' and method 'onViewClicked'");
-    target.reportBtn = Utils.castView(view, R.ViewIds.report_btn, "field 'reportBtn'", Button.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.report_btn, "field 'reportBtn' and method 'onViewClicked'");
+    target.reportBtn = Utils.castView(view, R.id.report_btn, "field 'reportBtn'", Button.class);
     reportBtnView = view;
     // Debounced, so rapid repeat taps are collapsed and do not send two reports.
     view.setOnClickListener(new DebouncingOnClickListener() {

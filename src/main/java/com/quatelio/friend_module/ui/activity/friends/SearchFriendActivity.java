@@ -35,7 +35,6 @@ import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.util.ViewHelper;
 import com.dorrivel.lib.widget.UnPasteFormatEditText;
 import com.quatelio.friend_module.R;
-import com.quatelio.friend_module.R2;
 import com.quatelio.friend_module.api.ChatApi;
 import com.quatelio.friend_module.data.KeyWord;
 import com.quatelio.friend_module.data.chat.ChatMsgInfo;
@@ -49,11 +48,11 @@ import com.quatelio.friend_module.ui.view.NineGridImageView;
  * shown under per-type section labels.
  */
 public class SearchFriendActivity extends BaseActivity {
-    @BindView(R2.id.search)
+    @BindView(R.id.search)
     UnPasteFormatEditText search;
-    @BindView(R2.id.empty_text)
+    @BindView(R.id.empty_text)
     ImageView emptyText;
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     private BaseRvAdapter<ChatMsgInfo> adapter;
@@ -232,7 +231,7 @@ public class SearchFriendActivity extends BaseActivity {
         super.onPause();
     }
 
-    @OnClick({R2.id.empty_text, R2.id.back})
+    @OnClick({R.id.empty_text, R.id.back})
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.empty_text) {

@@ -21,7 +21,6 @@ import com.dorrivel.lib.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.b.h;
 import com.quatelio.friend_module.R;
-import com.quatelio.friend_module.R2;
 import com.quatelio.friend_module.api.ChatApi;
 import com.quatelio.friend_module.data.chat.ChatContactInfo;
 import com.quatelio.friend_module.ui.activity.contact.GroupChatListActivity;
@@ -42,9 +41,9 @@ import java.util.List;
  */
 public class ContactListFragment extends BaseFragment {
 
-    @BindView(R2.id.contact_list)
+    @BindView(R.id.contact_list)
     EaseContactList contactList;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
 
     protected ListView listView;
@@ -198,7 +197,7 @@ public class ContactListFragment extends BaseFragment {
         super.onDestroy();
     }
 
-    @OnClick({R2.id.add_friends, R2.id.search_layout})
+    @OnClick({R.id.add_friends, R.id.search_layout})
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.add_friends) {

@@ -18,7 +18,6 @@ import com.dorrivel.lib.util.ViewHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.b.h;
 import com.quatelio.friend_module.R;
-import com.quatelio.friend_module.R2;
 import com.quatelio.friend_module.adapter.item.GroupChatItem;
 import com.quatelio.friend_module.api.ChatApi;
 import com.quatelio.friend_module.data.chat.ChatMsgInfo;
@@ -29,9 +28,9 @@ import java.util.List;
  * List of the user's group chats, reloaded through the listener registered in initEvent.
  */
 public class GroupChatListFragment extends BaseFragment {
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
 
     private BaseRvAdapter<ChatMsgInfo> adapter;

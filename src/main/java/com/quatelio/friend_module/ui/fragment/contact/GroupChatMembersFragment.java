@@ -20,7 +20,6 @@ import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 import com.quatelio.friend_module.R;
-import com.quatelio.friend_module.R2;
 import com.quatelio.friend_module.adapter.item.GroupChatMembersItem;
 import com.quatelio.friend_module.api.ChatApi;
 import com.quatelio.friend_module.data.TribeId;
@@ -35,9 +34,9 @@ import java.util.List;
 public class GroupChatMembersFragment extends BaseFragment {
     private BaseRvAdapter adapter;
     private String tribeId;
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R2.id.more_member)
+    @BindView(R.id.more_member)
     RelativeLayout moreMember;
     private List<GroupMemberInfo> members;
 
@@ -121,7 +120,7 @@ public class GroupChatMembersFragment extends BaseFragment {
 
     }
 
-    @OnClick(R2.id.more_member)
+    @OnClick(R.id.more_member)
     public void onViewClicked() {
         // The "more" row is made visible only together with setting members, so members is
         // non-null by the time the row is shown.

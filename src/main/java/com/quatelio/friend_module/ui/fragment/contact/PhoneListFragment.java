@@ -36,7 +36,6 @@ import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.widget.UnPasteFormatEditText;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.quatelio.friend_module.R;
-import com.quatelio.friend_module.R2;
 import com.quatelio.friend_module.adapter.PhoneAddressAdapter;
 import com.quatelio.friend_module.api.ChatApi;
 import com.quatelio.friend_module.data.PhoneAddressInfo;
@@ -58,17 +57,17 @@ import java.util.Set;
  * lists the returned entries under label headers. A search box filters the list.
  */
 public class PhoneListFragment extends BaseFragment implements TextWatcher, TextView.OnEditorActionListener {
-    @BindView(R2.id.phone_list)
+    @BindView(R.id.phone_list)
     RecyclerView phoneList;
-    @BindView(R2.id.index_view)
+    @BindView(R.id.index_view)
     IndexBarView indexView;
     private PhoneAddressAdapter adapter;
     private List<PhoneAddressInfo> phoneAddressList;
     private LoadingDialog progressDialog;
     private List<PhoneAddressInfo> filteredList;
-    @BindView(R2.id.search)
+    @BindView(R.id.search)
     UnPasteFormatEditText search;
-    @BindView(R2.id.search_clear)
+    @BindView(R.id.search_clear)
     ImageView searchClear;
     public static final int REQUEST_CODE = 17;
 
@@ -414,7 +413,7 @@ public class PhoneListFragment extends BaseFragment implements TextWatcher, Text
         return false;
     }
 
-    @OnClick(R2.id.search_clear)
+    @OnClick(R.id.search_clear)
     public void onClick(View v) {
         search.setText("");
     }

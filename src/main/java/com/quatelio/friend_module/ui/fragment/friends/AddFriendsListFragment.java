@@ -31,7 +31,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.b.h;
 import com.scwang.smartrefresh.layout.d.d;
 import com.quatelio.friend_module.R;
-import com.quatelio.friend_module.R2;
 import com.quatelio.friend_module.adapter.item.AddFriendsItem;
 import com.quatelio.friend_module.api.ChatApi;
 import com.quatelio.friend_module.data.chat.params.AcceptApplyInfo;
@@ -45,9 +44,9 @@ import java.util.List;
  */
 public class AddFriendsListFragment extends BaseFragment {
 
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     private BaseRvAdapter<EaseFriendInfo> adapter;

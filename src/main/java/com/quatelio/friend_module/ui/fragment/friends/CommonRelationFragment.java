@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import com.dorrivel.lib.base.BaseFragment;
 import com.dorrivel.lib.util.DensityUtil;
 import com.quatelio.friend_module.R;
-import com.quatelio.friend_module.R2;
 import com.quatelio.friend_module.adapter.CommonRelationAdapter;
 import com.quatelio.friend_module.data.CommonTribe;
 import com.quatelio.friend_module.data.Team;
@@ -36,7 +35,7 @@ public class CommonRelationFragment extends BaseFragment {
     public static final int TYPE_TEAM = 1;
     public static final int TYPE_TRIBE = 2;
 
-    @BindView(R2.id.common_relation_list)
+    @BindView(R.id.common_relation_list)
     RecyclerView commonRelationList;
 
     private CommonRelationAdapter adapter;
@@ -124,7 +123,7 @@ public class CommonRelationFragment extends BaseFragment {
 
 
 
-    @OnClick(R2.id.search_btn)
+    @OnClick(R.id.search_btn)
     public void onViewClicked() {
         // Forwards the same type and list, so the search screen works on exactly the items shown
         // here.

@@ -20,7 +20,6 @@ import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.quatelio.friend_module.R;
-import com.quatelio.friend_module.R2;
 import com.quatelio.friend_module.api.TribeApi;
 import com.quatelio.friend_module.data.CommonRelation;
 import com.quatelio.friend_module.data.CommonTeam;
@@ -39,13 +38,13 @@ public class RelationFragment extends BaseFragment {
 
     private String accountId;
 
-    @BindView(R2.id.team_count)
+    @BindView(R.id.team_count)
     TextView teamCount;
-    @BindView(R2.id.tribe_count)
+    @BindView(R.id.tribe_count)
     TextView tribeCount;
-    @BindView(R2.id.team_layout)
+    @BindView(R.id.team_layout)
     FrameLayout teamLayout;
-    @BindView(R2.id.tribe_layout)
+    @BindView(R.id.tribe_layout)
     FrameLayout tribeLayout;
 
     private ArrayList<CommonTribe> tribes;
@@ -163,7 +162,7 @@ public class RelationFragment extends BaseFragment {
     /**
      * The lists are passed as they stand; before a successful load they are still null.
      */
-    @OnClick({R2.id.team_layout, R2.id.tribe_layout})
+    @OnClick({R.id.team_layout, R.id.tribe_layout})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.team_layout) {

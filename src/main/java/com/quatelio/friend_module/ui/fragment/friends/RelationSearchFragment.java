@@ -22,7 +22,6 @@ import com.dorrivel.lib.util.KeyboardUtil;
 import com.dorrivel.lib.util.DensityUtil;
 import com.dorrivel.lib.widget.UnPasteFormatEditText;
 import com.quatelio.friend_module.R;
-import com.quatelio.friend_module.R2;
 import com.quatelio.friend_module.adapter.CommonRelationAdapter;
 import com.quatelio.friend_module.data.CommonTribe;
 import com.quatelio.friend_module.data.Team;
@@ -36,9 +35,9 @@ import java.util.List;
  */
 public class RelationSearchFragment extends BaseFragment {
 
-    @BindView(R2.id.search_edit)
+    @BindView(R.id.search_edit)
     UnPasteFormatEditText searchEdit;
-    @BindView(R2.id.search_list)
+    @BindView(R.id.search_list)
     RecyclerView        searchList;
     private CommonRelationAdapter adapter;
     private ArrayList<CommonTribe> tribes;
@@ -153,7 +152,7 @@ public class RelationSearchFragment extends BaseFragment {
 
     }
 
-    @OnClick(R2.id.close)
+    @OnClick(R.id.close)
     public void onViewClicked() {
         getActivity().finish();
     }

@@ -23,11 +23,11 @@ public class RelationSearchFragment_ViewBinding implements Unbinder {
             source) {
         this.target = target;
 
-        target.searchEdit = Utils.findRequiredViewAsType(source, R.ViewIds.search_edit,
+        target.searchEdit = Utils.findRequiredViewAsType(source, R.id.search_edit,
                 "field 'searchEdit'", UnPasteFormatEditText.class);
-        target.searchList = Utils.findRequiredViewAsType(source, R.ViewIds.search_list,
+        target.searchList = Utils.findRequiredViewAsType(source, R.id.search_list,
                 "field 'searchList'", RecyclerView.class);
-        View view = Utils.findRequiredView(source, R.ViewIds.close, "method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.close, "method 'onViewClicked'");
         closeView = view;
         // The debouncing listener drops rapid repeat taps, so a double tap on close reaches
         // onViewClicked once.

@@ -37,7 +37,6 @@ import com.dorrivel.lib.util.ClickThrottle;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.widget.UnPasteFormatEditText;
 import com.quatelio.friend_module.R;
-import com.quatelio.friend_module.R2;
 import com.quatelio.friend_module.api.ChatApi;
 import com.quatelio.friend_module.data.KeyWord;
 import com.quatelio.friend_module.data.chat.ChatSearchYunFriend;
@@ -52,21 +51,21 @@ import java.util.ArrayList;
 
 public class SearchAddFriendsFragment extends BaseFragment {
 
-    @BindView(R2.id.search_friend)
+    @BindView(R.id.search_friend)
     UnPasteFormatEditText           searchFriend;
-    @BindView(R2.id.empty_text)
+    @BindView(R.id.empty_text)
     ImageView                       emptyText;
-    @BindView(R2.id.search_status)
+    @BindView(R.id.search_status)
     TextView                        searchStatus;
-    @BindView(R2.id.image)
+    @BindView(R.id.image)
     EaseImageView                   image;
-    @BindView(R2.id.friend_name)
+    @BindView(R.id.friend_name)
     TextView                        friendName;
-    @BindView(R2.id.friend_info)
+    @BindView(R.id.friend_info)
     RelativeLayout                  friendInfo;
-    @BindView(R2.id.friend_recycler)
+    @BindView(R.id.friend_recycler)
     RecyclerView                    friendRecycler;
-    @BindView(R2.id.phone_list)
+    @BindView(R.id.phone_list)
     View                            phoneList;
     private BaseRvAdapter<ChatSearchYunFriend.UserInfoBean> adapter;
     private String                                          selectedUserId;
@@ -322,12 +321,12 @@ public class SearchAddFriendsFragment extends BaseFragment {
     }
 
 
-    @OnClick({R2.id.empty_text, R2.id.friend_info, R2.id.phone_address_list})
+    @OnClick({R.id.empty_text, R.id.friend_info, R.id.phone_address_list})
     public void onViewClicked(View view) {
         int id = view.getId();
         // The clear button empties the box, which also runs the watcher's empty branch. It clears
         // the rows and shows the phone-contacts entry again.
-        if (id == R.ViewIds.empty_text) {
+        if (id == R.id.empty_text) {
             searchFriend.setText("");
             searchStatus.setVisibility(View.GONE);
             friendRecycler.setVisibility(View.GONE);
@@ -336,13 +335,13 @@ public class SearchAddFriendsFragment extends BaseFragment {
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
             }
-        } else if (id == R.ViewIds.friend_info) {
+        } else if (id == R.id.friend_info) {
             // selectedUserId is set only by a successful searchByPhone, so until then the card
             // click does nothing.
             if (!StringUtils.isEmpty(selectedUserId)) {
                 startActivity(new Intent(getContext(), FriendParticularsActivity.class).putExtra("user_id", selectedUserId));
             }
-        } else if (id == R.ViewIds.phone_address_list) {
+        } else if (id == R.id.phone_address_list) {
             ARouter.getInstance()
                     .build("/friend/PhoneListActivity")
                     .navigation();
@@ -374,8 +373,8 @@ public class SearchAddFriendsFragment extends BaseFragment {
                             .placeholder(R.mipmap.ease_default_avatar)
                             .error(R.mipmap.ease_default_avatar)
                             .into((EaseImageView) holder.itemView.findViewById(R
-                                    .ViewIds.image));
-                    TextView friendName = holder.itemView.findViewById(R.ViewIds.friend_name);
+                                    .id.image));
+                    TextView friendName = holder.itemView.findViewById(R.id.friend_name);
                     friendName.setText(StringUtils.isEmpty(userInfoBean.realName) ?
                             "" : userInfoBean.realName);
                     holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -36,13 +36,13 @@ public class SearchAddFriendsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.searchFriend = Utils.findRequiredViewAsType(source, R.ViewIds.search_friend,
+        target.searchFriend = Utils.findRequiredViewAsType(source, R.id.search_friend,
                 "field 'searchFriend'", UnPasteFormatEditText.class);
-        view = Utils.findRequiredView(source, R.ViewIds.empty_text,
+        view = Utils.findRequiredView(source, R.id.empty_text,
                 "field 'emptyText' and method 'onViewClicked'");
         // empty_text is both a field and a click target. It is looked up once, cast for the field,
         // and kept in emptyTextView so it can be unbound.
-        target.emptyText = Utils.castView(view, R.ViewIds.empty_text, "field 'emptyText'",
+        target.emptyText = Utils.castView(view, R.id.empty_text, "field 'emptyText'",
                 ImageView.class);
         emptyTextView = view;
         // All three click targets call the same onViewClicked, which branches on the view id. The
@@ -53,15 +53,15 @@ public class SearchAddFriendsFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.searchStatus = Utils.findRequiredViewAsType(source, R.ViewIds.search_status,
+        target.searchStatus = Utils.findRequiredViewAsType(source, R.id.search_status,
                 "field 'searchStatus'", TextView.class);
-        target.image = Utils.findRequiredViewAsType(source, R.ViewIds.image, "field 'image'",
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'",
                 EaseImageView.class);
-        target.friendName = Utils.findRequiredViewAsType(source, R.ViewIds.friend_name,
+        target.friendName = Utils.findRequiredViewAsType(source, R.id.friend_name,
                 "field 'friendName'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.friend_info,
+        view = Utils.findRequiredView(source, R.id.friend_info,
                 "field 'friendInfo' and method 'onViewClicked'");
-        target.friendInfo = Utils.castView(view, R.ViewIds.friend_info, "field 'friendInfo'",
+        target.friendInfo = Utils.castView(view, R.id.friend_info, "field 'friendInfo'",
                 RelativeLayout.class);
         friendInfoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,12 +70,12 @@ public class SearchAddFriendsFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.friendRecycler = Utils.findRequiredViewAsType(source, R.ViewIds.friend_recycler,
+        target.friendRecycler = Utils.findRequiredViewAsType(source, R.id.friend_recycler,
                 "field 'friendRecycler'", RecyclerView.class);
         // phoneList is bound as a plain View. phone_address_list has no field, only a click
         // handler.
-        target.phoneList = Utils.findRequiredView(source, R.ViewIds.phone_list, "field 'phoneList'");
-        view = Utils.findRequiredView(source, R.ViewIds.phone_address_list, "method 'onViewClicked'");
+        target.phoneList = Utils.findRequiredView(source, R.id.phone_list, "field 'phoneList'");
+        view = Utils.findRequiredView(source, R.id.phone_address_list, "method 'onViewClicked'");
         phoneAddressListView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

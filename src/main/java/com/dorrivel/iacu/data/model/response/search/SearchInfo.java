@@ -1,8 +1,8 @@
 package com.dorrivel.iacu.data.model.response.search;
 
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public abstract class SearchInfo implements c_2 {
+public abstract class SearchInfo implements MultiItemEntity {
 
     /**
      * Each subclass returns one of these from getItemType, so the four values must stay distinct.

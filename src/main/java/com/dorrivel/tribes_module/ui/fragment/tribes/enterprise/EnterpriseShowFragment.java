@@ -28,7 +28,6 @@ import com.dorrivel.lib.util.ImageUrlUtils;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.tribes_module.R;
-import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.data.request.ListData;
 import com.dorrivel.tribes_module.data.request.tribe.EnterpriseNotReadNum;
 import com.dorrivel.tribes_module.data.request.tribe.EnterpriseUserTopic;
@@ -42,20 +41,20 @@ import com.dorrivel.tribes_module.ui.fragment.tribes.enterprise.presenter.Enterp
 import com.dorrivel.tribes_module.ui.fragment.tribes.enterprise.presenter.EnterprisePresenterImpl;
 import com.dorrivel.tribes_module.ui.fragment.tribes.enterprise.view.EnterpriseView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class EnterpriseShowFragment extends BaseFragment implements View.OnClickListener, EnterpriseView {
-    @BindString(R2.string.new_message_hint)
+    @BindString(R.string.new_message_hint)
     String newMessageHint;
-    @BindString(R2.string.certain_person_enterprise_show)
+    @BindString(R.string.certain_person_enterprise_show)
     String certainPersonEnterpriseShow;
 
     public static final String IS_USER = "is_user";
     public static final String IS_TRIBE = "is_tribe";
 
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
 
     private BaseRvAdapter adapter;
@@ -203,9 +202,9 @@ public class EnterpriseShowFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void initEvent() {
-        refresh.W(new com.scwang.smartrefresh.layout.d.d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.onRefresh();
             }
         });
@@ -278,8 +277,8 @@ public class EnterpriseShowFragment extends BaseFragment implements View.OnClick
                     adapter.getHelper().setLoadMoreState(listData.listDate == null || listData.listDate.size() == 0,
                             adapter.getData().size() < listData.totalCount);
                 }
-                if (refresh.b()) {
-                    refresh.X();
+                if (refresh.isRefreshing()) {
+                    refresh.finishRefresh();
                 }
                 break loop;
             case 5:

@@ -1,0 +1,36 @@
+package com.dorrivel.lib.util;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Countdown streams delivered on the main thread.
+ */
+public class CountdownUtils {
+
+    /**
+     * Emits the seconds left, from seconds down to 1, one a second, then completes.
+     */
+    public static Flowable<Integer> countdownSeconds(final int seconds) {
+        return Flowable.intervalRange(0, seconds, 0, 1, TimeUnit.SECONDS)
+                .map(new Function<Long, Integer>() {
+                    @Override
+                    public Integer apply(Long tick) {
+                        return (int) (seconds - tick);
+                    }
+                })
+                .delay(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Emits 0 once after the delay, then completes.
+     */
+    public static Flowable<Long> countdownMillis(long millis) {
+        return Flowable.timer(millis, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}
