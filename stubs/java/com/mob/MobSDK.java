@@ -17,4 +17,11 @@ public final class MobSDK {
         }
         return context;
     }
+
+    private static boolean policyGranted;
+
+    /** The user's answer to the privacy policy; the SDK shares nothing before a grant. */
+    public static synchronized void submitPolicyGrantResult(boolean granted) {
+        policyGranted = granted;
+    }
 }

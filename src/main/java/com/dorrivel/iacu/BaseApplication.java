@@ -17,7 +17,6 @@ import com.dorrivel.iacu.action.TeamDismissHelper;
 import com.dorrivel.iacu.action.TribeEntryNavigator;
 import com.dorrivel.iacu.action.WechatShareHelper;
 import com.dorrivel.iacu.skin.factory.SkinViewFactory;
-import com.dorrivel.iacu.ui.activity.guide.OpenActivity;
 import com.dorrivel.lib.ApiConfig;
 import com.dorrivel.lib.BuildInfo;
 import com.dorrivel.lib.SimpleApplication;
@@ -96,7 +95,7 @@ public class BaseApplication extends SimpleApplication {
     public void initSdks() {
         if (sdksReady) return;
         sdksReady = true;
-        MobSDK.submitPolicyGrantResult(true, null);
+        MobSDK.submitPolicyGrantResult(true);
         QbSdk.initX5Environment(this, null);
         CrashReport.initCrashReport(this, getString(R.string.bugly_app_id), BuildInfo.DEBUG);
     }
@@ -132,16 +131,14 @@ public class BaseApplication extends SimpleApplication {
     }
 
     /**
-     * 云信 SDK 与 UIKit：上次登录保存的账号自动登录，自定义消息解析、消息视图与会话更多操作
+     * 云信 SDK（appKey 在清单的 com.netease.nim.appKey）与 UIKit：上次登录保存的账号自动登录，自定义消息解析、消息视图与会话更多操作
      */
     private void initIm() {
         SharedPreferences yunXin = getSharedPreferences("YunXin", MODE_PRIVATE);
         String account = yunXin.getString("account", null);
         String token = yunXin.getString("token", null);
         SDKOptions options = new SDKOptions();
-        options.appKey = getString(R.string.nim_app_key);
         options.statusBarNotificationConfig = new StatusBarNotificationConfig();
-        options.statusBarNotificationConfig.notificationEntrance = OpenActivity.class;
         NIMClient.init(this, TextUtils.isEmpty(account) || TextUtils.isEmpty(token) ? null : new LoginInfo(account, token), options);
         NimUIKit.init(this);
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());

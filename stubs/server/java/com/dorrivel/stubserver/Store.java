@@ -25,6 +25,22 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+/**
+ * records.json: collections of records ({"users": [{...}], ...}). endpoints.json: "endpoints" maps a
+ * path tail (e.g. "user/getAddressByUserId", matched case-insensitively against the end of the request
+ * path, longest first) to an entry: optional "auth" (default settings.auth; without a session the
+ * answer is errors.auth, errorType 5), "steps" (or one step inline) and "result" (a template); "raw"
+ * answers the result without the envelope, "content_type" answers it as text.
+ * Steps ("op"): check (fails with "error" unless "filter" matches; "not" inverts), find, ensure (find
+ * or add "record"), add ("for" adds one per list element), update ("set"), upsert, delete, session
+ * (log in "user": sets the cookie), logout, fail, log; "when" skips a step, "as" names its record.
+ * Templates: "$name.path" reads a value (p = the JSON form field p, or all fields; n, f, user, me,
+ * base, path, file(s), xml, body, now, date, rand6, token, newid, it, and the step names);
+ * "${...}" inside text; objects {"$list"|"$get"|"$count"|"$exists"|"$sum": collection, filter,
+ * sort, join, each, page, perpage, wrap, field, then/else}, {"$if"}, {"$concat"}, {"$split"}, {"$add"|"$sub"|
+ * "$mul"|"$lt"|"$eq": [..]}, {"$spread": obj, ...more keys}, "@name" (a shared template).
+ * Filters: equality, {"$opt": v} (ignored when empty), {"$contains"}, {"$ne"}, {"$in"}, "$or".
+ */
 final class Store {
     private static final Pattern REF = Pattern.compile("\\$([A-Za-z_][\\w]*(?:\\.[\\w-]+)*)");
     private static final Pattern INTERP = Pattern.compile("\\$\\{([\\w.-]+)}");
@@ -385,6 +401,11 @@ final class Store {
                 acc = math.equals("$add") ? acc + v : math.equals("$sub") ? acc - v : acc * v;
             }
             return new JsonPrimitive(whole ? String.valueOf(Math.round(acc)) : String.format(Locale.ROOT, "%.2f", acc));
+        }
+        if (o.has("$split")) {
+            JsonArray out = new JsonArray();
+            for (String part : str(eval(o.get("$split"), ctx)).split(",")) if (!part.trim().isEmpty()) out.add(part.trim());
+            return out;
         }
         if (o.has("$if")) return eval(truthy(eval(o.get("$if"), ctx)) ? o.get("then") : o.get("else"), ctx);
         JsonObject out = new JsonObject();

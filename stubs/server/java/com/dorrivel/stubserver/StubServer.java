@@ -34,7 +34,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Properties;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -51,13 +50,14 @@ import javax.net.ssl.SSLContext;
  * key pair and trust store), jdk.net.hosts.file (stubs/hosts: the names the certificate covers),
  * stubserver.quiet (no request log).
  */
-@SuppressWarnings("unchecked")
 public final class StubServer {
-    /** The running server is kept in the system properties so that every class loader (e.g. each
-     * Robolectric sandbox) sees the same one and the ports are bound once per JVM. */
+    /** Set (to the control address) while a server runs in this JVM, so that every class loader
+     * (e.g. each Robolectric sandbox) sees it and the ports are bound once per JVM. */
     private static final String RUNNING = "com.dorrivel.stubserver.running";
+    private static final String CONTROL = "/__stub-server/";
     private static final String PASS = "changeit";
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    private static StubServer instance;
 
     private final Store store = new Store();
     private final Map<String, byte[]> uploads = new LinkedHashMap<>();
@@ -77,10 +77,9 @@ public final class StubServer {
     }
 
     /** Starts the server once per JVM; later calls do nothing. */
-    public static synchronized void start() {
-        Properties props = System.getProperties();
-        synchronized (props) {
-            if (props.get(RUNNING) != null) return;
+    public static void start() {
+        synchronized (System.getProperties()) {
+            if (System.getProperty(RUNNING) != null) return;
             StubServer s = new StubServer(Paths.get(System.getProperty("stubserver.data", "stubs/server/data")));
             try {
                 s.open();
@@ -88,23 +87,42 @@ public final class StubServer {
                 s.close();
                 throw new IllegalStateException("stub server did not start: " + e, e);
             }
-            Map<String, Runnable> handle = new LinkedHashMap<>();
-            handle.put("stop", s::close);
-            handle.put("reset", s::reload);
-            props.put(RUNNING, handle);
+            instance = s;
+            System.setProperty(RUNNING, "http://" + System.getProperty("stubserver.bind", "127.0.0.1") + ":"
+                    + s.http.getAddress().getPort() + CONTROL);
         }
     }
 
     /** Stops the server if it runs; later calls do nothing. */
-    public static synchronized void stop() {
-        Object handle = System.getProperties().remove(RUNNING);
-        if (handle != null) ((Map<String, Runnable>) handle).get("stop").run();
+    public static void stop() {
+        synchronized (System.getProperties()) {
+            if (instance != null) {
+                instance.close();
+                instance = null;
+                System.clearProperty(RUNNING);
+            } else if (System.getProperty(RUNNING) != null) {
+                control("stop"); // started by another class loader
+            }
+        }
     }
 
-    /** Puts the records back to the seed data and forgets every session. */
-    public static synchronized void reset() {
-        Object handle = System.getProperties().get(RUNNING);
-        if (handle != null) ((Map<String, Runnable>) handle).get("reset").run();
+    /** Puts the records back to the seed data and forgets every session and upload. */
+    public static void reset() {
+        synchronized (System.getProperties()) {
+            if (instance != null) instance.reload();
+            else if (System.getProperty(RUNNING) != null) control("reset");
+        }
+    }
+
+    private static void control(String command) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty(RUNNING) + command).openConnection();
+            c.setRequestMethod("POST");
+            c.getResponseCode();
+            c.disconnect();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The trust store file (the JDK's CA certificates plus this server's) that
@@ -135,15 +153,22 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress(bind, Integer.getInteger("stubserver.http.port", 80)), 64);
         http.createContext("/", ex -> serve(ex, "http"));
         http.setExecutor(pool);
-        http.start();
         int httpsPort = Integer.getInteger("stubserver.https.port", 443);
         if (httpsPort >= 0) {
             https = HttpsServer.create(new InetSocketAddress(bind, httpsPort), 64);
             https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
             https.createContext("/", ex -> serve(ex, "https"));
             https.setExecutor(pool);
-            https.start();
         }
+        // The servers' dispatcher threads take the daemon state of the thread that starts them, so
+        // a daemon thread starts them and the JVM can end with its tests.
+        Thread starter = new Thread(() -> {
+            http.start();
+            if (https != null) https.start();
+        }, "stub-server-start");
+        starter.setDaemon(true);
+        starter.start();
+        starter.join();
     }
 
     private void close() {
@@ -160,6 +185,19 @@ public final class StubServer {
             String path = ex.getRequestURI().getRawPath();
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = scheme + "://" + (host == null ? "127.0.0.1" : host);
+            if (path.equals(CONTROL + "reset") || path.equals(CONTROL + "stop")) {
+                send(ex, 200, "text/plain", new byte[0], null);
+                if (path.endsWith("reset")) {
+                    reload();
+                } else {
+                    // Answered first, then closed from another thread (stop waits for exchanges).
+                    new Thread(() -> {
+                        close();
+                        System.clearProperty(RUNNING);
+                    }).start();
+                }
+                return;
+            }
             if (ex.getRequestMethod().equals("GET") && path.startsWith("/img/")) {
                 send(ex, 200, "image/png", png(path.substring(5)), null);
                 return;
@@ -173,7 +211,7 @@ public final class StubServer {
                 return;
             }
             Store.Request req = new Store.Request();
-            req.path = URLDecoder.decode(path, "UTF-8").replaceAll("/+$", "");
+            req.path = URLDecoder.decode(path, "UTF-8").trim().replaceAll("/+$", "");
             req.base = base;
             req.session = cookie(ex.getRequestHeaders().getFirst("Cookie"), store.setting("cookie", "PHPSESSID"));
             String query = ex.getRequestURI().getRawQuery();

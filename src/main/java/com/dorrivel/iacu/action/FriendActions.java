@@ -25,7 +25,7 @@ public class FriendActions implements Verification.VerificationModule {
         if (!TextUtils.isEmpty(id)) {
             params = JsonUtil.toJson(new FriendId(id));
         }
-        RequestBuilderImpl.<String>create(context)
+        RequestBuilderImpl.create(context)
                 .bindWithLoading(RetrofitFactory.createService(ChatApi.class).delRelationship(params),
                         context)
                 .execute(new BaseResultCallback<String>() {

@@ -191,7 +191,7 @@ public class QrCodeScanHandler implements Sharing.ShareModule {
     }
 
     private void fetchTeamAndOpen(final AppCompatActivity context, String url) {
-        RequestBuilderImpl.<YunXinTeam>create(context)
+        RequestBuilderImpl.create(context)
                 .bindWithLoading(UserApiHolder.getUserApi().getTeamByUrl(JsonUtil.toJson(new UrlParam(url))),
                         context)
                 .execute(new BaseResultCallback<YunXinTeam>() {
@@ -211,7 +211,7 @@ public class QrCodeScanHandler implements Sharing.ShareModule {
     }
 
     private void handleInviteCode(final AppCompatActivity context, final String url) {
-        RequestBuilderImpl.<SweepInviteCode>create(context)
+        RequestBuilderImpl.create(context)
                 .bindWithLoading(TribeUserPort.sweepInviteCode(JsonUtil.toJson(new CodeUrl(url))),
                         context)
                 .execute(new BaseResultCallback<SweepInviteCode>() {
@@ -249,7 +249,7 @@ public class QrCodeScanHandler implements Sharing.ShareModule {
     private void submitSignIn(final AppCompatActivity context, final String signId) {
         SignInMyActivityParams params = new SignInMyActivityParams();
         params.signId = signId;
-        RequestBuilderImpl.<String>create(context)
+        RequestBuilderImpl.create(context)
                 .bindWithLoading(UserApiHolder.getUserApi().signInActivity(JsonUtil.toJson(params)), context)
                 .execute(new BaseResultCallback<String>() {
                     @Override

@@ -25,7 +25,7 @@ public class TeamDismissHelper implements Binding.BindingModule {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                RequestBuilderImpl.<String>create(activity)
+                RequestBuilderImpl.create(activity)
                         .bindWithLoading(RetrofitFactory.createService(TribeService.class).dismissTeam(
                                 JsonUtil.toJson(new TeamId(teamId))),
                                 activity)

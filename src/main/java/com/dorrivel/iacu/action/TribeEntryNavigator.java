@@ -29,7 +29,7 @@ public class TribeEntryNavigator implements Notification.NotificationModule{
     public void handle(Context context,final String tribeId) {
         // The loading indicator is bound to the activity on top of the stack rather than to the
         // given context, so it shows over the current screen whatever kind of context was passed.
-        RequestBuilderImpl.<CheckStatus>create(context)
+        RequestBuilderImpl.create(context)
                 .bindWithLoading(CommercePort.getCheckJoinStatus(JsonUtil.toJson(new TribeId(tribeId)))
                         , ActivityStack.getInstance().getTopActivity())
                 .execute(new BaseResultCallback<CheckStatus>() {

@@ -116,7 +116,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
     }
 
     private void fetchAccessToken(String code) {
-        SimpleRequestBuilderImpl.<WXGetAccessToken>create(this)
+        SimpleRequestBuilderImpl.create(this)
                 .bindWithoutLoading(
                         RetrofitFactory.createWechatService(WXService.class)
                                 .getAccessToken(WeChatHelper.appId, WeChatHelper.appSecret, code, "authorization_code"),
@@ -143,7 +143,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
     }
 
     private void fetchUserInfo(WXGetAccessToken accessToken) {
-        SimpleRequestBuilderImpl.<WxUserInfo>create(this)
+        SimpleRequestBuilderImpl.create(this)
                 .bindWithoutLoading(
                         RetrofitFactory.createWechatService(WXService.class)
                                 .getWxUserInfo(accessToken.accessToken, accessToken.openId),
@@ -176,7 +176,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
     }
 
     private void loginWithWechat(WxUserInfo wxUserInfo, boolean isFalse) {
-        RequestBuilderImpl.<LoginInfo>create(this)
+        RequestBuilderImpl.create(this)
                 .bindNoLoading(
                         UserApiHolder.getUserApi().otherLogin(JsonUtil.toJson(new OtherLogin(
                                 wxUserInfo.nickName,
@@ -208,7 +208,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
     }
 
     private void loginWithWechatOnly(WxUserInfo wxUserInfo) {
-        RequestBuilderImpl.<LoginInfo>create(this)
+        RequestBuilderImpl.create(this)
                 .bindNoLoading(
                         UserApiHolder.getUserApi().otherLogin(JsonUtil.toJson(new OtherLogin(
                                 wxUserInfo.nickName,
@@ -233,7 +233,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
     }
 
     private void bindWechat(final WxUserInfo wxUserInfo) {
-        RequestBuilderImpl.<String>create(this)
+        RequestBuilderImpl.create(this)
                 .bindWithLoading(RetrofitFactory.createService(UserService.class).codeWechatBinding(
                         JsonUtil.toJson(new BindByCodeLogin(LoginManager.getUserSimpleInfo().mobile,
                                 wxUserInfo.unionId))), this)
@@ -254,7 +254,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
     }
 
     private void checkWechatBinding(WxUserInfo wxUserInfo) {
-        RequestBuilderImpl.<CheckBindingByTypeBean>create(this)
+        RequestBuilderImpl.create(this)
                 .bindNoLoading(UserApiHolder.getUserApi().checkBindingByType(JsonUtil.toJson(new CheckBindingParams("wechat_account", wxUserInfo.unionId, "mobile"))), this)
                 .execute(new BaseResultCallback<CheckBindingByTypeBean>() {
                     @Override
@@ -330,7 +330,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
         loginInfoParams.mobile = "";
         loginInfoParams.source = "android";
 
-        RequestBuilderImpl.<String>create(this)
+        RequestBuilderImpl.create(this)
                 .setFlowableWithoutLoading(
                         RetrofitFactory.createService(LoginApi.class)
                                 .fetchUserInfo(JsonUtil.toJson(loginInfoParams))

@@ -229,7 +229,7 @@ public class UserApiHolder {
         //验证是否绑定
         @FormUrlEncoded
         @POST("user/codeLoginbinding")
-        Flowable<HttpResult<String>> codeLoginBinding(@Field("p") String param);
+        Flowable<HttpResult<String>> bindByCodeLogin(@Field("p") String param);
         //=================================需求池==================================
         //获取政策区的供需列表
         @FormUrlEncoded

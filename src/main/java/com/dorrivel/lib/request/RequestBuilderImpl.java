@@ -93,8 +93,8 @@ public class RequestBuilderImpl<T> implements RequestBuilder<T> {
     /**
      * With a null context no loading dialog is shown.
      */
-    public static <T> RequestBuilderImpl<T> create(Context context) {
-        return new RequestBuilderImpl<>(context);
+    public static RequestBuilderImpl create(Context context) {
+        return new RequestBuilderImpl(context);
     }
 
     @Override

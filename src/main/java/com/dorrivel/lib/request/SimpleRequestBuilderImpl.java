@@ -56,8 +56,8 @@ public class SimpleRequestBuilderImpl<T> implements SimpleRequestBuilder<T> {
     /**
      * With a null context no loading dialog is shown.
      */
-    public static <T> SimpleRequestBuilderImpl<T> create(Context context) {
-        return new SimpleRequestBuilderImpl<>(context);
+    public static SimpleRequestBuilderImpl create(Context context) {
+        return new SimpleRequestBuilderImpl(context);
     }
 
     @Override

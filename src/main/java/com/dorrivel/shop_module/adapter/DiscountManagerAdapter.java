@@ -51,7 +51,7 @@ public class DiscountManagerAdapter extends BaseSectionQuickAdapter<DiscountTrib
         TextView tvAddProduct = holder.getView(R.id.untreated);
         // A missing count or "0" hides the badge group.
         if (TextUtils.isEmpty(tribeInfo.untreated) || "0".equals(tribeInfo.untreated)) {
-            holder.L(R.id.untreated_group , false);
+            holder.setVisible(R.id.untreated_group , false);
         } else {
             // More than two digits collapses to "99+" at a smaller size, e.g. "120" shows "99+"
             // and "99" shows as is.
@@ -62,7 +62,7 @@ public class DiscountManagerAdapter extends BaseSectionQuickAdapter<DiscountTrib
                 tvAddProduct.setText(tribeInfo.untreated);
                 tvAddProduct.setTextSize(13);
             }
-            holder.L(R.id.untreated_group , true);
+            holder.setVisible(R.id.untreated_group , true);
         }
         if (tribeInfo.haveProduct) {
             // Empty counts display as "0".
@@ -70,11 +70,11 @@ public class DiscountManagerAdapter extends BaseSectionQuickAdapter<DiscountTrib
                     TextUtils.isEmpty(tribeInfo.buyNum) ? "0" : tribeInfo.buyNum);
             holder.setText(R.id.sell_num ,
                     TextUtils.isEmpty(tribeInfo.sellNum) ? "0" : tribeInfo.sellNum);
-            holder.n(R.id.buy_num , true);
-            holder.n(R.id.sell_num , true);
+            holder.setGone(R.id.buy_num , true);
+            holder.setGone(R.id.sell_num , true);
         } else {
-            holder.n(R.id.buy_num , false);
-            holder.n(R.id.sell_num , false);
+            holder.setGone(R.id.buy_num , false);
+            holder.setGone(R.id.sell_num , false);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -55,7 +55,7 @@ public class PersonalProductAdapter extends BaseSectionQuickAdapter<ProductSecti
         holder.setText(R.id.tribe_name, section.t.tribeName);
         ImageLoader.withContext(mContext)
                 .asDrawable()
-                .load(ImageUrlUtils.getImageUrl(section.t.img_path)).applyDefaultOptions()
+                .load(ImageUrlUtils.getImageUrl(section.t.img_path)).centerCrop()
                 .error(R.mipmap.default_img_small)
                 .placeholder(R.mipmap.default_img_small)
                 .into((ImageView) holder.getView(R.id.goods_img));
@@ -73,12 +73,12 @@ public class PersonalProductAdapter extends BaseSectionQuickAdapter<ProductSecti
                 tvRefer.setVisibility(StringUtils.isEmpty(section.t.price_refer) ? View.INVISIBLE : View.VISIBLE);
                 tvRefer.setText(String.valueOf("参考价：" + section.t.price_refer));
                 holder.setText(R.id.goods_price, String.valueOf("¥" + section.t.price));
-                holder.n(R.id.goods_price, true);
+                holder.setGone(R.id.goods_price, true);
                 break;
             case "2":
             case "4":
                 tvRefer.setVisibility(View.GONE);
-                holder.n(R.id.goods_price, false);
+                holder.setGone(R.id.goods_price, false);
                 break;
             default:
                 break;

@@ -28,14 +28,14 @@ public class PersonalProductTribeAdapter extends BaseQuickAdapter<UserProductLis
     protected void convert(BaseViewHolder holder, UserProductListClient.ListdateBean item) {
 
         ImageLoader.withContext(mContext)
-                .load(ImageUrlUtils.getImageUrl(item.imgUrl)).applyDefaultOptions()
+                .load(ImageUrlUtils.getImageUrl(item.imgUrl)).centerCrop()
                 .error(R.mipmap.default_img_small)
                 .placeholder(R.mipmap.default_img_small)
                 .into((ImageView) holder.getView(R.id.goods_img));
         holder.setText(R.id.goods_name, StringUtils.isEmpty(item.name) ? "" : item.name);
         holder.setText(R.id.tvTribe, !StringUtils.isEmpty(item.tribeName) ? item.tribeName : "");
         // isShopSale为"1"时显示
-        holder.n(R.id.ivShopSale, "1".equals(item.isShopSale));
+        holder.setGone(R.id.ivShopSale, "1".equals(item.isShopSale));
         TextView tvRefer = holder.getView(R.id.reference_price);
         // With showName, the price reads showName followed by tribePrice, e.g. "X" and "9.9" give
         // "X9.9", and vipPrice is shown struck through as the original.

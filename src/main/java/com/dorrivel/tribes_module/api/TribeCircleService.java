@@ -4,7 +4,7 @@ import com.dorrivel.lib.bean.TopicDetailsInfo;
 import com.dorrivel.lib.data.result.HttpResult;
 import com.dorrivel.tribes_module.activity.bean.ReplyMessage;
 import com.dorrivel.tribes_module.activity.bean.TopicMessage;
-import com.dorrivel.tribes_module.net.bean.activity.TribeInfo2;
+import com.dorrivel.tribes_module.activity.bean.TribeInfo2;
 import com.dorrivel.tribes_module.data.request.ListData;
 import com.dorrivel.tribes_module.data.response.tribe.TopicInfo;
 

@@ -19,7 +19,7 @@ public class FallbackUtils {
             return defaultUrl;
         }
         if (!URLUtil.isNetworkUrl(url)) {
-            return ImageUrlUtils.getFullUrl(url);
+            return ImageUrlUtils.getImageUrl(url);
         }
         return url;
     }

@@ -75,7 +75,7 @@ public class ImageGridAdapter extends BaseAdapter {
         if (this.images.size() < 9) {
             // Positions past the end of the list show the add_pictures icon.
             if (position < images.size()) {
-                Glide.with(context).u()
+                Glide.with(context).asBitmap()
                         .apply(new RequestOptions().z0(R.mipmap.h6)
                                 .x(R.mipmap.default_img_small))
                         .load(images.get(position))

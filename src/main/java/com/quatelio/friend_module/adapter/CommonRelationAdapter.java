@@ -41,9 +41,9 @@ public class CommonRelationAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
             Team team = (Team) item;
             icon = team.getIcon();
             name = team.getName();
-            ImageLoader.with(holder.itemView.getContext())
+            ImageLoader.withContext(holder.itemView.getContext())
                     .load(icon)
-                    .apply(new RequestOptions().q0())
+                    .apply(new RequestOptions().circleCrop())
                     .error(R.drawable.nim_avatar_group)
                     .placeholder(R.drawable.nim_avatar_group)
                     .into((ImageView) holder.getView(R.id.img));
@@ -58,11 +58,11 @@ public class CommonRelationAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         }else {
             CommonTribe tribe = (CommonTribe) item;
             // Only tribe logos go through getFullUrl. Team icons are loaded exactly as returned.
-            icon = ImageUrlUtils.getFullUrl(tribe.logo);
+            icon = ImageUrlUtils.getImageUrl(tribe.logo);
             name = tribe.name;
-            ImageLoader.with(holder.itemView.getContext())
+            ImageLoader.withContext(holder.itemView.getContext())
                     .load(icon)
-                    .apply(new RequestOptions().q0())
+                    .apply(new RequestOptions().circleCrop())
                     .error(R.mipmap.default_img_small)
                     .placeholder(R.mipmap.default_img_small)
                     .into((ImageView) holder.getView(R.id.img));

@@ -93,7 +93,7 @@ public class PhoneAddressAdapter extends BaseMultiItemQuickAdapter<PhoneAddressI
             }
         };
         RequestBuilderImpl.create(mContext)
-                .bindWithLoading(RetrofitFactory.getService(ChatApi.class)
+                .bindWithLoading(RetrofitFactory.createService(ChatApi.class)
                         .getFriendAuthority(JsonUtil.toJson(new YunXinAccId(accid))), fragment)
                 .execute(callback2);
 
@@ -213,7 +213,7 @@ public class PhoneAddressAdapter extends BaseMultiItemQuickAdapter<PhoneAddressI
     final void shareInviteRegister(String mobile) {
         //邀请注册
         RequestBuilderImpl.create(mContext)
-                .bindWithLoading(RetrofitFactory.getService(ChatApi.class)
+                .bindWithLoading(RetrofitFactory.createService(ChatApi.class)
                         .shareAddressBook(
                                 JsonUtil.toJson(new InviteRegisterShareParams(mobile))), fragment)
                 .execute(new BaseResultCallback<InviteRegisterShareInfo>() {
@@ -224,7 +224,7 @@ public class PhoneAddressAdapter extends BaseMultiItemQuickAdapter<PhoneAddressI
                         // The share dialog shows only when a dialog module is registered and the
                         // response is not null. Otherwise a successful call shows nothing.
                         if (activityDialogCallback != null && response != null) {
-                            activityDialogCallback.showDialog(null,response.title,response.desc,ImageUrlUtils.getFullUrl(response.logo),response.url);
+                            activityDialogCallback.showDialog(null,response.title,response.desc,ImageUrlUtils.getImageUrl(response.logo),response.url);
                         }
                     }
 
@@ -250,7 +250,7 @@ public class PhoneAddressAdapter extends BaseMultiItemQuickAdapter<PhoneAddressI
                 String am =(TextUtils.isEmpty(item.organizationName)?"":item.organizationName)+ (TextUtils.isEmpty(item.organizationDuties)?"":","+item.organizationDuties);
                 helper.setText(com.quatelio.friend_module.R.id.social_identity,am);
                 Glide.with(mContext)
-                        .load(ImageUrlUtils.getFullUrl(item.userImg))
+                        .load(ImageUrlUtils.getImageUrl(item.userImg))
                         .apply(new RequestOptions()
                                 .z0(com.quatelio.friend_module.R.drawable.nim_avatar_default)
                                 .x(com.quatelio.friend_module.R.drawable.nim_avatar_default))

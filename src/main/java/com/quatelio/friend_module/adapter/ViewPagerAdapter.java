@@ -55,9 +55,9 @@ public class ViewPagerAdapter extends PagerAdapter {
                 - ScreenUtil.getStatusBarHeight(activity)
                 - getActionBarHeight());
         requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(imageWidth,imageHeight);
-        requestOptions.B();
+        requestOptions.fitCenter();
     }
 
     private float getActionBarHeight() {

@@ -18,7 +18,7 @@ import com.quatelio.friend_module.data.chat.GroupMemberInfo;
 import com.quatelio.friend_module.data.chat.params.AcceptApplyInfo;
 import com.quatelio.friend_module.data.chat.params.EaseStatusParam;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -31,19 +31,19 @@ public interface ChatApi {
      * 获取通讯录
      */
     @POST(ApiPaths.PATH_CONTACT_LIST)
-    j<HttpResult<List<ChatContactInfo>>> getContactList();
+    Flowable<HttpResult<List<ChatContactInfo>>> getContactList();
 
     /**
      * 获取最近联系列表
      */
     @POST(ApiPaths.PATH_MSG_LIST)
-    j<HttpResult<List<ChatMsgInfo>>> getMsgList();
+    Flowable<HttpResult<List<ChatMsgInfo>>> getMsgList();
 
     /**
      * 获取所有的群
      */
     @POST(ApiPaths.PATH_YUN_GROUP_LIST)
-    j<HttpResult<List<ChatMsgInfo>>> getYunGroupList();
+    Flowable<HttpResult<List<ChatMsgInfo>>> getYunGroupList();
 
     /**
      * 获取群组成员列表（包括群主在内）
@@ -51,35 +51,35 @@ public interface ChatApi {
 
     @FormUrlEncoded
     @POST(ApiPaths.PATH_GROUP_MEMBER_LIST)
-    j<HttpResult<List<GroupMemberInfo>>> getGroupMembers(@Field("p") String str);
+    Flowable<HttpResult<List<GroupMemberInfo>>> getGroupMembers(@Field("p") String str);
 
     /**
      * 修改会话列表未读消息的接口——阅读一条信息减一
      */
     @FormUrlEncoded
     @POST(ApiPaths.PATH_UPDATE_READ_LOG)
-    j<HttpResult<String>> updateReadLog(@Field("p") String str);
+    Flowable<HttpResult<String>> updateReadLog(@Field("p") String str);
 
 
     /**
      * 首页APP聊天首页，未读系统消息、通知条数
      */
     @POST(ApiPaths.PATH_GET_MSG_NUM)
-    j<HttpResult<ChatMsgNum>> getMsgNum();
+    Flowable<HttpResult<ChatMsgNum>> getMsgNum();
 
     /**
      * 好友申请列表接口
      */
 
     @POST(ApiPaths.PATH_APPLY_LIST)
-    j<HttpResult<List<EaseFriendInfo>>> getApplyList();
+    Flowable<HttpResult<List<EaseFriendInfo>>> getApplyList();
 
     /**
      * 同意好友申请接口
      */
     @FormUrlEncoded
     @POST(ApiPaths.PATH_ACCEPT_APPLY)
-    j<HttpResult<AcceptApplyInfo>> acceptApply(@Field("p") String str);
+    Flowable<HttpResult<AcceptApplyInfo>> acceptApply(@Field("p") String str);
 
 
     /**
@@ -87,28 +87,28 @@ public interface ChatApi {
      */
     @FormUrlEncoded
     @POST(ApiPaths.PATH_DEL_FRIENDSHIP)
-    j<HttpResult<String>> delFriendship(@Field("p") String str);
+    Flowable<HttpResult<String>> delFriendship(@Field("p") String str);
 
     /**
      * 取消好友关系（谢绝消息+取消关注）
      */
     @FormUrlEncoded
     @POST(ApiPaths.PATH_DEL_RELATIONSHIP)
-    j<HttpResult<String>> delRelationship(@Field("p") String str);
+    Flowable<HttpResult<String>> delRelationship(@Field("p") String str);
 
     /**
      * 隐藏朋友圈接口，获取状态
      */
     @FormUrlEncoded
     @POST(ApiPaths.PATH_GET_HIDE_STATUS)
-    j<HttpResult<CheckShield>> getHideStatus(@Field("p") String str);
+    Flowable<HttpResult<CheckShield>> getHideStatus(@Field("p") String str);
 
     /**
      * 隐藏朋友圈接口，发送结果
      */
     @FormUrlEncoded
     @POST(ApiPaths.PATH_HIDE_CIRCLE_SET)
-    j<HttpResult<String>> setHideCircle(@Field("p") String str);
+    Flowable<HttpResult<String>> setHideCircle(@Field("p") String str);
 
 
     /**
@@ -116,7 +116,7 @@ public interface ChatApi {
      */
     @FormUrlEncoded
     @POST(ApiPaths.PATH_SET_FRIEND_AUTHORITY)
-    j<HttpResult<String>> setFriendAuthority(@Field("p") String str);
+    Flowable<HttpResult<String>> setFriendAuthority(@Field("p") String str);
 
 
     /**
@@ -124,14 +124,14 @@ public interface ChatApi {
      */
     @FormUrlEncoded
     @POST(ApiPaths.PATH_GET_FRIEND_AUTHORITY)
-    j<HttpResult<FriendAuthorityStatus>> getFriendAuthority(@Field("p") String str);
+    Flowable<HttpResult<FriendAuthorityStatus>> getFriendAuthority(@Field("p") String str);
 
     /**
      * 搜索好友
      */
     @FormUrlEncoded
     @POST(ApiPaths.PATH_SEARCH_FRIEND)
-    j<HttpResult<EaseFriendInfo>> searchFriend(@Field("p") String str);
+    Flowable<HttpResult<EaseFriendInfo>> searchFriend(@Field("p") String str);
 
 
     /**
@@ -139,14 +139,14 @@ public interface ChatApi {
      */
     @FormUrlEncoded
     @POST(ApiPaths.PATH_SEARCH_YUN_MY_FRIEND)
-    j<HttpResult<EaseSearchMyFriend>> searchMyFriend(@Field("p") String str);
+    Flowable<HttpResult<EaseSearchMyFriend>> searchMyFriend(@Field("p") String str);
 
     /**
      * 发送申请好友消息
      */
     @FormUrlEncoded
     @POST(ApiPaths.PATH_SEND_APPLY_MSG)
-    j<HttpResult<EaseStatusParam>> sendApplyMsg(@Field("p") String str);
+    Flowable<HttpResult<EaseStatusParam>> sendApplyMsg(@Field("p") String str);
 
 
     /**
@@ -154,7 +154,7 @@ public interface ChatApi {
      */
     @FormUrlEncoded
     @POST(ApiPaths.PATH_SEND_MSG)
-    j<HttpResult<EaseMsgId>> sendMsg(@Field("p") String str);
+    Flowable<HttpResult<EaseMsgId>> sendMsg(@Field("p") String str);
 
 
     /**
@@ -162,7 +162,7 @@ public interface ChatApi {
      */
     @FormUrlEncoded
     @POST(ApiPaths.PATH_UPDATE_MSG_STATUS)
-    j<HttpResult<String>> updateMsgStatus(@Field("p") String str);
+    Flowable<HttpResult<String>> updateMsgStatus(@Field("p") String str);
 
 
     /**
@@ -170,7 +170,7 @@ public interface ChatApi {
      */
     @FormUrlEncoded
     @POST(ApiPaths.PATH_SEARCH_YUN_FRIEND_V1)
-    j<HttpResult<ChatSearchYunFriend>> searchYunFriend(@Field("p") String str);
+    Flowable<HttpResult<ChatSearchYunFriend>> searchYunFriend(@Field("p") String str);
 
 
     /**
@@ -178,26 +178,26 @@ public interface ChatApi {
      */
     @FormUrlEncoded
     @POST(ApiPaths.PATH_YUN_GROUP_CODE)
-    j<HttpResult<GroupCodeUrl>> getYunGroupCode(@Field("p") String str);
+    Flowable<HttpResult<GroupCodeUrl>> getYunGroupCode(@Field("p") String str);
 
     /**
      * 举报聊天用户
      */
     @FormUrlEncoded
     @POST(ApiPaths.PATH_CHAT_USER_REPORT)
-    j<HttpResult<String>> reportChatUser(@Field("p") String str);
+    Flowable<HttpResult<String>> reportChatUser(@Field("p") String str);
 
     /**
      * 同步通讯录或查询通讯录
      */
     @FormUrlEncoded
     @POST(ApiPaths.PATH_ADDRESS_BOOK_SYNCHRONIZATION)
-    j<HttpResult<List<PhoneAddressInfo>>> syncAddressBook(@Field("p") String str);
+    Flowable<HttpResult<List<PhoneAddressInfo>>> syncAddressBook(@Field("p") String str);
 
     /**
      * 分享通讯录给邀请注册用户
      */
     @FormUrlEncoded
     @POST(ApiPaths.PATH_ADDRESS_BOOK_SHARE)
-    j<HttpResult<InviteRegisterShareInfo>> shareAddressBook(@Field("p") String str);
+    Flowable<HttpResult<InviteRegisterShareInfo>> shareAddressBook(@Field("p") String str);
 }

@@ -4,7 +4,7 @@ import com.dorrivel.lib.data.result.HttpResult;
 import com.quatelio.friend_module.constant.ApiPaths;
 import com.quatelio.friend_module.data.CommonRelation;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -20,5 +20,5 @@ public interface TribeApi {
      */
     @FormUrlEncoded
     @POST(ApiPaths.PATH_SAME_TRIBE)
-    j<HttpResult<CommonRelation>> getSameTribe(@Field("p") String str);
+    Flowable<HttpResult<CommonRelation>> getSameTribe(@Field("p") String str);
 }

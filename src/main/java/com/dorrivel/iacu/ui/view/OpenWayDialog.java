@@ -90,7 +90,7 @@ public class OpenWayDialog extends Dialog implements View.OnClickListener {
                     ToastUtil.showText("请输入邮箱");
                     return;
                 }
-                if(!ValidateUtil.isEmail(email)){
+                if(!ValidateUtil.isValidEmail(email)){
                     ToastUtil.showText("邮箱格式错误");
                     return;
                 }

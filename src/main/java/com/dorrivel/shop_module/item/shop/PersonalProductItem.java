@@ -50,7 +50,7 @@ public class PersonalProductItem extends BaseConvertHelper<EasyShopPersonalProdu
         ImageLoader.withContext(getContext())
                 .asDrawable()
                 .load(ImageUrlUtils.getImageUrl(personalProductItem.img_path))
-                .applyOptions()
+                .centerCrop()
                 .placeholder(R.mipmap.default_img_small)
                 .error(R.mipmap.default_img_small)
                 .into(goodsImg);

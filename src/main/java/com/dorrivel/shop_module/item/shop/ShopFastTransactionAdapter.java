@@ -29,26 +29,26 @@ public class ShopFastTransactionAdapter extends BaseQuickAdapter<EasyShopGoodsIn
     protected void convert(BaseViewHolder helper, EasyShopGoodsInfo.ListdateBean goods) {
         ImageLoader.withContext(mContext)
                 .load(ImageUrlUtils.getImageUrl(goods.goodsImg))
-                .applyOptions()
+                .centerCrop()
                 .placeholder(R.mipmap.default_img_small)
                 .error(R.mipmap.default_img_small)
                 .into((ImageView) helper.getView(R.id.goods_img));
-        helper.H(R.id.goods_name, StringUtils.isEmpty(goods.name) ? "" : goods.name);
-        helper.n(R.id.placed_top_state, placedTop);
+        helper.setText(R.id.goods_name, StringUtils.isEmpty(goods.name) ? "" : goods.name);
+        helper.setGone(R.id.placed_top_state, placedTop);
         TextView referencePrice = helper.getView(R.id.reference_price);
         // With a showName, the price line is showName followed by tribePrice, and vipPrice moves
         // to the struck-through original-price label. Without one, vipPrice is the shown price and
         // that label is hidden but keeps its space.
         if (!TextUtils.isEmpty(goods.showName)) {
-            helper.H(R.id.goods_price, goods.showName + goods.tribePrice);
+            helper.setText(R.id.goods_price, goods.showName + goods.tribePrice);
             referencePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             referencePrice.setVisibility(View.VISIBLE);
             referencePrice.setText(String.format("原价：%1$s", goods.vipPrice));
         } else {
-            helper.H(R.id.goods_price, String.format("价格：%1$s", goods.vipPrice));
+            helper.setText(R.id.goods_price, String.format("价格：%1$s", goods.vipPrice));
             referencePrice.setVisibility(View.INVISIBLE);
 
         }
-        helper.c(R.id.placed_top_state);
+        helper.addOnClickListener(R.id.placed_top_state);
     }
 }

@@ -51,7 +51,7 @@ import com.dorrivel.tribes_module.ui.view.NineGridRecyclerView;
 
 import java.util.List;
 
-import skin.support.d.a.d;
+import skin.support.content.res.SkinCompatResources;
 import skin.support.widget.SkinCompatSupportable;
 
 /**
@@ -295,7 +295,7 @@ public class CircleDetailItem extends BaseConvertHelper<TopicDetailsInfo> implem
             praise.setTextColor(Color.parseColor("#888888"));
         } else {
             praise.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.already_praised, 0, 0, 0);
-            ColorStateList color = d.h().d(R.color.colorAccent);
+            ColorStateList color = SkinCompatResources.getInstance().getColorStateList(R.color.colorAccent);
             praise.setTextColor(color);
         }
 
@@ -312,8 +312,8 @@ public class CircleDetailItem extends BaseConvertHelper<TopicDetailsInfo> implem
         }
         ImageLoader.withContext(getContext())
                 .asBitmap()
-                .x(R.mipmap.member_default)
-                .z0(R.mipmap.member_default)
+                .error(R.mipmap.member_default)
+                .placeholder(R.mipmap.member_default)
                 .load(avatar)
                 .into(headImg);
         // Liker names are listed only outside tribe mode, comma-separated, with each name
@@ -364,12 +364,12 @@ public class CircleDetailItem extends BaseConvertHelper<TopicDetailsInfo> implem
             String img = item.activityImg;
             // 图片链接拼接域名
             if (img != null && !img.contains("://")) {
-                img = ImageUrlUtils.getFullUrl(img);
+                img = ImageUrlUtils.getImageUrl(img);
             }
             Glide.with(getContext())
                     .load(img)
                     .apply(new RequestOptions()
-                            .z0(com.netease.nim.uikit.R.mipmap.default_img_small)
+                            .placeholder(com.netease.nim.uikit.R.mipmap.default_img_small)
                             .x(com.netease.nim.uikit.R.mipmap.default_img_small))
                     .into(ivImage);
             tvTitle.setText(item.activityTitle);
@@ -456,7 +456,7 @@ public class CircleDetailItem extends BaseConvertHelper<TopicDetailsInfo> implem
         if (TextUtils.isEmpty(upvoteId) || upvoteId.equals("0")) {
             //点赞操作
             RequestBuilderImpl.create(getContext())
-                    .bindWithLoading(RetrofitFactory.create(TribeCircleService.class)
+                    .bindWithLoading(RetrofitFactory.createService(TribeCircleService.class)
                             .addUpvote(json), fragment)
                     .execute(new BaseResultCallback<String>() {
                         @Override
@@ -467,7 +467,7 @@ public class CircleDetailItem extends BaseConvertHelper<TopicDetailsInfo> implem
                                 item.upvoteNum = String.valueOf(upvoteNum + 1);
                                 item.upvoteId = "1";
                                 praise.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.already_praised, 0, 0, 0);
-                                ColorStateList color = d.h().d(R.color.colorAccent);
+                                ColorStateList color = SkinCompatResources.getInstance().getColorStateList(R.color.colorAccent);
                                 praise.setTextColor(color);
                                 if (StringUtils.isEmpty(item.upvoteNum) || item.upvoteNum.equals("0")) {
                                     praise.setText("赞");
@@ -487,7 +487,7 @@ public class CircleDetailItem extends BaseConvertHelper<TopicDetailsInfo> implem
         } else {
             //取消点赞
             RequestBuilderImpl.create(getContext())
-                    .bindWithLoading(RetrofitFactory.create(TribeCircleService.class)
+                    .bindWithLoading(RetrofitFactory.createService(TribeCircleService.class)
                             .cancelUpvote(json), fragment)
                     .execute(new BaseResultCallback<String>() {
                         @Override
@@ -520,7 +520,7 @@ public class CircleDetailItem extends BaseConvertHelper<TopicDetailsInfo> implem
 
     private void reloadTopic(TopicDetailsInfo info) {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeCircleService.class)
+                .bindWithLoading(RetrofitFactory.createService(TribeCircleService.class)
                         .upvoteTopic(JsonUtil.toJson(new TribeTopicIds(info.tribeId, info.id))), fragment)
                 .execute(new BaseResultCallback<String>() {
                     @Override
@@ -542,7 +542,7 @@ public class CircleDetailItem extends BaseConvertHelper<TopicDetailsInfo> implem
      */
     public void refreshPraise(String tribeId, String id) {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeCircleService.class)
+                .bindWithLoading(RetrofitFactory.createService(TribeCircleService.class)
                         .getTopicDetail(JsonUtil.toJson(new TribeTopicIds(tribeId, id))), fragment)
                 .execute(new BaseResultCallback<TopicDetailsInfo>() {
                     @Override
@@ -565,7 +565,7 @@ public class CircleDetailItem extends BaseConvertHelper<TopicDetailsInfo> implem
                                 praise.setTextColor(Color.parseColor("#888888"));
                             } else {
                                 praise.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.already_praised, 0, 0, 0);
-                                ColorStateList color = d.h().d(R.color.colorAccent);
+                                ColorStateList color = SkinCompatResources.getInstance().getColorStateList(R.color.colorAccent);
                                 praise.setTextColor(color);
                             }
                             if (data.upvoteInfo != null && data.upvoteInfo.size() > 0) {

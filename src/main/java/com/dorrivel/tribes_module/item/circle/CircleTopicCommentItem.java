@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrivel.lib.base.BaseConvertHelper;
 import com.dorrivel.lib.ImageLoader;
 import com.dorrivel.lib.ui.view.actionsheet.ActionSheet;
-import com.dorrivel.lib.ui.view.actionsheet.ActionSheetAdapter;
+import com.dorrivel.lib.ui.view.actionsheet.SheetCallbacks;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.activity.bean.ReplyMessage;
@@ -98,9 +98,9 @@ public class CircleTopicCommentItem extends BaseConvertHelper<ReplyMessage> {
                 // nothing.
                 if (currentUserId.equals(message.customerId)) {
                     final ActionSheet sheet = new ActionSheet(getContext());
-                    sheet.show(getContext().getResources().getStringArray(R.array.del_content), new ActionSheetAdapter.OnItemClickListener<Integer>() {
+                    sheet.show(getContext().getResources().getStringArray(R.array.del_content), new SheetCallbacks.OnItemSelectedListener<Integer>() {
                         @Override
-                        public void onItemClick(Integer result) {
+                        public void onSelect(Integer result) {
                             sheet.dismiss();
                             // Only the first entry of del_content deletes. Any other entry, or
                             // having no listener set, just closes the sheet.

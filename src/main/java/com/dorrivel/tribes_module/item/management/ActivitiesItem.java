@@ -46,13 +46,13 @@ public class ActivitiesItem extends BaseConvertHelper<ActivityInfo> {
         // Both images always go through ImageUrlUtils, with no check for a full URL.
         ImageLoader.withContext(getContext())
                 .load(ImageUrlUtils.getImageUrl(activity.logo))
-                .x(R.mipmap.default_img_small)
-                .z0(R.mipmap.default_img_small)
+                .error(R.mipmap.default_img_small)
+                .placeholder(R.mipmap.default_img_small)
                 .into(logo);
         ImageLoader.withContext(getContext())
                 .load(ImageUrlUtils.getImageUrl(activity.bannerImg))
-                .z0(R.mipmap.default_img_zuixian)
-                .x(R.mipmap.default_img_zuixian)
+                .placeholder(R.mipmap.default_img_zuixian)
+                .error(R.mipmap.default_img_zuixian)
                 .into(bannerImg);
 
         edit.setOnClickListener(new View.OnClickListener() {

@@ -59,8 +59,8 @@ public class AddTribalRoleItem extends BaseConvertHelper<ManagerInfo> {
         selectAdministrator.setChecked(selectedAdministrators.contains(manager));
         ImageLoader.withContext(getContext())
                 .asBitmap()
-                .z0(R.mipmap.default_img_small)
-                .x(R.mipmap.default_img_small)
+                .placeholder(R.mipmap.default_img_small)
+                .error(R.mipmap.default_img_small)
                 .load(manager.logo)
                 .into(administratorImg);
         administratorName.setText(StringUtils.isEmpty(manager.realName)?"":manager.realName);

@@ -35,8 +35,8 @@ public class AnnouncementItem extends BaseConvertHelper<AnnouncementInfo> {
     public void convert(final AnnouncementInfo announcement, int position) {
         ImageLoader.withContext(getContext())
                 .load(ImageUrlUtils.getImageUrl(announcement.titleImg))
-                .z0(R.mipmap.default_img_zuixian)
-                .x(R.mipmap.default_img_zuixian)
+                .placeholder(R.mipmap.default_img_zuixian)
+                .error(R.mipmap.default_img_zuixian)
                 .into(titleImg);
         title.setText(announcement.title);
         time.setText(announcement.lastUpdatedTime);

@@ -134,7 +134,7 @@ public class TopicInfoItem extends BaseConvertHelper<TopicInfo> {
             // Paths without "://" are expanded to a full URL. Absolute URLs and null are left as
             // they are.
             if (imageUrl != null && !imageUrl.contains("://")) {
-                imageUrl = ImageUrlUtils.toFullUrl(imageUrl);
+                imageUrl = ImageUrlUtils.getImageUrl(imageUrl);
             }
 
             Glide.with(getContext())

@@ -74,7 +74,7 @@ public class EnterpriseMessageItem extends BaseConvertHelper<MessageItem2> {
                     .asBitmap()
                     .error(R.mipmap.default_img_small)
                     .placeholder(R.mipmap.default_img_small)
-                    .load(ImageUrlUtils.buildImageUrl(item.images))
+                    .load(ImageUrlUtils.getImageUrl(item.images))
                     .into(messageImg);
         }
 

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.dorrivel.lib.ImageLoader;
 import com.dorrivel.lib.base.BaseConvertHelper;
 import com.dorrivel.lib.ui.view.actionsheet.ActionSheet;
-import com.dorrivel.lib.ui.view.actionsheet.ActionSheetListeners;
+import com.dorrivel.lib.ui.view.actionsheet.SheetCallbacks;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.activity.bean.ReplyMessage;
@@ -79,8 +79,8 @@ public class EnterpriseShowCommentItem extends BaseConvertHelper<ReplyMessage> {
                 if (listener != null) {
                     if (currentUserId.equals(message.customerId)) {
                         final ActionSheet sheet = new ActionSheet(getContext());
-                        sheet.show(getContext().getResources().getStringArray(R.array.del_content), new ActionSheetListeners.OnItemSelectedListener<Integer>() {
-                            @Override public void onItemSelected(Integer position) {
+                        sheet.show(getContext().getResources().getStringArray(R.array.del_content), new SheetCallbacks.OnItemSelectedListener<Integer>() {
+                            @Override public void onSelect(Integer position) {
                                 sheet.dismiss();
                                 // Entry 0 of R.array.del_content is delete. Every entry closes the
                                 // sheet first.

@@ -126,8 +126,8 @@ public class OwnCharismaToItem extends BaseConvertHelper<AlbumItemInfo>{
                         // contentLength is taken before the suffix is added, so it splits the
                         // ranges. With 10 content chars and a 6-char suffix, [0,10) is 18sp and
                         // [10,16) is 14sp gray.
-                        span.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(getContext(), 18f)), 0, contentLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        span.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(getContext(), 14f)), contentLength, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        span.setSpan(new AbsoluteSizeSpan((int) DensityUtil.applyDimension(getContext(), android.util.TypedValue.COMPLEX_UNIT_SP, 18f)), 0, contentLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        span.setSpan(new AbsoluteSizeSpan((int) DensityUtil.applyDimension(getContext(), android.util.TypedValue.COMPLEX_UNIT_SP, 14f)), contentLength, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         span.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.gray_9)), contentLength, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         remarks.setText(span);
                     }

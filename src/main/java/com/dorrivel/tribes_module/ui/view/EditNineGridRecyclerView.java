@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrivel.lib.ImageLoader;
 import com.dorrivel.lib.base.BaseConvertHelper;
 import com.dorrivel.lib.base.BaseRvAdapter;
-import com.dorrivel.lib.util.DensityUtils;
+import com.dorrivel.lib.util.DensityUtil;
 import com.dorrivel.tribes_module.R;
 
 import java.util.ArrayList;
@@ -30,9 +30,9 @@ public class EditNineGridRecyclerView extends RecyclerView {
     //要显示的加号图片
     private Drawable addImageDrawable = getResources().getDrawable(R.mipmap.add_pictures);
     //显示的图片的宽度
-    private int imageWidth = DensityUtils.dp2px(getContext(), 100.0F);
+    private int imageWidth = DensityUtil.dp2px(getContext(), 100.0F);
     //显示的图片高度
-    private int imageHeight = DensityUtils.dp2px(getContext(), 100.0F);
+    private int imageHeight = DensityUtil.dp2px(getContext(), 100.0F);
     //回调
     private OnNineGridListener listener;
 
@@ -60,9 +60,9 @@ public class EditNineGridRecyclerView extends RecyclerView {
                 // Falls back to the built-in add icon when the attribute resolves to no drawable.
                 addImageDrawable = typedArray.getDrawable(attr) == null ? getResources().getDrawable(R.mipmap.add_pictures) : typedArray.getDrawable(attr);
             } else if (attr == R.styleable.EditNineGridRecyclerView_edit_nineShowImageWidth) {
-                imageWidth = typedArray.getDimensionPixelSize(attr, DensityUtils.dp2px(context, 100.0F));
+                imageWidth = typedArray.getDimensionPixelSize(attr, DensityUtil.dp2px(context, 100.0F));
             } else if (attr == R.styleable.EditNineGridRecyclerView_edit_nineShowImageHeight) {
-                imageHeight = typedArray.getDimensionPixelSize(attr, DensityUtils.dp2px(context, 100.0F));
+                imageHeight = typedArray.getDimensionPixelSize(attr, DensityUtil.dp2px(context, 100.0F));
             }
         }
         typedArray.recycle();

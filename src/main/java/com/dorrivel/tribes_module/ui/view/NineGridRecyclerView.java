@@ -174,7 +174,7 @@ public class NineGridRecyclerView extends RecyclerView {
             //设置缩略图路径
             if (previewList != null && previewList.size() != 0 && position <= previewList.size()-1){
                 preView = previewList.get(position);
-                preView = ImageUrlUtils.formatImageUrl(preView);
+                preView = ImageUrlUtils.getImageUrl(preView);
             }
 
             if (imageList.size() > 0) {
@@ -186,7 +186,7 @@ public class NineGridRecyclerView extends RecyclerView {
                     RecyclerView.LayoutParams param = (RecyclerView.LayoutParams) imageView.getLayoutParams();
                     param.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                     param.height = itemSize * 2;
-                    ImageLoader.withContext(getContext()).asDrawable().load(ImageUrlUtils.formatImageUrl(imageList.get(position)))
+                    ImageLoader.withContext(getContext()).asDrawable().load(ImageUrlUtils.getImageUrl(imageList.get(position)))
                             .placeholder(R.mipmap.default_img_small).error(R.mipmap.default_img_small)
                             .override(itemSize, itemSize * 2)
                             .thumbnail(ImageLoader.withContext(getContext()).asDrawable().load(preView))
@@ -201,7 +201,7 @@ public class NineGridRecyclerView extends RecyclerView {
                     imageView.setLayoutParams(params);
                     ImageLoader.withContext(getContext()).asDrawable().dontAnimate().placeholder(R.mipmap.default_img_small)
                             .error(R.mipmap.default_img_small)
-                            .load(ImageUrlUtils.formatImageUrl(imageList.get(position)))
+                            .load(ImageUrlUtils.getImageUrl(imageList.get(position)))
                             .thumbnail(ImageLoader.withContext(getContext()).load(preView).centerCrop())
                             .override(itemSize, itemSize).centerCrop().into(imageView);
                 }
@@ -222,7 +222,7 @@ public class NineGridRecyclerView extends RecyclerView {
                         // valid here and all images, including those past the ninth, can be
                         // browsed.
                         for(int i=0;i<rawImageList.size();i++){
-                            images.add(ImageUrlUtils.formatImageUrl(rawImageList.get(i)));
+                            images.add(ImageUrlUtils.getImageUrl(rawImageList.get(i)));
                         }
                         Intent intent = new Intent(getContext(), PreviewImageActivity.class);
                         intent.putExtra("index", position);

@@ -24,10 +24,10 @@ public class LocationSendAdapter extends BaseQuickAdapter<Tip, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Tip item) {
-        helper.H(R.id.tvTitle, item.getName());
+        helper.setText(R.id.tvTitle, item.getName());
         String address;
         address=item.getDistrict()+item.getAddress();
-        helper.H(R.id.tvAddress,address);
+        helper.setText(R.id.tvAddress,address);
         // Without a set position, no distance is written.
         if (myLatLng!=null){
             try{
@@ -36,15 +36,15 @@ public class LocationSendAdapter extends BaseQuickAdapter<Tip, BaseViewHolder> {
                 // truncated decimal: 1234.5 m gives "1.2km", 2050 m gives "2.0km" and 3000 m gives
                 // "3km".
                 if (x<1000){
-                    helper.H(R.id.tvDistance,(int)x+"m");
+                    helper.setText(R.id.tvDistance,(int)x+"m");
                 }else {
                     int distance=(int)(x/1000);
                     int distance2=(int)(x%1000);
                     if (distance2>0){
                         distance2=distance2/100;
-                        helper.H(R.id.tvDistance,distance+"."+distance2+"km");
+                        helper.setText(R.id.tvDistance,distance+"."+distance2+"km");
                     }else {
-                        helper.H(R.id.tvDistance,distance+"km");
+                        helper.setText(R.id.tvDistance,distance+"km");
                     }
 
                 }

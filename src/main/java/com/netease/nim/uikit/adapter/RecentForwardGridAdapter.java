@@ -156,10 +156,10 @@ public class RecentForwardGridAdapter extends BaseAdapter {
     private void doLoadImage(String url, int defaultRecourceId, int sizeResourceId, ImageView imageView) {
         url = makeAvatarThumbNosUrl(url, sizeResourceId);
         RequestOptions options = new RequestOptions()
-                .f().z0(defaultRecourceId).x(defaultRecourceId)
-                .M0(new RoundedCornersTransform(mContext.getApplicationContext(), 4, true))
-                .y0(sizeResourceId, sizeResourceId);
-        Glide.D(mContext.getApplicationContext()).u().e(url).a(options).l1(imageView);
+                .centerCrop().placeholder(defaultRecourceId).error(defaultRecourceId)
+                .transform(new RoundedCornersTransform(mContext.getApplicationContext(), 4, true))
+                .override(sizeResourceId, sizeResourceId);
+        Glide.with(mContext.getApplicationContext()).asBitmap().load(url).apply(options).into(imageView);
     }
 
     /**

@@ -5,7 +5,7 @@ import com.netease.nim.uikit.service.data.CheckYunXinTeam;
 import com.netease.nim.uikit.service.data.FriendAuthorityStatus;
 import com.dorrivel.lib.data.result.HttpResult;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -19,14 +19,14 @@ public interface NIMChatService {
 
     @POST(NIMAPIConstants.CHAT_GET_FRIEND_AUTHORITY)
     @FormUrlEncoded
-    j<HttpResult<FriendAuthorityStatus>> getFriendAuthority(@Field("p") String p);
+    Flowable<HttpResult<FriendAuthorityStatus>> getFriendAuthority(@Field("p") String p);
 
     @POST(NIMAPIConstants.CHAT_CHECK_YUN_XIN_TEAM)
     @FormUrlEncoded
-    j<HttpResult<CheckYunXinTeam>> chatCheckYunXinTeam(@Field("p") String p);
+    Flowable<HttpResult<CheckYunXinTeam>> chatCheckYunXinTeam(@Field("p") String p);
 
     @POST(NIMAPIConstants.CHAT_CHECK_IS_TRIBE_STAFF)
     @FormUrlEncoded
-    j<HttpResult<CheckIsTribeMember>> chatCheckIsTribeMember(@Field("p") String p);
+    Flowable<HttpResult<CheckIsTribeMember>> chatCheckIsTribeMember(@Field("p") String p);
 
 }

@@ -102,7 +102,7 @@ public class EventWebActivity extends BaseActivity {
                     Intent intent = new Intent(EventWebActivity.this, CouponsDetailsActivity.class);
                     intent.putExtra("get_coupons_boolean", true);
                     intent.putExtra("get_coupons", url.split("Corporate/card_package/details/")[1]);
-                    if (!LoginPrefs.isLoggedIn(EventWebActivity.this)) {
+                    if (!LoginPrefs.isLogin(EventWebActivity.this)) {
                         ARouter.getInstance().build("/iacu/LoginActivity")
                                 .withBoolean("login_logout", true)
                                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

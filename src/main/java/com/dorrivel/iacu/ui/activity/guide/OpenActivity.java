@@ -121,8 +121,8 @@ public class OpenActivity extends BaseActivity {
             boolean appInstallLog = SharedPrefs.getDefault(this).getBoolean("appInstallLog", false);
             if (!appInstallLog) {
                 RequestBuilderImpl.create(this)
-                        .load(UserApiHolder.getUserApi().logAppInstall(JsonUtil.toJson(new AppInstallLogParam(Build.BRAND, "android"))))
-                        .subscribeString(new BaseResultCallback<String>() {
+                        .setFlowable(UserApiHolder.getUserApi().logAppInstall(JsonUtil.toJson(new AppInstallLogParam(Build.BRAND, "android"))))
+                        .subscribe(new BaseResultCallback<String>() {
                             @Override
                             public void onSuccess(String data) {
                                 SharedPrefs.getDefault(OpenActivity.this).putBoolean("appInstallLog", true);
@@ -170,7 +170,7 @@ public class OpenActivity extends BaseActivity {
         switch (target) {
             case TARGET_LOGIN:
                 intent = new Intent(OpenActivity.this, LoginActivity.class);
-                intent.putExtra("login_logout", LoginPrefs.isLoggedIn(OpenActivity.this));
+                intent.putExtra("login_logout", LoginPrefs.isLogin(OpenActivity.this));
                 break;
             case TARGET_MAIN:
                 intent = new Intent(OpenActivity.this, MainActivity.class);
@@ -186,7 +186,7 @@ public class OpenActivity extends BaseActivity {
     }
 
     private void checkLoginAndNavigate() {
-        if (LoginPrefs.isLoggedIn(this)) {
+        if (LoginPrefs.isLogin(this)) {
             refreshLoginInfo();
         } else {
             showFirstBootOrNext(TARGET_LOGIN);
@@ -211,12 +211,12 @@ public class OpenActivity extends BaseActivity {
 
     private void refreshLoginInfo() {
         RequestBuilderImpl.create(this)
-                .load(LoginHelper.autoLogin(this))
+                .setFlowable(LoginHelper.autoLogin(this))
                 .subscribe(new BaseResultCallback<LoginInfo>() {
                     @Override
                     public void onSuccess(LoginInfo data) {
                         LoginManager.setLoginInfo(data);
-                        LoginPrefs.saveUserId(OpenActivity.this, data.userSimpleInfo.userId);
+                        LoginPrefs.setUserId(OpenActivity.this, data.userSimpleInfo.userId);
 
                         if (pendingNotification) {
                             pendingNotification = false;
@@ -240,19 +240,19 @@ public class OpenActivity extends BaseActivity {
 
     private void showForceLogoutDialog(String message) {
         NimUIKit.logout();
-        LoginHelper.logout(SimpleApplication.getInstance());
+        LoginHelper.logout(SimpleApplication.getAppContext());
         try {
             OverallSingleDiaLog.getInstance(this, getLifecycle())
                     .createBuilder()
                     .setTitle("提示")
                     .setCancelable(false)
-                    .setSingleButton(true)
+                    .setCanceledOnTouchOutside(true)
                     .setMessage(message)
                     .setPositiveButton("确定", (dialog, which) -> {
                         showFirstBootOrNext(TARGET_LOGIN);
                         dialog.dismiss();
                     })
-                    .create()
+                    .show()
                     .show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -260,7 +260,7 @@ public class OpenActivity extends BaseActivity {
     }
 
     private void handleNotificationIntent(Intent intent) {
-        if (LoginPrefs.isLoggedIn(this) && !TextUtils.isEmpty(NimUIKit.getAccount())) {
+        if (LoginPrefs.isLogin(this) && !TextUtils.isEmpty(NimUIKit.getAccount())) {
             ArrayList<IMMessage> messages =
                     (ArrayList<IMMessage>) intent.getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
             if (messages != null && messages.size() > 0) {
@@ -292,13 +292,13 @@ public class OpenActivity extends BaseActivity {
                     .createBuilder()
                     .setTitle("提示")
                     .setCancelable(false)
-                    .setSingleButton(true)
+                    .setCanceledOnTouchOutside(true)
                     .setMessage(errorStr)
                     .setPositiveButton("重试", (dialog, which) -> {
                         dialog.dismiss();
                         checkAppVersion();
                     })
-                    .create();
+                    .show();
             errorDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -307,7 +307,7 @@ public class OpenActivity extends BaseActivity {
 
     private void checkAppVersion() {
         if (!NetWorkUtil.isNetworkAvailable(this)) {
-            if (LoginPrefs.isLoggedIn(this)) {
+            if (LoginPrefs.isLogin(this)) {
                 navigateTo(TARGET_MAIN);
             } else {
                 navigateTo(TARGET_LOGIN);
@@ -322,7 +322,7 @@ public class OpenActivity extends BaseActivity {
             e.printStackTrace();
         }
         RequestBuilderImpl.create(this)
-                .fetch(UserApiHolder.getUserApi().checkVersion(JsonUtil.toJson(new VersionControlParam("1.8.40"))))
+                .setFlowable(UserApiHolder.getUserApi().getVersionControl(JsonUtil.toJson(new VersionControlParam("1.8.40"))))
                 .subscribe(new BaseResultCallback<VersionControlBean>() {
                     @Override
                     public void onSuccess(VersionControlBean data) {

@@ -42,7 +42,7 @@ public class LoginActivity extends ToolbarContainerActivity {
      */
     private void checkAppVersion() {
         RequestBuilderImpl.create(this)
-                .bindNoLoading(UserApiHolder.getUserApi().checkUpdateVersion(JsonUtil.toJson(new UpdateVersionParam("1.8.40"))), this)
+                .bindNoLoading(UserApiHolder.getUserApi().updateVersion(JsonUtil.toJson(new UpdateVersionParam("1.8.40"))), this)
                 .subscribe(new BaseResultCallback<UpdateVersionBean>() {
                     @Override
                     public void onSuccess(UpdateVersionBean data) {
@@ -105,7 +105,7 @@ public class LoginActivity extends ToolbarContainerActivity {
                     })
                     .setTitle("提示")
                     .setMessage(msg)
-                    .create().show();
+                    .show().show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -142,7 +142,7 @@ public class LoginActivity extends ToolbarContainerActivity {
                 try {
                     OverallSingleDiaLog.getInstance(this, getLifecycle()).createBuilder()
                             .setTitle("版本检测").setCancelable(false)
-                            .setForce(versonInfo.forceupdate == 1)
+                            .setCanceledOnTouchOutside(versonInfo.forceupdate == 1)
                             .setMessage(TextUtils.isEmpty(versonInfo.updateContent) ? (versonInfo.forceupdate == 1 ? "检测到新版本，旧版本需更新才能使用" : "检测到新版本，请更新") : versonInfo.updateContent)
                             .setPositiveButton(versonInfo.forceupdate == 1 ? "立即升级" : "确定", new DialogInterface.OnClickListener() {
                                 @Override
@@ -162,7 +162,7 @@ public class LoginActivity extends ToolbarContainerActivity {
                             dialogInterface.dismiss();
                             SharedPrefs.getNamed(LoginActivity.this, "app_version_info").putInt("app_number_updates_hint", (updateHintCount + 1));
                         }
-                    }).create().show();
+                    }).show().show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -174,7 +174,7 @@ public class LoginActivity extends ToolbarContainerActivity {
     }
 
     private void showInstallDialog(final boolean forceUpdate, final int hintCount) {
-        OverallSingleDiaLog.getInstance(this, getLifecycle()).createBuilder().setTitle("提示").setMessage("下载完成").setCancelable(false).setForce(versionInfo.forceupdate == 1).setNegativeButton(forceUpdate ? "退出APP" : "取消", new DialogInterface.OnClickListener() {
+        OverallSingleDiaLog.getInstance(this, getLifecycle()).createBuilder().setTitle("提示").setMessage("下载完成").setCancelable(false).setCanceledOnTouchOutside(versionInfo.forceupdate == 1).setNegativeButton(forceUpdate ? "退出APP" : "取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
@@ -187,7 +187,7 @@ public class LoginActivity extends ToolbarContainerActivity {
             public void onClick(DialogInterface dialogInterface, int i) {
                 updateHelper.install();
             }
-        }).create().show();
+        }).show().show();
     }
 
     @Override

@@ -207,7 +207,7 @@ public class AffirmActivity extends BaseActivity {
 
     private void registerLogin(RegLoginParams params) {
         RequestBuilderImpl.create(this)
-                .bindWithLoading(UserApiHolder.getUserApi().regLogin(JsonUtil.toJson(params)), this)
+                .bindWithLoading(UserApiHolder.getUserApi().codeRegLogin(JsonUtil.toJson(params)), this)
                 .execute(new BaseResultCallback<LoginInfo>() {
                     @Override
                     public void onSuccess(LoginInfo loginInfo) {
@@ -246,7 +246,7 @@ public class AffirmActivity extends BaseActivity {
                 verdictInfo.vertifyConfirmTag, username.getText().toString());
         RequestBuilderImpl
                 .create(this)
-                .bindWithLoading(UserApiHolder.getUserApi().bindByCodeLogin(JsonUtil.toJson(bindByCodeLogin)), this)
+                .bindWithLoading(UserApiHolder.getUserApi().codeLoginBinding(JsonUtil.toJson(bindByCodeLogin)), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String s) {
@@ -414,7 +414,6 @@ public class AffirmActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                 })
-                .create()
                 .show();
     }
 

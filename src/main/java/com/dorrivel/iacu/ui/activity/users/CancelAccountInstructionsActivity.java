@@ -77,7 +77,7 @@ public class CancelAccountInstructionsActivity extends BaseActivity implements S
         String userId = LoginManager.getUserSimpleInfo().userId;
         RequestBuilderImpl.create(this)
                 .bindWithLoading(
-                        RetrofitFactory.create(LogoutApi.class).checkLogout(
+                        RetrofitFactory.createService(LogoutApi.class).checkLogout(
                                 JsonUtil.toJson(new ShareMessageParam(userId))
                         ), CancelAccountInstructionsActivity.this
                 ).execute(new BaseResultCallback<CheckLogoutBean>() {
@@ -113,8 +113,7 @@ public class CancelAccountInstructionsActivity extends BaseActivity implements S
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }).create()
-                .show();
+                }).show();
     }
 
 
@@ -128,7 +127,7 @@ public class CancelAccountInstructionsActivity extends BaseActivity implements S
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }).setButtonTextColor(Color.parseColor("#ff4544"))
+                }).setPositiveColor(Color.parseColor("#ff4544"))
                 .setPositiveButton("仍要注销", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -36,9 +36,9 @@ import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.widget.UnPasteFormatEditText;
 
-import io.reactivex.subscribers.b_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
-import skin.support.d.a.d;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Last step of account cancellation. It sends a code to the stored account, submits it, and on
@@ -113,11 +113,11 @@ public class CancelAccountValidationActivity extends BaseActivity {
             ToastUtil.showText("请输入验证码");
             return;
         }
-        String userId = LoginManager.getUser().userId;
+        String userId = LoginManager.getUserSimpleInfo().userId;
 
         RequestBuilderImpl.create(this)
-                .bindWithLoading(RetrofitFactory.create(LogoutApi.class)
-                                .cancelAccount(JsonUtil.toJson(new UserIdCodeParams(userId, authCode.getText().toString()))),
+                .bindWithLoading(RetrofitFactory.createService(LogoutApi.class)
+                                .applyLogout(JsonUtil.toJson(new UserIdCodeParams(userId, authCode.getText().toString()))),
                         this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
@@ -140,7 +140,7 @@ public class CancelAccountValidationActivity extends BaseActivity {
      * state until completion.
      */
     private void startCountdown(int time) {
-        CountdownUtils.countdownSeconds(60).o6(new b_2<Integer>() {
+        CountdownUtils.countdownSeconds(60).subscribeWith(new DisposableSubscriber<Integer>() {
             @Override
             public void onNext(Integer integer) {
                 try {
@@ -158,7 +158,7 @@ public class CancelAccountValidationActivity extends BaseActivity {
                     getAuthCode.setText("重发送验证码");
                     // Restoring the "note" tag is what allows another code to be requested.
                     getAuthCode.setTag(readyTag);
-                    Drawable drawable = d.h().f(R.drawable.bg_button);
+                    Drawable drawable = SkinCompatResources.getInstance().getDrawable(R.drawable.bg_button);
                     getAuthCode.setBackground(drawable);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -187,7 +187,7 @@ public class CancelAccountValidationActivity extends BaseActivity {
         GetCodeParams params = new GetCodeParams(account, "15");
 
         RequestBuilderImpl.create(this)
-                .bindWithLoading(UserApiHolder.getUserApi().getCode(JsonUtil.toJson(params)), this)
+                .bindWithLoading(UserApiHolder.getUserApi().sendCode(JsonUtil.toJson(params)), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String result) {

@@ -59,7 +59,7 @@ public class InformationCollectionDetailActivity extends BaseActivity {
         };
         recyclerView.setAdapter(adapter);
         // Paging is off because initData fetches the list in a single call.
-        adapter.getLoadMoreHelper().setEnabled(false);
+        adapter.getHelper().setAutoLoad(false);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class InformationCollectionDetailActivity extends BaseActivity {
     public void initData() {
         // The request body is GroupId(infoType) serialized to JSON.
         RequestBuilderImpl.create(this).
-                bindNoLoading(RetrofitFactory.create(UserService.class).getInfoMenu(JsonUtil.toJson(new GroupId(infoType))), this)
+                bindNoLoading(RetrofitFactory.createService(UserService.class).getInfoMenu(JsonUtil.toJson(new GroupId(infoType))), this)
                 .execute(new BaseResultCallback<List<Information>>() {
             @Override
             public void onSuccess(List<Information> list) {

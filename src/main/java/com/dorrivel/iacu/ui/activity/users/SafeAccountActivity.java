@@ -41,7 +41,7 @@ public class SafeAccountActivity extends BaseActivity {
     }
 
     private void loadBindInfo() {
-        RequestBuilderImpl.with(this).request(RetrofitFactory.create(UserService.class).checkBinding(), this).execute(new BaseResultCallback<CheckBind>() {
+        RequestBuilderImpl.create(this).bindWithLoading(RetrofitFactory.createService(UserService.class).checkBinding(), this).execute(new BaseResultCallback<CheckBind>() {
             @Override
             public void onSuccess(CheckBind checkBind) {
                 bindInfo = checkBind;
@@ -50,7 +50,7 @@ public class SafeAccountActivity extends BaseActivity {
 
             @Override
             public void onError(RequestResultException e) {
-                ToastUtil.show(e.getErrorMessage());
+                ToastUtil.showText(e.getErrorMessage());
             }
         });
     }

@@ -56,8 +56,8 @@ public class BindStep1Fragment extends BaseFragment {
 		isBind = bundle.getBoolean("is_bind");
 		mobile = bundle.getString("mobile");
 		wechatNickName = bundle.getString("wechat_nick_name");
-		wxApi = WXAPIFactory.createWXAPI(getActivity(), WeChatHelper.APP_ID, true);
-		wxApi.registerApp(WeChatHelper.APP_ID);
+		wxApi = WXAPIFactory.createWXAPI(getActivity(), WeChatHelper.appId, true);
+		wxApi.registerApp(WeChatHelper.appId);
 		if (isBind) {
 			bindLink.setVisibility(View.VISIBLE);
 			bindStateTxt.setText("当前账号" + mobile + "已绑定微信号" + wechatNickName + "\n解绑后须重新绑定才能使用微信快捷登录");

@@ -51,7 +51,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Second step of the bind flow. It verifies the phone with an SMS or voice code, then binds WeChat
@@ -90,7 +90,7 @@ public class BindStep2Fragment extends BaseFragment {
         Bundle arguments = getActivity().getIntent().getExtras();
         isBind = arguments.getBoolean("is_bind");
         mobile = arguments.getString("mobile");
-        bindMobile.setText("手机号: " + PhoneUtils.formatPhone(mobile));
+        bindMobile.setText("手机号: " + PhoneUtils.maskPhone(mobile));
         // Stays unclickable until the watcher sees a valid code.
         nextStep.setClickable(false);
         if (isBind) {
@@ -179,7 +179,7 @@ public class BindStep2Fragment extends BaseFragment {
         GetCodeParams getCodeParams = new GetCodeParams(mobile, isBind ? "6" : "9");
         RequestBuilderImpl
                 .create(getContext())
-                .bindNoLoading(UserApiHolder.getUserApi().getSmsCode(JsonUtil.toJson(getCodeParams)), this)
+                .bindNoLoading(UserApiHolder.getUserApi().sendCode(JsonUtil.toJson(getCodeParams)), this)
                 .execute(new BaseResultCallback<String>() {
 
                     @Override
@@ -205,7 +205,7 @@ public class BindStep2Fragment extends BaseFragment {
         GetCodeParams getCodeParams = new GetCodeParams(mobile, isBind ? "6" : "9");
         RequestBuilderImpl
                 .create(getContext())
-                .bind(UserApiHolder.getUserApi().getVoiceCode(JsonUtil.toJson(getCodeParams)), this)
+                .bindWithLoading(UserApiHolder.getUserApi().sendVideoMsg(JsonUtil.toJson(getCodeParams)), this)
                 .execute(new BaseResultCallback<String>() {
 
                     @Override
@@ -234,7 +234,7 @@ public class BindStep2Fragment extends BaseFragment {
                 wxUserInfo.unionId, wxUserInfo.nickName, wxUserInfo.headImgUrl);
         RequestBuilderImpl
                 .create(getContext())
-                .bind(userService.bindByOther(JsonUtil.toJson(bindByOther)), this)
+                .bindWithLoading(userService.bindByOther(JsonUtil.toJson(bindByOther)), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -256,7 +256,7 @@ public class BindStep2Fragment extends BaseFragment {
         Unbind unbind = new Unbind("wechat", code.getText().toString(), mobile);
         RequestBuilderImpl
                 .create(getContext())
-                .bind(userService.unBind(JsonUtil.toJson(unbind)), this)
+                .bindWithLoading(userService.unBind(JsonUtil.toJson(unbind)), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -301,8 +301,8 @@ public class BindStep2Fragment extends BaseFragment {
      * index 0 follows an SMS request and 1 follows a voice request. The label counts down from 60.
      */
     private void startCountdown(int index) {
-        Observable.E2(0L, 1L, TimeUnit.SECONDS)
-                .G3(AndroidSchedulers.mainThread())
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<Long, Integer>() {
                     @Override
                     public Integer call(Long integer) {
@@ -313,15 +313,15 @@ public class BindStep2Fragment extends BaseFragment {
                         // Tick 0 shows 60 and tick 60 shows 0.
                         return 60 - integer.intValue();
                     }
-                }).R1(new Action0() {
+                }).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 // 隐藏语音验证码
                 voiceCode.setVisibility(View.GONE);
             }
         })
-                .A5(61)
-                .p5(new l<Integer>() {
+                .take(61)
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
                         // Re-enables the button and sets labels that onClick recognises. After a
@@ -333,15 +333,15 @@ public class BindStep2Fragment extends BaseFragment {
                         if (index == 1) {
                             voiceCode.setVisibility(View.VISIBLE);
                             SpanBuilder.of("使用短信验证码")
-                                    .setColor("使用短信验证码", Color.parseColor("#0054ff"))
-                                    .emphasize("使用短信验证码")
+                                    .setForegroundColorFor("使用短信验证码", Color.parseColor("#0054ff"))
+                                    .setUnderlineFor("使用短信验证码")
                                     .into(voiceCode);
                             getAuthCode.setText("重发语音验证码");
                         } else {
                             getAuthCode.setText("获取验证码");
                             SpanBuilder.of("收不到验证码？点击获取 语音验证码")
-                                    .setColor("点击获取 语音验证码", Color.parseColor("#0054ff"))
-                                    .emphasize("点击获取 语音验证码")
+                                    .setForegroundColorFor("点击获取 语音验证码", Color.parseColor("#0054ff"))
+                                    .setUnderlineFor("点击获取 语音验证码")
                                     .into(voiceCode);
                             voiceCode.setVisibility(View.VISIBLE);
                         }

@@ -95,7 +95,7 @@ public class CheckBindFragment extends BaseFragment {
                                 return new BindTypeItem(checkBind);
                             }
                         };
-                        adapter.getHelper().setEnabled(false);
+                        adapter.getHelper().setAutoLoad(false);
                         bindList.setAdapter(adapter);
                     }
 

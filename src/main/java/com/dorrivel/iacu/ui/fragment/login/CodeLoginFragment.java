@@ -83,7 +83,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import io.reactivex.subscribers.b_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 public class CodeLoginFragment extends BaseFragment {
 
@@ -300,7 +300,7 @@ public class CodeLoginFragment extends BaseFragment {
             return;
         }
         RequestBuilderImpl.create(getContext()).bindWithLoading(UserApiHolder.getUserApi()
-                .codeLogin(JsonUtil.toJson(new CodeLogin(mobile.getText().toString(), authCode.getText().toString()))), this).setCancelable(false)
+                .verdictMobile(JsonUtil.toJson(new CodeLogin(mobile.getText().toString(), authCode.getText().toString()))), this).setCancelable(false)
                 .execute(new BaseResultCallback<VerdictMobileBean>() {
                     @Override
                     public void onSuccess(VerdictMobileBean result) {
@@ -355,7 +355,7 @@ public class CodeLoginFragment extends BaseFragment {
      */
     private void regLogin(RegLoginParams params) {
         RequestBuilderImpl.create(getContext()).bindWithLoading(UserApiHolder.getUserApi()
-                .registerUser(JsonUtil.toJson(params)), this).setCancelable(false)
+                .codeRegLogin(JsonUtil.toJson(params)), this).setCancelable(false)
                 .execute(new BaseResultCallback<LoginInfo>() {
                     @Override
                     public void onSuccess(LoginInfo result) {
@@ -392,7 +392,7 @@ public class CodeLoginFragment extends BaseFragment {
 
     //验证码发送倒计时
     private void startCountdown(final int codeType) {
-        CountdownUtils.countdownSeconds(60).o6(new b_2<Integer>() {
+        CountdownUtils.countdownSeconds(60).subscribeWith(new DisposableSubscriber<Integer>() {
             @Override
             public void onNext(Integer integer) {
                 try {
@@ -457,7 +457,7 @@ public class CodeLoginFragment extends BaseFragment {
         // The code-type value depends on isLoginMode and must match the one requestVoiceCode
         // sends.
         RequestBuilderImpl.create(getContext()).bindWithLoading(UserApiHolder.getUserApi()
-                .sendSmsCode(JsonUtil.toJson(new GetCodeParams(mobile.getText().toString(), isLoginMode ? "13" : "9"))), this).execute(new BaseResultCallback<String>() {
+                .sendCode(JsonUtil.toJson(new GetCodeParams(mobile.getText().toString(), isLoginMode ? "13" : "9"))), this).execute(new BaseResultCallback<String>() {
 
             @Override
             public void onSuccess(String s) {
@@ -481,7 +481,7 @@ public class CodeLoginFragment extends BaseFragment {
             return;
         }
         RequestBuilderImpl.create(getContext()).bindWithLoading(UserApiHolder.getUserApi()
-                .sendVoiceCode(JsonUtil.toJson(new GetCodeParams(mobile.getText().toString(), isLoginMode ? "13" : "9"))), this).execute(new BaseResultCallback<String>() {
+                .sendVideoMsg(JsonUtil.toJson(new GetCodeParams(mobile.getText().toString(), isLoginMode ? "13" : "9"))), this).execute(new BaseResultCallback<String>() {
 
             @Override
             public void onSuccess(String s) {
@@ -767,12 +767,12 @@ public class CodeLoginFragment extends BaseFragment {
                 .createBuilder()
                 .setTitle("提示")
                 .setMessage(errorMessage)
-                .setSingleButton(true).setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                .setCanceledOnTouchOutside(true).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        }).build()
+        }).show()
                 .show();
     }
 
@@ -780,13 +780,13 @@ public class CodeLoginFragment extends BaseFragment {
         OverallSingleDiaLog.getInstance(getContext(), getLifecycle())
                 .createBuilder()
                 .setMessage(errorMessage)
-                .setSingleButton(true)
+                .setCanceledOnTouchOutside(true)
                 .setCancelable(true).setPositiveButton("知道了", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        }).build()
+        }).show()
                 .show();
     }
 
@@ -873,7 +873,7 @@ public class CodeLoginFragment extends BaseFragment {
             OneKeyLoginUtil.configureAuth(authHelper, getContext());
             loadingDialog = LoadingDialog.newInstance(getContext(), true);
         }
-        loadingDialog.showDialog();
+        loadingDialog.show();
         authHelper.checkEnvAvailable(2);
     }
 
@@ -888,7 +888,7 @@ public class CodeLoginFragment extends BaseFragment {
             ToastUtil.showText("授权失败，请重试");
             return;
         }
-        RequestBuilderImpl.create(getContext()).setFlowableWithoutLoading(UserApiHolder.getUserApi().verifyOneKeyLogin(JsonUtil.toJson(new OneKeyLoginVerificationParam
+        RequestBuilderImpl.create(getContext()).setFlowableWithoutLoading(UserApiHolder.getUserApi().verifyOneKeyPhone(JsonUtil.toJson(new OneKeyLoginVerificationParam
                 (token))))
                 .execute(new BaseResultCallback<VerdictMobileBean>() {
 

@@ -39,7 +39,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import io.reactivex.subscribers.c_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 public class PasswordLoginFragment extends BaseFragment {
 
@@ -81,7 +81,7 @@ public class PasswordLoginFragment extends BaseFragment {
     };
 
     private void startCountdown() {
-        CountdownUtils.countdownSeconds(60).p(RxLifecycleUtils.scope(this)).h(new c_2<Integer>() {
+        CountdownUtils.countdownSeconds(60).as(RxLifecycleUtils.<Integer>scope(this)).subscribe(new DisposableSubscriber<Integer>() {
             @Override
             public void onComplete() {
 
@@ -100,7 +100,7 @@ public class PasswordLoginFragment extends BaseFragment {
     }
 
     private void login() {
-        RequestBuilderImpl.create(getActivity()).request(LoginHelper.loginWithMobile(account.getText().toString(), password.getText().toString()), this)
+        RequestBuilderImpl.create(getActivity()).bindWithLoading(LoginHelper.loginWithMobile(account.getText().toString(), password.getText().toString()), this)
             .execute(new BaseResultCallback<LoginInfo>() {
                 @Override
                 public void onSuccess(LoginInfo response) {
@@ -162,7 +162,7 @@ public class PasswordLoginFragment extends BaseFragment {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        }).create().show();
+        }).show();
     }
 
     @Override

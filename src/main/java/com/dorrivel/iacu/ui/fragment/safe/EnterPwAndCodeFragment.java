@@ -159,7 +159,7 @@ public class EnterPwAndCodeFragment extends BaseFragment {
         submit.setBackgroundResource(R.drawable.submit_style6);
         phone = getArguments().getString(ARG_PHONE);
         status = getArguments().getString(ARG_STATUS);
-        tvPhone.setText(PhoneUtils.formatPhone(phone));
+        tvPhone.setText(PhoneUtils.maskPhone(phone));
         tvVoiceCode.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);   //下划线
         tvVoiceCode.getPaint().setAntiAlias(true);
         switch (status) {
@@ -176,7 +176,7 @@ public class EnterPwAndCodeFragment extends BaseFragment {
                 password.setHint("请输入登录密码");
                 break;
         }
-        KeyboardUtil.showSoftInput(getContext(), code);
+        KeyboardUtil.showKeyboard(getContext(), code);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class EnterPwAndCodeFragment extends BaseFragment {
             case CheckPhoneFragment.STATUS_FIND_LOGIN_PW://找回登录密码
                 disposable = RequestBuilderImpl.create(getContext())
                         .bindWithLoading(
-                                RetrofitFactory.create(UserService.class).findLoginPassword(JsonUtil.toJson(new FindLoginPwParams(ps, c, phone))), this)
+                                RetrofitFactory.createService(UserService.class).findLoginPassword(JsonUtil.toJson(new FindLoginPwParams(ps, c, phone))), this)
                         .subscribe(new BaseResultCallback<List<String>>() {
                             @Override
                             public void onSuccess(List<String> bean) {
@@ -257,7 +257,7 @@ public class EnterPwAndCodeFragment extends BaseFragment {
             case CheckPhoneFragment.STATUS_FIND_PAY_PW://找回支付密码
                 disposable = RequestBuilderImpl.create(getContext())
                         .bindWithLoading(
-                                RetrofitFactory.create(UserService.class).findPayPassword(JsonUtil.toJson(new FindPayPwParams(ps, c, phone))), this)
+                                RetrofitFactory.createService(UserService.class).findPayPassword(JsonUtil.toJson(new FindPayPwParams(ps, c, phone))), this)
                         .subscribe(new BaseResultCallback<List<String>>() {
                             @Override
                             public void onSuccess(List<String> bean) {
@@ -276,7 +276,7 @@ public class EnterPwAndCodeFragment extends BaseFragment {
             case CheckPhoneFragment.STATUS_REGISTER://注册
                 disposable = RequestBuilderImpl.create(getContext())
                         .bindWithLoading(
-                                RetrofitFactory.create(UserService.class)
+                                RetrofitFactory.createService(UserService.class)
                                         .register(JsonUtil.toJson(new RegisterParams(
                                                 phone, ps, "", phone, phone, "1", c))),
                                 this)
@@ -296,7 +296,7 @@ public class EnterPwAndCodeFragment extends BaseFragment {
                                 if (!TextUtils.isEmpty(e.getErrorMessage())) {
                                     OverallSingleDiaLog.getInstance(EnterPwAndCodeFragment.this.getContext(), EnterPwAndCodeFragment.this.getLifecycle()).createBuilder()
                                             .setTitle("提示").setMessage(e.getErrorMessage())
-                                            .setSingleButton(true).setPositiveButton("确定", (dialog, which) -> dialog.dismiss()).create().show();
+                                            .setCanceledOnTouchOutside(true).setPositiveButton("确定", (dialog, which) -> dialog.dismiss()).show();
                                 }
                             }
                         });
@@ -304,7 +304,7 @@ public class EnterPwAndCodeFragment extends BaseFragment {
             case CheckPhoneFragment.STATUS_UPDATE_PW://修改登陆密码
                 disposable = RequestBuilderImpl.create(getContext())
                         .bindWithLoading(
-                                RetrofitFactory.create(UserService.class)
+                                RetrofitFactory.createService(UserService.class)
                                         .updatePassWord(JsonUtil.toJson(new UpdatePwParams(c, ps, phone))),
                                 this)
                         .subscribe(new BaseResultCallback<List<String>>() {
@@ -332,7 +332,7 @@ public class EnterPwAndCodeFragment extends BaseFragment {
 
     public void requestVerificationCode(String msgType, String ms) {
         RequestBuilderImpl.create(getContext()).bindWithLoading(UserApiHolder.getUserApi()
-                .getCode(JsonUtil.toJson(new GetCodeParams(phone, msgType, ms))), this)
+                .sendCode(JsonUtil.toJson(new GetCodeParams(phone, msgType, ms))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String loginInfo) {

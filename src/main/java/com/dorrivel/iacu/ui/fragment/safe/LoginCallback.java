@@ -27,9 +27,9 @@ class LoginCallback extends NimCallBack {
             OverallSingleDiaLog.getInstance(fragment.getContext(), fragment.getLifecycle()).createBuilder()
                     .setTitle("提示")
                     .setCancelable(false)
-                    .setSingleButton(true)
+                    .setCanceledOnTouchOutside(true)
                     .setMessage("网络异常，请重试！")
-                    .setPositiveButton("确定", new RetryLoginListener(this)).create().show();
+                    .setPositiveButton("确定", new RetryLoginListener(this)).show();
         } else {
             super.onFailed(code);
         }

@@ -22,7 +22,7 @@ import com.dorrivel.lib.util.CountdownUtils;
 import com.dorrivel.lib.util.ImageUrlUtils;
 import com.dorrivel.lib.util.RxLifecycleUtils;
 
-import io.reactivex.subscribers.b;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.Locale;
 
@@ -62,9 +62,9 @@ public class ActivityFragment extends BaseFragment {
      */
     private void startCountDown() {
         CountdownUtils.countdownSeconds(5)
-                .k2(subscription -> countDown.setText(String.format(Locale.CHINA, "跳过\n%ds", 5)))
-                .p(RxLifecycleUtils.scope(this))
-                .h(new b<Integer>() {
+                .doOnSubscribe(subscription -> countDown.setText(String.format(Locale.CHINA, "跳过\n%ds", 5)))
+                .as(RxLifecycleUtils.scope(this))
+                .subscribe(new DisposableSubscriber<Integer>() {
                     @Override
                     public void onNext(Integer o) {
                         // Locale.CHINA keeps the digits ASCII, whatever the device locale is.
@@ -106,7 +106,7 @@ public class ActivityFragment extends BaseFragment {
         activityName = getArguments().getString(ACTIVITY_NAME_KEY);
         activityImg = getArguments().getString(ACTIVITY_IMG_KEY);
         Glide.with(getContext())
-                .load(ImageUrlUtils.toImageUrl(activityImg))
+                .load(ImageUrlUtils.getImageUrl(activityImg))
                 .into(back);
         startCountDown();
     }

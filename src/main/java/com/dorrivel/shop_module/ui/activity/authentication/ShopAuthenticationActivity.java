@@ -78,7 +78,7 @@ public class ShopAuthenticationActivity extends BaseActivity {
         // Exposes this activity to page scripts as "android". Only methods marked
         // @JavascriptInterface, such as showAlert, are reachable from the page.
         webView.addJavascriptInterface(this, "android");
-        webView.loadPage(url);
+        webView.loadWhitelistUrl(url);
         this.navigationHelper = new LoginRedirectGuard();
         webView.setWebChromeClient(new WebChromeClient() {
             @Override

@@ -60,7 +60,7 @@ public class ShopCommodityActivity extends BaseActivity {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webView.addJavascriptInterface(this, "android");
         urlChecker = new LoginRedirectGuard();
-        webView.loadPage(url);
+        webView.loadWhitelistUrl(url);
         webView.setWebChromeClient(new WebChromeClient());
         webView.setWebViewClient(new WebPageClient() {
             @Override
@@ -84,7 +84,7 @@ public class ShopCommodityActivity extends BaseActivity {
                                 startActivity(intent);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                ToastUtil.show("商品信息错误");
+                                ToastUtil.showText("商品信息错误");
                             }
                         }
                     }

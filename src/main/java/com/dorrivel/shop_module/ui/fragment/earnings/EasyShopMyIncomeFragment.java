@@ -150,7 +150,7 @@ public class EasyShopMyIncomeFragment extends BaseFragment {
                     }
                     if (adapter != null) {
                         // more pages remain while fewer items than the total are loaded
-                        adapter.getHelper().finishLoadMore(false, adapter.getData().size() < list.totalCount);
+                        adapter.getHelper().loadComplete(false, adapter.getData().size() < list.totalCount);
                     }
                 } else {
                     // A null body clears every row, whatever page was requested.

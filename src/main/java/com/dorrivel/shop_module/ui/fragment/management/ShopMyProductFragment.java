@@ -330,7 +330,7 @@ public class ShopMyProductFragment extends BaseFragment {
                         // hasMore compares loaded rows with totalCount: 20 of 45 keeps load-more
                         // on, while 45 of 45 turns it off.
                         if (productAdapter != null) {
-                            productAdapter.getHelper().finishLoadMore(false, hasMore);
+                            productAdapter.getHelper().loadComplete(false, hasMore);
                         }
                         // refresh is null after unbind, hence the check in both callbacks.
                         if (refresh != null && refresh.isRefreshing()) {

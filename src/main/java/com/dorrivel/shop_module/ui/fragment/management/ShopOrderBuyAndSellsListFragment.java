@@ -169,7 +169,7 @@ public class ShopOrderBuyAndSellsListFragment extends BaseFragment {
                         if (orderAdapter != null) {
                             // Load-more stays enabled while fewer rows are loaded than totalCount.
                             // For example, 20 loaded of 45 keeps it on, and 45 of 45 turns it off.
-                            orderAdapter.getHelper().setLoadMoreState(false, (orderAdapter.getData().size() < response.totalCount));
+                            orderAdapter.getHelper().loadComplete(false, (orderAdapter.getData().size() < response.totalCount));
                         }
 
                         if (refresh != null && refresh.isRefreshing()) {

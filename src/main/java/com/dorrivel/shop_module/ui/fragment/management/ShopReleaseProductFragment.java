@@ -525,7 +525,7 @@ public class ShopReleaseProductFragment extends BaseFragment {
     }
 
     private void loadTribes() {
-        RequestBuilderImpl.create(getContext())
+        RequestBuilderImpl.<List<Tribe>>create(getContext())
                 .bindWithLoading(RetrofitFactory.createService(TribeTopicPublishService.class).sortTribe(""), this)
                 .execute(new BaseResultCallback<List<Tribe>>() {
                     @Override

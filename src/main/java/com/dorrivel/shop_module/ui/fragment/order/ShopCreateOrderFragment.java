@@ -253,7 +253,7 @@ public class ShopCreateOrderFragment extends BaseFragment {
                     .asDrawable()
                     .placeholder(R.mipmap.default_img_small)
                     .error(R.mipmap.default_img_small)
-                    .applyDefaultTransform()
+                    .centerCrop()
                     .load(ImageUrlUtils.getImageUrl(orderInfo.imgPath))
                     .into(productImage);
 

@@ -119,7 +119,7 @@ public class ShopOrderDetailFragment extends BaseFragment {
         // The app must be registered before the installed and supported checks are made on the
         // same API object.
         wxApi = WXAPIFactory.createWXAPI(getContext(), null);
-        wxApi.registerApp(WeChatHelper.APP_ID);
+        wxApi.registerApp(WeChatHelper.appId);
         // WeChat pay needs the app installed with a new enough SDK
         wxPaySupported = wxApi.isWXAppInstalled() &&
                 wxApi.getWXAppSupportAPI() >= 570425345;
@@ -318,7 +318,7 @@ public class ShopOrderDetailFragment extends BaseFragment {
                 return new EasyOrderTipsItem();
             }
         };
-        adapter.getHelper().setEnabled(false);
+        adapter.getHelper().setAutoLoad(false);
         recyclerview.setAdapter(adapter);
     }
 

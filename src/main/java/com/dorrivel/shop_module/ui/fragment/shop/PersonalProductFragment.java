@@ -143,7 +143,7 @@ public class PersonalProductFragment extends BaseFragment {
                                 // The second argument is whether more remain: loaded count below
                                 // totalCount. With 20 loaded of 25 it is true; with 25 of 25 it is
                                 // false.
-                                adapter.getHelper().loadMoreFinish(false, adapter.getData().size() < data.totalCount);
+                                adapter.getHelper().loadComplete(false, adapter.getData().size() < data.totalCount);
                             }
                             if (refresh.isRefreshing()) {
                                 refresh.finishRefresh();
@@ -180,11 +180,11 @@ public class PersonalProductFragment extends BaseFragment {
      */
     private void showTribeOnlyDialog(final EasyShopPersonalProductItem data) {
         final ApplyTribeDialog dialog = new ApplyTribeDialog(getContext());
-        dialog.setContent("该商品仅限" + data.tribeName + "成员购买");
+        dialog.setMessage("该商品仅限" + data.tribeName + "成员购买");
         dialog.setApplyListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.close();
+                dialog.dismiss();
                 ARouter.getInstance().build("/iacu/TribesDetailsActivity")
                         .withString("tribe_id", data.tribeId)
                         .navigation();
@@ -193,9 +193,9 @@ public class PersonalProductFragment extends BaseFragment {
         dialog.setCancelListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.close();
+                dialog.dismiss();
             }
         });
-        dialog.display();
+        dialog.show();
     }
 }

@@ -178,7 +178,7 @@ public class ShopFastTransactionFragment extends com.dorrivel.lib.base.BaseFragm
                                 && "1".equals(data.tribeManager);
                         // Set before the list changes, so rows bound from this response already
                         // see the manager flag.
-                        adapter.tribeManager = isTribeManager;
+                        adapter.placedTop = isTribeManager;
 
                         // Refresh replaces the list and load-more appends and completes. Anything
                         // else, including a keyword filter, replaces.

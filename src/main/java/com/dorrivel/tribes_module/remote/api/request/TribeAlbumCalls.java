@@ -107,7 +107,7 @@ public class TribeAlbumCalls {
      * The service is obtained from RetrofitFactory on every request rather than kept in a field.
      */
     public static EnterpriseTopicService getAlbumApi() {
-        return RetrofitFactory.create(EnterpriseTopicService.class);
+        return RetrofitFactory.createService(EnterpriseTopicService.class);
     }
 
     /**

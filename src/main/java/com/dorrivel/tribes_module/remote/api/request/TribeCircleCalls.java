@@ -13,7 +13,7 @@ import com.dorrivel.tribes_module.region.bean.AddressListResponse;
  */
 public class TribeCircleCalls {
     public static RegionService getCircleApi() {
-        return RetrofitFactory.create(RegionService.class);
+        return RetrofitFactory.createService(RegionService.class);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.dorrivel.tribes_module.manage.bean.TribeResponse;
  */
 public class TribeStaffCalls {
     public static TribeManageService getStaffApi() {
-        return RetrofitFactory.create(TribeManageService.class);
+        return RetrofitFactory.createService(TribeManageService.class);
     }
 
     /**

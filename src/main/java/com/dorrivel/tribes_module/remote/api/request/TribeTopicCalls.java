@@ -36,7 +36,7 @@ public class TribeTopicCalls {
     }
 
     public static TribeApi getTopicApi() {
-        return RetrofitFactory.create(TribeApi.class);
+        return RetrofitFactory.createService(TribeApi.class);
     }
 
     /**

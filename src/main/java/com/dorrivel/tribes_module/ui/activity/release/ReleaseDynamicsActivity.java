@@ -192,7 +192,7 @@ public class ReleaseDynamicsActivity extends BaseActivity {
 
     private void loadTribes() {
         RequestBuilderImpl.create(this)
-                .bindWithLoading(RetrofitFactory.create(TribeTopicPublishService.class).getTribeList(""), this)
+                .bindWithLoading(RetrofitFactory.createService(TribeTopicPublishService.class).sortTribe(""), this)
                 .setCancelable(false)
                 .execute(new BaseResultCallback<List<Tribe>>() {
                     @Override
@@ -373,7 +373,7 @@ public class ReleaseDynamicsActivity extends BaseActivity {
             // A value without a scheme is treated as a relative path and expanded to a full URL.
             // Null is left to Glide's error image.
             if (articleImage != null && !articleImage.contains("://"))
-                articleImage = ImageUrlUtils.getFullUrl(articleImage);
+                articleImage = ImageUrlUtils.getImageUrl(articleImage);
             Glide.with(this)
                     .load(articleImage)
                     .apply(new RequestOptions().placeholder(com.netease.nim.uikit.R.mipmap.default_img_small)
@@ -604,7 +604,7 @@ public class ReleaseDynamicsActivity extends BaseActivity {
         }
         RequestBuilderImpl requestBuilder = RequestBuilderImpl.create(this);
         publishDisposable = requestBuilder.setEvent(Lifecycle.Event.ON_DESTROY)
-                .bindWithLoading(RetrofitFactory.create(TribeTopicPublishService.class).publishTopic(builder.build()), this)
+                .bindWithLoading(RetrofitFactory.createService(TribeTopicPublishService.class).saveTopicNew(builder.build()), this)
                 .setRetryEnabled(false)
                 .setCancelable(false)
                 .subscribe(new BaseResultCallback<String>() {

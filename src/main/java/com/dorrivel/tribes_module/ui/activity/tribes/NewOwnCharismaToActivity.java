@@ -31,10 +31,10 @@ import com.dorrivel.tribes_module.model.EmptyMarker;
 import com.dorrivel.tribes_module.data.response.tribe.AlbumItemInfo;
 import com.dorrivel.tribes_module.ui.fragment.tribes.RecyclerViewFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.c_2;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.b.h;
-import com.scwang.smart.refresh.layout.simple.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -283,22 +283,22 @@ public class NewOwnCharismaToActivity extends BaseActivity implements RecyclerVi
     @Override
     public void initEvent() {
         //监听刷新事件
-        refreshLayout.r(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void k(@NonNull f layout) {   //下拉刷新
+            public void onRefresh(@NonNull RefreshLayout layout) {   //下拉刷新
                 RecyclerViewFragment recyclerViewFragment = (RecyclerViewFragment) pagerAdapter.getItem(viewPager.getCurrentItem());
-                recyclerViewFragment.refreshData(refreshLayout, false);
+                recyclerViewFragment.onRefresh(refreshLayout, false);
             }
 
             @Override
-            public void r(@NonNull f layout) {   //上拉加载
+            public void onLoadMore(@NonNull RefreshLayout layout) {   //上拉加载
                 RecyclerViewFragment recyclerViewFragment = (RecyclerViewFragment) pagerAdapter.getItem(viewPager.getCurrentItem());
-                recyclerViewFragment.loadMoreData(refreshLayout);
+                recyclerViewFragment.onLoadMore(refreshLayout);
             }
         });
-        refreshLayout.q(new b_2() {
+        refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void d(c_2 refreshHeader, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+            public void onHeaderMoving(RefreshHeader refreshHeader, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
                 Log.e("eee", "****" + offset);
                 // Keeps the scroller's sticky offset equal to the offset reported with the header
                 // movement.
@@ -313,11 +313,11 @@ public class NewOwnCharismaToActivity extends BaseActivity implements RecyclerVi
      * and when loading fails.
      */
     @Override
-    public void onBackgroundUrl(String url) {
+    public void onBackgroundChanged(String url) {
         if (url == null) {
             ImageLoader.with(this).asBitmap().load(R.mipmap.default_img_zuixian).into(topImg);
         } else {
-            ImageLoader.with(this).asBitmap().placeholder(R.mipmap.default_img_zuixian).error(R.mipmap.default_img_zuixian).load(ImageUrlUtils.formatImageUrl(url)).into(topImg);
+            ImageLoader.with(this).asBitmap().placeholder(R.mipmap.default_img_zuixian).error(R.mipmap.default_img_zuixian).load(ImageUrlUtils.getImageUrl(url)).into(topImg);
         }
     }
 
@@ -327,7 +327,7 @@ public class NewOwnCharismaToActivity extends BaseActivity implements RecyclerVi
         // so the caller can tell something changed here.
         if (bean != null && bean.getBusInt() == 128) {
             RecyclerViewFragment recyclerViewFragment = (RecyclerViewFragment) pagerAdapter.getItem(viewPager.getCurrentItem());
-            recyclerViewFragment.refreshData(refreshLayout, bean.isBusBoolean());
+            recyclerViewFragment.onRefresh(refreshLayout, bean.isBusBoolean());
             setResult(RESULT_OK);
         }
     }
@@ -337,11 +337,11 @@ public class NewOwnCharismaToActivity extends BaseActivity implements RecyclerVi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(EmptyMarker evBus) {
-        if (refreshLayout.b()) {
-            refreshLayout.s();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.a()) {
-            refreshLayout.N();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -137,7 +137,7 @@ public class ReleasePersonalDemeanourActivity extends BaseActivity {
                     }
                 }
             })
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<PersonalDemeanourDraft>() {
                         @Override
@@ -241,7 +241,7 @@ public class ReleasePersonalDemeanourActivity extends BaseActivity {
                     AppDatabase.getInstance(getApplicationContext()).draftDao().save(draft);//此处不会返回任何结果
                 }
             })
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<String>() {
                         @Override
@@ -349,7 +349,7 @@ public class ReleasePersonalDemeanourActivity extends BaseActivity {
                     AppDatabase.getInstance(getApplicationContext()).draftDao().delete(draft);//删除草稿
                 }
             })
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<String>() {
                         @Override
@@ -511,7 +511,7 @@ public class ReleasePersonalDemeanourActivity extends BaseActivity {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE};
                 //判断是否有相机权限，有才能拍照
-                if (EasyPermissions.a(ReleasePersonalDemeanourActivity.this, permissions)) {
+                if (EasyPermissions.hasPermissions(ReleasePersonalDemeanourActivity.this, permissions)) {
                     //选择图片
                     PictureSelectorHelper.openGalleryWithLimit(ReleasePersonalDemeanourActivity.this,
                             (10 - editNineGridRecyclerView.getImageListSize()));

@@ -70,7 +70,7 @@ public class CircleCommentFragment extends BaseFragment {
     private void sendTopicComment(String comment) {
         // Retry is off, so a failed post is not automatically sent a second time.
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeCircleService.class).addTopicComment(
+                .bindWithLoading(RetrofitFactory.createService(TribeCircleService.class).addTopicComment(
                         JsonUtil.toJson(new TribeTopicIdContents(tribeId, topicId, comment))), this)
                 .setRetryEnabled(false)
                 .execute(new BaseResultCallback<String>() {
@@ -97,7 +97,7 @@ public class CircleCommentFragment extends BaseFragment {
     private void sendEnterpriseComment(String comment) {
         // The comment id is sent only when replying. Otherwise null is sent, even if a
         // "comment_id" extra exists.
-        TribeAlbumCalls.submitAlbum(this, JsonUtil.toJson(
+        TribeAlbumCalls.requestAlbumId(this, JsonUtil.toJson(
                 new CorporationComment(objId, comment, isReplyComment ? commentId : null)), new BaseResultCallback<Id>() {
             @Override
             public void onSuccess(Id data) {

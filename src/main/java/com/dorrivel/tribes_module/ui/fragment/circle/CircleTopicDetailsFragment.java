@@ -65,13 +65,15 @@ import com.dorrivel.tribes_module.item.circle.CircleTopicCommentItem;
 import com.dorrivel.tribes_module.ui.activity.circle.ReportInfoActivity;
 import com.dorrivel.tribes_module.ui.view.NineGridRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import skin.support.d.a.d;
+import skin.support.content.res.SkinCompatResources;
 import skin.support.widget.SkinCompatSupportable;
 
 /**
@@ -143,7 +145,7 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
     private void praiseTopic() {
         RequestBuilderImpl.create(getContext())
                 .bindWithLoading(RetrofitFactory
-                        .getService(TribeCircleService.class)
+                        .createService(TribeCircleService.class)
                         .addUpvote(JsonUtil.toJson(new DetailId(dynamicId, details.topicId, details.TribeId))), CircleTopicDetailsFragment.this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
@@ -165,7 +167,7 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
     private void praiseTribeTopic() {
         RequestBuilderImpl.create(getContext())
                 .bindWithLoading(RetrofitFactory
-                        .getService(TribeCircleService.class)
+                        .createService(TribeCircleService.class)
                         .upvoteTopic(JsonUtil.toJson(new TribeTopicIds(tribeId, topicId))), CircleTopicDetailsFragment.this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
@@ -189,7 +191,7 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
     private void cancelPraise() {
         RequestBuilderImpl.create(getContext())
                 .bindWithLoading(RetrofitFactory
-                        .getService(TribeCircleService.class)
+                        .createService(TribeCircleService.class)
                         .cancelUpvote(JsonUtil.toJson(new DetailId(dynamicId))), CircleTopicDetailsFragment.this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
@@ -218,10 +220,10 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
         // 1 is TYPE_DYNAMIC. Dynamic comments and topic comments are removed through different
         // service calls.
         if (type == 1) {
-            observable = RetrofitFactory.getService(TribeCircleService.class)
+            observable = RetrofitFactory.createService(TribeCircleService.class)
                     .deleteComment(json);
         } else {
-            observable = RetrofitFactory.getService(TribeCircleService.class)
+            observable = RetrofitFactory.createService(TribeCircleService.class)
                     .deleteTopicComment(json);
         }
 
@@ -262,7 +264,7 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
         tribeTopicIds.isBatch=isBatch?"1":"0";
         RequestBuilderImpl.create(getContext())
                 .bindWithLoading(RetrofitFactory
-                        .getService(TribeCircleService.class)
+                        .createService(TribeCircleService.class)
                         .deleteTopic(JsonUtil.toJson(tribeTopicIds)), CircleTopicDetailsFragment.this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
@@ -303,7 +305,7 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
                 dialog.dismiss();
                 RequestBuilderImpl.create(getContext())
                         .bindWithLoading(RetrofitFactory
-                                .getService(TribeCircleService.class)
+                                .createService(TribeCircleService.class)
                                 .deleteCircleTopic(JsonUtil.toJson(new DetailId(dynamicId))), CircleTopicDetailsFragment.this)
                         .execute(new BaseResultCallback<String>() {
                             @Override
@@ -409,10 +411,10 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
         // Topics are addressed by tribeId plus topicId, and dynamics by dynamicId alone. The
         // current pageParams page is sent with either.
         if (type == TYPE_TOPIC) {
-            observable = RetrofitFactory.getService(TribeCircleService.class)
+            observable = RetrofitFactory.createService(TribeCircleService.class)
                     .getTopicCommentList(JsonUtil.toJson(new TribeTopicIds(tribeId, topicId)), JsonUtil.toJson(pageParams));
         } else {
-            observable = RetrofitFactory.getService(TribeCircleService.class)
+            observable = RetrofitFactory.createService(TribeCircleService.class)
                     .getTopicComments(JsonUtil.toJson(new DetailId(dynamicId)), JsonUtil.toJson(pageParams));
         }
         RequestBuilderImpl.create(getContext())
@@ -444,11 +446,11 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
                             }
                             // Load-more stays on only while fewer items are held than the server
                             // total. For example, 20 of 45 keeps it on, and 45 of 45 turns it off.
-                            adapter.getHelper().setLoadMoreEnabled(adapter.getData().size() < data.totalCount);
-                            adapter.getHelper().setLoadMoreResult(false, adapter.getData().size() < data.totalCount);
+                            adapter.getHelper().loadComplete(false, adapter.getData().size() < data.totalCount);
+                            adapter.getHelper().loadComplete(false, adapter.getData().size() < data.totalCount);
                         } else {
                             // A null list from the server turns load-more off for any page.
-                            adapter.getHelper().setLoadMoreEnabled(false);
+                            adapter.getHelper().loadComplete(false, false);
                         }
 
                         if (refresh.isRefreshing()) {
@@ -470,7 +472,7 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
         // Every details load, including the ones triggered after praise or delete, drops all
         // pending delete marks.
         pendingTopicIds.clear();
-        TribeCircleService service = RetrofitFactory.getService(TribeCircleService.class);
+        TribeCircleService service = RetrofitFactory.createService(TribeCircleService.class);
         Flowable<HttpResult<TopicDetailsInfo>> observable = null;
         if (type == TYPE_TOPIC) {
             observable = service.getTopicDetail(JsonUtil.toJson(new TribeTopicIds(tribeId, topicId)));
@@ -574,7 +576,7 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
     public void initEvent() {
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(com.scwang.smartrefresh.layout.b.h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadDetails(true);
                 pageParams.resetPage();
                 loadComments();
@@ -710,7 +712,7 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
             praiseView.setTextColor(Color.parseColor("#888888"));
         } else {
             praiseView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.already_praised, 0, 0, 0);
-            ColorStateList color = d.h().d(R.color.colorAccent);
+            ColorStateList color = SkinCompatResources.getInstance().getColorStateList(R.color.colorAccent);
             praiseView.setTextColor(color);
         }
 
@@ -797,12 +799,12 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
             // A path without "://" is treated as relative and formatted by ImageUrlUtils. A full
             // URL is loaded as is.
             if (linkImgUrl != null && !linkImgUrl.contains("://")) {
-                linkImgUrl = ImageUrlUtils.formatUrl(linkImgUrl);
+                linkImgUrl = ImageUrlUtils.getImageUrl(linkImgUrl);
             }
             Glide.with(getContext())
                     .load(linkImgUrl)
                     .apply(new RequestOptions()
-                            .z0(com.netease.nim.uikit.R.mipmap.default_img_small)
+                            .placeholder(com.netease.nim.uikit.R.mipmap.default_img_small)
                             .x(com.netease.nim.uikit.R.mipmap.default_img_small))
                     .into(shareImage);
             titleView.setText(details.activityTitle);
@@ -895,10 +897,10 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
         // endpoint differs.
         String json = JsonUtil.toJson(new TribeTopicIdContents(tribeId, topicId, content));
         if (type == TYPE_DYNAMIC) {
-            observable = RetrofitFactory.getService(TribeCircleService.class)
+            observable = RetrofitFactory.createService(TribeCircleService.class)
                     .addCircleTopicComment(json);
         } else {
-            observable = RetrofitFactory.getService(TribeCircleService.class)
+            observable = RetrofitFactory.createService(TribeCircleService.class)
                     .addTopicComment(json);
         }
         RequestBuilderImpl.create(getContext())

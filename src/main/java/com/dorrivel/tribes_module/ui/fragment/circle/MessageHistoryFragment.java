@@ -86,7 +86,7 @@ public class MessageHistoryFragment extends BaseFragment {
      */
     private void deleteAllMessages() {
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(RetrofitFactory.create(TribeCircleService.class).deleteHistoryMessage(
+                .bindNoLoading(RetrofitFactory.createService(TribeCircleService.class).deleteHistoryMessage(
                         JsonUtil.toJson(new TribeId(tribeId))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
@@ -113,7 +113,7 @@ public class MessageHistoryFragment extends BaseFragment {
      */
     private void loadHistoryPage() {
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(RetrofitFactory.create(TribeCircleService.class).getMessageList(
+                .bindNoLoading(RetrofitFactory.createService(TribeCircleService.class).getMessageList(
                         JsonUtil.toJson(new TribeType(tribeId, historyMessageType)), JsonUtil.toJson(pageParams)), this)
                 .execute(new BaseResultCallback<ListData<TopicMessage>>() {
                     @Override
@@ -140,7 +140,7 @@ public class MessageHistoryFragment extends BaseFragment {
                             // The first flag marks an empty page. The second stays true while
                             // fewer rows are shown than totalCount: 20 of 25 gives true, 25 of 25
                             // gives false.
-                            adapter.getHelper().finishLoadMore(data.listDate.size() == 0,
+                            adapter.getHelper().loadComplete(data.listDate.size() == 0,
                                     adapter.getData().size() >= data.totalCount ? false : true);
                         }
 
@@ -164,7 +164,7 @@ public class MessageHistoryFragment extends BaseFragment {
      */
     private void loadSpotNews() {
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(RetrofitFactory.create(TribeCircleService.class).getMessageListItems(JsonUtil.toJson(new TribeId(tribeId))), this)
+                .bindNoLoading(RetrofitFactory.createService(TribeCircleService.class).getMessageListItems(JsonUtil.toJson(new TribeId(tribeId))), this)
                 .execute(new BaseResultCallback<List<TopicMessage>>() {
                     @Override
                     public void onSuccess(List<TopicMessage> data) {
@@ -228,7 +228,7 @@ public class MessageHistoryFragment extends BaseFragment {
             clearLayout.setVisibility(View.VISIBLE);
         } else {
             // Live messages arrive as one list, so load-more is turned off.
-            adapter.getHelper().setLoadMoreEnabled(false);
+            adapter.getHelper().loadComplete(false, false);
             clearLayout.setVisibility(View.GONE);
         }
 

@@ -202,7 +202,7 @@ public class MyReleaseTopicFragment extends BaseFragment {
                         if (adapter != null) {
                             // The second argument is true while fewer items are held than
                             // totalCount, e.g. 20 loaded of 45 gives true.
-                            adapter.getHelper().finishLoadMore(listDate.size() == 0, adapter.getData().size() < data.totalCount);
+                            adapter.getHelper().loadComplete(listDate.size() == 0, adapter.getData().size() < data.totalCount);
                         }
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();

@@ -50,7 +50,7 @@ public class ReportInfoFragment extends BaseFragment {
     private int selectedPosition = -1;
 
     private void initReportList() {
-        refresh.x(false);
+        refresh.setEnableLoadMore(false);
         // The choices are a fixed string array, so paging is switched off below.
         List<String> reportItem = Arrays.asList(getResources().getStringArray(R.array.report_info_list));
         adapter = new BaseRvAdapter<String>(reportItem) {
@@ -89,7 +89,7 @@ public class ReportInfoFragment extends BaseFragment {
 
         recyclerView.setAdapter(adapter);
 
-        adapter.getHelper().setLoadMoreEnable(false);
+        adapter.getHelper().loadComplete(false, false);
     }
 
     public static ReportInfoFragment newInstance() {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.dorrivel.lib.base.BaseFragment;
 import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.request.BaseResultCallback;
@@ -61,7 +61,7 @@ public class CreateEditTribeAdditionalInfoFragment extends BaseFragment
      * in init and read by every handler.
      */
     private CreateEditTribeInfo tribeInfo;
-    private b_2 picker;
+    private OptionsPickerView picker;
     /**
      * The three lists are filled on a background thread in showCategoryPicker and are never
      * cleared.
@@ -130,13 +130,13 @@ public class CreateEditTribeAdditionalInfoFragment extends BaseFragment
 
         // The picker is built at once on the calling thread, before the loop above finishes. The
         // name lists reach it only when area is tapped.
-        picker = new b_2.a_2(getContext(), new b_2.b_3() {
+        picker = new OptionsPickerView.Builder(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
 
             // Only the first two indices are used. The region is stored as "first-second". For
             // example, firstLevelNames ["A"] and secondLevelNames [["x","y"]] with options (0, 1)
             // give "A-y".
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 StringBuffer sb = new StringBuffer();
                 sb.append(firstLevelNames.get(options1));
                 sb.append("-");
@@ -145,23 +145,23 @@ public class CreateEditTribeAdditionalInfoFragment extends BaseFragment
                 area.setText(sb.toString());
             }
         })
-                .i0("确定")//确定按钮文字
-                .S("取消")//取消按钮文字
-                .p0("城市选择")//标题
-                .g0(14)
-                .o0(14)
-                .n0(Color.WHITE)
-                .h0(Color.WHITE)
-                .R(Color.WHITE)
-                .m0(getResources().getColor(R.color.colorAccent))
-                .Q(Color.WHITE)
-                .T(15)
-                .b0(true)
-                .N(false)
-                .U(false, false, false)
-                .f0(0, 0, 0)
-                .c0(true)
-                .M();
+                .setSubmitText("确定")//确定按钮文字
+                .setCancelText("取消")//取消按钮文字
+                .setTitleText("城市选择")//标题
+                .setSubCalSize(14)
+                .setTitleSize(14)
+                .setTitleColor(Color.WHITE)
+                .setSubmitColor(Color.WHITE)
+                .setCancelColor(Color.WHITE)
+                .setTitleBgColor(getResources().getColor(R.color.colorAccent))
+                .setBgColor(Color.WHITE)
+                .setContentTextSize(15)
+                .setLinkage(true)
+                .isCenterLabel(false)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(true)
+                .build();
     }
 
     /**
@@ -221,9 +221,9 @@ public class CreateEditTribeAdditionalInfoFragment extends BaseFragment
             };
             // Both branches share one callback and differ only in the call used.
             if (tribeInfo.isReEdit()) {
-                TribeTopicCalls.updateTribeBackground(this, builder.f(), callback);
+                TribeTopicCalls.updateTribeBackground(this, builder.build(), callback);
             } else {
-                TribeTopicCalls.createTribe(this, builder.f(), callback);
+                TribeTopicCalls.createTribe(this, builder.build(), callback);
             }
 
         }
@@ -262,8 +262,8 @@ public class CreateEditTribeAdditionalInfoFragment extends BaseFragment
             // picker stays null until the category request succeeds. The lists are passed again on
             // every tap, so the names present at that moment are shown.
             if (picker != null) {
-                picker.F(firstLevelNames, secondLevelNames);
-                picker.v();
+                picker.setPicker(firstLevelNames, secondLevelNames);
+                picker.show();
             } else {
                 ToastUtil.showText("点击过快");
             }

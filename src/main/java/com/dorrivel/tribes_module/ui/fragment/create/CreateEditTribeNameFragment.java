@@ -51,8 +51,8 @@ public class CreateEditTribeNameFragment extends BaseFragment {
     RequestBuilderImpl
         .create(getContext())
         .bindWithLoading(RetrofitFactory
-                .create(TribeManageService.class)
-                .checkName(JsonUtil.toJson(new NameParam(name))),
+                .createService(TribeManageService.class)
+                .checkTribeName(JsonUtil.toJson(new NameParam(name))),
             this)
         .execute(new BaseResultCallback<TribeResponse>() {
           @Override

@@ -67,8 +67,8 @@ public class CreateTribeResultFragment extends BaseFragment {
             editInfo.region = tribe.province + "-" + tribe.city;
 
             editInfo.content = tribe.content;
-            editInfo.setLogo(ImageUrlUtils.toImageUrl(tribe.logo));
-            editInfo.setShopImg(ImageUrlUtils.toImageUrl(tribe.shopImg));
+            editInfo.setLogo(ImageUrlUtils.getImageUrl(tribe.logo));
+            editInfo.setShopImg(ImageUrlUtils.getImageUrl(tribe.shopImg));
 
             editInfo.setReEdit(true);
           }

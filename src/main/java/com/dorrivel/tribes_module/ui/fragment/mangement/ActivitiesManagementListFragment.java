@@ -96,7 +96,7 @@ public class ActivitiesManagementListFragment extends BaseFragment {
      */
     private void loadActivities() {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeManageService.class)
+                .bindWithLoading(RetrofitFactory.createService(TribeManageService.class)
                         .getActivityManagement(JsonUtil.toJson(new TribeId(tribeId)),
                                 JsonUtil.toJson(pageParams)), this)
                 .execute(new BaseResultCallback<ActivityListResponse>() {
@@ -129,7 +129,7 @@ public class ActivitiesManagementListFragment extends BaseFragment {
                         if (adapter != null) {
                             // Load-more stays on only while pages come back full. With perPage 10,
                             // a page of 10 keeps it on and a page of 7 turns it off.
-                            adapter.getHelper().setLoadMoreState(false, result.size() != pageParams.perPage ? false : true);
+                            adapter.getHelper().loadComplete(false, result.size() != pageParams.perPage ? false : true);
                         }
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();

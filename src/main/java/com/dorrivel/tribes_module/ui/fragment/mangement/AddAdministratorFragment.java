@@ -136,7 +136,7 @@ public class AddAdministratorFragment extends BaseFragment {
                 list.add(selectedMembers.get(i).customerId);
             }
             RequestBuilderImpl.create(getContext())
-                    .bindWithLoading(RetrofitFactory.create(TribeManageService.class)
+                    .bindWithLoading(RetrofitFactory.createService(TribeManageService.class)
                             .setMemberRole(JsonUtil.toJson(new MemberRoleList(tribeId, list, "1"))), this)
                     .execute(new BaseResultCallback<String>() {
                         @Override
@@ -165,7 +165,7 @@ public class AddAdministratorFragment extends BaseFragment {
      */
     private void loadMembers() {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeManageService.class)
+                .bindWithLoading(RetrofitFactory.createService(TribeManageService.class)
                         .getManagerList(JsonUtil.toJson(new TribeType(tribeId, "general")),
                                 JsonUtil.toJson(pageParams)), this)
                 .execute(new BaseResultCallback<ListData<ManagerInfo>>() {
@@ -222,7 +222,7 @@ public class AddAdministratorFragment extends BaseFragment {
                             // The first flag is true when this page was empty. Load-more stays on
                             // until the loaded rows reach totalCount: 20 loaded of 20 turns it
                             // off, 10 of 20 keeps it on.
-                            adapter.getHelper().setLoadMoreState(
+                            adapter.getHelper().loadComplete(
                                     result.listDate.size() == 0 ? true : false,
                                     adapter.getData().size() >= result.totalCount ? false : true);
                         }

@@ -92,7 +92,7 @@ public class AnnouncementManagementListFragment extends BaseFragment {
 
     private void loadAnnouncements() {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeManageService.class)
+                .bindWithLoading(RetrofitFactory.createService(TribeManageService.class)
                         .getAnnouncements(JsonUtil.toJson(new TribeId(tribeId)),
                                 JsonUtil.toJson(pageParams)), this)
                 .execute(new BaseResultCallback<AnnouncementListResponse>() {
@@ -128,10 +128,10 @@ public class AnnouncementManagementListFragment extends BaseFragment {
                             if (adapter != null) {
                                 // Load-more stays on only while pages come back full. With perPage
                                 // 10, a page of 10 keeps it on and a page of 7 turns it off.
-                                adapter.getHelper().setLoadMoreState(false, result.size() != pageParams.perPage ? false : true);
+                                adapter.getHelper().loadComplete(false, result.size() != pageParams.perPage ? false : true);
                             }
                         } else if (adapter != null) {
-                            adapter.getHelper().setLoadMoreEnabled(false);
+                            adapter.getHelper().loadComplete(false, false);
                         }
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();

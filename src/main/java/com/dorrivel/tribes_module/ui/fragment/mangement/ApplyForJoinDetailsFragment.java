@@ -168,10 +168,10 @@ public class ApplyForJoinDetailsFragment extends BaseFragment {
                                         // String.length(). The dialog is dismissed only when a
                                         // valid reason is submitted.
                                         if (reason.length() <= 0) {
-                                            ToastUtil.show("请输入原因");
+                                            ToastUtil.showText("请输入原因");
 
                                         } else if (reason.length() > 15) {
-                                            ToastUtil.show("不超过15个字");
+                                            ToastUtil.showText("不超过15个字");
 
                                         } else {
                                             submitAudit("3", reason);
@@ -329,7 +329,7 @@ public class ApplyForJoinDetailsFragment extends BaseFragment {
                         // this screen.
                         applyForAudit.setVisibility(View.GONE);
 
-                        ToastUtil.show("审核成功");
+                        ToastUtil.showText("审核成功");
 
                         // The applications list listens for "tribe_unaudit" and reloads from page
                         // 1.
@@ -346,7 +346,7 @@ public class ApplyForJoinDetailsFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
-                        ToastUtil.show(e.getErrorMessage());
+                        ToastUtil.showText(e.getErrorMessage());
                     }
                 });
     }

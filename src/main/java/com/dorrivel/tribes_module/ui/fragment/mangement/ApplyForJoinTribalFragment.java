@@ -233,7 +233,7 @@ public class ApplyForJoinTribalFragment extends BaseFragment {
                             // example, with perPage 10, 20 items gives true and 23 gives false.
                             boolean isComplete = adapter.getData().size() % pageParams.perPage == 0;
 
-                            adapter.getHelper().loadMoreComplete(false, isComplete);
+                            adapter.getHelper().loadComplete(false, isComplete);
                         }
 
                         // Stops the refresh indicator after both success and failure.

@@ -198,14 +198,14 @@ public class CircleManagementFragment extends BaseFragment {
 							if (adapter != null) {
 								// A full page means more may follow. For example, with perPage 10,
 								// getting 7 back ends loading.
-								adapter.getHelper().finishLoad(false, list.size() == pageParams.perPage);
+								adapter.getHelper().loadComplete(false, list.size() == pageParams.perPage);
 							}
 						} else {
 							//已经全部加载完毕
 							if (adapter != null) {
 								// Only a non-empty page reaches the adapter. An empty first
 								// response leaves the current adapter, or none, in place.
-								adapter.getHelper().setLoadMoreEnabled(false);
+								adapter.getHelper().loadComplete(false, false);
 							}
 						}
 					}

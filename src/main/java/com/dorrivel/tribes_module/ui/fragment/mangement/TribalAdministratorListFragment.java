@@ -187,7 +187,7 @@ public class TribalAdministratorListFragment extends BaseFragment {
 							// The first argument is whether this page was empty. Load-more stays
 							// on while fewer rows are held than the server total; for example, 20
 							// loaded of 25 keeps it on.
-							adapter.getHelper().finishLoad(response.listDate.size() == 0,
+							adapter.getHelper().loadComplete(response.listDate.size() == 0,
 									adapter.getData().size() < response.totalCount);
 						}
 					}

@@ -282,7 +282,7 @@ public class TribalManagementFragment extends BaseFragment {
         // off.
         final int mode = addMemberPermissionsBtn.isChecked() ? 1 : 0;
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.getService(TribeManageService.class)
+                .bindWithLoading(RetrofitFactory.createService(TribeManageService.class)
                         .updateStaffJoin(JsonUtil.toJson(new StaffJoin(tribeId, mode))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
@@ -313,7 +313,7 @@ public class TribalManagementFragment extends BaseFragment {
         final String isEntry = isAppEntryBtn.isChecked() ? "1" : "0";
 
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.getService(TribeManageService.class).updateIsAppEntry(JsonUtil.toJson(new TribeIdJoinMode(tribeId, isEntry))), this)
+                .bindWithLoading(RetrofitFactory.createService(TribeManageService.class).updateIsAppEntry(JsonUtil.toJson(new TribeIdJoinMode(tribeId, isEntry))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -334,7 +334,7 @@ public class TribalManagementFragment extends BaseFragment {
     private void updateVisitorPermission() {
         // Only the tribe id is sent, not the switch's new position.
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.getService(TribeManageService.class).updateVisitorMode(JsonUtil.toJson(new TribeId(tribeId))), this)
+                .bindWithLoading(RetrofitFactory.createService(TribeManageService.class).updateVisitorMode(JsonUtil.toJson(new TribeId(tribeId))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -357,7 +357,7 @@ public class TribalManagementFragment extends BaseFragment {
         // even if the switch moves again in the meantime.
         final boolean currIsSendCard = sendVipCardBtn.isChecked();
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.getService(TribeManageService.class).updateTribeVipCard(JsonUtil.toJson(new VipUpdateCard(tribeId, currIsSendCard ? "1" : "0"))), this)
+                .bindWithLoading(RetrofitFactory.createService(TribeManageService.class).updateTribeVipCard(JsonUtil.toJson(new VipUpdateCard(tribeId, currIsSendCard ? "1" : "0"))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -383,7 +383,7 @@ public class TribalManagementFragment extends BaseFragment {
     private void updateAuthVipCard() {
         final boolean currIsAuthCard = authVipCardBtn.isChecked();
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.getService(TribeManageService.class).updateTribeVipCard(JsonUtil.toJson(new VipUpdateCard(tribeId, null, currIsAuthCard ? "1" : "0"))), this)
+                .bindWithLoading(RetrofitFactory.createService(TribeManageService.class).updateTribeVipCard(JsonUtil.toJson(new VipUpdateCard(tribeId, null, currIsAuthCard ? "1" : "0"))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {

@@ -84,7 +84,7 @@ public class TribalManagementListFragment extends BaseFragment {
     private void loadTribes() {
         loading = true;
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.getService(TribeManageService.class).getManagingTribeMatrix(), this)
+                .bindWithLoading(RetrofitFactory.createService(TribeManageService.class).getManagingTribeMatrix(), this)
                 .execute(new BaseResultCallback<List<List<TribeInfo2>>>() {
                     @Override
                     public void onSuccess(List<List<TribeInfo2>> data) {
@@ -134,7 +134,7 @@ public class TribalManagementListFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         // Load more is off because one request returns all groups.
         adapter.getHelper()
-                .setLoadMoreEnabled(false);
+                .loadComplete(false, false);
     }
 
     @OnClick(R.id.found_tribal)

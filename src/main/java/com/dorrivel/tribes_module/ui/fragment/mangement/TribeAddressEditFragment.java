@@ -111,23 +111,23 @@ public class TribeAddressEditFragment extends BaseFragment {
             address = selectedProvince + "-" + selectedCity;
             addressEditText.setText(address);
         })
-                .i0("\u786e\u5b9a")
-                .S("\u53d6\u6d88")
-                .p0("\u57ce\u5e02\u9009\u62e9")
-                .g0(14)
-                .o0(14)
-                .n0(Color.WHITE)
-                .h0(Color.WHITE)
-                .R(Color.WHITE)
-                .m0(getResources().getColor(R.color.colorAccent))
-                .Q(Color.WHITE)
-                .T(15)
-                .b0(true)
-                .N(false)
-                .U(false, false, false)
-                .f0(0, 0, 0)
-                .c0(true)
-                .M();
+                .setSubmitText("\u786e\u5b9a")
+                .setCancelText("\u53d6\u6d88")
+                .setTitleText("\u57ce\u5e02\u9009\u62e9")
+                .setSubCalSize(14)
+                .setTitleSize(14)
+                .setTitleColor(Color.WHITE)
+                .setSubmitColor(Color.WHITE)
+                .setCancelColor(Color.WHITE)
+                .setTitleBgColor(getResources().getColor(R.color.colorAccent))
+                .setBgColor(Color.WHITE)
+                .setContentTextSize(15)
+                .setLinkage(true)
+                .isCenterLabel(false)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(true)
+                .build();
     }
 
     /**
@@ -244,9 +244,9 @@ public class TribeAddressEditFragment extends BaseFragment {
                     protected void onPostExecute(int[] data) {
                         super.onPostExecute(data);
                         try {
-                            picker.F(provinceNames,cityNames);
-                            picker.I(data[0],data[1]);
-                            picker.v();
+                            picker.setPicker(provinceNames,cityNames);
+                            picker.setSelectOptions(data[0],data[1]);
+                            picker.show();
                         }catch (Exception e){
                             e.printStackTrace();
                         }

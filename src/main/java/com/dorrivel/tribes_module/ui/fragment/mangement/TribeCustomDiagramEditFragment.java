@@ -81,7 +81,7 @@ public class TribeCustomDiagramEditFragment extends BaseFragment {
         setupToolbar();
         // Shows the image passed in through the arguments before any new pick.
         ImageLoader.with(getActivity())
-                .u()
+                .asBitmap()
                 .e(imagePath)
                 .l1(price);
 
@@ -104,7 +104,7 @@ public class TribeCustomDiagramEditFragment extends BaseFragment {
                         imagePath = localMedia.getPath();
                     }
                     ImageLoader.withContext(getContext())
-                            .u()
+                            .asBitmap()
                             .e(imagePath)
                             .l1(price);
                     break;

@@ -83,7 +83,7 @@ public class TribeUserManageFragment extends BaseFragment {
     //退出部落
     private void quitTribe() {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeApi.class).quitTribe(
+                .bindWithLoading(RetrofitFactory.createService(TribeApi.class).quitTribe(
                         JsonUtil.toJson(new TribeId(tribeId))), this
                 ).execute(new BaseResultCallback<String>() {
                     @Override
@@ -110,7 +110,7 @@ public class TribeUserManageFragment extends BaseFragment {
         // flag is posted with tribeId on success.
         final String flag = receiveTribeMessage.isChecked() ? "1" : "0";
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeManageService.class).hideTribeSet(
+                .bindWithLoading(RetrofitFactory.createService(TribeManageService.class).hideTribeSet(
                         JsonUtil.toJson(new TribeUserManagerParams(tribeId, flag))), this
                 ).execute(new BaseResultCallback<String>() {
                     @Override
@@ -171,7 +171,7 @@ public class TribeUserManageFragment extends BaseFragment {
                             .asBitmap()
                             .placeholder(R.mipmap.default_img_small)
                             .error(R.mipmap.default_img_small)
-                            .load(ImageUrlUtils.formatUrl(entity.logo))
+                            .load(ImageUrlUtils.getImageUrl(entity.logo))
                             .into(ivHead);
                     // The time part of createdAt is dropped by reformatting from "yyyy-MM-dd
                     // HH:mm:ss" to "yyyy-MM-dd". The line is skipped when createdAt is empty.

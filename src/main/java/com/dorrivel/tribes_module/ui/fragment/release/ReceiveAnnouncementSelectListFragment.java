@@ -88,7 +88,7 @@ public class ReceiveAnnouncementSelectListFragment extends BaseFragment {
             }
         };
         recyclerView.setAdapter(organizationAdapter);
-        organizationAdapter.getHelper().setEnabled(false);
+        organizationAdapter.getHelper().loadComplete(false, false);
     }
 
     private void showMembers() {
@@ -99,14 +99,14 @@ public class ReceiveAnnouncementSelectListFragment extends BaseFragment {
             }
         };
         recyclerView.setAdapter(memberAdapter);
-        memberAdapter.getHelper().setEnabled(false);
+        memberAdapter.getHelper().loadComplete(false, false);
     }
 
     private void loadMembers() {
         // The request body is the tribe id and typeTwo, serialised to JSON.
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeTopicPublishService.class)
-                        .getRoleMembers(JsonUtil.toJson(new TribeType(tribeId, typeTwo))), this)
+                .bindWithLoading(RetrofitFactory.createService(TribeTopicPublishService.class)
+                        .getAnnouncementSendList(JsonUtil.toJson(new TribeType(tribeId, typeTwo))), this)
                 .execute(new BaseResultCallback<List<RoleMembers>>() {
             @Override
             public void onSuccess(List<RoleMembers> result) {

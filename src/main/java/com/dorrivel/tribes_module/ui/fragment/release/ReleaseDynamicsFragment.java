@@ -155,7 +155,7 @@ public class ReleaseDynamicsFragment extends BaseFragment {
             llShare.setVisibility(View.VISIBLE);
             // Paths without a "://" scheme are treated as relative and expanded to a full URL.
             if (articleImage != null && !articleImage.contains("://"))
-                articleImage = ImageUrlUtils.getFullUrl(articleImage);
+                articleImage = ImageUrlUtils.getImageUrl(articleImage);
             Glide.with(this).load(articleImage).apply(new RequestOptions().placeholder(R.mipmap.default_img_small).error
                     (R.mipmap.default_img_small)).into(ivImage);
             tvTitle.setText(articleTitle);
@@ -281,7 +281,7 @@ public class ReleaseDynamicsFragment extends BaseFragment {
         // 显示部落列表
         RequestBuilderImpl.create(getContext())
                 .bindWithLoading(
-                        RetrofitFactory.create(TribeTopicPublishService.class).sortTribe(""), this
+                        RetrofitFactory.createService(TribeTopicPublishService.class).sortTribe(""), this
                 ).setCancelable(false)
                 .execute(new BaseResultCallback<List<Tribe>>() {
                     @Override
@@ -346,18 +346,18 @@ public class ReleaseDynamicsFragment extends BaseFragment {
     public void publishDynamics() {
         // The placeholder text set in initData marks that no tribe has been chosen yet.
         if (releaseTribeList.getText().equals("点击选择部落")) {
-            ToastUtil.show( "请选择部落");
+            ToastUtil.showText( "请选择部落");
             return;
         }
 
         // 若上一次请求没完成不可在请求
         if (publishDisposable != null && !publishDisposable.isDisposed()) {
-            ToastUtil.show( "正在发送中，请稍候");
+            ToastUtil.showText( "正在发送中，请稍候");
             return;
         }
         if (TextUtils.isEmpty(tribeId)) {
             if (!hasCheckedTribe()) {
-                ToastUtil.show( "请先选择要发布的部落");
+                ToastUtil.showText( "请先选择要发布的部落");
                 return;
             }
         }
@@ -365,7 +365,7 @@ public class ReleaseDynamicsFragment extends BaseFragment {
         // Shares may go out with no text and no images, because the article itself is the content.
         if (shareType == 0 && StringUtils.isEmpty(releaseEdit.getText().toString().trim()) &&
                 imageRecyclerView.getImageListSize() <= 1) {
-            ToastUtil.show( "请输入内容或选择图片！");
+            ToastUtil.showText( "请输入内容或选择图片！");
             return;
         }
 
@@ -435,7 +435,7 @@ public class ReleaseDynamicsFragment extends BaseFragment {
 
         publishDisposable = RequestBuilderImpl.create(getContext())
                 .setEvent(Lifecycle.Event.ON_DESTROY)
-                .bindWithLoading(RetrofitFactory.create(TribeTopicPublishService.class)
+                .bindWithLoading(RetrofitFactory.createService(TribeTopicPublishService.class)
                         .saveTopic(builder.build()), this)
                 .setRetryEnabled(false)
                 .setCancelable(false)
@@ -460,7 +460,7 @@ public class ReleaseDynamicsFragment extends BaseFragment {
                         }
                         EventBusUtils.post(new EvenBusBean<>("circle_dynamics",
                                 "publishing_circle_successful"));
-                        ToastUtil.show( "发布成功");
+                        ToastUtil.showText( "发布成功");
                         getActivity().finish();
                     }
 
@@ -469,7 +469,7 @@ public class ReleaseDynamicsFragment extends BaseFragment {
                         if (publishDisposable != null && !publishDisposable.isDisposed()) {
                             publishDisposable.dispose();
                         }
-                        ToastUtil.show(e.getErrorMessage());
+                        ToastUtil.showText(e.getErrorMessage());
                     }
                 });
     }

@@ -343,7 +343,7 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
         }
         if (releaseType == R.string.release_activities && !isLongTerm.isChecked()) {
             if (releaseType == R.string.release_activities && (startTimeMillis > endTimeMillis)) {
-                ToastUtil.showMessage("结束时间必须大于发布的日期");
+                ToastUtil.showText("结束时间必须大于发布的日期");
                 return;
             }
         }
@@ -399,9 +399,9 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
             }
         }
         if (releaseType == R.string.release_activities) {
-            postRequest(RetrofitFactory.create(TribeTopicPublishService.class).saveActivity(requestBodyBuilder.build()));
+            postRequest(RetrofitFactory.createService(TribeTopicPublishService.class).saveActivity(requestBodyBuilder.build()));
         } else if (releaseType == R.string.release_announcement) {
-            postRequest(RetrofitFactory.create(TribeTopicPublishService.class).saveNotice(requestBodyBuilder.build()));
+            postRequest(RetrofitFactory.createService(TribeTopicPublishService.class).saveNotice(requestBodyBuilder.build()));
         }
     }
 
@@ -422,7 +422,7 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
 
                     @Override
                     public void onError(RequestResultException exception) {
-                        ToastUtil.showMessage(exception.getErrorMessage());
+                        ToastUtil.showText(exception.getErrorMessage());
                     }
                 });
     }
@@ -432,7 +432,7 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
      * nothing is opened and the screen stays.
      */
     private void onReleaseSucceeded() {
-        ToastUtil.showMessage(StringUtils.isEmpty(releaseId) ? "发布成功" : "修改成功");
+        ToastUtil.showText(StringUtils.isEmpty(releaseId) ? "发布成功" : "修改成功");
         Intent intent = null;
         if (releaseType == R.string.release_activities) {
             intent = new Intent(getContext(), ActivitiesManagementListActivity.class);
@@ -494,9 +494,9 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
     private void uploadEditorImage(List<LocalMedia> selectedList) {
         RequestBuilderImpl.create(getContext())
                 .bindWithLoading(
-                        RetrofitFactory.create(TribeTopicPublishService.class)
+                        RetrofitFactory.createService(TribeTopicPublishService.class)
                                 .uploadRichImage(RequestBody.create(
-                                        MediaType.d("image/jpg"),
+                                        MediaType.parse("image/jpg"),
                                         ImageUrlUtils.getImageData(selectedList.get(0).getPath())
                                 )),
                         this)
@@ -509,7 +509,7 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
 
                     @Override
                     public void onError(RequestResultException exception) {
-                        ToastUtil.showMessage(exception.getErrorMessage());
+                        ToastUtil.showText(exception.getErrorMessage());
                     }
                 });
     }
@@ -604,8 +604,8 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
      */
     private void loadActivityDetail() {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeTopicPublishService.class)
-                                .getActivityDraft(JsonUtil.toJson(
+                .bindWithLoading(RetrofitFactory.createService(TribeTopicPublishService.class)
+                                .getActivityBack(JsonUtil.toJson(
                                         new ActivityBackParam(tribeId)
                                 )),
                         this)
@@ -621,7 +621,7 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
 
                     @Override
                     public void onError(RequestResultException exception) {
-                        ToastUtil.showMessage(exception.getErrorMessage());
+                        ToastUtil.showText(exception.getErrorMessage());
                     }
                 });
     }
@@ -633,7 +633,7 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
     private void loadReleaseDetail() {
         if (releaseType == R.string.release_activities) {
             RequestBuilderImpl.create(getContext())
-                    .bindWithLoading(RetrofitFactory.create(TribeTopicPublishService.class)
+                    .bindWithLoading(RetrofitFactory.createService(TribeTopicPublishService.class)
                                     .getActivityDetail(JsonUtil.toJson(
                                             new TribeIdsParams(tribeId, releaseId)
                                     )),
@@ -649,13 +649,13 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
 
                         @Override
                         public void onError(RequestResultException exception) {
-                            ToastUtil.showMessage(exception.getErrorMessage());
+                            ToastUtil.showText(exception.getErrorMessage());
                         }
                     });
         } else if (releaseType == R.string.release_announcement) {
             RequestBuilderImpl.create(getContext())
-                    .bindWithLoading(RetrofitFactory.create(TribeTopicPublishService.class)
-                                    .getNoticeDetail(JsonUtil.toJson(
+                    .bindWithLoading(RetrofitFactory.createService(TribeTopicPublishService.class)
+                                    .getAnnouncementDetail(JsonUtil.toJson(
                                             new TribeIdsParams(tribeId, releaseId)
                                     )),
                             this)
@@ -689,7 +689,7 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
 
                         @Override
                         public void onError(RequestResultException exception) {
-                            ToastUtil.showMessage(exception.getErrorMessage());
+                            ToastUtil.showText(exception.getErrorMessage());
                         }
                     });
         }
@@ -716,7 +716,7 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
             isLongTerm.setChecked("1".equals(isLong)?true:false);
         }
         Glide.with(getContext())
-                .u()
+                .asBitmap()
                 .load(ImageUrlUtils.getImageUrl(titleImg))
                 .into(coverImg);
         // display 1 means public; any other value leaves the switch off.
@@ -763,8 +763,8 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
             requestBodyBuilder.addFormDataPart("banner_img", "image.jpg", bodyForm);
         }
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeTopicPublishService.class)
-                        .saveActivityDraft(requestBodyBuilder.build()), this)
+                .bindWithLoading(RetrofitFactory.createService(TribeTopicPublishService.class)
+                        .saveActivityBack(requestBodyBuilder.build()), this)
                 .setRetryEnabled(false)
                 .execute(new BaseResultCallback<String>() {
                     @Override
@@ -774,7 +774,7 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
 
                     @Override
                     public void onError(RequestResultException exception) {
-                        ToastUtil.showMessage(exception.getErrorMessage());
+                        ToastUtil.showText(exception.getErrorMessage());
                         getActivity().finish();
                     }
                 });
@@ -787,8 +787,8 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
      */
     private void cancelRelease() {
         RequestBuilderImpl.create(getContext())
-                .setFlowableWithoutLoading(RetrofitFactory.create(TribeTopicPublishService.class)
-                        .deleteActivityDraft(JsonUtil.toJson(
+                .setFlowableWithoutLoading(RetrofitFactory.createService(TribeTopicPublishService.class)
+                        .deleteActivityBack(JsonUtil.toJson(
                                 new ActivityBackParam(tribeId)
                         ))).setRetryEnabled(false)
                 .setLifecycleOwner(this)
@@ -802,7 +802,7 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
 
                     @Override
                     public void onError(RequestResultException exception) {
-                        ToastUtil.showMessage(exception.getErrorMessage());
+                        ToastUtil.showText(exception.getErrorMessage());
                         if (getActivity() != null) {
                             getActivity().finish();
                         }
@@ -841,9 +841,9 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
      * checkAndSubmit catches that case.
      */
     private void showDatePicker(final int type) {
-        new com.bigkoo.pickerview.c_2.a_2(getContext(), new com.bigkoo.pickerview.c_2.b_2() {
+        new com.bigkoo.pickerview.TimePickerView.Builder(getContext(), new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // Formatting and then parsing drops the time of day, so the stored millis compare
                 // by calendar day with the values from setupViews.
                 String selectTime = DateUtil.formatDate(date, dateFormat);
@@ -853,14 +853,14 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
                 } else if (type == R.id.end_time) {
                     endTimeMillis = DateUtil.parseMillis(selectTime, dateFormat);
                     if (startTimeMillis > endTimeMillis) {
-                        ToastUtil.showMessage("结束时间必须大于发布的日期");
+                        ToastUtil.showText("结束时间必须大于发布的日期");
                     } else {
                         endTime.setText(selectTime);
                     }
                 }
 
             }
-        }).y0(new boolean[]{true, true, true, false, false, false}).T().v();
+        }).setType(new boolean[]{true, true, true, false, false, false}).build().show();
     }
 
     @Override

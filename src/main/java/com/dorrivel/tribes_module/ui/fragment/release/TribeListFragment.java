@@ -114,7 +114,7 @@ public class TribeListFragment extends BaseFragment {
         tribeList.setLayoutManager(new LinearLayoutManager(getContext()));
         tribeList.setAdapter(adapter);
         tribeList.addItemDecoration(new UniversalDividerItemDecoration(getContext(),
-                0, DensityUtil.dpToPx(getContext(), 1.0F),
+                0, DensityUtil.dp2px(getContext(), 1.0F),
                 getResources().getColor(R.color.gray_e)));
 
         // Checked only when every tribe is checked, for example 3 of 3; 2 of 3 leaves it clear.

@@ -349,13 +349,13 @@ public class AllFallCircleDynamicsFragment extends BaseFragment {
                                 // Load-more stays enabled while fewer rows are loaded than
                                 // totalCount. For example, 20 of 45 keeps it on, and 45 of 45
                                 // turns it off.
-                                adapter.getHelper().setLoadMoreState(false, adapter.getData().size() < data.totalCount);
+                                adapter.getHelper().loadComplete(false, adapter.getData().size() < data.totalCount);
                             }
                         } else {
                             // An empty or null page ends load-more and leaves the existing rows
                             // untouched, even on page 1.
                             if (adapter != null) {
-                                adapter.getHelper().setLoadMoreFinished(false);
+                                adapter.getHelper().loadComplete(false, false);
                             }
                         }
                         if (refresh.isRefreshing()) {

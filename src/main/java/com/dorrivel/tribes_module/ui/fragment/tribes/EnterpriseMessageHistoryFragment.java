@@ -46,7 +46,7 @@ public class EnterpriseMessageHistoryFragment extends BaseFragment {
           }
         };
         recyclerView.setAdapter(adapter);
-        adapter.getHelper().setLoadMoreEnabled(false);
+        adapter.getHelper().loadComplete(false, false);
       }
 
       @Override
@@ -57,7 +57,7 @@ public class EnterpriseMessageHistoryFragment extends BaseFragment {
   }
 
   private void configureRefresh() {
-    refreshLayout.x(false);
+    refreshLayout.setEnableLoadMore(false);
   }
 
 

@@ -112,7 +112,7 @@ public class InteractiveRankingFragment extends BaseFragment {
         return new SelectDateItem(InteractiveRankingFragment.this);
       }
     };
-    ((BaseCommonRvAdapter) sortAdapter).getHelper().setLoadMoreEnabled(false);
+    ((BaseCommonRvAdapter) sortAdapter).getHelper().loadComplete(false, false);
     sortRecyclerView.setAdapter(sortAdapter);
 
     loadRanking(pageParams);
@@ -215,7 +215,7 @@ public class InteractiveRankingFragment extends BaseFragment {
   private void loadRanking(PageParams pageParams) {
     // The filter and the paging are each sent as JSON strings built from the current field values.
     RequestBuilderImpl.create(getContext())
-        .bindNoLoading(RetrofitFactory.create(TribeApi.class)
+        .bindNoLoading(RetrofitFactory.createService(TribeApi.class)
             .getRankingList(JsonUtil.toJson(rankingParams), JsonUtil.toJson(pageParams)),
             this)
         .execute(new BaseResultCallback<ListDataRankingList<MemberInfo2>>() {
@@ -284,7 +284,7 @@ public class InteractiveRankingFragment extends BaseFragment {
     // More data is reported while the loaded rows are fewer than totalCount. For example, 20
     // loaded of 45 keeps load-more on.
     if (adapter != null)
-      ((BaseCommonRvAdapter) adapter).getHelper().finishLoadMore(false, adapter.getData().size() < listBean.totalCount);
+      ((BaseCommonRvAdapter) adapter).getHelper().loadComplete(false, adapter.getData().size() < listBean.totalCount);
 
     // The next page is always the returned page plus one, whichever PageParams the request used. A
     // refresh returning page 1 sets it to 2.

@@ -278,7 +278,7 @@ public class OwnCharismaToFragment extends BaseFragment {
                 bindHeader(returnData.realName, returnData.albumsListCount, returnData.bgImg);
                 adapter.setData(albumList);
                 // For example, with perPage 10 and 7 rows returned, load-more is switched off.
-                adapter.getHelper().setLoadMoreEnable(albumList.size() == pageParams.perPage);//如果小于每页数,表示加载更多结束
+                adapter.getHelper().loadComplete(false, albumList.size() == pageParams.perPage);//如果小于每页数,表示加载更多结束
             } else {
                 // The count is taken before appending, so the inserted range starts right after
                 // the existing rows.
@@ -289,7 +289,7 @@ public class OwnCharismaToFragment extends BaseFragment {
             if(adapter != null){
                 // The second argument is whether rows remain on the server. For example, 20 shown
                 // of 35 total gives true.
-                adapter.getHelper().finishLoadMore(false, adapter.getData().size() < returnData.totalCount);
+                adapter.getHelper().loadComplete(false, adapter.getData().size() < returnData.totalCount);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -312,9 +312,9 @@ public class OwnCharismaToFragment extends BaseFragment {
         Flowable<HttpResult<String>> stream = null;
         // The delete endpoint follows the current mode. With neither mode, nothing is sent.
         if (tagType == R.string.pre_entry) {
-                stream = RetrofitFactory.create(TribeApi.class).deleteStaffAlbum(JsonUtil.toJson(new AlbumId(albumId)));
+                stream = RetrofitFactory.createService(TribeApi.class).deleteStaffAlbum(JsonUtil.toJson(new AlbumId(albumId)));
         } else if (tagType == R.string.normal_input) {
-                stream = RetrofitFactory.create(TribeApi.class).deleteUserAlbum(JsonUtil.toJson(new AlbumId(albumId)));
+                stream = RetrofitFactory.createService(TribeApi.class).deleteAlbum(JsonUtil.toJson(new AlbumId(albumId)));
         }
         if (stream != null) {
             RequestBuilderImpl.with(getContext())
@@ -322,7 +322,7 @@ public class OwnCharismaToFragment extends BaseFragment {
                     .subscribe(new BaseResultCallback<String>() {
                         @Override
                         public void onSuccess(String result) {
-                            ToastUtil.show(getResultMessage());
+                            ToastUtil.showText(getResultMessage());
                             // After a successful delete, the list reloads from page 1 instead of
                             // removing the row locally.
                             pageParams.resetPage();
@@ -331,7 +331,7 @@ public class OwnCharismaToFragment extends BaseFragment {
 
                         @Override
                         public void onError(RequestResultException e) {
-                            ToastUtil.show(e.getErrorMessage());
+                            ToastUtil.showText(e.getErrorMessage());
                         }
                     });
         }
@@ -349,7 +349,7 @@ public class OwnCharismaToFragment extends BaseFragment {
         String json2 = JsonUtil.toJson(pageParams);
         //用户请求数据
         RequestBuilderImpl.with(getContext())
-                .request(RetrofitFactory.create(TribeApi.class).getStaffAlbumList(json1, json2), this)
+                .request(RetrofitFactory.createService(TribeApi.class).getStaffAlbumInfo(json1, json2), this)
                 .subscribe(new BaseResultCallback<AlbumListData<AlbumItemInfo>>() {
 
                     @Override
@@ -381,7 +381,7 @@ public class OwnCharismaToFragment extends BaseFragment {
         String json2 = JsonUtil.toJson(pageParams);
         //用户请求数据
         RequestBuilderImpl.with(getContext())
-                .request(RetrofitFactory.create(TribeApi.class).getUserAlbumList(json1, json2), this)
+                .request(RetrofitFactory.createService(TribeApi.class).listAlbums(json1, json2), this)
                 .subscribe(new BaseResultCallback<AlbumListData<AlbumItemInfo>>() {
 
                     @Override

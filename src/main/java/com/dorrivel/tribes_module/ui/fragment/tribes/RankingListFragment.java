@@ -79,7 +79,7 @@ public class RankingListFragment extends BaseFragment {
                 return new RankingListItem(tribeId);
             }
         };
-        adapter.getHelper().setLoadMoreEnable(false);
+        adapter.getHelper().loadComplete(false, false);
         recyclerView.setAdapter(adapter);
     }
 }

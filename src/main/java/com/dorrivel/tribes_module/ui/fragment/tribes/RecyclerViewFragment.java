@@ -88,35 +88,35 @@ public class RecyclerViewFragment extends BaseFragment {
     }
 
     private void requestStaffAlbums() {
-        Flowable<HttpResult<AlbumListData<AlbumItemInfo>>> observable = RetrofitFactory.createApi(TribeApi.class)
-                .getStaffAlbumInfo(JsonUtil.toJsonBody(new StaffId(staffId)), JsonUtil.toJsonBody(pageParams));
+        Flowable<HttpResult<AlbumListData<AlbumItemInfo>>> observable = RetrofitFactory.createService(TribeApi.class)
+                .getStaffAlbumInfo(JsonUtil.toJson(new StaffId(staffId)), JsonUtil.toJson(pageParams));
         RequestBuilderImpl.create(getActivity()).bindWithLoading(observable, this).execute(new BaseResultCallback<AlbumListData<AlbumItemInfo>>() {
             @Override
             public void onSuccess(AlbumListData<AlbumItemInfo> result) {
                 handleListResult(result);
-                EventBus.getDefault().o(new EmptyMarker());
+                EventBus.getDefault().post(new EmptyMarker());
             }
 
             @Override
             public void onError(RequestResultException requestResultException) {
-                EventBus.getDefault().o(new EmptyMarker());
+                EventBus.getDefault().post(new EmptyMarker());
             }
         });
     }
 
     private void requestOwnAlbums() {
-        Flowable<HttpResult<AlbumListData<AlbumItemInfo>>> observable = RetrofitFactory.createApi(TribeApi.class)
-                .listAlbums(JsonUtil.toJsonBody(new OwnTribeAlbum(userId, tribeId, type + "")), JsonUtil.toJsonBody(pageParams));
+        Flowable<HttpResult<AlbumListData<AlbumItemInfo>>> observable = RetrofitFactory.createService(TribeApi.class)
+                .listAlbums(JsonUtil.toJson(new OwnTribeAlbum(userId, tribeId, type + "")), JsonUtil.toJson(pageParams));
         RequestBuilderImpl.create(getActivity()).bindWithLoading(observable, this).execute(new BaseResultCallback<AlbumListData<AlbumItemInfo>>() {
             @Override
             public void onSuccess(AlbumListData<AlbumItemInfo> result) {
                 handleListResult(result);
-                EventBus.getDefault().o(new EmptyMarker());
+                EventBus.getDefault().post(new EmptyMarker());
             }
 
             @Override
             public void onError(RequestResultException requestResultException) {
-                EventBus.getDefault().o(new EmptyMarker());
+                EventBus.getDefault().post(new EmptyMarker());
             }
         });
     }
@@ -141,7 +141,7 @@ public class RecyclerViewFragment extends BaseFragment {
         if (tag == R.string.pre_entry) {
             listener.onBackgroundChanged(null);
         } else if (tag == R.string.normal_input) {
-            listener.onBackgroundChanged(ImageUrlUtils.formatUrl(img));
+            listener.onBackgroundChanged(ImageUrlUtils.getImageUrl(img));
         }
     }
 
@@ -268,7 +268,7 @@ public class RecyclerViewFragment extends BaseFragment {
                 adapter.setData(list);
                 // A full page may mean more exist: with perPage 10, 10 items gives true and 7
                 // gives false.
-                adapter.getHelper().setHasMore(list.size() == pageParams.perPage);
+                adapter.getHelper().loadComplete(false, list.size() == pageParams.perPage);
             } else {
                 // Taken before addAll so the range starts at the old end: with 20 items and 10
                 // new, it notifies (20, 10).
@@ -279,18 +279,18 @@ public class RecyclerViewFragment extends BaseFragment {
             if (adapter != null) {
                 // Loading more stays possible while fewer than totalCount items are held, e.g. 30
                 // of 45.
-                adapter.getHelper().setLoadMoreState(false, adapter.getData().size() < result.totalCount);
+                adapter.getHelper().loadComplete(false, adapter.getData().size() < result.totalCount);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        EventBus.getDefault().o(new EmptyMarker());
+        EventBus.getDefault().post(new EmptyMarker());
     }
 
     private void toggleTop(AlbumItemInfo info, int position) {
         // "1" marks a pinned album; request the opposite state
-        String k = "1".equals(info.k) ? "0" : "1";
-        Flowable<HttpResult<String>> observable = RetrofitFactory.createApi(TribeApi.class).setTopAlbum(JsonUtil.toJsonBody(new AlbumTop(info.d, k)));
+        String k = "1".equals(info.topStatus) ? "0" : "1";
+        Flowable<HttpResult<String>> observable = RetrofitFactory.createService(TribeApi.class).setTopAlbum(JsonUtil.toJson(new AlbumTop(info.id, k)));
         if (observable != null) {
             RequestBuilderImpl.create(getActivity()).bindWithLoading(observable, RecyclerViewFragment.this)
                     .execute(new BaseResultCallback<String>() {
@@ -301,7 +301,7 @@ public class RecyclerViewFragment extends BaseFragment {
                             // from page 1 instead of placing the item.
                             if (k.equals("1")) {
                                 adapter.getData().remove(info);
-                                info.k = "1";
+                                info.topStatus = "1";
                                 adapter.getData().add(0, info);
                                 adapter.notifyDataSetChanged();
                             } else if (k.equals("0")) {
@@ -326,9 +326,9 @@ public class RecyclerViewFragment extends BaseFragment {
         EventBusUtils.post(new EvenBusBean<>(128, false));
         Flowable<HttpResult<String>> observable = null;
         if (tag == R.string.pre_entry) {
-            observable = RetrofitFactory.createApi(TribeApi.class).deleteStaffAlbum(JsonUtil.toJsonBody(new AlbumId(id)));
+            observable = RetrofitFactory.createService(TribeApi.class).deleteStaffAlbum(JsonUtil.toJson(new AlbumId(id)));
         } else if (tag == R.string.normal_input) {
-            observable = RetrofitFactory.createApi(TribeApi.class).deleteAlbum(JsonUtil.toJsonBody(new AlbumId(id)));
+            observable = RetrofitFactory.createService(TribeApi.class).deleteAlbum(JsonUtil.toJson(new AlbumId(id)));
         }
         if (observable != null) {
             RequestBuilderImpl.create(getActivity()).bindWithLoading(observable, this).execute(new BaseResultCallback<String>() {

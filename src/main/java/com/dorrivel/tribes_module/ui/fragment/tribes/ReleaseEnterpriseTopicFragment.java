@@ -80,7 +80,7 @@ public class ReleaseEnterpriseTopicFragment extends BaseFragment {
      */
     private void loadTribes() {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.getService(TribeTopicPublishService.class).sortTribe(""), this)
+                .bindWithLoading(RetrofitFactory.createService(TribeTopicPublishService.class).sortTribe(""), this)
                 .execute(new BaseResultCallback<List<Tribe>>() {
                     @Override
                     public void onSuccess(List<Tribe> tribes) {

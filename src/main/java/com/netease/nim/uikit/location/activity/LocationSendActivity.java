@@ -61,7 +61,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.ListIterator;
 
-import skin.support.d.a.d;
+import skin.support.content.res.SkinCompatResources;
 import skin.support.widget.SkinCompatSupportable;
 
 /**
@@ -145,7 +145,7 @@ public class LocationSendActivity extends BaseActivity implements TextWatcher, I
 
     @Override
     public void init(Bundle savedInstanceState) {
-        setStatusToolbarColor(d.h().d(R.color.app_secondary).getDefaultColor());
+        setStatusToolbarColor(SkinCompatResources.getInstance().getColorStateList(R.color.app_secondary).getDefaultColor());
         setTitle("发送位置");
         // The privacy declarations come before the map view, location client and search objects
         // below are created.
@@ -192,7 +192,7 @@ public class LocationSendActivity extends BaseActivity implements TextWatcher, I
         rvSearch = findViewById(R.id.rvSearch);
         rvSearch.setOnTouchListener((view, motionEvent) -> {
             //点击外部隐藏键盘
-            KeyboardUtil.hideKeyboard(LocationSendActivity.this);
+            KeyboardUtil.hideKeyboard(LocationSendActivity.this, getWindow().getDecorView());
             return false;
         });
         mLocationSendAdapter.bindToRecyclerView(rvSearch);
@@ -658,7 +658,7 @@ public class LocationSendActivity extends BaseActivity implements TextWatcher, I
             etSearch.setText(tip.getName());
             etSearch.setSelection(etSearch.getText().length());
             etSearch.addTextChangedListener(this);
-            KeyboardUtil.hideKeyboard(this);
+            KeyboardUtil.hideKeyboard(this, getWindow().getDecorView());
             mLocationSendAdapter.isUseEmpty(false);
             mLocationSendAdapter.setNewData(new ArrayList<>());
         } catch (Exception e) {

@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
-import skin.support.d.a.d;
+import skin.support.content.res.SkinCompatResources;
 import skin.support.widget.SkinCompatSupportable;
 
 /**
@@ -255,7 +255,7 @@ public class LocationShowActivity extends BaseActivity implements SkinCompatSupp
 
     @Override
     public void init(Bundle savedInstanceState) {
-        setStatusToolbarColor(d.h().d(R.color.app_secondary).getDefaultColor());
+        setStatusToolbarColor(SkinCompatResources.getInstance().getColorStateList(R.color.app_secondary).getDefaultColor());
         setTitle("位置");
 
         mLongitude = getIntent().getDoubleExtra(EXTRA_LONGITUDE, 0);

@@ -46,8 +46,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
                 case CustomAttachmentType.SnapChat:
                     // SnapChat receives data through its constructor and returns before fromJson,
                     // so its parseData is not called from here.
-                    attachment = new SnapChatAttachment(data);
-                    return attachment;
+                    return new SnapChatAttachment(data);
                 case CustomAttachmentType.RTS:
                     attachment = new RTSAttachment();
                     break;

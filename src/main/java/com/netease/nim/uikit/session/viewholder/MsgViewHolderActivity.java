@@ -39,7 +39,7 @@ public class MsgViewHolderActivity extends MsgViewHolderBase {
             // ImageUrlUtils.getFullUrl. A null path goes to Glide as it is, and the view then
             // shows default_img_small, which is used both while loading and on error.
             if (thumbPath != null) {
-                if (!thumbPath.contains("://")) thumbPath = ImageUrlUtils.getFullUrl(thumbPath);
+                if (!thumbPath.contains("://")) thumbPath = ImageUrlUtils.getImageUrl(thumbPath);
             }
             RequestOptions options2 = new RequestOptions()
                     .placeholder(R.mipmap.default_img_small)
@@ -48,7 +48,7 @@ public class MsgViewHolderActivity extends MsgViewHolderBase {
 
             String logoPath = attachment.getLogo();
             if (null != logoPath) {
-                if (!logoPath.contains("://")) logoPath = ImageUrlUtils.getFullUrl(logoPath);
+                if (!logoPath.contains("://")) logoPath = ImageUrlUtils.getImageUrl(logoPath);
             }
 
             RequestOptions options = new RequestOptions()

@@ -36,7 +36,7 @@ public class MsgViewHolderCoupon extends MsgViewHolderBase {
         if (null == attachment) return;
         String thumbPath = attachment.getPackageImage();
         if (thumbPath != null) {
-            if (!thumbPath.contains("://")) thumbPath = ImageUrlUtils.getFullUrl(thumbPath);
+            if (!thumbPath.contains("://")) thumbPath = ImageUrlUtils.getImageUrl(thumbPath);
         }
 
 
@@ -44,7 +44,7 @@ public class MsgViewHolderCoupon extends MsgViewHolderBase {
         RequestOptions options = new RequestOptions()
                 .error(R.drawable.nim_default_img_failed)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-        ImageLoader.withContext(context).load(thumbPath).asBitmap().apply(options).into(img);
+        ImageLoader.withContext(context).asBitmap().load(thumbPath).apply(options).into(img);
         String titleString = "";
         // packageType "1" appends the goods-package suffix, and "2" to "5" all append the coupon
         // suffix. Any other or null type appends nothing. For example, member name "A" with type

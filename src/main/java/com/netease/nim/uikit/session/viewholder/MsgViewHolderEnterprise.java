@@ -38,7 +38,7 @@ public class MsgViewHolderEnterprise extends MsgViewHolderBase {
             // A path without "://" is expanded by ImageUrlUtils.getFullUrl. A null path shows
             // default_img_small.
             if (thumbPath != null) {
-                if (!thumbPath.contains("://")) thumbPath = ImageUrlUtils.getFullUrl(thumbPath);
+                if (!thumbPath.contains("://")) thumbPath = ImageUrlUtils.getImageUrl(thumbPath);
             }
             RequestOptions options2 = new RequestOptions()
                     .placeholder(R.mipmap.default_img_small)

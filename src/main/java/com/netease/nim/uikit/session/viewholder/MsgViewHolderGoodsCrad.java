@@ -37,7 +37,7 @@ public class MsgViewHolderGoodsCrad extends MsgViewHolderBase {
        RequestOptions options = new RequestOptions()
                 .error(R.drawable.nim_default_img_failed)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-        ImageLoader.withContext(context).load(attachment.getGoodsCard().coupon_image).asBitmap().apply(options).into(img);
+        ImageLoader.withContext(context).asBitmap().load(attachment.getGoodsCard().coupon_image).apply(options).into(img);
         title.setText(attachment.getGoodsCard().headline);
         content.setText(attachment.getGoodsCard().describe);
     }

@@ -37,7 +37,7 @@ public class MsgViewHolderGovernmentSupport extends MsgViewHolderBase {
                 // A path without "://" is treated as relative and expanded by
                 // ImageUrlUtils.getFullUrl. A null path shows default_img_small.
                 if (!thumbPath.contains("://"))
-                    thumbPath = ImageUrlUtils.getFullUrl(thumbPath);
+                    thumbPath = ImageUrlUtils.getImageUrl(thumbPath);
             }
 
             RequestOptions options2 = new RequestOptions()
@@ -49,7 +49,7 @@ public class MsgViewHolderGovernmentSupport extends MsgViewHolderBase {
             if (null != logoPath) {
                 // The logo follows the same rule: relative paths are expanded, and null falls back
                 // to the default image.
-                if (!logoPath.contains("://")) logoPath = ImageUrlUtils.getFullUrl(logoPath);
+                if (!logoPath.contains("://")) logoPath = ImageUrlUtils.getImageUrl(logoPath);
             }
 
             RequestOptions options = new RequestOptions()

@@ -40,7 +40,7 @@ public class MsgViewHolderInviteFriend extends MsgViewHolderBase {
 
         // The tribe logo value always goes through ImageUrlUtils.getImageUrl before loading. The
         // same default_img_small resource is passed to both x and z0.
-        ImageLoader.withContext(context).load(ImageUrlUtils.getImageUrl(friend.getFriend().getTribeLogo())).x(R.mipmap.default_img_small).z0(R.mipmap.default_img_small).into(logo);
+        ImageLoader.withContext(context).load(ImageUrlUtils.getImageUrl(friend.getFriend().getTribeLogo())).error(R.mipmap.default_img_small).placeholder(R.mipmap.default_img_small).into(logo);
 
     }
 

@@ -44,13 +44,13 @@ public class MsgViewHolderNotice extends MsgViewHolderBase {
             if (thumUrl != null && !thumUrl.contains("://")) {
                 thumUrl = ImageUrlUtils.getImageUrl(thumUrl);
             }
-            Glide.with(context).load(thumUrl).apply(new RequestOptions().z0(R.mipmap.default_img_small).x(R.mipmap.default_img_small)).into(ivThum);
+            Glide.with(context).load(thumUrl).apply(new RequestOptions().placeholder(R.mipmap.default_img_small).error(R.mipmap.default_img_small)).into(ivThum);
             // The logo follows the same "://" rule as the thumbnail.
             String logoUrl = attachment.getLogo();
             if (logoUrl != null && !logoUrl.contains("://")) {
                 logoUrl = ImageUrlUtils.getImageUrl(logoUrl);
             }
-            Glide.with(context).load(logoUrl).apply(new RequestOptions().z0(R.mipmap.default_img_small).x(R.mipmap.default_img_small)).into(ivLogo);
+            Glide.with(context).load(logoUrl).apply(new RequestOptions().placeholder(R.mipmap.default_img_small).error(R.mipmap.default_img_small)).into(ivLogo);
         }
     }
 

@@ -38,7 +38,7 @@ public class MsgViewHolderPersonage extends MsgViewHolderBase {
             if (thumUrl != null && !thumUrl.contains("://")) {
                 thumUrl = ImageUrlUtils.getImageUrl(thumUrl);
             }
-            Glide.with(context).load(thumUrl).apply(new RequestOptions().z0(R.mipmap.default_img_small).x(R.mipmap.default_img_small)).into(ivThum);
+            Glide.with(context).load(thumUrl).apply(new RequestOptions().placeholder(R.mipmap.default_img_small).error(R.mipmap.default_img_small)).into(ivThum);
 
         }
     }

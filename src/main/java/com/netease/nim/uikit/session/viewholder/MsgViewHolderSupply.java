@@ -42,15 +42,15 @@ public class MsgViewHolderSupply extends MsgViewHolderBase {
 
         // Relative paths are turned into full image URLs
         if (url != null && !url.contains("://")) {
-            url = ImageUrlUtils.toFullUrl(url);
+            url = ImageUrlUtils.getImageUrl(url);
         }
 
         ImageLoader.withContext(context)
                 .load(url)
-                .f()
+                .centerCrop()
                 .apply(new RequestOptions()
-                        .x(R.drawable.nim_default_img_failed)
-                        .diskCacheStrategy(DiskCacheStrategy.b)).into(ivImg);
+                        .error(R.drawable.nim_default_img_failed)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)).into(ivImg);
 
         tvTitle.setText(attachment.getTitle());
         tvDes.setText(attachment.getContent());

@@ -48,14 +48,14 @@ public class MsgViewHolderTribeDesc extends MsgViewHolderBase {
 
         // Relative paths are turned into full image URLs
         if (url != null && !url.contains("://")) {
-            url = ImageUrlUtils.toFullUrl(url);
+            url = ImageUrlUtils.getImageUrl(url);
         }
 
         Glide.with(context)
                 .load(url)
                 .apply(new RequestOptions()
-                        .z0(R.mipmap.default_img_small)
-                        .x(R.mipmap.default_img_small))
+                        .placeholder(R.mipmap.default_img_small)
+                        .error(R.mipmap.default_img_small))
                 .into(ivThum);
     }
 

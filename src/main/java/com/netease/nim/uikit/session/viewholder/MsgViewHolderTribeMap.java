@@ -47,22 +47,22 @@ public class MsgViewHolderTribeMap extends MsgViewHolderBase {
 
         // There is no "://" check here, so toFullUrl always receives the raw logo value, whether
         // it is null, relative or already full.
-        String url = ImageUrlUtils.toFullUrl(tribeMapAttachment.getLogo());
+        String url = ImageUrlUtils.getImageUrl(tribeMapAttachment.getLogo());
 
         Glide.with(context)
                 .load(url)
                 .apply(new RequestOptions()
-                        .z0(R.mipmap.default_img_small)
-                        .x(R.mipmap.default_img_small))
+                        .placeholder(R.mipmap.default_img_small)
+                        .error(R.mipmap.default_img_small))
                 .into(ivThum);
 
         // This is the same logo value as above, shown a second time in ivLogo.
-        String logoUrl = ImageUrlUtils.toFullUrl(tribeMapAttachment.getLogo());
+        String logoUrl = ImageUrlUtils.getImageUrl(tribeMapAttachment.getLogo());
         Glide.with(context)
                 .load(logoUrl)
                 .apply(new RequestOptions()
-                        .z0(R.mipmap.default_img_small)
-                        .x(R.mipmap.default_img_small))
+                        .placeholder(R.mipmap.default_img_small)
+                        .error(R.mipmap.default_img_small))
                 .into(ivLogo);
 
         // An empty tribe id hides ivLogo, although its image request has already been made.

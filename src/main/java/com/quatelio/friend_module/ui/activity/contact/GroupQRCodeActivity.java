@@ -91,7 +91,7 @@ public class GroupQRCodeActivity extends BaseActivity {
     }
 
     private void loadQrCode() {
-        RequestBuilderImpl.create(this).bindWithLoading(RetrofitFactory.getService(ChatApi.class)
+        RequestBuilderImpl.create(this).bindWithLoading(RetrofitFactory.createService(ChatApi.class)
                 .getYunGroupCode(JsonUtil.toJson(new TeamId(teamId))), this)
                 .execute(new BaseResultCallback<GroupCodeUrl>() {
                     @Override

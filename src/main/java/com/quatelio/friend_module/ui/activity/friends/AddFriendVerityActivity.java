@@ -32,9 +32,9 @@ import com.dorrivel.lib.widget.UnPasteFormatEditText;
  * shared preferences under "verity_msg", so it comes back the next time the screen opens.
  */
 public class AddFriendVerityActivity extends BaseActivity implements TextWatcher {
-    @BindView(com.quatelio.friend_module.R.id_2.verity_msg)
+    @BindView(com.quatelio.friend_module.R.id.verity_msg)
     UnPasteFormatEditText verityMsg;
-    @BindView(com.quatelio.friend_module.R.id_2.clear)
+    @BindView(com.quatelio.friend_module.R.id.clear)
     ImageView clear;
     private String yunXinId;
 
@@ -81,14 +81,14 @@ public class AddFriendVerityActivity extends BaseActivity implements TextWatcher
     }
 
 
-    @OnClick({com.quatelio.friend_module.R.id_2.send, com.quatelio.friend_module.R.id_2.clear, com.quatelio.friend_module.R.id_2.back})
+    @OnClick({com.quatelio.friend_module.R.id.send, com.quatelio.friend_module.R.id.clear, com.quatelio.friend_module.R.id.back})
     public void onViewClicked(View view) {
         int i = view.getId();
-        if (i == com.quatelio.friend_module.R.id_2.send) {
+        if (i == com.quatelio.friend_module.R.id.send) {
             sendFriendRequest();
-        } else if (i == com.quatelio.friend_module.R.id_2.clear) {
+        } else if (i == com.quatelio.friend_module.R.id.clear) {
             verityMsg.setText("");
-        } else if (i == com.quatelio.friend_module.R.id_2.back) {
+        } else if (i == com.quatelio.friend_module.R.id.back) {
             // onStop saves again after finish(), so this write and that one store the same text.
             saveVerityMsg();
             AddFriendVerityActivity.this.finish();

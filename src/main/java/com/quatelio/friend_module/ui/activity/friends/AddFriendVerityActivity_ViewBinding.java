@@ -37,10 +37,10 @@ public class AddFriendVerityActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.verityMsg = Utils.findRequiredViewAsType(source, R.id_2.verity_msg, "field 'verityMsg'", UnPasteFormatEditText.class);
+    target.verityMsg = Utils.findRequiredViewAsType(source, R.id.verity_msg, "field 'verityMsg'", UnPasteFormatEditText.class);
     // Throws if the layout lacks the id. The message names the field and the method bound to it.
-    view = Utils.findRequiredView(source, R.id_2.clear, "field 'clear' and method 'onViewClicked'");
-    target.clear = Utils.castView(view, R.id_2.clear, "field 'clear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.clear, "field 'clear' and method 'onViewClicked'");
+    target.clear = Utils.castView(view, R.id.clear, "field 'clear'", ImageView.class);
     viewClear = view;
     // A debouncing listener drops a click that arrives before the previous one is handled. A
     // double tap on send therefore makes one request.
@@ -50,7 +50,7 @@ public class AddFriendVerityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.send, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.send, "method 'onViewClicked'");
     viewSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class AddFriendVerityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,7 +18,7 @@ import com.quatelio.friend_module.ui.fragment.friends.AddFriendsListFragment;
  */
 public class AddFriendsListActivity extends BaseActivity {
 
-    @BindView(R.id_2.add_friends)
+    @BindView(R.id.add_friends)
     ImageView addFriends;
 
     @Override
@@ -30,7 +30,7 @@ public class AddFriendsListActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         // Runs whether or not savedInstanceState is null. A new fragment instance is created every
         // time init runs.
-        FragmentUtils.replace(R.id_2.container,getSupportFragmentManager(),AddFriendsListFragment.newInstance());
+        FragmentUtils.replace(R.id.container,getSupportFragmentManager(),AddFriendsListFragment.newInstance());
     }
 
     @Override
@@ -38,7 +38,7 @@ public class AddFriendsListActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.id_2.add_friends)
+    @OnClick(R.id.add_friends)
     public void onViewClicked() {
         startActivity(new Intent(AddFriendsListActivity.this,SearchAddFriendsActivity.class));
     }

@@ -34,8 +34,8 @@ public class AddFriendsListActivity_ViewBinding implements Unbinder {
     View view;
     // One view serves as both the field and the click target. Binding throws if the layout lacks
     // add_friends.
-    view = Utils.findRequiredView(source, R.id_2.add_friends, "field 'addFriends' and method 'onViewClicked'");
-    target.addFriends = Utils.castView(view, R.id_2.add_friends, "field 'addFriends'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.add_friends, "field 'addFriends' and method 'onViewClicked'");
+    target.addFriends = Utils.castView(view, R.id.add_friends, "field 'addFriends'", ImageView.class);
     viewAddFriends = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -380,7 +380,7 @@ public class FriendParticularsActivity extends BaseActivity {
 
     private void addFriend() {
         RequestBuilderImpl.create(this)
-                .bindWithLoading(RetrofitFactory.create(ChatApi.class).getFriendAuthority(JsonUtil.toJson(new YunXinAccId(accountId))), this)
+                .bindWithLoading(RetrofitFactory.createService(ChatApi.class).getFriendAuthority(JsonUtil.toJson(new YunXinAccId(accountId))), this)
                 .execute(new BaseResultCallback<FriendAuthorityStatus>() {
                     @Override
                     public void onSuccess(FriendAuthorityStatus result) {
@@ -489,7 +489,7 @@ public class FriendParticularsActivity extends BaseActivity {
                 };
             }
         };
-        identityAdapter.getLoadMoreModule().setEnableLoadMore(false);
+        identityAdapter.getHelper().setEmptyViewVisible(false);
         socialIdentity.setAdapter(identityAdapter);
         // The relation entry is shown only when viewing someone else's account. accountId here is
         // still the intent value, since showFriendInfo replaces it later.

@@ -79,8 +79,8 @@ public class FriendParticularsActivity_ViewBinding implements Unbinder {
 
     View view;
     // Where a view is both a field and a click target, one lookup fills both.
-    view = Utils.findRequiredView(source, R.id_2.user_image, "field 'userImage' and method 'onViewClicked'");
-    target.userImage = Utils.castView(view, R.id_2.user_image, "field 'userImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.user_image, "field 'userImage' and method 'onViewClicked'");
+    target.userImage = Utils.castView(view, R.id.user_image, "field 'userImage'", ImageView.class);
     viewUserImage = view;
     // Every listener here calls the same method with the clicked view. New branches belong in
     // onViewClicked, not in the binder.
@@ -91,10 +91,10 @@ public class FriendParticularsActivity_ViewBinding implements Unbinder {
       }
     });
     // Display-only views get a field and no listener.
-    target.userName = Utils.findRequiredViewAsType(source, R.id_2.user_name, "field 'userName'", TextView.class);
-    target.userRemark = Utils.findRequiredViewAsType(source, R.id_2.user_remark, "field 'userRemark'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.set_remark_btn, "field 'setRemarkBtn' and method 'onViewClicked'");
-    target.setRemarkBtn = Utils.castView(view, R.id_2.set_remark_btn, "field 'setRemarkBtn'", TextView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+    target.userRemark = Utils.findRequiredViewAsType(source, R.id.user_remark, "field 'userRemark'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.set_remark_btn, "field 'setRemarkBtn' and method 'onViewClicked'");
+    target.setRemarkBtn = Utils.castView(view, R.id.set_remark_btn, "field 'setRemarkBtn'", TextView.class);
     viewSetRemarkBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,8 +102,8 @@ public class FriendParticularsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.set_phone_btn, "field 'setPhoneBtn' and method 'onViewClicked'");
-    target.setPhoneBtn = Utils.castView(view, R.id_2.set_phone_btn, "field 'setPhoneBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.set_phone_btn, "field 'setPhoneBtn' and method 'onViewClicked'");
+    target.setPhoneBtn = Utils.castView(view, R.id.set_phone_btn, "field 'setPhoneBtn'", TextView.class);
     viewSetPhoneBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,9 +111,9 @@ public class FriendParticularsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.userPhone = Utils.findRequiredViewAsType(source, R.id_2.user_phone, "field 'userPhone'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.more_setting, "field 'moreSetting' and method 'onViewClicked'");
-    target.moreSetting = Utils.castView(view, R.id_2.more_setting, "field 'moreSetting'", ImageView.class);
+    target.userPhone = Utils.findRequiredViewAsType(source, R.id.user_phone, "field 'userPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.more_setting, "field 'moreSetting' and method 'onViewClicked'");
+    target.moreSetting = Utils.castView(view, R.id.more_setting, "field 'moreSetting'", ImageView.class);
     viewMoreSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,11 +121,11 @@ public class FriendParticularsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.socialIdentityHint = Utils.findRequiredViewAsType(source, R.id_2.social_identity_hint, "field 'socialIdentityHint'", TextView.class);
-    target.socialIdentityEmpty = Utils.findRequiredViewAsType(source, R.id_2.social_identity_empty, "field 'socialIdentityEmpty'", TextView.class);
-    target.socialIdentity = Utils.findRequiredViewAsType(source, R.id_2.social_identity, "field 'socialIdentity'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id_2.shrink_button, "field 'shrinkButton' and method 'onViewClicked'");
-    target.shrinkButton = Utils.castView(view, R.id_2.shrink_button, "field 'shrinkButton'", TextView.class);
+    target.socialIdentityHint = Utils.findRequiredViewAsType(source, R.id.social_identity_hint, "field 'socialIdentityHint'", TextView.class);
+    target.socialIdentityEmpty = Utils.findRequiredViewAsType(source, R.id.social_identity_empty, "field 'socialIdentityEmpty'", TextView.class);
+    target.socialIdentity = Utils.findRequiredViewAsType(source, R.id.social_identity, "field 'socialIdentity'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.shrink_button, "field 'shrinkButton' and method 'onViewClicked'");
+    target.shrinkButton = Utils.castView(view, R.id.shrink_button, "field 'shrinkButton'", TextView.class);
     viewShrinkButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,13 +133,13 @@ public class FriendParticularsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.identityLayout = Utils.findRequiredViewAsType(source, R.id_2.identity_layout, "field 'identityLayout'", RelativeLayout.class);
-    target.area = Utils.findRequiredViewAsType(source, R.id_2.area, "field 'area'", TextView.class);
-    target.imageHint = Utils.findRequiredViewAsType(source, R.id_2.image_hint, "field 'imageHint'", TextView.class);
-    target.imageRecyclerView = Utils.findRequiredViewAsType(source, R.id_2.image_recycler_view, "field 'imageRecyclerView'", RecyclerView.class);
-    target.iconMore = Utils.findRequiredViewAsType(source, R.id_2.icon_more, "field 'iconMore'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.refuse_button, "field 'refuseButton' and method 'onViewClicked'");
-    target.refuseButton = Utils.castView(view, R.id_2.refuse_button, "field 'refuseButton'", Button.class);
+    target.identityLayout = Utils.findRequiredViewAsType(source, R.id.identity_layout, "field 'identityLayout'", RelativeLayout.class);
+    target.area = Utils.findRequiredViewAsType(source, R.id.area, "field 'area'", TextView.class);
+    target.imageHint = Utils.findRequiredViewAsType(source, R.id.image_hint, "field 'imageHint'", TextView.class);
+    target.imageRecyclerView = Utils.findRequiredViewAsType(source, R.id.image_recycler_view, "field 'imageRecyclerView'", RecyclerView.class);
+    target.iconMore = Utils.findRequiredViewAsType(source, R.id.icon_more, "field 'iconMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.refuse_button, "field 'refuseButton' and method 'onViewClicked'");
+    target.refuseButton = Utils.castView(view, R.id.refuse_button, "field 'refuseButton'", Button.class);
     viewRefuseButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,8 +147,8 @@ public class FriendParticularsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.multiple_button, "field 'multipleButton' and method 'onViewClicked'");
-    target.multipleButton = Utils.castView(view, R.id_2.multiple_button, "field 'multipleButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.multiple_button, "field 'multipleButton' and method 'onViewClicked'");
+    target.multipleButton = Utils.castView(view, R.id.multiple_button, "field 'multipleButton'", Button.class);
     viewMultipleButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,8 +156,8 @@ public class FriendParticularsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.setting_friends, "field 'settingFriends' and method 'onViewClicked'");
-    target.settingFriends = Utils.castView(view, R.id_2.setting_friends, "field 'settingFriends'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.setting_friends, "field 'settingFriends' and method 'onViewClicked'");
+    target.settingFriends = Utils.castView(view, R.id.setting_friends, "field 'settingFriends'", ImageView.class);
     viewSettingFriends = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,8 +165,8 @@ public class FriendParticularsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.chat_button, "field 'chatButton' and method 'onViewClicked'");
-    target.chatButton = Utils.castView(view, R.id_2.chat_button, "field 'chatButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.chat_button, "field 'chatButton' and method 'onViewClicked'");
+    target.chatButton = Utils.castView(view, R.id.chat_button, "field 'chatButton'", Button.class);
     viewChatButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -174,8 +174,8 @@ public class FriendParticularsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.sticky_button, "field 'stickyButton' and method 'onViewClicked'");
-    target.stickyButton = Utils.castView(view, R.id_2.sticky_button, "field 'stickyButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.sticky_button, "field 'stickyButton' and method 'onViewClicked'");
+    target.stickyButton = Utils.castView(view, R.id.sticky_button, "field 'stickyButton'", Button.class);
     viewStickyButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -183,9 +183,9 @@ public class FriendParticularsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.postscript = Utils.findRequiredViewAsType(source, R.id_2.postscript, "field 'postscript'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id_2.query_details, "field 'queryDetails' and method 'onViewClicked'");
-    target.queryDetails = Utils.castView(view, R.id_2.query_details, "field 'queryDetails'", TextView.class);
+    target.postscript = Utils.findRequiredViewAsType(source, R.id.postscript, "field 'postscript'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.query_details, "field 'queryDetails' and method 'onViewClicked'");
+    target.queryDetails = Utils.castView(view, R.id.query_details, "field 'queryDetails'", TextView.class);
     viewQueryDetails = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -194,8 +194,8 @@ public class FriendParticularsActivity_ViewBinding implements Unbinder {
       }
     });
     // The listener is set on the RecyclerView itself, not on its item views.
-    view = Utils.findRequiredView(source, R.id_2.enterprise_features_RecyclerView, "field 'enterpriseFeaturesRecyclerView' and method 'onViewClicked'");
-    target.enterpriseFeaturesRecyclerView = Utils.castView(view, R.id_2.enterprise_features_RecyclerView, "field 'enterpriseFeaturesRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.enterprise_features_RecyclerView, "field 'enterpriseFeaturesRecyclerView' and method 'onViewClicked'");
+    target.enterpriseFeaturesRecyclerView = Utils.castView(view, R.id.enterprise_features_RecyclerView, "field 'enterpriseFeaturesRecyclerView'", RecyclerView.class);
     viewEnterpriseFeaturesRecyclerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,9 +203,9 @@ public class FriendParticularsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.enterpriseFeaturesNum = Utils.findRequiredViewAsType(source, R.id_2.enterprise_features_num, "field 'enterpriseFeaturesNum'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.enterprise_features_layout, "field 'enterpriseFeaturesLayout' and method 'onViewClicked'");
-    target.enterpriseFeaturesLayout = Utils.castView(view, R.id_2.enterprise_features_layout, "field 'enterpriseFeaturesLayout'", RelativeLayout.class);
+    target.enterpriseFeaturesNum = Utils.findRequiredViewAsType(source, R.id.enterprise_features_num, "field 'enterpriseFeaturesNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.enterprise_features_layout, "field 'enterpriseFeaturesLayout' and method 'onViewClicked'");
+    target.enterpriseFeaturesLayout = Utils.castView(view, R.id.enterprise_features_layout, "field 'enterpriseFeaturesLayout'", RelativeLayout.class);
     viewEnterpriseFeaturesLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -213,8 +213,8 @@ public class FriendParticularsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.description_layout, "field 'descriptionLayout' and method 'onViewClicked'");
-    target.descriptionLayout = Utils.castView(view, R.id_2.description_layout, "field 'descriptionLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.description_layout, "field 'descriptionLayout' and method 'onViewClicked'");
+    target.descriptionLayout = Utils.castView(view, R.id.description_layout, "field 'descriptionLayout'", RelativeLayout.class);
     viewDescriptionLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -222,13 +222,13 @@ public class FriendParticularsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvDescription = Utils.findRequiredViewAsType(source, R.id_2.tv_description, "field 'tvDescription'", TextView.class);
-    target.ivDescription = Utils.findRequiredViewAsType(source, R.id_2.iv_description, "field 'ivDescription'", ImageView.class);
-    target.circleLayout = Utils.findRequiredViewAsType(source, R.id_2.circle_layout, "field 'circleLayout'", RelativeLayout.class);
-    target.postscriptGroup = Utils.findRequiredViewAsType(source, R.id_2.postscript_group, "field 'postscriptGroup'", FrameLayout.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+    target.ivDescription = Utils.findRequiredViewAsType(source, R.id.iv_description, "field 'ivDescription'", ImageView.class);
+    target.circleLayout = Utils.findRequiredViewAsType(source, R.id.circle_layout, "field 'circleLayout'", RelativeLayout.class);
+    target.postscriptGroup = Utils.findRequiredViewAsType(source, R.id.postscript_group, "field 'postscriptGroup'", FrameLayout.class);
     // phone_layout and relation_layout have no field in the activity. The View is kept here only
     // so unbind can detach its listener.
-    view = Utils.findRequiredView(source, R.id_2.phone_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.phone_layout, "method 'onViewClicked'");
     viewPhoneLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -236,7 +236,7 @@ public class FriendParticularsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.relation_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.relation_layout, "method 'onViewClicked'");
     viewRelationLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

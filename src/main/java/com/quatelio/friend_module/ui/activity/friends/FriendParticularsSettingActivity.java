@@ -509,7 +509,7 @@ public class FriendParticularsSettingActivity extends BaseActivity {
         String is_hide = isShield ? "1" : "0";
         final RequestBuilderImpl builder = RequestBuilderImpl.create(this);
         builder.bindWithLoading(
-                RetrofitFactory.getService(ChatApi.class).setHideCircle(JsonUtil.toObjectJson
+                RetrofitFactory.createService(ChatApi.class).setHideCircle(JsonUtil.toObjectJson
                         (new ShieldCircleParams(accountId, is_hide))), this
         ).execute(new BaseResultCallback<String>() {
             @Override

@@ -69,7 +69,7 @@ public class ReportUserActivity extends BaseActivity {
         if (!TextUtils.isEmpty(userAccId)) {
 
             // Called only when an account id is present.
-            refresh.x(false);
+            refresh.setEnableLoadMore(false);
             //初始化数据
             List<String> contents = Arrays.asList("发布色情骚扰信息",
                     "存在欺诈骗钱行为",
@@ -112,7 +112,7 @@ public class ReportUserActivity extends BaseActivity {
 
             recyclerView.setAdapter(adapter);
             // The six fixed reasons are the whole list, so load-more is turned off.
-            adapter.getLoadMoreHelper().setEnableLoadMore(false);
+            adapter.getHelper().setEmptyViewVisible(false);
         } else {
             // Without an account id there is no one to report.
             finish();
@@ -129,7 +129,7 @@ public class ReportUserActivity extends BaseActivity {
             // Sends the account id and the chosen reason's text as JSON. On success the screen
             // closes; on error the server's message is shown.
             RequestBuilderImpl.create(this)
-                    .bindWithLoading(RetrofitFactory.create(ChatApi.class).reportChatUser(
+                    .bindWithLoading(RetrofitFactory.createService(ChatApi.class).reportChatUser(
                             JsonUtil.toJson(new ChatUserReportParam(userAccId, adapter.getData().get(selectedIndex).toString()))), this)
                     .execute(new BaseResultCallback<String>() {
                         @Override

@@ -78,7 +78,7 @@ public class SearchFriendActivity extends BaseActivity {
                 if (s.length() == 0) {
                     // The empty view is removed first, so an emptied list shows nothing instead of
                     // the no-match message.
-                    adapter.getStateHelper()
+                    adapter.getHelper()
                             .setEmptyView(null);
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
@@ -212,7 +212,7 @@ public class SearchFriendActivity extends BaseActivity {
                     }
                 };
             }
-        }).getStateHelper().setLoadMoreEnabled(false);
+        }).getHelper().setEmptyViewVisible(false);
 
         recyclerView.setAdapter(adapter);
     }
@@ -240,7 +240,7 @@ public class SearchFriendActivity extends BaseActivity {
             search.setText("");
             try {
                 adapter.getData().removeAll(adapter.getData());
-                adapter.getStateHelper().setEmptyView(null);
+                adapter.getHelper().setEmptyView(null);
                 adapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -254,7 +254,7 @@ public class SearchFriendActivity extends BaseActivity {
         // The keyword is sent as a JSON body built from KeyWord. The loading indicator is bound to
         // this activity.
         RequestBuilderImpl.create(this).bindWithLoading(
-                RetrofitFactory.create(ChatApi.class)
+                RetrofitFactory.createService(ChatApi.class)
                         .searchMyFriend(JsonUtil.toJson(new KeyWord(name))), this)
                 .execute(new BaseResultCallback<EaseSearchMyFriend>() {
                     @Override
@@ -263,7 +263,7 @@ public class SearchFriendActivity extends BaseActivity {
                         // The no-match view is set only for an empty result. A non-empty result is
                         // shown through setData alone.
                         if (data.getAllSearchList().size() <= 0) {
-                            adapter.getStateHelper()
+                            adapter.getHelper()
                                     .setEmptyView(ViewHelper.createEmptyView(SearchFriendActivity.this, "查询不到相关消息"));
                         }
                     }

@@ -281,12 +281,12 @@ public class UserRemarkPhoneDescriptionEditActivity extends UI implements g {
                             // exist. At 3 or more it is removed; after a delete drops below 3 it
                             // is added back, once.
                             if (phoneRemarks.size() >= 3) {
-                                if (phoneAdapter.getHeaderAndFooter().getFooterCount() > 0) {
-                                    phoneAdapter.getHeaderAndFooter().removeAllFooters();
+                                if (phoneAdapter.getHelper().getFooterViewCount() > 0) {
+                                    phoneAdapter.getHelper().removeAllFooterViews();
                                 }
                             } else {
-                                if (phoneAdapter.getHeaderAndFooter().getFooterCount() <= 0) {
-                                    phoneAdapter.getHeaderAndFooter().addFooter(createAddPhoneView());
+                                if (phoneAdapter.getHelper().getFooterViewCount() <= 0) {
+                                    phoneAdapter.getHelper().addFooterView(createAddPhoneView());
                                 }
                             }
                             phoneAdapter.notifyDataSetChanged();
@@ -314,8 +314,8 @@ public class UserRemarkPhoneDescriptionEditActivity extends UI implements g {
                                     // the first (default) entry makes it part of the comma list
                                     // sent by update().
                                     phoneRemarks.set(position, new PhoneRemark(phoneEdit.getText().toString(), false));
-                                    if (phoneRemarks.size() >= 3 && phoneAdapter.getHeaderAndFooter().getFooterCount() > 0) {
-                                        phoneAdapter.getHeaderAndFooter().removeAllFooters();
+                                    if (phoneRemarks.size() >= 3 && phoneAdapter.getHelper().getFooterViewCount() > 0) {
+                                        phoneAdapter.getHelper().removeAllFooterViews();
                                     }
                                     phoneAdapter.notifyDataSetChanged();
                                 }
@@ -331,13 +331,13 @@ public class UserRemarkPhoneDescriptionEditActivity extends UI implements g {
                 }
             };
             if (phoneRemarks.size() >= 3) {
-                if (phoneAdapter.getHeaderAndFooter().getFooterCount() > 0) {
-                    phoneAdapter.getHeaderAndFooter().removeAllFooters();
+                if (phoneAdapter.getHelper().getFooterViewCount() > 0) {
+                    phoneAdapter.getHelper().removeAllFooterViews();
                 }
             } else {
-                phoneAdapter.getHeaderAndFooter().addFooter(createAddPhoneView());
+                phoneAdapter.getHelper().addFooterView(createAddPhoneView());
             }
-            phoneAdapter.getHeaderAndFooter().setEmptyViewEnabled(false);
+            phoneAdapter.getHelper().setEmptyViewShown(false);
             phoneRecycler.setAdapter(phoneAdapter);
         }
         //描述信息
@@ -379,8 +379,8 @@ public class UserRemarkPhoneDescriptionEditActivity extends UI implements g {
                         // Adding the third number removes the footer, so no more than 3 can be
                         // added from here.
                         if (phoneRemarks.size() >= 3) {
-                            if (phoneAdapter.getHeaderAndFooter().getFooterCount() > 0) {
-                                phoneAdapter.getHeaderAndFooter().removeAllFooters();
+                            if (phoneAdapter.getHelper().getFooterViewCount() > 0) {
+                                phoneAdapter.getHelper().removeAllFooterViews();
                             }
                         }
                         phoneAdapter.notifyDataSetChanged();

@@ -19,7 +19,8 @@ import com.dorrivel.lib.request.RequestBuilderImpl;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quatelio.friend_module.R;
 import com.quatelio.friend_module.api.ChatApi;
 import com.quatelio.friend_module.data.chat.ChatContactInfo;
@@ -67,9 +68,9 @@ public class ContactListFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        refresh.W(new com.scwang.smartrefresh.layout.d.d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadContacts();
             }
         });
@@ -101,7 +102,7 @@ public class ContactListFragment extends BaseFragment {
     public void loadContacts() {
         // No loading dialog is shown, because this runs both on first load and on each refresh.
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(RetrofitFactory.create(ChatApi.class).getContactList(), ContactListFragment.this)
+                .bindNoLoading(RetrofitFactory.createService(ChatApi.class).getContactList(), ContactListFragment.this)
                 .execute(new BaseResultCallback<List<ChatContactInfo>>() {
                     @Override
                     public void onSuccess(List<ChatContactInfo> data) {
@@ -133,9 +134,9 @@ public class ContactListFragment extends BaseFragment {
                         // refresh is null once the bindings are cleared, so a late response does
                         // not touch it.
                         if (refresh != null) {
-                            refresh.x(false);
-                            if (refresh.b()) {
-                                refresh.X();
+                            refresh.setEnableLoadMore(false);
+                            if (refresh.isRefreshing()) {
+                                refresh.finishRefresh();
                             }
                         }
                     }
@@ -143,9 +144,9 @@ public class ContactListFragment extends BaseFragment {
                     @Override
                     public void onError(RequestResultException throwable) {
                         if (refresh != null) {
-                            refresh.x(true);
-                            if (refresh.b()) {
-                                refresh.X();
+                            refresh.setEnableLoadMore(true);
+                            if (refresh.isRefreshing()) {
+                                refresh.finishRefresh();
                             }
                         }
                         contactList.showEmptyView();

@@ -16,7 +16,8 @@ import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.util.ViewHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quatelio.friend_module.R;
 import com.quatelio.friend_module.adapter.item.GroupChatItem;
 import com.quatelio.friend_module.api.ChatApi;
@@ -38,22 +39,22 @@ public class GroupChatListFragment extends BaseFragment {
     private void loadGroupChats() {
         // Unlike the contact list, this request shows a loading indicator on every load.
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(ChatApi.class).getYunGroupList(), GroupChatListFragment.this)
+                .bindWithLoading(RetrofitFactory.createService(ChatApi.class).getYunGroupList(), GroupChatListFragment.this)
                 .execute(new BaseResultCallback<List<ChatMsgInfo>>() {
                     @Override
                     public void onSuccess(List<ChatMsgInfo> data) {
                         adapter.setData(data);
                         // refresh may already be null after unbind when a late response arrives.
-                        if (refresh != null && refresh.b()) {
-                            refresh.X();
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException throwable) {
                         ToastUtil.showText(throwable.getErrorMessage());
-                        if (refresh != null && refresh.b()) {
-                            refresh.X();
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -82,17 +83,17 @@ public class GroupChatListFragment extends BaseFragment {
             protected RvConvertViewHolder.Converter<ChatMsgInfo> createConverter(int viewType) {
                 return new GroupChatItem();
             }
-        }).getStateHelper().setLoadMoreEnabled(false);
-        adapter.getStateHelper().setEmptyView(ViewHelper.createEmptyView(getContext(), "尚未加入群聊"));
+        }).getHelper().setEmptyViewVisible(false);
+        adapter.getHelper().setEmptyView(ViewHelper.createEmptyView(getContext(), "尚未加入群聊"));
         recyclerView.setAdapter(adapter);
         loadGroupChats();
     }
 
     @Override
     public void initEvent() {
-        refresh.W(new com.scwang.smartrefresh.layout.d.d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadGroupChats();
             }
         });

@@ -50,7 +50,7 @@ public class GroupChatMembersFragment extends BaseFragment {
                 return new GroupChatMembersItem();
             }
         };
-        adapter.getHelper().setEnabled(false);
+        adapter.getHelper().setEmptyViewVisible(false);
         recyclerView.setAdapter(adapter);
     }
 
@@ -86,7 +86,7 @@ public class GroupChatMembersFragment extends BaseFragment {
     public void loadMembers() {
         RequestBuilderImpl.create(getContext())
                 .bindWithLoading(
-                        RetrofitFactory.create(ChatApi.class)
+                        RetrofitFactory.createService(ChatApi.class)
                                 .getGroupMembers(
                                         JsonUtil.toJson(new TribeId(tribeId))
                                 )

@@ -231,7 +231,7 @@ public class PhoneListFragment extends BaseFragment implements TextWatcher, Text
         int len2 = phoneStrings.size();
         for (int i = 0; i < len2; i++) {
             PhoneListParams params = new PhoneListParams(phoneStrings.get(i));
-            obList.add(RetrofitFactory.create(ChatApi.class).syncAddressBook(JsonUtil.toJson(params)));
+            obList.add(RetrofitFactory.createService(ChatApi.class).syncAddressBook(JsonUtil.toJson(params)));
         }
 
         // The shown list is reused. It reaches the adapter only in onComplete, after every batch
@@ -423,7 +423,7 @@ public class PhoneListFragment extends BaseFragment implements TextWatcher, Text
         // The search key only hides the keyboard, since filtering already runs on every text
         // change.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            KeyboardUtil.hideKeyboard(getActivity());
+            KeyboardUtil.hideKeyboard(getActivity(), getActivity().getWindow().getDecorView());
             return true;
         }
         return false;

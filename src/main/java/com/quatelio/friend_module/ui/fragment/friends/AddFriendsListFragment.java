@@ -28,8 +28,8 @@ import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quatelio.friend_module.R;
 import com.quatelio.friend_module.adapter.item.AddFriendsItem;
 import com.quatelio.friend_module.api.ChatApi;
@@ -86,7 +86,6 @@ public class AddFriendsListFragment extends BaseFragment {
                 });
             }
         };
-        adapter.getHelper().setPressEffectEnabled(false);
         recyclerView.setAdapter(adapter);
     }
 
@@ -99,9 +98,9 @@ public class AddFriendsListFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadFriendList();
             }
         });
@@ -154,7 +153,7 @@ public class AddFriendsListFragment extends BaseFragment {
         // The server accepts first. Only after it succeeds is the IM SDK asked to acknowledge, and
         // it uses the account from the server reply rather than acc.
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(ChatApi.class).acceptApply(JsonUtil.toJson(new FriendShipId(acc))), this)
+                .bindWithLoading(RetrofitFactory.createService(ChatApi.class).acceptApply(JsonUtil.toJson(new FriendShipId(acc))), this)
                 .execute(new BaseResultCallback<AcceptApplyInfo>() {
                     @Override
                     public void onSuccess(AcceptApplyInfo data) {
@@ -204,21 +203,21 @@ public class AddFriendsListFragment extends BaseFragment {
         // Each call replaces the whole list with the server's reply. Success and error both run
         // the same check on refresh, guarded against null because unbind clears that field.
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(ChatApi.class).getApplyList(), this)
+                .bindWithLoading(RetrofitFactory.createService(ChatApi.class).getApplyList(), this)
                 .execute(new BaseResultCallback<List<EaseFriendInfo>>() {
                     @Override
                     public void onSuccess(List<EaseFriendInfo> data) {
                         adapter.setData(data);
-                        if (refresh != null && refresh.b()) {
-                            refresh.X();
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException requestResultException) {
                         ToastUtil.showText(requestResultException.getErrorMessage());
-                        if (refresh != null && refresh.b()) {
-                            refresh.X();
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
 
                     }

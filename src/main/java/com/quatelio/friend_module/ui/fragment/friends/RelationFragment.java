@@ -78,7 +78,7 @@ public class RelationFragment extends BaseFragment {
         // On error both entries are hidden. On success both are shown even when data is null, in
         // which case neither count is updated.
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeApi.class).getSameTribe(JsonUtil.toJson(new YunXinAccId(accountId))), this)
+                .bindWithLoading(RetrofitFactory.createService(TribeApi.class).getSameTribe(JsonUtil.toJson(new YunXinAccId(accountId))), this)
                 .execute(new BaseResultCallback<CommonRelation>() {
                     @Override
                     public void onSuccess(CommonRelation data) {

@@ -88,7 +88,7 @@ public class RelationSearchFragment extends BaseFragment {
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                KeyboardUtil.hideKeyboard(getActivity());
+                KeyboardUtil.hideKeyboard(getActivity(), getActivity().getWindow().getDecorView());
                 // Returning false leaves the action to the editor's default handling once the
                 // keyboard is hidden.
                 return false;

@@ -140,14 +140,14 @@ public class SearchAddFriendsFragment extends BaseFragment {
                         .IME_NULL) {
                     String keyWord = SearchAddFriendsFragment.this.searchFriend.getText()
                             .toString();
-                    KeyboardUtil.hideKeyboard(getActivity());
+                    KeyboardUtil.hideKeyboard(getActivity(), getActivity().getWindow().getDecorView());
                     // Rejected input still returns true, consuming the action. Example: "a" is
                     // refused with a toast, while "ab" is searched.
                     if (TextUtils.isEmpty(keyWord)) {
-                        ToastUtil.show("请输入搜索条件");
+                        ToastUtil.showText("请输入搜索条件");
                         return true;
                     } else if (keyWord.length() < 2) {
-                        ToastUtil.show("您输入的关键词过于简单,请输入至少2个字");
+                        ToastUtil.showText("您输入的关键词过于简单,请输入至少2个字");
                         return true;
                     } else {
                         searchByKeyword(keyWord);
@@ -171,7 +171,7 @@ public class SearchAddFriendsFragment extends BaseFragment {
     @Override
     public void onPause() {
         // The keyboard is hidden whenever the fragment pauses.
-        KeyboardUtil.hideKeyboard(getActivity());
+        KeyboardUtil.hideKeyboard(getActivity(), getActivity().getWindow().getDecorView());
         super.onPause();
     }
 
@@ -183,7 +183,7 @@ public class SearchAddFriendsFragment extends BaseFragment {
         EaseMobile easeMobile = new EaseMobile(phone);
         RequestBuilderImpl
                 .create(getContext())
-                .bindWithLoading(RetrofitFactory.create(ChatApi.class).searchFriendByMobile(JsonUtil.toJson(easeMobile)), this)
+                .bindWithLoading(RetrofitFactory.createService(ChatApi.class).searchFriendByMobile(JsonUtil.toJson(easeMobile)), this)
                 .execute(new BaseResultCallback<EaseFriendInfo>() {
                     @Override
                     public void onSuccess(EaseFriendInfo data) {
@@ -231,7 +231,7 @@ public class SearchAddFriendsFragment extends BaseFragment {
         KeyWord wordBean = new KeyWord(keyWord);
         RequestBuilderImpl
                 .create(getContext())
-                .bindWithLoading(RetrofitFactory.create(ChatApi.class).searchFriends(JsonUtil.toJson(wordBean)), this)
+                .bindWithLoading(RetrofitFactory.createService(ChatApi.class).searchFriends(JsonUtil.toJson(wordBean)), this)
                 .execute(new BaseResultCallback<ChatSearchYunFriend>() {
                     @Override
                     public void onSuccess(ChatSearchYunFriend data) {
@@ -314,7 +314,7 @@ public class SearchAddFriendsFragment extends BaseFragment {
                                 e1.printStackTrace();
                             }
                         } else {
-                            ToastUtil.show(e.getErrorMessage());
+                            ToastUtil.showText(e.getErrorMessage());
                         }
                     }
                 });
@@ -353,7 +353,7 @@ public class SearchAddFriendsFragment extends BaseFragment {
         adapter = new UserInfoAdapter();
         friendRecycler.setAdapter(adapter);
         // Load-more is off because each search shows one complete response.
-        adapter.getHelper().setLoadMoreEnabled(false);
+        adapter.getHelper().setEmptyViewVisible(false);
     }
 
     private class UserInfoAdapter extends BaseRvAdapter<ChatSearchYunFriend.UserInfoBean> {

@@ -42,6 +42,7 @@ import com.dorrivel.tribes_module.ui.fragment.tribes.enterprise.presenter.Enterp
 import com.dorrivel.tribes_module.ui.fragment.tribes.enterprise.view.EnterpriseView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class EnterpriseShowFragment extends BaseFragment implements View.OnClickListener, EnterpriseView {
     @BindString(R.string.new_message_hint)
@@ -147,7 +148,7 @@ public class EnterpriseShowFragment extends BaseFragment implements View.OnClick
             messageNumView = headerView.findViewById(R.id.message_num);
 
             adapter.getHelper().addHeaderView(headerView);
-            adapter.getHelper().setLoadMoreEnabled(false);
+            adapter.getHelper().loadComplete(false, false);
             bgImage.setOnClickListener(this);
             avatarView.setOnClickListener(this);
             messageLayout.setOnClickListener(new View.OnClickListener() {
@@ -262,11 +263,11 @@ public class EnterpriseShowFragment extends BaseFragment implements View.OnClick
                                 presenter.loadNextPage();
                             }
                         });
-                        adapter.getHelper().setLoadMoreEnabled(true);
+                        adapter.getHelper().loadComplete(false, true);
                     } else {
                         adapter.getData().removeAll(adapter.getData());
                         adapter.notifyDataSetChanged();
-                        adapter.getHelper().setLoadMoreEnabled(false);
+                        adapter.getHelper().loadComplete(false, false);
                     }
                 } else {
                     int positionStart = adapter.getItemCount() - 1;
@@ -274,7 +275,7 @@ public class EnterpriseShowFragment extends BaseFragment implements View.OnClick
                     adapter.notifyItemRangeInserted(positionStart, listData.listDate.size());
                 }
                 if (adapter != null) {
-                    adapter.getHelper().setLoadMoreState(listData.listDate == null || listData.listDate.size() == 0,
+                    adapter.getHelper().loadComplete(listData.listDate == null || listData.listDate.size() == 0,
                             adapter.getData().size() < listData.totalCount);
                 }
                 if (refresh.isRefreshing()) {
@@ -283,12 +284,12 @@ public class EnterpriseShowFragment extends BaseFragment implements View.OnClick
                 break loop;
             case 5:
                 String newBgImg = (String) object;
-                ImageLoader.withContext(getContext()).u().e(newBgImg).l1(bgImage);
+                ImageLoader.withContext(getContext()).asBitmap().e(newBgImg).l1(bgImage);
                 break loop;
             case 2:
                 EnterpriseUserTopic mEnterpriseUserTopic = (EnterpriseUserTopic) object;
-                ImageLoader.withContext(getContext()).u().e(mEnterpriseUserTopic.bgImg).l1(bgImage);
-                ImageLoader.withContext(getContext()).u().z0(R.mipmap.member_default).x(R.mipmap.member_default).e(mEnterpriseUserTopic.avatar).l1(avatarView);
+                ImageLoader.withContext(getContext()).asBitmap().e(mEnterpriseUserTopic.bgImg).l1(bgImage);
+                ImageLoader.withContext(getContext()).asBitmap().placeholder(R.mipmap.member_default).error(R.mipmap.member_default).e(mEnterpriseUserTopic.avatar).l1(avatarView);
                 memberNameView.setText(StringUtils.isEmpty(mEnterpriseUserTopic.realName) ? "" : mEnterpriseUserTopic.realName);
                 if (!StringUtils.isEmpty(mEnterpriseUserTopic.realName)) {
                     ((EnterpriseShowActivity) getActivity()).setToolbarTitle(String.format(certainPersonEnterpriseShow, mEnterpriseUserTopic.realName));
@@ -317,7 +318,7 @@ public class EnterpriseShowFragment extends BaseFragment implements View.OnClick
                     messageLayout.setVisibility(View.GONE);
                 }
                 if (!StringUtils.isEmpty(enterpriseNotReadNum.avatar)) {
-                    ImageLoader.withContext(getContext()).u().z0(R.mipmap.default_img_small).x(R.mipmap.default_img_small).e(URLUtil.isNetworkUrl(enterpriseNotReadNum.avatar) ? enterpriseNotReadNum.avatar : ImageUrlUtils.getFullImageUrl(enterpriseNotReadNum.avatar)).l1(logoAvatar);
+                    ImageLoader.withContext(getContext()).asBitmap().placeholder(R.mipmap.default_img_small).error(R.mipmap.default_img_small).e(URLUtil.isNetworkUrl(enterpriseNotReadNum.avatar) ? enterpriseNotReadNum.avatar : ImageUrlUtils.getFullImageUrl(enterpriseNotReadNum.avatar)).l1(logoAvatar);
                 }
                 break loop;
         }

@@ -31,10 +31,9 @@ class LoginCallback extends NimCallBack {
                     .createBuilder()
                     .setTitle("提示")
                     .setCancelable(false)
-                    .setSingleButton(true)
+                    .setCanceledOnTouchOutside(true)
                     .setMessage("网络异常，请重试！")
                     .setPositiveButton("确定", new RetryClickListener(this))
-                    .build()
                     .show();
         } else {
             super.onFailed(code);

@@ -45,9 +45,9 @@ import java.lang.ref.WeakReference;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import rx.functions.a_2;
-import rx.functions.o;
-import rx.l;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.Subscriber;
 
 /**
  * 微信登录：输入验证码，将微信账号与手机号绑定后登录
@@ -174,7 +174,7 @@ public class WXBindCodesFragment extends BaseFragment {
         // loginWithWechat runs only after binding succeeds. On error, only the server message is
         // shown and nothing is saved.
         RequestBuilderImpl.create(getContext())
-                .<String>bindWithLoading(RetrofitFactory.create(UserService.class)
+                .<String>bindWithLoading(RetrofitFactory.createService(UserService.class)
                         .bindByOther(JsonUtil.toJson(new BindByOther(
                                 code.getText().toString(),
                                 "wechat",
@@ -205,24 +205,24 @@ public class WXBindCodesFragment extends BaseFragment {
      * while onError leaves it as it is.
      */
     private void startCountdown() {
-        rx.e.E2(0, 1, TimeUnit.SECONDS).G3(rx.android.d.a_2.c())
-                .a3(new o<Long, Integer>() {
+        rx.Observable.interval(0, 1, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new Func1<Long, Integer>() {
                     @Override
-                    public Integer M(Long aLong) {
+                    public Integer call(Long aLong) {
                         getAuthCode.setEnabled(false);
                         getAuthCode.setAlpha(0.5f);
                         return 60 - aLong.intValue();
                     }
                 })
-                .R1(new a_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
-                    public void Q() {
+                    public void call() {
 
                     }
                 })
-                .A5(61).p5(new l<Integer>() {
+                .take(61).subscribe(new Subscriber<Integer>() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 getAuthCode.setEnabled(true);
                 getAuthCode.setAlpha(1f);
                 getAuthCode.setText("获取验证码");
@@ -332,7 +332,7 @@ public class WXBindCodesFragment extends BaseFragment {
 
         disposable = RequestBuilderImpl
                 .create(getContext())
-                .<String>bindWithLoading(UserApiHolder.getUserApi().getAuthCode(JsonUtil.toJson(new GetCodeParams(phoneNum, "9"))), this)
+                .<String>bindWithLoading(UserApiHolder.getUserApi().sendCode(JsonUtil.toJson(new GetCodeParams(phoneNum, "9"))), this)
                 .subscribe(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String s) {

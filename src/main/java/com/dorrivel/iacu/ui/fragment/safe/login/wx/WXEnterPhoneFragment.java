@@ -79,7 +79,7 @@ public class WXEnterPhoneFragment extends BaseFragment {
         // code page.
         RequestBuilderImpl.create(getContext())
                 .bindNoLoading(
-                        UserApiHolder.getUserApi().checkBinding(JsonUtil.toJson(new CheckBindingParams("mobile", phone.getText().toString(), "wechat_account"))), this)
+                        UserApiHolder.getUserApi().checkBindingByType(JsonUtil.toJson(new CheckBindingParams("mobile", phone.getText().toString(), "wechat_account"))), this)
                 .execute(new BaseResultCallback<CheckBindingByTypeBean>() {
                     @Override
                     public void onSuccess(CheckBindingByTypeBean bean) {

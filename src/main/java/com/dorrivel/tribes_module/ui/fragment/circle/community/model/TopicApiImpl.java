@@ -41,7 +41,7 @@ public class TopicApiImpl implements TopicApi {
         // constructor.
         RequestBuilderImpl.create(fragment.getContext())
                 .bindWithLoading(RetrofitFactory
-                        .create(TribeCircleService.class)
+                        .createService(TribeCircleService.class)
                         .getTopicDetail(JsonUtil.toJson(new TribeTopicIds(tribeId, topicId))), fragment)
                 .execute(callback);
     }
@@ -50,7 +50,7 @@ public class TopicApiImpl implements TopicApi {
     public void getMemberInfo(String tribeId, BaseResultCallback<StatusResult> callback) {
         RequestBuilderImpl.create(fragment.getContext())
                 .bindWithLoading(RetrofitFactory
-                        .create(TribeTopicPublishService.class)
+                        .createService(TribeTopicPublishService.class)
                         .checkTribeOwner(JsonUtil.toJson(new TribeId(tribeId))), fragment)
                 .execute(callback);
     }
@@ -66,7 +66,7 @@ public class TopicApiImpl implements TopicApi {
     public void uploadHeadImage(RequestBody body, BaseResultCallback<String> callback) {
         RequestBuilderImpl.create(fragment.getContext())
                 .bindWithLoading(RetrofitFactory
-                        .create(TribeApi.class)
+                        .createService(TribeApi.class)
                         .updateBackground(body), fragment)
                 .execute(callback);
     }
@@ -84,7 +84,7 @@ public class TopicApiImpl implements TopicApi {
     public void removeTopic(String tribeId, String topicId, BaseResultCallback<String> callback) {
         RequestBuilderImpl.create(fragment.getContext())
                 .bindNoLoading(RetrofitFactory
-                        .create(TribeCircleService.class)
+                        .createService(TribeCircleService.class)
                         .upvoteTopic(JsonUtil.toJson(new TribeTopicIds(tribeId, topicId))), fragment)
                 .execute(callback);
     }
@@ -95,7 +95,7 @@ public class TopicApiImpl implements TopicApi {
         // page JSON.
         RequestBuilderImpl.create(fragment.getContext())
                 .bindWithLoading(RetrofitFactory
-                        .create(TribeCircleService.class)
+                        .createService(TribeCircleService.class)
                         .getCircleTopicList(id, jsonString), fragment)
                 .execute(callback);
     }
@@ -108,7 +108,7 @@ public class TopicApiImpl implements TopicApi {
         tribeTopicIds.isBatch = checked ? "1" : "0";
         RequestBuilderImpl.create(fragment.getContext())
                 .bindWithLoading(RetrofitFactory
-                        .create(TribeCircleService.class)
+                        .createService(TribeCircleService.class)
                         .deleteTopic(JsonUtil.toJson(tribeTopicIds)), fragment)
                 .execute(callback);
     }
@@ -117,7 +117,7 @@ public class TopicApiImpl implements TopicApi {
     public void getTribeSettings(String tribeId, BaseResultCallback<TribeInfo2> callback) {
         RequestBuilderImpl.create(fragment.getContext())
                 .bindNoLoading(RetrofitFactory
-                        .create(TribeCircleService.class)
+                        .createService(TribeCircleService.class)
                         .getMemberDetail(JsonUtil.toJson(new TribeId(tribeId))), fragment)
                 .execute(callback);
     }

@@ -97,7 +97,7 @@ public class EnterprisePresenterImpl implements EnterprisePresenter {
 
     @Override
     public void loadTopic(String topicId) {
-        TribeAlbumCalls.loadObjectInfo(fragment,
+        TribeAlbumCalls.requestAlbumDetail(fragment,
                 JsonUtil.toJson(new ObjId(topicId)), new BaseResultCallback<TypeInfo>() {
                     @Override
                     public void onSuccess(TypeInfo data) {
@@ -153,7 +153,7 @@ public class EnterprisePresenterImpl implements EnterprisePresenter {
 
     @Override
     public void loadUnreadCount() {
-        TribeAlbumCalls.getNotReadNum(tribalId, fragment,
+        TribeAlbumCalls.requestUnreadCount(tribalId, fragment,
                 new BaseResultCallback<EnterpriseNotReadNum>() {
                     @Override
                     public void onSuccess(EnterpriseNotReadNum data) {
@@ -172,7 +172,7 @@ public class EnterprisePresenterImpl implements EnterprisePresenter {
     public void loadList() {
         // pageParams is serialized at call time, so later page changes do not affect a request
         // already sent.
-        TribeAlbumCalls.getTribePostList(fragment,
+        TribeAlbumCalls.requestTopicList(fragment,
                 JsonUtil.toJson(new TribeUserIds(userId, tribalId)),
                 JsonUtil.toJson(pageParams), new BaseResultCallback<ListData<TribePost>>() {
                     @Override
@@ -200,7 +200,7 @@ public class EnterprisePresenterImpl implements EnterprisePresenter {
 
     @Override
     public void loadDetail(String objId) {
-        TribeAlbumCalls.getEnterpriseDetail(fragment, JsonUtil.toJson(new Id(objId)),
+        TribeAlbumCalls.requestEnterpriseDetail(fragment, JsonUtil.toJson(new Id(objId)),
                 new BaseResultCallback<EnterpriseDetailInfo>() {
                     @Override
                     public void onSuccess(EnterpriseDetailInfo data) {
@@ -225,7 +225,7 @@ public class EnterprisePresenterImpl implements EnterprisePresenter {
             // background.jpg, whatever the source file is called.
             builder.addFormDataPart("p", JsonUtil.toJson(new TypeParam("background")));
             builder.addFormDataPart("file", "background.jpg", RequestBody.create(MultipartBody.FORM, new File(path)));
-            TribeAlbumCalls.uploadImage(fragment, builder.build(), new BaseResultCallback<String>() {
+            TribeAlbumCalls.requestStaffAlbumUpload(fragment, builder.build(), new BaseResultCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
                     view.showToast(getResultMessage());
@@ -245,7 +245,7 @@ public class EnterprisePresenterImpl implements EnterprisePresenter {
         // isBatch is sent as the string "1" or "0". On success the whole list reloads from the
         // first page.
         delInfo.isBatch = isAll ? "1" : "0";
-        TribeAlbumCalls.deleteTopic(fragment, JsonUtil.toJson(delInfo), new BaseResultCallback<String>() {
+        TribeAlbumCalls.requestAlbumInfo(fragment, JsonUtil.toJson(delInfo), new BaseResultCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 ToastUtil.showText("删除成功");
@@ -261,7 +261,7 @@ public class EnterprisePresenterImpl implements EnterprisePresenter {
 
     @Override
     public void loadUserTopic() {
-        TribeAlbumCalls.getUserTopic(fragment,
+        TribeAlbumCalls.requestUserTopics(fragment,
                 JsonUtil.toJson(new UserId(userId)), new BaseResultCallback<EnterpriseUserTopic>() {
                     @Override
                     public void onSuccess(EnterpriseUserTopic data) {
@@ -278,7 +278,7 @@ public class EnterprisePresenterImpl implements EnterprisePresenter {
 
     @Override
     public void deleteComment(String topicId, String id) {
-        TribeAlbumCalls.deleteComment(fragment, JsonUtil.toJson(new Id(id)),
+        TribeAlbumCalls.deleteAlbumItem(fragment, JsonUtil.toJson(new Id(id)),
                 new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {

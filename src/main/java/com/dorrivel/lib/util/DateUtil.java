@@ -1,0 +1,72 @@
+package com.dorrivel.lib.util;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Date helpers. Server times come as unix seconds in a string, or as date text.
+ */
+public class DateUtil {
+
+    public static long currentMillis() {
+        return System.currentTimeMillis();
+    }
+
+    /** Unix seconds in a string to millis; 0 when it is not a number. */
+    public static long toMillis(String seconds) {
+        try {
+            return Long.parseLong(seconds.trim()) * 1000L;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** Unix seconds in a string, formatted; the text itself when it is not a number. */
+    public static String format(String seconds, SimpleDateFormat format) {
+        try {
+            return format.format(new Date(Long.parseLong(seconds.trim()) * 1000L));
+        } catch (Exception e) {
+            return seconds;
+        }
+    }
+
+    public static String formatMillis(long millis, SimpleDateFormat format) {
+        return format.format(new Date(millis));
+    }
+
+    public static String formatDate(Date date, SimpleDateFormat format) {
+        return format.format(date);
+    }
+
+    /** The current time in the given format. */
+    public static String formatDate(SimpleDateFormat format) {
+        return format.format(new Date());
+    }
+
+    /** Date text read with one format and written with another; the text itself if it does not parse. */
+    public static String formatDate(String date, SimpleDateFormat from, SimpleDateFormat to) {
+        try {
+            return to.format(from.parse(date));
+        } catch (Exception e) {
+            return date;
+        }
+    }
+
+    public static String convertDate(String date, SimpleDateFormat from, SimpleDateFormat to) {
+        return formatDate(date, from, to);
+    }
+
+    public static String today(SimpleDateFormat format) {
+        return format.format(new Date());
+    }
+
+    /** Date text to millis; 0 if it does not parse. */
+    public static long parseMillis(String date, SimpleDateFormat format) {
+        try {
+            return format.parse(date).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+}

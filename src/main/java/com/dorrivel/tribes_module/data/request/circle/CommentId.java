@@ -1,0 +1,13 @@
+package com.dorrivel.tribes_module.data.request.circle;
+
+import com.google.gson.annotations.SerializedName;
+
+public class CommentId {
+
+    @SerializedName("comment_id")
+    public String commentId;
+
+    public CommentId(String commentId) {
+        this.commentId = commentId;
+    }
+}

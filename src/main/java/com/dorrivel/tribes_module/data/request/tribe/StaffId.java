@@ -1,0 +1,12 @@
+package com.dorrivel.tribes_module.data.request.tribe;
+
+import com.google.gson.annotations.SerializedName;
+
+public class StaffId {
+    @SerializedName("staff_id")
+    public String staffId;
+
+    public StaffId(String staffId) {
+        this.staffId = staffId;
+    }
+}
