@@ -88,4 +88,29 @@ public class ImageUrlUtils {
         matrix.postScale((float) (newWidth / bitmap.getWidth()), (float) (newHeight / bitmap.getHeight()));
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
+
+    /**
+     * A width x height QR code bitmap of the content; null when it cannot be encoded.
+     */
+    public static Bitmap createQrCode(String content, int width, int height) {
+        try {
+            return new com.journeyapps.barcodescanner.BarcodeEncoder()
+                    .encodeBitmap(content, com.google.zxing.BarcodeFormat.QR_CODE, width, height);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * The bitmap cut to a circle (the shorter side as its diameter).
+     */
+    public static Bitmap getRoundedBitmap(Bitmap bitmap) {
+        int size = Math.min(bitmap.getWidth(), bitmap.getHeight());
+        Bitmap out = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(out);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(new android.graphics.BitmapShader(bitmap, android.graphics.Shader.TileMode.CLAMP, android.graphics.Shader.TileMode.CLAMP));
+        canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
+        return out;
+    }
 }

@@ -106,7 +106,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 
     protected void evaluateJs(String js) {
         // Only usable after initData has created the web view.
-        webView.loadJavaScript(js);
+        webView.evaluateJavascript(js, null);
     }
 
 

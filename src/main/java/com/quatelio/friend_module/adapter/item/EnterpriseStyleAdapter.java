@@ -1,6 +1,7 @@
 package com.quatelio.friend_module.adapter.item;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,7 +42,7 @@ public class EnterpriseStyleAdapter extends BaseQuickAdapter<EntpriseStyleInfo, 
 
         // The rounded default image is rebuilt from the resource on each bind. It serves as both
         // the placeholder and the error image.
-        Drawable drawable = ImageUrlUtils.getDrawable(context.getResources(), ImageUrlUtils.getRoundedBitmap(ImageUrlUtils.getBitmapFromResource(context.getResources(), R.mipmap.default_img_small)));
+        Drawable drawable = ImageUrlUtils.bitmapToDrawable(context.getResources(), ImageUrlUtils.getRoundedBitmap(BitmapFactory.decodeResource(context.getResources(), R.mipmap.default_img_small)));
         ImageLoader.withContext(context).asDrawable()
                 .load(ImageUrlUtils.getImageUrl(item.symbolImg))
                 .placeholder(drawable)

@@ -41,7 +41,7 @@ public class MoreMenuPopup extends PopupWindow {
         //设置pupopwindow布局
         View contentView = LayoutInflater.from(activity).inflate(R.layout.popup_more, null);
         setContentView(contentView);
-        setWidth(DensityUtil.dpToPx(activity, 100));
+        setWidth(DensityUtil.dp2px(activity, 100));
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         setBackgroundDrawable(new ColorDrawable());
@@ -96,7 +96,7 @@ public class MoreMenuPopup extends PopupWindow {
     public void showAt(View view) {
         // The guard stops a second show from dimming the window again.
         if (!isShowing()) {
-            showAsDropDown(view, 0, -DensityUtil.dpToPx(activity, 10));
+            showAsDropDown(view, 0, -DensityUtil.dp2px(activity, 10));
             setWindowAlpha(0.7f);
         }
     }

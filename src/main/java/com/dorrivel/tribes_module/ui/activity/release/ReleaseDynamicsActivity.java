@@ -169,7 +169,7 @@ public class ReleaseDynamicsActivity extends BaseActivity {
         final CircleDraft circleDraft = new CircleDraft();
         // Drafts are keyed by the logged-in user id read in init, so each user has at most one
         // draft row.
-        circleDraft.id = deviceId;
+        circleDraft.operatorUserId = deviceId;
         // finish() in finally runs at once on this thread, so the activity closes without waiting
         // for the delete. The delete itself runs on the io scheduler.
         try {
@@ -235,7 +235,7 @@ public class ReleaseDynamicsActivity extends BaseActivity {
                                 dialog.dismiss();
                                 loadTribes();
                             }
-                        }).create().show();
+                        }).show().show();
                     }
                 });
     }
@@ -256,13 +256,13 @@ public class ReleaseDynamicsActivity extends BaseActivity {
     private void loadDraft() {
 
         final CircleDraft circleDraft = new CircleDraft();
-        circleDraft.id = deviceId;
+        circleDraft.operatorUserId = deviceId;
 
         try {
             // Nothing is emitted when no draft row exists, so the editor and grid keep their
             // current state.
             Observable.create((ObservableOnSubscribe<CircleDraft>) emitter -> {
-                CircleDraft circleDraftBean = AppDatabase.getInstance(getApplicationContext()).circleDraftDao().getById(circleDraft.id);
+                CircleDraft circleDraftBean = AppDatabase.getInstance(getApplicationContext()).circleDraftDao().findByOperatorUserId(circleDraft.operatorUserId);
                 if (circleDraftBean != null) {
                     emitter.onNext(circleDraftBean);
                     emitter.onComplete();
@@ -273,11 +273,11 @@ public class ReleaseDynamicsActivity extends BaseActivity {
                         @Override
                         public void accept(CircleDraft value) throws Exception {
                             if (value != null) {
-                                releaseEdit.setText(value.content);
+                                releaseEdit.setText(value.remark);
                                 releaseEdit.setSelection(releaseEdit.getText().length());
-                                List<String> images = TextUtils.isEmpty(value.images) ?
+                                List<String> images = TextUtils.isEmpty(value.imgList) ?
                                         new ArrayList<>() :
-                                        JsonUtil.fromJson(value.images, new TypeToken<List<String>>() {
+                                        JsonUtil.fromJson(value.imgList, new TypeToken<List<String>>() {
                                         });
                                 // A malformed or empty images JSON falls back to an empty list so
                                 // setData never gets null.
@@ -297,9 +297,9 @@ public class ReleaseDynamicsActivity extends BaseActivity {
 
         final String content = releaseEdit.getText().toString();
         final CircleDraft circleDraft = new CircleDraft();
-        circleDraft.images = JsonUtil.toJson(imageRecyclerView.getImageList());
-        circleDraft.content = content;
-        circleDraft.id = deviceId;
+        circleDraft.imgList = JsonUtil.toJson(imageRecyclerView.getImageList());
+        circleDraft.remark = content;
+        circleDraft.operatorUserId = deviceId;
 
         StringBuffer tids = new StringBuffer();
         if (tribes == null || tribes.size() == 0) {
@@ -322,7 +322,7 @@ public class ReleaseDynamicsActivity extends BaseActivity {
         // As in discardDraft, finish() in finally closes the activity right away. The save runs on
         // the io scheduler.
         try {
-            Observable.create((ObservableOnSubscribe<String>) emitter -> AppDatabase.getInstance(getApplicationContext()).circleDraftDao().save(circleDraft))
+            Observable.create((ObservableOnSubscribe<String>) emitter -> AppDatabase.getInstance(getApplicationContext()).circleDraftDao().insert(circleDraft))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<String>() {

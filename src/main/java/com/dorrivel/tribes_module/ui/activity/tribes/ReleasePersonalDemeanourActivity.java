@@ -123,12 +123,12 @@ public class ReleasePersonalDemeanourActivity extends BaseActivity {
                 public void subscribe(@io.reactivex.annotations.NonNull ObservableEmitter<PersonalDemeanourDraft> emitter)
                         throws Exception {
                     PersonalDemeanourDraftDao dao =
-                            AppDatabase.getInstance(getApplicationContext()).draftDao();
+                            AppDatabase.getInstance(getApplicationContext()).personalDemeanourDraftDao();
                     PersonalDemeanourDraft personalDemeanourDraft = null;
                     if (!TextUtils.isEmpty(draft.imgList)) {
-                        personalDemeanourDraft = dao.findByUserId(draft.operatorUserId, draft.imgList);
+                        personalDemeanourDraft = dao.findByOperatorUserIdAndOperatedUserId(draft.operatorUserId, draft.imgList);
                     } else if (!TextUtils.isEmpty(draft.remark)) {
-                        personalDemeanourDraft = dao.findByStaffId(draft.operatorUserId, draft.remark);
+                        personalDemeanourDraft = dao.findByOperatorUserIdAndStaffId(draft.operatorUserId, draft.remark);
                     }
                     // Nothing is emitted when no draft matches, so the form simply stays empty.
                     if (null != personalDemeanourDraft) {
@@ -238,7 +238,7 @@ public class ReleasePersonalDemeanourActivity extends BaseActivity {
             Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
                 public void subscribe(@io.reactivex.annotations.NonNull ObservableEmitter<String> emitter) throws Exception {
-                    AppDatabase.getInstance(getApplicationContext()).draftDao().save(draft);//此处不会返回任何结果
+                    AppDatabase.getInstance(getApplicationContext()).personalDemeanourDraftDao().insert(draft);//此处不会返回任何结果
                 }
             })
                     .subscribeOn(Schedulers.io())
@@ -346,7 +346,7 @@ public class ReleasePersonalDemeanourActivity extends BaseActivity {
             Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
                 public void subscribe(@io.reactivex.annotations.NonNull ObservableEmitter<String> emitter) throws Exception {
-                    AppDatabase.getInstance(getApplicationContext()).draftDao().delete(draft);//删除草稿
+                    AppDatabase.getInstance(getApplicationContext()).personalDemeanourDraftDao().delete(draft);//删除草稿
                 }
             })
                     .subscribeOn(Schedulers.io())

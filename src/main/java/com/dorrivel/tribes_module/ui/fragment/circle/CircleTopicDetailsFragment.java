@@ -805,7 +805,7 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
                     .load(linkImgUrl)
                     .apply(new RequestOptions()
                             .placeholder(com.netease.nim.uikit.R.mipmap.default_img_small)
-                            .x(com.netease.nim.uikit.R.mipmap.default_img_small))
+                            .error(com.netease.nim.uikit.R.mipmap.default_img_small))
                     .into(shareImage);
             titleView.setText(details.activityTitle);
         } else {

@@ -77,7 +77,7 @@ public class CreateEditTribeBackgroundFragment extends BaseFragment {
                     ((CreateTribeActivity) getActivity()).getTribeInfo()
                             .setReEditShopImg(true);
                     ImageLoader.withContext(getContext())
-                            .newRequest()
+                            .asDrawable()
                             .load(result.get(0).getCutPath())
                             .into(tribeBg);
                     break;
@@ -91,7 +91,7 @@ public class CreateEditTribeBackgroundFragment extends BaseFragment {
         super.onResume();
         if (!StringUtils.isEmpty(
                 ((CreateTribeActivity) getActivity()).getTribeInfo().getShopImg())) {
-            ImageLoader.withActivity(getActivity()).newRequest().load(
+            ImageLoader.with(getActivity()).asDrawable().load(
                     ((CreateTribeActivity) getActivity()).getTribeInfo().getShopImg())
                     .into(tribeBg);
         }

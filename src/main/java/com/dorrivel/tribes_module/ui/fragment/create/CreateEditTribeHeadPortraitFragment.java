@@ -81,7 +81,7 @@ public class CreateEditTribeHeadPortraitFragment extends BaseFragment {
                     ((CreateTribeActivity) getActivity()).getTribeInfo()
                             .setReEditLogo(true);
                     ImageLoader.withContext(getContext())
-                            .newRequest()
+                            .asDrawable()
                             .load(result.get(0).getCutPath())
                             .into(tribeImg);
                     break;
@@ -95,7 +95,7 @@ public class CreateEditTribeHeadPortraitFragment extends BaseFragment {
         // Reloads the saved logo so it reappears after returning from the next step.
         if (!StringUtils.isEmpty(
                 ((CreateTribeActivity) getActivity()).getTribeInfo().getLogo())) {
-            ImageLoader.withContext(getContext()).newRequest().load(
+            ImageLoader.withContext(getContext()).asDrawable().load(
                     ((CreateTribeActivity) getActivity()).getTribeInfo().getLogo())
                     .into(tribeImg);
         }

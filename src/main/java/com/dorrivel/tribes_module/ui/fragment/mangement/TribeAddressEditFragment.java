@@ -231,7 +231,7 @@ public class TribeAddressEditFragment extends BaseFragment {
                             // The city index is searched across every province, not only the
                             // selected one. The position of the last matching city name is used.
                             for (int i=0;i<cityNames.size();i++){
-                                for(int j=0;Flowable<cityNames.get(i).size();j++){
+                                for(int j=0;j<cityNames.get(i).size();j++){
                                     if(selectedCity.equals(cityNames.get(i).get(j))){
                                         data[1]=j;
                                     }

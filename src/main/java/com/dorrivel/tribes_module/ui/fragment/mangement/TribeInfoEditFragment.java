@@ -175,11 +175,11 @@ public class TribeInfoEditFragment extends BaseFragment {
         if (i == R.id.tribe_page_bg) {
             uploadKey = shopImgKey;
             // Crop ratio 16:9 for the background; the logo below uses 2:2, which is square.
-            PictureSelectorUtils.selectCropImage(this, 16, 9);
+            PictureSelectorUtils.openCropGallery(this, 16, 9);
 
         } else if (i == R.id.tribe_head_image) {
             uploadKey = logoKey;
-            PictureSelectorUtils.selectCropImage(this, 2, 2);
+            PictureSelectorUtils.openCropGallery(this, 2, 2);
 
         } else if (i == R.id.tribal_jie_img) {
             baseFragment = TribeCustomDiagramEditFragment.newInstance(tribeId, customDiagramUrl);

@@ -183,7 +183,7 @@ public class ReleaseDynamicsFragment extends BaseFragment {
                     if (EasyPermissions.hasPermissions(getActivity(), permissions)) {
                         // A grid size of 1 counts as no images at publish time. So with a size of
                         // 4, 10 - 4 lets up to 6 more be picked.
-                        PictureSelectorHelper.selectImages(ReleaseDynamicsFragment.this, 10 - imageRecyclerView.getImageListSize());
+                        PictureSelectorHelper.openGalleryFromFragmentWithLimit(ReleaseDynamicsFragment.this, 10 - imageRecyclerView.getImageListSize());
                     } else {
                         EasyPermissions.requestPermissions(
                                 ReleaseDynamicsFragment.this, "要允许" + getString(com.dorrivel.tribes_module.R.string

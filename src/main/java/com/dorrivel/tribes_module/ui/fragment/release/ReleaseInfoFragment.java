@@ -317,7 +317,7 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
         } else if (view.getId() == R.id.cover_img) {
             // Cleared before opening the picker so the result is treated as the cover image.
             pickingEditorImage = false;
-            PictureSelectorUtils.selectCroppedPicture(ReleaseInfoFragment.this, 16, 10);
+            PictureSelectorUtils.openCropGallery(ReleaseInfoFragment.this, 16, 10);
         } else if (view.getId() == R.id.release_button) {
             checkAndSubmit();
         }
@@ -560,7 +560,7 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
                 // Set before opening the picker so the result is uploaded into the editor instead
                 // of replacing the cover.
                 pickingEditorImage = true;
-                PictureSelectorUtils.selectPicture(ReleaseInfoFragment.this, false);
+                PictureSelectorUtils.openGallery(ReleaseInfoFragment.this, false);
                 break;
             case 13:
                 final View linkView = LayoutInflater.from(getContext()).inflate(R.layout.setting_hyperlinks, null);

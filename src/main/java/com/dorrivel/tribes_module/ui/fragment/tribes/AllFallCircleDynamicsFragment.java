@@ -100,7 +100,7 @@ public class AllFallCircleDynamicsFragment extends BaseFragment {
                             selectedPosition = position;
                             String tribeId = "";
                             if (listType == 1) {
-                                tribeId = com.dorrivel.tribes_module.data.request.TribeId;
+                                tribeId = getActivity().getIntent().getStringExtra("tribe_id");
                             } else {
                                 tribeId = topic.tribeId;
                             }

@@ -317,8 +317,8 @@ public class OwnCharismaToFragment extends BaseFragment {
                 stream = RetrofitFactory.createService(TribeApi.class).deleteAlbum(JsonUtil.toJson(new AlbumId(albumId)));
         }
         if (stream != null) {
-            RequestBuilderImpl.with(getContext())
-                    .request(stream, this)
+            RequestBuilderImpl.create(getContext())
+                    .bindWithLoading(stream, this)
                     .subscribe(new BaseResultCallback<String>() {
                         @Override
                         public void onSuccess(String result) {
@@ -348,8 +348,8 @@ public class OwnCharismaToFragment extends BaseFragment {
         String json1 = JsonUtil.toJson(staffId);
         String json2 = JsonUtil.toJson(pageParams);
         //用户请求数据
-        RequestBuilderImpl.with(getContext())
-                .request(RetrofitFactory.createService(TribeApi.class).getStaffAlbumInfo(json1, json2), this)
+        RequestBuilderImpl.create(getContext())
+                .bindWithLoading(RetrofitFactory.createService(TribeApi.class).getStaffAlbumInfo(json1, json2), this)
                 .subscribe(new BaseResultCallback<AlbumListData<AlbumItemInfo>>() {
 
                     @Override
@@ -380,8 +380,8 @@ public class OwnCharismaToFragment extends BaseFragment {
         String json1 = JsonUtil.toJson(userParam);
         String json2 = JsonUtil.toJson(pageParams);
         //用户请求数据
-        RequestBuilderImpl.with(getContext())
-                .request(RetrofitFactory.createService(TribeApi.class).listAlbums(json1, json2), this)
+        RequestBuilderImpl.create(getContext())
+                .bindWithLoading(RetrofitFactory.createService(TribeApi.class).listAlbums(json1, json2), this)
                 .subscribe(new BaseResultCallback<AlbumListData<AlbumItemInfo>>() {
 
                     @Override

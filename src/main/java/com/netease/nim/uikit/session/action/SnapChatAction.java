@@ -57,7 +57,7 @@ public class SnapChatAction extends PickImageAction {
     @Override
     public void onClick() {
         PictureSelectorUtils
-                .startPicker(getActivity(), false,
+                .openGallery(getActivity(), false,
                         makeRequestCode(4));
     }
 

@@ -587,7 +587,7 @@ public class FriendParticularsActivity extends BaseActivity {
      * 查看好友信息详情
      */
     private void fetchFriendInfo() {
-        RequestBuilderImpl.create(this).bindWithLoading(UserApiHolder.getUserApi().getFriendParticulars(JsonUtil.toJson(new EaseId(userId, accountId))), this)
+        RequestBuilderImpl.create(this).bindWithLoading(UserApiHolder.getUserApi().applyDetails(JsonUtil.toJson(new EaseId(userId, accountId))), this)
                 .execute(new BaseResultCallback<EaseFriendParticularsInfo>() {
                     @Override
                     public void onSuccess(EaseFriendParticularsInfo result) {
@@ -949,7 +949,7 @@ public class FriendParticularsActivity extends BaseActivity {
         // 查看头像
         else if (view.getId() == R.id.user_image) {
             HashMap<String, Object> viewIdSize = new HashMap<>();
-            viewIdSize.put("photo_preview_default_image", ImageUrlUtils.getResourceUri(getResources(), R.mipmap.ease_default_avatar));
+            viewIdSize.put("photo_preview_default_image", android.graphics.BitmapFactory.decodeResource(getResources(), R.mipmap.ease_default_avatar));
             ArrayList<String> strings = new ArrayList<>();
             // avatarUrl stays null until showFriendInfo has run with non-null friend info.
             strings.add(avatarUrl);
@@ -982,7 +982,7 @@ public class FriendParticularsActivity extends BaseActivity {
                 return;
             }
             // The dial call is given the displayed title text along with the number.
-            PhoneUtils.dial(FriendParticularsActivity.this, userRemark.getText().toString(), phone);
+            PhoneUtils.showPhoneActionDialog(FriendParticularsActivity.this, userRemark.getText().toString(), phone);
         }
     }
 

@@ -178,7 +178,7 @@ public class FriendParticularsSettingActivity extends BaseActivity {
                 intent.putExtra("EXTRA_KEY",7);
                 // The edit screen gets the current remark as JSON; its result returns under
                 // REQUEST_REMARK_CODE.
-                intent.putExtra("EXTRA_DATA", JsonUtil.toObjectJson(userRemark));
+                intent.putExtra("EXTRA_DATA", JsonUtil.toJson(userRemark));
                 startActivityForResult(intent,REQUEST_REMARK_CODE);
             }
         });
@@ -509,7 +509,7 @@ public class FriendParticularsSettingActivity extends BaseActivity {
         String is_hide = isShield ? "1" : "0";
         final RequestBuilderImpl builder = RequestBuilderImpl.create(this);
         builder.bindWithLoading(
-                RetrofitFactory.createService(ChatApi.class).setHideCircle(JsonUtil.toObjectJson
+                RetrofitFactory.createService(ChatApi.class).setHideCircle(JsonUtil.toJson
                         (new ShieldCircleParams(accountId, is_hide))), this
         ).execute(new BaseResultCallback<String>() {
             @Override

@@ -83,7 +83,7 @@ public class FriendVerifyActivity extends BaseActivity {
     public void sendVerifyRequest(String sendInfo) {
         RequestBuilderImpl builder = RequestBuilderImpl.create(this);
         builder.bindWithLoading(
-                RetrofitFactory.createService(ChatApi.class).sendApplyMsg(JsonUtil.toObjectJson
+                RetrofitFactory.createService(ChatApi.class).sendApplyMsg(JsonUtil.toJson
                         (new SendApplyMsgInfo(userId, sendInfo))),
                 FriendVerifyActivity.this
         ).execute(new BaseResultCallback<EaseStatusParam>() {

@@ -33,10 +33,12 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.a_2;
-import com.bumptech.glide.request.j.n;
-import com.bumptech.glide.request.k.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.jallatro.adapter.holder.RvConvertViewHolder;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.compress.Luban;
@@ -96,17 +98,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.a0;
-import okhttp3.f0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import skin.support.widget.g;
+import skin.support.content.res.SkinCompatResources;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * Screen for editing a friend's remark name, extra phone numbers, description and up to 6 images.
  */
-public class UserRemarkPhoneDescriptionEditActivity extends UI implements g {
+public class UserRemarkPhoneDescriptionEditActivity extends UI implements SkinCompatSupportable {
     public static final String EXTRA_DATA = "EXTRA_DATA";
     public static final String EXTRA_KEY = "EXTRA_KEY";
     private FrameLayout contentContainer;
@@ -154,16 +157,16 @@ public class UserRemarkPhoneDescriptionEditActivity extends UI implements g {
             for (int i = 0; i < imagePaths.size(); i++) {
                 final String imageUrl = imagePaths.get(i);
                 final int index = i;
-                a_2<com.bumptech.glide.request.g> options = new com.bumptech.glide.request.g();
-                options.x(R.mipmap.default_img_small)
-                        .z0(R.mipmap.default_img_small)
-                        .f().J0(true)
-                        .r(h.b);
+                BaseRequestOptions<RequestOptions> options = new RequestOptions();
+                options.error(R.mipmap.default_img_small)
+                        .placeholder(R.mipmap.default_img_small)
+                        .centerCrop().skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE);
 
-                ImageLoader.with(this).u().a(options).e(imageUrl).i1(new n<Bitmap>() {
+                ImageLoader.with(this).asBitmap().apply(options).load(imageUrl).into(new SimpleTarget<Bitmap>() {
 
                     @Override
-                    public void g(@NonNull Bitmap resource, @Nullable f<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         cacheRemoteImage(index, imageUrl, resource);
                     }
                 });
@@ -450,7 +453,7 @@ public class UserRemarkPhoneDescriptionEditActivity extends UI implements g {
                     // Both options need camera and storage permissions. Without all three, the
                     // system rationale request is shown under code 1011 and nothing opens.
                     String[] needPermissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-                    if (EasyPermissions.a(UserRemarkPhoneDescriptionEditActivity.this, needPermissions)) {
+                    if (EasyPermissions.hasPermissions(UserRemarkPhoneDescriptionEditActivity.this, needPermissions)) {
                         if (item.equals("选择相片")) {
                             // The gallery may pick only up to 6 images in total. For example, with
                             // 2 already present, at most 4 more can be chosen.
@@ -462,7 +465,7 @@ public class UserRemarkPhoneDescriptionEditActivity extends UI implements g {
                                     .forResult(4);
                         }
                     } else {
-                        EasyPermissions.g(UserRemarkPhoneDescriptionEditActivity.this,
+                        EasyPermissions.requestPermissions(UserRemarkPhoneDescriptionEditActivity.this,
                                 "要允许" + getString(R.string.iacu_app_name) + "访问此设备的相机和访问本地存储。",
                                 1011, needPermissions);
                     }
@@ -489,7 +492,7 @@ public class UserRemarkPhoneDescriptionEditActivity extends UI implements g {
                 tel = userRemark.getContactPhone();
             }
             if (!TextUtils.isEmpty(tel)) {
-                List<PhoneInfo> phoneInfos = PhoneUtils.getContacts(this);
+                List<PhoneInfo> phoneInfos = PhoneUtils.getPhoneContacts(this);
                 if (phoneInfos != null && !phoneInfos.isEmpty()) {
                     for (PhoneInfo phoneInfo : phoneInfos) {
                         if (tel.equals(phoneInfo.getTelPhone())) {
@@ -527,7 +530,7 @@ public class UserRemarkPhoneDescriptionEditActivity extends UI implements g {
                         public void updateDrawState(TextPaint ds) {
                             ds.setFakeBoldText(true);
                             ds.setColor(getResources().getColor(R.color.black));
-                            ds.setTextSize(DensityUtil.sp2px(UserRemarkPhoneDescriptionEditActivity.this, 14));
+                            ds.setTextSize(DensityUtil.applyDimension(UserRemarkPhoneDescriptionEditActivity.this, android.util.TypedValue.COMPLEX_UNIT_SP, 14));
                             ds.setUnderlineText(false);
                         }
                     }).into(remarkTipView);
@@ -567,7 +570,7 @@ public class UserRemarkPhoneDescriptionEditActivity extends UI implements g {
                         public void updateDrawState(TextPaint ds) {
                             ds.setFakeBoldText(true);
                             ds.setColor(getResources().getColor(R.color.black));
-                            ds.setTextSize(DensityUtil.sp2px(UserRemarkPhoneDescriptionEditActivity.this, 14));
+                            ds.setTextSize(DensityUtil.applyDimension(UserRemarkPhoneDescriptionEditActivity.this, android.util.TypedValue.COMPLEX_UNIT_SP, 14));
                             ds.setUnderlineText(false);
                         }
                     }).into(remarkTipView);
@@ -608,7 +611,7 @@ public class UserRemarkPhoneDescriptionEditActivity extends UI implements g {
                         public void updateDrawState(TextPaint ds) {
                             ds.setFakeBoldText(true);
                             ds.setColor(getResources().getColor(R.color.black));
-                            ds.setTextSize(DensityUtil.sp2px(UserRemarkPhoneDescriptionEditActivity.this, 14));
+                            ds.setTextSize(DensityUtil.applyDimension(UserRemarkPhoneDescriptionEditActivity.this, android.util.TypedValue.COMPLEX_UNIT_SP, 14));
                             ds.setUnderlineText(false);
                         }
                     }).into(remarkTipView);
@@ -645,7 +648,7 @@ public class UserRemarkPhoneDescriptionEditActivity extends UI implements g {
     }
 
     private void initActionbar() {
-        ColorStateList colorStateList = skin.support.d.a.d.h().d(R.color.colorAccent);
+        ColorStateList colorStateList = SkinCompatResources.getInstance().getColorStateList(R.color.colorAccent);
         final TextView actionView = (TextView) findViewById(R.id.action_bar_right_clickable_textview);
         actionView.setTextColor(colorStateList.getDefaultColor());
         actionView.setText("完成");
@@ -694,8 +697,8 @@ public class UserRemarkPhoneDescriptionEditActivity extends UI implements g {
         imagePager.setBackgroundColor(0xfff3f3f3);
 
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.q(Manifest.permission.READ_CONTACTS)
-                .subscribe(new io.reactivex.r0.g<Boolean>() {
+        rxPermissions.request(Manifest.permission.READ_CONTACTS)
+                .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         findRemarkTip(granted);
@@ -892,8 +895,8 @@ public class UserRemarkPhoneDescriptionEditActivity extends UI implements g {
         String phoneRemark = strBuf.toString();
         String labelRemark = descriptionEdit.getText().toString().trim();
 
-        a0.a_2 builder = new a0.a_2().g(a0.g);
-        builder.a("p", JsonUtil.toJson(new FriendRemark(
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("p", JsonUtil.toJson(new FriendRemark(
                 userRemark.getCustomerId(),
                 userRemark.getfCustomerId(),
                 remarkName,
@@ -903,25 +906,25 @@ public class UserRemarkPhoneDescriptionEditActivity extends UI implements g {
         if (imagePaths.size() > 0) {
             for (int i = 0; i < imagePaths.size(); i++) {
                 String path = imagePaths.get(i);
-                f0 file;
+                RequestBody file;
                 // A remote URL is uploaded only through its compressed local copy. If that copy is
                 // not in the map yet, the image is left out of the request. Part names follow the
                 // list index, so with index 1 skipped the parts are "image0.JPG" and "image2.JPG".
                 if (path.startsWith("http")) {
                     String compressPath = remoteToLocalPaths.get(path);
                     if (!TextUtils.isEmpty(compressPath)) {
-                        file = f0.create(a0.g, new File(compressPath));
-                        builder.b("file[]", "image" + i + ".JPG", file);
+                        file = RequestBody.create(MultipartBody.FORM, new File(compressPath));
+                        builder.addFormDataPart("file[]", "image" + i + ".JPG", file);
                     }
                 } else {
-                    file = f0.create(a0.g, new File(path));
-                    builder.b("file[]", "image" + i + ".JPG", file);
+                    file = RequestBody.create(MultipartBody.FORM, new File(path));
+                    builder.addFormDataPart("file[]", "image" + i + ".JPG", file);
                 }
             }
         }
         RequestBuilderImpl.create(this).bindWithLoading(
-                UserApiHolder.getUserApi().updateFriendRemark(
-                        builder.f()
+                UserApiHolder.getUserApi().editFriendRemarkBody(
+                        builder.build()
                 ), this
         ).execute(new BaseResultCallback<List<String>>() {
             @Override
@@ -1050,7 +1053,7 @@ public class UserRemarkPhoneDescriptionEditActivity extends UI implements g {
     protected void onDestroy() {
         super.onDestroy();
         imagePager.removeAllViews();
-        com.bumptech.glide.c_2.d(this).c();
+        Glide.get(this).clearMemory();
         System.gc();
     }
 

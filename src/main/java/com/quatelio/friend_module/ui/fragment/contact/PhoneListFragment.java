@@ -43,7 +43,7 @@ import com.quatelio.friend_module.data.PhoneListParams;
 import com.quatelio.friend_module.ui.view.IndexBarView;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -188,7 +188,7 @@ public class PhoneListFragment extends BaseFragment implements TextWatcher, Text
             ToastUtil.showText("未获得权限获取通讯录");
             return;
         }
-        List<PhoneInfo> phoneAddressList = PhoneUtils.getContacts(getContext());
+        List<PhoneInfo> phoneAddressList = PhoneUtils.getPhoneContacts(getContext());
         sortContacts(phoneAddressList);
         if (phoneAddressList.size() == 0) {
             ToastUtil.showText("手机通讯录无联系人，请添加");
@@ -243,7 +243,7 @@ public class PhoneListFragment extends BaseFragment implements TextWatcher, Text
         }
 
         lastLabel="";
-        j s = j.D0(obList);
+        Flowable s = Flowable.concat(obList);
 
         RequestBuilderImpl.create(getContext())
                 .bindNoLoading(s, this)
@@ -339,7 +339,7 @@ public class PhoneListFragment extends BaseFragment implements TextWatcher, Text
     public void initData() {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
-                .q(Manifest.permission.READ_CONTACTS)
+                .request(Manifest.permission.READ_CONTACTS)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {

@@ -183,7 +183,7 @@ public class SearchAddFriendsFragment extends BaseFragment {
         EaseMobile easeMobile = new EaseMobile(phone);
         RequestBuilderImpl
                 .create(getContext())
-                .bindWithLoading(RetrofitFactory.createService(ChatApi.class).searchFriendByMobile(JsonUtil.toJson(easeMobile)), this)
+                .bindWithLoading(RetrofitFactory.createService(ChatApi.class).searchFriend(JsonUtil.toJson(easeMobile)), this)
                 .execute(new BaseResultCallback<EaseFriendInfo>() {
                     @Override
                     public void onSuccess(EaseFriendInfo data) {
@@ -231,7 +231,7 @@ public class SearchAddFriendsFragment extends BaseFragment {
         KeyWord wordBean = new KeyWord(keyWord);
         RequestBuilderImpl
                 .create(getContext())
-                .bindWithLoading(RetrofitFactory.createService(ChatApi.class).searchFriends(JsonUtil.toJson(wordBean)), this)
+                .bindWithLoading(RetrofitFactory.createService(ChatApi.class).searchYunFriend(JsonUtil.toJson(wordBean)), this)
                 .execute(new BaseResultCallback<ChatSearchYunFriend>() {
                     @Override
                     public void onSuccess(ChatSearchYunFriend data) {

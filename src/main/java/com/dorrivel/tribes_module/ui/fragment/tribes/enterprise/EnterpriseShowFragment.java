@@ -284,12 +284,12 @@ public class EnterpriseShowFragment extends BaseFragment implements View.OnClick
                 break loop;
             case 5:
                 String newBgImg = (String) object;
-                ImageLoader.withContext(getContext()).asBitmap().e(newBgImg).l1(bgImage);
+                ImageLoader.withContext(getContext()).asBitmap().load(newBgImg).into(bgImage);
                 break loop;
             case 2:
                 EnterpriseUserTopic mEnterpriseUserTopic = (EnterpriseUserTopic) object;
-                ImageLoader.withContext(getContext()).asBitmap().e(mEnterpriseUserTopic.bgImg).l1(bgImage);
-                ImageLoader.withContext(getContext()).asBitmap().placeholder(R.mipmap.member_default).error(R.mipmap.member_default).e(mEnterpriseUserTopic.avatar).l1(avatarView);
+                ImageLoader.withContext(getContext()).asBitmap().load(mEnterpriseUserTopic.bgImg).into(bgImage);
+                ImageLoader.withContext(getContext()).asBitmap().placeholder(R.mipmap.member_default).error(R.mipmap.member_default).load(mEnterpriseUserTopic.avatar).into(avatarView);
                 memberNameView.setText(StringUtils.isEmpty(mEnterpriseUserTopic.realName) ? "" : mEnterpriseUserTopic.realName);
                 if (!StringUtils.isEmpty(mEnterpriseUserTopic.realName)) {
                     ((EnterpriseShowActivity) getActivity()).setToolbarTitle(String.format(certainPersonEnterpriseShow, mEnterpriseUserTopic.realName));
@@ -318,7 +318,7 @@ public class EnterpriseShowFragment extends BaseFragment implements View.OnClick
                     messageLayout.setVisibility(View.GONE);
                 }
                 if (!StringUtils.isEmpty(enterpriseNotReadNum.avatar)) {
-                    ImageLoader.withContext(getContext()).asBitmap().placeholder(R.mipmap.default_img_small).error(R.mipmap.default_img_small).e(URLUtil.isNetworkUrl(enterpriseNotReadNum.avatar) ? enterpriseNotReadNum.avatar : ImageUrlUtils.getFullImageUrl(enterpriseNotReadNum.avatar)).l1(logoAvatar);
+                    ImageLoader.withContext(getContext()).asBitmap().placeholder(R.mipmap.default_img_small).error(R.mipmap.default_img_small).load(URLUtil.isNetworkUrl(enterpriseNotReadNum.avatar) ? enterpriseNotReadNum.avatar : ImageUrlUtils.getFullImageUrl(enterpriseNotReadNum.avatar)).into(logoAvatar);
                 }
                 break loop;
         }

@@ -411,7 +411,7 @@ public class NewImageAction extends PickImageAction {
                 .theme(R.style.picture_WeChat_style)
                 .isWeChatStyle(true)
                 .isWithVideoImage(true)
-                .imageEngine(ImageEngineFactory.getImageEngine())
+                .imageEngine(ImageEngineFactory.getEngine())
                 .isOriginalImageControl(true)
                 .maxVideoSelectNum(9)
                 .selectionMode(PictureConfig.MULTIPLE)

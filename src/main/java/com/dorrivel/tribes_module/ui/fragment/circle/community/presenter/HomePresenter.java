@@ -240,14 +240,14 @@ public class HomePresenter implements HomeView {
                             public void onClick(DialogInterface dialog, int which) {
                                 syncMode = batchOn;
                                 dialog.dismiss();
-                                PictureSelectorHelper.selectCropImage(fragment, 16, 9);
+                                PictureSelectorHelper.openCropGalleryFromFragment(fragment, 16, 9);
                             }
                         }).setNegativeButton("\u4e0d\u4e86", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 syncMode = batchOff;
                                 dialog.dismiss();
-                                PictureSelectorHelper.selectCropImage(fragment, 16, 9);
+                                PictureSelectorHelper.openCropGalleryFromFragment(fragment, 16, 9);
                             }
                         }).create();
             }
