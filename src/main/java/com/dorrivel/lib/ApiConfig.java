@@ -224,6 +224,13 @@ public class ApiConfig {
         ApiConfig.versionCode = versionCode;
     }
 
+    /**
+     * The address part that marks a page of the ShanHuo mall (the web host's shanhuo path).
+     */
+    public static String getShanHuoUrl() {
+        return getWebUrl() + "shanhuo";
+    }
+
     public static Boolean getDebuggable() {
         return debuggable;
     }

@@ -2,67 +2,58 @@ package com.dorrivel.shop_module;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dorrivel.lib.ApiConfig;
-import com.dorrivel.lib.util.SharedPrefs;
+import com.dorrivel.lib.BuildInfo;
 import com.dorrivel.lib.util.ToastUtil;
-import com.dorrivel.stubserver.StubServer;
+import com.dorrivel.testsupport.AccountScreens;
 
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.IOException;
-import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
 /**
- * Starts the business server stand-in from its seed data, points the app's addresses at it and
- * stores user 1001's login, so the app's own auto-login signs in on the first request.
+ * Shop screen tests: the stand-in server from its seed data with user 1001 logged in (the session
+ * itself comes from the app's own re-login), plus waiting and clicking.
  */
-final class ShopTestEnv {
+public final class ShopTestEnv {
     private ShopTestEnv() {
     }
 
-    static void start(Context context) throws IOException {
-        if (System.getProperty("stubserver.http.port") == null) {
-            try (ServerSocket s = new ServerSocket(0)) {
-                System.setProperty("stubserver.http.port", String.valueOf(s.getLocalPort()));
-            }
-            System.setProperty("stubserver.https.port", "-1");
-        }
-        StubServer.start();
-        StubServer.reset();
-        String base = "http://127.0.0.1:" + System.getProperty("stubserver.http.port") + "/";
-        ApiConfig.configure(base, base + "index.php/_BUSINESS/Api_version1/Api_sgs/", base + "img/", null, null,
-                null, null, base, null, base, null, null, 1);
-        ToastUtil.cancel();
-        ToastUtil.init(context);
-        SharedPrefs.getDefault(context).getPreferences().edit().putBoolean("isLogin", true).putInt("login_method", 0)
-                .putString("account", "13800000001").putString("password", "pass1001").putString("user_id", "1001")
-                .commit();
+    public static Application start() throws Exception {
+        // What the app's Application sets up first.
+        ApiConfig.setEnvironment(BuildInfo.DEBUG, BuildInfo.BUILD_TYPE);
+        Application app = AccountScreens.freshServer();
+        AccountScreens.loggedIn("1001", "13800000001");
+        ToastUtil.init(app);
+        return app;
     }
 
-    /** Runs the main looper until the condition holds (requests answer on other threads), at most 15 s. */
-    static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+    public static void await(Callable<Boolean> condition) throws Exception {
+        AccountScreens.await(condition);
+    }
+
+    public static void idleFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (Boolean.TRUE.equals(condition.call())) return;
             Thread.sleep(20);
         }
-        throw new AssertionError("timed out");
     }
 
-    static String text(View root, int id) {
+    /** Clicks and runs the main looper, where ButterKnife re-enables clicks for the next one. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** ToastUtil shows its text in a TextView of its own. */
-    static String lastToast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    public static String lastToast() {
+        return AccountScreens.toast();
     }
 }

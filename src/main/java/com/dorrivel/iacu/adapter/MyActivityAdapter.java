@@ -23,7 +23,7 @@ public class MyActivityAdapter extends BaseQuickAdapter<MyActivityList.ListdateB
         @Override
         protected void convert(BaseViewHolder helper, MyActivityList.ListdateBean item) {
                 String state = "";
-                long currentTime = DateUtil.getCurrentMillis();
+                long currentTime = DateUtil.currentMillis();
                 long startTime = DateUtil.parseMillis(item.startTime);
                 long endTime = DateUtil.parseMillis(item.endTime);
                 // 86400000 ms = one day

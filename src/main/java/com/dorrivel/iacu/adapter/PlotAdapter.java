@@ -168,10 +168,10 @@ public class PlotAdapter extends BaseQuickAdapter<PlotInfo, BaseViewHolder> {
         if (MapNavigator.isAmapInstalled()) {
             list.add("高德地图");
         }
-        if (MapNavigator.isTencentMapInstalled()) {
+        if (MapNavigator.isTencentInstalled()) {
             list.add("腾讯地图");
         }
-        if (MapNavigator.isBaiduMapInstalled()) {
+        if (MapNavigator.isBaiduInstalled()) {
             list.add("百度地图");
         }
         if (list.size() == 0) {

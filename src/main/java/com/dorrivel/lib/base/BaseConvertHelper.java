@@ -21,7 +21,7 @@ public abstract class BaseConvertHelper<T> implements RvConvertViewHolder.Conver
     /**
      * 具体的视图 检测时候有用
      */
-    protected RecyclerView.ViewHolder holder;
+    public RecyclerView.ViewHolder holder;
     /**
      * 本类中持有adapter，方便调用adapter相关方法，比如：刷新数据等操作
      */

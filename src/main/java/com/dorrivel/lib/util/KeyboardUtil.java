@@ -1,5 +1,6 @@
 package com.dorrivel.lib.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -19,5 +20,10 @@ public class KeyboardUtil {
             view.requestFocus();
             imm.showSoftInput(view, 0);
         }
+    }
+
+    public static boolean isSoftInputVisible(Activity activity) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        return imm != null && imm.isAcceptingText();
     }
 }

@@ -15,6 +15,13 @@ import java.util.Map;
  */
 public class WebViewUtils {
 
+    /**
+     * Lets the app's web views accept cookies.
+     */
+    public static void init(Context context) {
+        CookieManager.getInstance().setAcceptCookie(true);
+    }
+
     public static void clearCookies(Context context) {
         CookieManager.getInstance().removeAllCookie();
         CookieManager.getInstance().flush();

@@ -15,6 +15,6 @@ public class ReleaseInfoAdapter extends BaseQuickAdapter<Integer, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder holder, Integer integer) {
-        holder.q(R.id.ivMenu, integer);
+        holder.setImageResource(R.id.ivMenu, integer);
     }
 }

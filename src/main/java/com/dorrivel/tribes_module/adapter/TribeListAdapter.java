@@ -32,7 +32,7 @@ public class TribeListAdapter extends BaseQuickAdapter<Tribe, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, Tribe tribe) {
-        holder.H(R.id.select_name, tribe.name);
+        holder.setText(R.id.select_name, tribe.name);
         // Tapping anywhere on the row flips the checkbox, which in turn fires the checked-change
         // listener below.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -64,7 +64,7 @@ public class TribeListAdapter extends BaseQuickAdapter<Tribe, BaseViewHolder> {
             holder.getView(R.id.select_btn).setEnabled(true);
         }
 
-        holder.m(R.id.select_btn, tribe.isChecked);
+        holder.setChecked(R.id.select_btn, tribe.isChecked);
     }
 
     public void setCurrentTribeId(String currentTribeId) {

@@ -76,8 +76,8 @@ public class ImageGridAdapter extends BaseAdapter {
             // Positions past the end of the list show the add_pictures icon.
             if (position < images.size()) {
                 Glide.with(context).asBitmap()
-                        .apply(new RequestOptions().z0(R.mipmap.h6)
-                                .x(R.mipmap.default_img_small))
+                        .apply(new RequestOptions().placeholder(R.mipmap.h6)
+                                .error(R.mipmap.default_img_small))
                         .load(images.get(position))
                         .into(imageView);
             } else {

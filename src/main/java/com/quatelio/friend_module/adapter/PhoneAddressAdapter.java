@@ -252,8 +252,8 @@ public class PhoneAddressAdapter extends BaseMultiItemQuickAdapter<PhoneAddressI
                 Glide.with(mContext)
                         .load(ImageUrlUtils.getImageUrl(item.userImg))
                         .apply(new RequestOptions()
-                                .z0(com.quatelio.friend_module.R.drawable.nim_avatar_default)
-                                .x(com.quatelio.friend_module.R.drawable.nim_avatar_default))
+                                .placeholder(com.quatelio.friend_module.R.drawable.nim_avatar_default)
+                                .error(com.quatelio.friend_module.R.drawable.nim_avatar_default))
                         .into((ImageView) helper.getView(com.quatelio.friend_module.R.id.user_img));
                 bindStatusView((TextView) helper.getView(com.quatelio.friend_module.R.id.status),item,helper.getAdapterPosition());
                 break;

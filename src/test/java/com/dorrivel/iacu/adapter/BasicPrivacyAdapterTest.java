@@ -17,6 +17,7 @@ import com.dorrivel.lib.bean.Tribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,6 +25,7 @@ import java.util.List;
 
 /** Privacy "visible to these tribes": what the user ticks is what the screen saves. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class BasicPrivacyAdapterTest {
 
     private static Tribe tribe(String id, boolean checked) {

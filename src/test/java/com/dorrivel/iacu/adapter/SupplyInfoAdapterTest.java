@@ -16,11 +16,13 @@ import com.dorrivel.lib.bean.SupplyDemandInfoBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
 /** The supply-and-demand board shows each post's poster, title, kind and follow state. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class SupplyInfoAdapterTest {
 
     private static SupplyDemandInfoBean.ListdateBean post(String name, String title, String type, String needFocus) {

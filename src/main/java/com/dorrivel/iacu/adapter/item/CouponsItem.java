@@ -121,9 +121,9 @@ public class CouponsItem extends BaseConvertHelper<CouponsInfo> {
         // The start and end come as day strings. The start is padded to the first second of its
         // day and the end to the last second of its day.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        long couponStartAt = DateUtil.parseTime(coupon.couponStartAt + " 00:00:00", simpleDateFormat);
-        long couponEndAt = DateUtil.parseTime(coupon.couponEndAt + " 23:59:59", simpleDateFormat);
-        long date = DateUtil.currentTime();
+        long couponStartAt = DateUtil.parseMillis(coupon.couponStartAt + " 00:00:00", simpleDateFormat);
+        long couponEndAt = DateUtil.parseMillis(coupon.couponEndAt + " 23:59:59", simpleDateFormat);
+        long date = DateUtil.currentMillis();
 
         if (date < couponStartAt) {
             ToastUtil.showText("此货包未到使用时间!请在" + coupon.couponStartAt + "至" + coupon.couponEndAt + "期间使用");

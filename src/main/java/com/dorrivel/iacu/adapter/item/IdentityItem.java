@@ -34,7 +34,7 @@ public class IdentityItem extends BaseConvertHelper<Identity> {
     public void convert(Identity item, int pos) {
         // The same small default image serves as placeholder and error image, so a slow or failed
         // logo load still shows it.
-        ImageLoader.with(icon.getContext()).load(ImageUrlUtils.getImageUrl(item.logo))
+        ImageLoader.withContext(icon.getContext()).load(ImageUrlUtils.getImageUrl(item.logo))
                 .placeholder(R.mipmap.default_img_small).error(R.mipmap.default_img_small)
                 .into(icon);
         name.setText(item.name);

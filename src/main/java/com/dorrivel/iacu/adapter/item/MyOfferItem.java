@@ -28,7 +28,7 @@ public class MyOfferItem extends BaseConvertHelper<MyOffer> {
 
     @Override public void convert(final MyOffer myOffer, int position) {
         String url = ImageUrlUtils.getImageUrl(myOffer.imgPath);
-        ImageLoader.with(myOfferImv.getContext()).load(url).error(R.mipmap.default_img_small).into(myOfferImv);
+        ImageLoader.withContext(myOfferImv.getContext()).load(url).error(R.mipmap.default_img_small).into(myOfferImv);
         title.setText(myOffer.title);
         // mineQuotationPrice is a format string filled with the offer value.
         myItemTotalprice.setText(String.format(mineQuotationPrice, myOffer.offer));

@@ -88,7 +88,7 @@ public class RequirementItem extends BaseConvertHelper<Requirement> {
         // An empty effectdate starts no timer and leaves effectDate untouched.
         if (!StringUtils.isEmpty(item.effectdate)) {
             // Milliseconds from now until the effect date.
-            countdownMillis = DateUtil.parseToMillis(item.effectdate, format) - DateUtil.currentTimeMillis();
+            countdownMillis = DateUtil.parseMillis(item.effectdate, format) - DateUtil.currentMillis();
             // The subscription is stored on the item, so a rebind disposes the old timer before
             // starting another. Otherwise two timers would update the same view.
             if (item.disposable != null)

@@ -41,7 +41,7 @@ public class SelectTribalItem extends BaseConvertHelper<Tribe> {
     @Override
     public void convert(final Tribe item, int position) {
         ImageLoader.withContext(selectTribeImg.getContext())
-                .newRequest()
+                .asDrawable()
                 .placeholder(R.mipmap.default_img_small)
                 .error(R.mipmap.default_img_small)
                 .load(ImageUrlUtils.getImageUrl(StringUtils.isEmpty(item.logo) ? "" : item.logo))

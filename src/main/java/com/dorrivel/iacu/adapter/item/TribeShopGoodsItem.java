@@ -55,7 +55,7 @@ public class TribeShopGoodsItem extends BaseConvertHelper<TribeShopGoods> {
         // With no thumbnail no request is made, so the view keeps whatever image it already shows.
         if (!StringUtils.isEmpty(item.goodsThumb)) {
             ImageLoader.withContext(goodsImg.getContext())
-                    .newRequest()
+                    .asDrawable()
                     .placeholder(R.mipmap.default_img_small)
                     .error(R.mipmap.default_img_small)
                     .load(ImageUrlUtils.getImageUrl(item.goodsThumb))

@@ -97,7 +97,7 @@ public class MerchantQrcodePopup extends PopupWindow {
             qrcodeView.setImageDrawable(context.getResources().getDrawable(R.mipmap.default_img_zuixian));
         } else {
             int size = DensityUtil.dp2px(context, 250);
-            Bitmap bitmap = ImageUrlUtils.createQrcodeBitmap(qrcodeContent, size, size);
+            Bitmap bitmap = ImageUrlUtils.createQrCode(qrcodeContent, size, size);
             Drawable drawable = ImageUrlUtils.bitmapToDrawable(context.getResources(), bitmap);
             qrcodeView.setImageDrawable(drawable);
         }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 public class ObjId {
 
-    @SerializedName("obj_id")
+    @SerializedName("id")
     public String objId;
 
     public ObjId(String objId) {

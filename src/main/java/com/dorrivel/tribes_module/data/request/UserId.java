@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 public class UserId {
 
-    @SerializedName("user_id")
+    @SerializedName("customer_id")
     public String userId;
 
     public UserId(String userId) {

@@ -370,7 +370,7 @@ public class CircleDetailItem extends BaseConvertHelper<TopicDetailsInfo> implem
                     .load(img)
                     .apply(new RequestOptions()
                             .placeholder(com.netease.nim.uikit.R.mipmap.default_img_small)
-                            .x(com.netease.nim.uikit.R.mipmap.default_img_small))
+                            .error(com.netease.nim.uikit.R.mipmap.default_img_small))
                     .into(ivImage);
             tvTitle.setText(item.activityTitle);
         } else {

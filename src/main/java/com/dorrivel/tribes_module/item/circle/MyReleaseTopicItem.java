@@ -142,7 +142,7 @@ public class MyReleaseTopicItem extends BaseConvertHelper<TopicDetailsInfo> {
             }
             Glide.with(getContext())
                     .load(imageUrl)
-                    .apply(new RequestOptions().placeholder(com.netease.nim.uikit.R.mipmap.default_img_small).x(com.netease.nim.uikit.R.mipmap.default_img_small))
+                    .apply(new RequestOptions().placeholder(com.netease.nim.uikit.R.mipmap.default_img_small).error(com.netease.nim.uikit.R.mipmap.default_img_small))
                     .into(ivImage);
             tvTitle.setText(topic.activityTitle);
         } else {

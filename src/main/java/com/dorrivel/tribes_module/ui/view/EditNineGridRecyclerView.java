@@ -126,10 +126,10 @@ public class EditNineGridRecyclerView extends RecyclerView {
 
         setAdapter(adapter);
         // Load-more stays off; the grid holds at most nine items.
-        adapter.getLoadMoreHelper().setLoadMoreEnabled(false);
+        adapter.getHelper().loadComplete(false, false);
 
         // The grid starts with only the add cell.
-        adapter.addItem("-1");
+        adapter.append("-1");
         adapter.notifyDataSetChanged();
     }
 

@@ -223,7 +223,7 @@ public class HomeNewsBriefItem extends BaseConvertHelper<Integer> implements Vie
 
             // Tapping the expandable text opens the same details screen as tapping the card
             // itself.
-            contentTexView.setOnPerformClickListener(new ExpandableTextView.PerformClickListener() {
+            contentTexView.setOnPerformClickListener(new ExpandableTextView.OnPerformClickListener() {
                 @Override
                 public void onPerformClick() {
                     openTopicDetails();
@@ -394,7 +394,7 @@ public class HomeNewsBriefItem extends BaseConvertHelper<Integer> implements Vie
      * carries a non-empty url.
      */
     private void openActivityDetails(String activityId) {
-        RequestBuilderImpl.create(getContext()).bindNoLoading(RetrofitFactory.getService(TribeService.class).checkActivity(JsonUtil.toRequestBody(new Id(activityId))), ActivityStack.getInstance().getTopActivity())
+        RequestBuilderImpl.create(getContext()).bindNoLoading(RetrofitFactory.getService(TribeService.class).checkActivity(JsonUtil.toJson(new Id(activityId))), ActivityStack.getInstance().getTopActivity())
                 .execute(new BaseResultCallback<SimpleURL>() {
                     @Override
                     public void onSuccess(SimpleURL bean) {
@@ -423,7 +423,7 @@ public class HomeNewsBriefItem extends BaseConvertHelper<Integer> implements Vie
         if (!StringUtils.isEmpty(tribeId) && !tribeId.equals("-1")) {
             // Unlike openActivityDetails, this request uses bindWithLoading and the top activity
             // as its context.
-            RequestBuilderImpl.create(ActivityStack.getInstance().getTopActivity()).bindWithLoading(CommercePort.getCheckJoinStatus(JsonUtil.toRequestBody(new TribeId(tribeId))), ActivityStack.getInstance().getTopActivity())
+            RequestBuilderImpl.create(ActivityStack.getInstance().getTopActivity()).bindWithLoading(CommercePort.getCheckJoinStatus(JsonUtil.toJson(new TribeId(tribeId))), ActivityStack.getInstance().getTopActivity())
                     .execute(new BaseResultCallback<CheckStatus>() {
                         @Override
                         public void onSuccess(CheckStatus bean) {

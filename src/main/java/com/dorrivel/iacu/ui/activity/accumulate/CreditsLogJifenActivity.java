@@ -39,7 +39,7 @@ public class CreditsLogJifenActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         toolbarTitle.setText("积分记录");
         String url = buildSignedUrl();
-        webView.loadPage(url);
+        webView.loadWhitelistUrl(url);
     }
 
     @Override

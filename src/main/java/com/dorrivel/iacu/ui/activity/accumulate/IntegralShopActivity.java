@@ -72,7 +72,7 @@ public class IntegralShopActivity extends BaseActivity {
         wxApi = WXAPIFactory.createWXAPI(this, WeChatHelper.appId);
         wxApi.registerApp(WeChatHelper.appId);
         webView.addJavascriptInterface(this, "android");
-        webView.loadPage(buildShopUrl());
+        webView.loadWhitelistUrl(buildShopUrl());
         urlChecker = new LoginRedirectGuard();
         webView.setWebViewClient(new WebPageClient() {
             @Override
@@ -144,7 +144,7 @@ public class IntegralShopActivity extends BaseActivity {
                     String title = TextUtils.isEmpty(shareInfo.title) ? "" : shareInfo.title;
                     String tagUrl = !TextUtils.isEmpty(shareInfo.link) ? shareInfo.link : "";
                     String picUrl = ImageUrlUtils.getImageUrl(shareInfo.img);
-                    ShareHelper.shareWebPage(IntegralShopActivity.this, title, desc, tagUrl, picUrl);
+                    ShareHelper.shareDefault(IntegralShopActivity.this, title, desc, tagUrl, picUrl);
                 }
             }
         });
@@ -162,7 +162,7 @@ public class IntegralShopActivity extends BaseActivity {
             public void run() {
                 RequestBuilderImpl.create(IntegralShopActivity.this)
                         .bindWithLoading(IntegralTaskApiHolder.getIntegralTaskApi()
-                                .integralWechatPay(JsonUtil.toJson(integralWechatPayParams)), IntegralShopActivity.this)
+                                .wechatAppPay(JsonUtil.toJson(integralWechatPayParams)), IntegralShopActivity.this)
                         .execute(new BaseResultCallback<WechatAppPayBean>() {
                             @Override
                             public void onSuccess(WechatAppPayBean wechatAppPayBean) {
@@ -257,7 +257,7 @@ public class IntegralShopActivity extends BaseActivity {
 
     public String buildShopUrl() {
         String curUrl = baseUrl;
-        String millis = String.valueOf(DateUtil.getCurrentTimeMillis());
+        String millis = String.valueOf(DateUtil.currentMillis());
         curUrl += "&i=" + LoginPrefs.getUserId(this) + "&m=" + LoginManager.getUserSimpleInfo().mobile + "&_sign_time=" + millis.substring(0, millis.length() - 3);
         String s_sign = Md5Util.sortAndSign(curUrl.split("\\?")[1]);
         curUrl += "&_sign=" + s_sign;

@@ -233,7 +233,7 @@ public class ActivityDetailsActivity extends BaseActivity {
 
 
         zlc.season.rxdownload3.b_2.a.n(downloadTask, true)
-                .q6(Schedulers.d())
+                .q6(Schedulers.io())
                 .q4(AndroidSchedulers.mainThread())
                 .k6(new Consumer<r>() {
                     @Override

@@ -106,7 +106,7 @@ public class MyActivityActivity extends BaseActivity implements OnRefreshListene
     private void addEventsToCalendar() {
         List<MyActivityList.ListdateBean> data = adapter.getData();
         boolean addSuccessful = false;
-        long nowTime = DateUtil.currentTimeMillis();
+        long nowTime = DateUtil.currentMillis();
         for (MyActivityList.ListdateBean item : data) {
             // 加入日历
             long startTimeMills = DateUtil.parseMillis(item.startTime);
@@ -140,8 +140,8 @@ public class MyActivityActivity extends BaseActivity implements OnRefreshListene
                         // Three cases in order: the refresh layout's state (list replaced), the
                         // adapter loading more (page appended, loading completed), otherwise the
                         // first load (list replaced).
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                             if (response != null && response.listdate != null) {
                                 adapter.setNewData(response.listdate);
                             }

@@ -78,7 +78,7 @@ public class AdvertisementActivity extends BaseActivity {
         webView.addJavascriptInterface(this, "android");
 
         urlChecker = new LoginRedirectGuard();
-        webView.loadLink(link);
+        webView.loadWhitelistUrl(link);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class AdvertisementActivity extends BaseActivity {
 
     private void openPictureSelector() {
         PictureSelector selector = PictureSelector.create(this);
-        PictureSelectorUtils.openGallery(selector,false,2 ,2);
+        PictureSelectorUtils.openGalleryWithCrop(selector,false,2 ,2);
     }
 
     /**

@@ -53,14 +53,14 @@ import com.dorrivel.lib.util.ViewHelper;
 import com.dorrivel.lib.widget.UnPasteFormatEditText;
 import com.dorrivel.tribes_module.data.request.tribe.StaffId;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
-import skin.support.d.a.d;
+import skin.support.content.res.SkinCompatResources;
 import skin.support.widget.SkinCompatSupportable;
 
 /**
@@ -132,7 +132,7 @@ public class CommerceListActivity extends BaseActivity implements SkinCompatSupp
         searchTag = getIntent().getStringExtra("search_tag");
         userId = getIntent().getStringExtra("user_id");
         tribalFamilyId = getIntent().getStringExtra("tribal_family_id");
-        selectedTabColor = d.h().d(R.color.colorAccent);
+        selectedTabColor = SkinCompatResources.getInstance().getColorStateList(R.color.colorAccent);
         adapter = new BaseRvAdapter<SimpleTribeInfo>() {
             @Override
             protected RvConvertViewHolder.Converter createConverter(int viewType) {
@@ -200,7 +200,7 @@ public class CommerceListActivity extends BaseActivity implements SkinCompatSupp
                         // box.
                         search.setText("");
                     } else {
-                        ToastUtil.show("请输入搜索内容");
+                        ToastUtil.showText("请输入搜索内容");
                     }
                     return true;
                 }
@@ -218,9 +218,9 @@ public class CommerceListActivity extends BaseActivity implements SkinCompatSupp
     public void initEvent() {
         // The callback below reloads by listType. Member-list mode reloads the selected tab's
         // label, and the search and common modes restart paging.
-        refresh.W(new com.scwang.smartrefresh.layout.d.d() {
+        refresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 switch (listType) {
                     case R.string.commerce_member_list:
                         //加载商会
@@ -243,8 +243,8 @@ public class CommerceListActivity extends BaseActivity implements SkinCompatSupp
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            if (refresh != null && refresh.b()) {
-                                refresh.X();
+                            if (refresh != null && refresh.isRefreshing()) {
+                                refresh.finishRefresh();
                             }
                         }
                         break;
@@ -331,18 +331,18 @@ public class CommerceListActivity extends BaseActivity implements SkinCompatSupp
                         adapter.getHelper().setEmptyView(emptyView);
                         adapter.setData(data);
                         adapter.notifyDataSetChanged();
-                        adapter.getHelper().setLoadMoreEnabled(false);
-                        if (refresh.b()) {
-                            refresh.X();
+                        adapter.getHelper().setAutoLoad(false);
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
                         adapter.getHelper().setEmptyView(emptyView);
-                        ToastUtil.show(e.getErrorMessage());
-                        if (refresh.b()) {
-                            refresh.X();
+                        ToastUtil.showText(e.getErrorMessage());
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -368,11 +368,11 @@ public class CommerceListActivity extends BaseActivity implements SkinCompatSupp
      * fetched by staff, keyed on tribal_family_id.
      */
     private void loadCommonTribes() {
-        j<HttpResult<CommonTribe>> commonTribesResponseStream;
+        Flowable<HttpResult<CommonTribe>> commonTribesResponseStream;
         if (!TextUtils.isEmpty(userId) && !userId.equals("0")) {
-            commonTribesResponseStream = UserApiHolder.getUserApi().getCommonTribesByCustomer(JsonUtil.toJson(new CustomerIdParams(userId)), JsonUtil.toJson(listParams));
+            commonTribesResponseStream = UserApiHolder.getUserApi().searchCustomerTribes(JsonUtil.toJson(new CustomerIdParams(userId)), JsonUtil.toJson(listParams));
         } else {
-            commonTribesResponseStream = UserApiHolder.getUserApi().getCommonTribesByStaff(JsonUtil.toJson(new StaffId(tribalFamilyId)), JsonUtil.toJson(listParams));
+            commonTribesResponseStream = UserApiHolder.getUserApi().searchStaffTribes(JsonUtil.toJson(new StaffId(tribalFamilyId)), JsonUtil.toJson(listParams));
         }
 
         RequestBuilderImpl.create(this).bindWithLoading(commonTribesResponseStream, this).execute(new BaseResultCallback<CommonTribe>() {
@@ -402,20 +402,20 @@ public class CommerceListActivity extends BaseActivity implements SkinCompatSupp
                     // The first flag is true for a null or empty page. The second is true only for
                     // a full page: with perPage 10, a page of 10 items sets it and a page of 7
                     // does not.
-                    adapter.getHelper().loadMoreComplete((tribeInfos == null || tribeInfos.size() == 0),
+                    adapter.getHelper().loadComplete((tribeInfos == null || tribeInfos.size() == 0),
                             tribeInfos != null && tribeInfos.size() == listParams.perPage);
                 }
-                if (refresh.b()) {
-                    refresh.X();
+                if (refresh.isRefreshing()) {
+                    refresh.finishRefresh();
                 }
                 adapter.getHelper().setEmptyView(emptyView);
             }
 
             @Override
             public void onError(RequestResultException e) {
-                ToastUtil.show(e.getErrorMessage());
-                if (refresh.b()) {
-                    refresh.X();
+                ToastUtil.showText(e.getErrorMessage());
+                if (refresh.isRefreshing()) {
+                    refresh.finishRefresh();
                 }
             }
         });
@@ -448,21 +448,21 @@ public class CommerceListActivity extends BaseActivity implements SkinCompatSupp
                             if (adapter != null) {
                                 // Here the second flag compares rows held against totalCount, e.g.
                                 // 20 loaded of 45 keeps it true, and 45 of 45 makes it false.
-                                adapter.getHelper().loadMoreComplete((data.list.size() == 0),
+                                adapter.getHelper().loadComplete((data.list.size() == 0),
                                         adapter.getData().size() < data.totalCount);
                             }
-                            if (refresh.b()) {
-                                refresh.X();
+                            if (refresh.isRefreshing()) {
+                                refresh.finishRefresh();
                             }
                             adapter.getHelper().setEmptyView(emptyView);
                         }
 
                         @Override
                         public void onError(RequestResultException e) {
-                            ToastUtil.show(e.getErrorMessage());
+                            ToastUtil.showText(e.getErrorMessage());
                             adapter.getHelper().setEmptyView(emptyView);
-                            if (refresh.b()) {
-                                refresh.X();
+                            if (refresh.isRefreshing()) {
+                                refresh.finishRefresh();
                             }
                         }
                     });
@@ -488,21 +488,21 @@ public class CommerceListActivity extends BaseActivity implements SkinCompatSupp
                                 adapter.appendAll(data.list);
                             }
                             if (adapter != null) {
-                                adapter.getHelper().loadMoreComplete((data.list.size() == 0),
+                                adapter.getHelper().loadComplete((data.list.size() == 0),
                                         adapter.getData().size() < data.totalCount);
                             }
-                            if (refresh.b()) {
-                                refresh.X();
+                            if (refresh.isRefreshing()) {
+                                refresh.finishRefresh();
                             }
                             adapter.getHelper().setEmptyView(emptyView);
                         }
 
                         @Override
                         public void onError(RequestResultException e) {
-                            ToastUtil.show(e.getErrorMessage());
+                            ToastUtil.showText(e.getErrorMessage());
                             adapter.getHelper().setEmptyView(emptyView);
-                            if (refresh.b()) {
-                                refresh.X();
+                            if (refresh.isRefreshing()) {
+                                refresh.finishRefresh();
                             }
                         }
                     });
@@ -631,7 +631,7 @@ public class CommerceListActivity extends BaseActivity implements SkinCompatSupp
                     public void onError(RequestResultException e) {
                         // On error no tabs are rebuilt, and the tabs from any earlier load stay in
                         // place.
-                        ToastUtil.show(e.getErrorMessage());
+                        ToastUtil.showText(e.getErrorMessage());
                     }
                 });
     }
@@ -698,7 +698,7 @@ public class CommerceListActivity extends BaseActivity implements SkinCompatSupp
 
                     @Override
                     public void onError(RequestResultException e) {
-                        ToastUtil.show(e.getErrorMessage());
+                        ToastUtil.showText(e.getErrorMessage());
                     }
                 });
     }
@@ -708,7 +708,7 @@ public class CommerceListActivity extends BaseActivity implements SkinCompatSupp
         switch (view.getId()) {
             case R.id.search:
                 // A tap on the inline search field brings up the soft keyboard for it.
-                KeyboardUtil.showSoftInput(this, search);
+                KeyboardUtil.showKeyboard(this, search);
                 break;
             case R.id.toolbar_search:
                 //开启搜索页

@@ -105,8 +105,8 @@ public class CommerceLoadHtmlActivity extends BaseActivity {
 							try {
 								// An empty img uses buildImageUrl(""). An img containing "://" is
 								// used as is. Any other value goes through buildImageUrl.
-								String defaultImgUrl = ImageUrlUtils.buildImageUrl("");
-								String img = (TextUtils.isEmpty(shareInfo.img) ? defaultImgUrl : (shareInfo.img.contains("://") ? shareInfo.img : ImageUrlUtils.buildImageUrl(shareInfo.img)));
+								String defaultImgUrl = ImageUrlUtils.getImageUrl("");
+								String img = (TextUtils.isEmpty(shareInfo.img) ? defaultImgUrl : (shareInfo.img.contains("://") ? shareInfo.img : ImageUrlUtils.getImageUrl(shareInfo.img)));
 								ShareHelper.shareOneKey(CommerceLoadHtmlActivity.this, shareInfo.title, shareInfo.desc, shareInfo.link, img);
 								// The share itself does not depend on the id. Only the task report
 								// is skipped when the id is missing.
@@ -125,7 +125,7 @@ public class CommerceLoadHtmlActivity extends BaseActivity {
 
 	@SuppressLint("SetJavaScriptEnabled")
 	private void setupWebView() {
-		webView.loadLink(htmlLink);
+		webView.loadWhitelistUrl(htmlLink);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setBuiltInZoomControls(true);
 		webView.getSettings().setDisplayZoomControls(false);

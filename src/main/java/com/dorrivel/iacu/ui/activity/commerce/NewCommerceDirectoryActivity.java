@@ -99,16 +99,16 @@ public class NewCommerceDirectoryActivity extends BaseActivity implements OnTabS
 		super.onPause();
 		// Hides the soft keyboard whenever this screen pauses, for example when the search screen
 		// opens.
-		KeyboardUtil.hideKeyboard(this);
+		KeyboardUtil.hideKeyboard(this, this.getWindow().getDecorView());
 	}
 
 	@Override
-	public void n(int position) {
+	public void onTabSelect(int position) {
 
 	}
 
 	@Override
-	public void b(int position) {
+	public void onTabReselect(int position) {
 
 	}
 

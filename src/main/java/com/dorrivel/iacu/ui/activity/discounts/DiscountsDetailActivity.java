@@ -18,7 +18,7 @@ public class DiscountsDetailActivity extends SimpleToolbarContainerActivity {
     @Override
     @NonNull
     protected String getTitleText() {
-        ((BaseActivity) this).toolbar.setVisibility(View.GONE);
+        toolbar.setVisibility(View.GONE);
         return "";
     }
 

@@ -31,7 +31,7 @@ import com.dorrivel.lib.util.RxLifecycleUtils;
 import com.dorrivel.lib.util.ToastUtil;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.subscribers.b_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class PaymentCodeActivity extends BaseActivity {
         DiscountsDetailParams paymentCodeParams = new DiscountsDetailParams(userId, payType);
 
         RequestBuilderImpl.create(this)
-                .bindWithLoading(DiscountApiHolder.getDiscountApi().getPayQrcode(JsonUtil.toJson(paymentCodeParams)), this)
+                .bindWithLoading(DiscountApiHolder.getDiscountApi().myPayQrcode(JsonUtil.toJson(paymentCodeParams)), this)
                 .execute(new BaseResultCallback<MyPayQrcodeBean>() {
                     @Override
                     public void onSuccess(MyPayQrcodeBean data) {
@@ -137,14 +137,14 @@ public class PaymentCodeActivity extends BaseActivity {
         // A square bitmap of 250 dp in pixels, for example 750 × 750 px at density 3.0.
         int qrCodeSize = DensityUtil.dp2px(this, 250.0F);
 
-        Bitmap bitmap = ImageUrlUtils.createQrCodeBitmap(qrCodeUrl, qrCodeSize, qrCodeSize);
+        Bitmap bitmap = ImageUrlUtils.createQrCode(qrCodeUrl, qrCodeSize, qrCodeSize);
         Drawable drawable = ImageUrlUtils.bitmapToDrawable(getResources(), bitmap);
         qrcode.setImageDrawable(drawable);
 
         // Request a fresh code once the 60-second countdown ends
         disposable = CountdownUtils.countdownSeconds(60)
-                .p(RxLifecycleUtils.scope(this))
-                .k(new b_2<Integer>() {
+                .as(RxLifecycleUtils.<Integer>scope(this))
+                .subscribeWith(new DisposableSubscriber<Integer>() {
                     @Override
                     public void onNext(Integer integer) {
 

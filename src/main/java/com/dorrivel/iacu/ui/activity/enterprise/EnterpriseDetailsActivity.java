@@ -66,7 +66,7 @@ public class EnterpriseDetailsActivity extends BaseActivity {
                 break;
         }
         urlFilter = new LoginRedirectGuard();
-        webView.loadPage(buildPageUrl());
+        webView.loadWhitelistUrl(buildPageUrl());
         webView.setWebViewClient(new WebPageClient() {
             @Override
             public void loadUrl(WebView webView, String url) {

@@ -65,7 +65,7 @@ public class EventWebActivity extends BaseActivity {
         com.tencent.smtt.sdk.WebSettings webSettings = eventWebview.getSettings();
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setJavaScriptEnabled(true);
-        eventWebview.loadPage(eventUrl);
+        eventWebview.loadWhitelistUrl(eventUrl);
     }
 
 

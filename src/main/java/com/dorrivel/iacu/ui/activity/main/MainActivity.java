@@ -60,6 +60,7 @@ public class MainActivity extends BaseActivity {
     public void init(@Nullable Bundle savedInstanceState) {
         fragments = new Fragment[tabTitles.length()];
         for (int i = 0; i < tabTitles.length(); i++) {
+            fragments[i] = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
             TextView tab = new TextView(this);
             tab.setText(tabTitles.getString(i));
             tab.setGravity(Gravity.CENTER);
@@ -117,8 +118,8 @@ public class MainActivity extends BaseActivity {
     private void selectTab(int position) {
         if (position < 0 || position >= fragments.length) position = 0;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0 && fragments[current] != null) {
-            transaction.hide(fragments[current]);
+        for (int i = 0; i < fragments.length; i++) {
+            if (i != position && fragments[i] != null) transaction.hide(fragments[i]);
         }
         if (fragments[position] == null) {
             fragments[position] = createFragment(position);

@@ -219,7 +219,7 @@ public class BigMapActivity extends BaseActivity
         String markerName = marker.getTitle();
         String tribeName = JsonUtil.toJson(new TribeName(markerName));
         RequestBuilderImpl.create(this)
-                .bindWithLoading(UserApiHolder.getUserApi().getTribeIdByName(tribeName), this)
+                .bindWithLoading(UserApiHolder.getUserApi().getTribeId(tribeName), this)
                 .execute(new BaseResultCallback<Id>() {
                     @Override
                     public void onSuccess(Id id) {
@@ -319,7 +319,7 @@ public class BigMapActivity extends BaseActivity
         String param = JsonUtil.toJson(plotParams);
 
         RequestBuilderImpl.create(this)
-                .bindWithLoading(UserApiHolder.getUserApi().getPlotList(param), this)
+                .bindWithLoading(UserApiHolder.getUserApi().getEpidemicMap(param), this)
                 .execute(new BaseResultCallback<List<PlotInfo>>() {
                     @Override
                     public void onSuccess(List<PlotInfo> result) {
@@ -380,7 +380,7 @@ public class BigMapActivity extends BaseActivity
         }
 
         RequestBuilderImpl.create(this)
-                .bindWithLoading(UserApiHolder.getUserApi().getEpidemicShareInfo(mapInfoJson), this)
+                .bindWithLoading(UserApiHolder.getUserApi().shareWxData(mapInfoJson), this)
                 .execute(new BaseResultCallback<EpidemicMapInfo>() {
                     @Override
                     public void onSuccess(EpidemicMapInfo result) {

@@ -246,7 +246,7 @@ public class AffirmActivity extends BaseActivity {
                 verdictInfo.vertifyConfirmTag, username.getText().toString());
         RequestBuilderImpl
                 .create(this)
-                .bindWithLoading(UserApiHolder.getUserApi().codeLoginBinding(JsonUtil.toJson(bindByCodeLogin)), this)
+                .bindWithLoading(UserApiHolder.getUserApi().bindByCodeLogin(JsonUtil.toJson(bindByCodeLogin)), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String s) {
@@ -414,6 +414,7 @@ public class AffirmActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                 })
+                .show()
                 .show();
     }
 

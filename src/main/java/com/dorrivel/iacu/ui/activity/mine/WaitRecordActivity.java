@@ -14,8 +14,8 @@ import com.dorrivel.iacu.adapter.WaitRecordAdapter;
 import com.dorrivel.lib.base.BaseActivity;
 import com.dorrivel.lib.ui.view.ItemDecorationList;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,7 +23,7 @@ import java.util.Arrays;
 /**
  * Shows a refreshable list that grows by five rows per load-more request.
  */
-public class WaitRecordActivity extends BaseActivity implements d, BaseQuickAdapter.l {
+public class WaitRecordActivity extends BaseActivity implements OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     private WaitRecordAdapter adapter = new WaitRecordAdapter();
     @BindView(R.id.toolbar_title)
@@ -40,7 +40,7 @@ public class WaitRecordActivity extends BaseActivity implements d, BaseQuickAdap
         toolbar_title.setText("待入账");
         tvTotal.setText("9999");
 
-        refresh.W(this);
+        refresh.setOnRefreshListener(this);
         adapter.openLoadAnimation(2);
         // Five empty strings give five rows; the ArrayList copy is needed because Arrays.asList is
         // fixed-size and addData later grows the list.
@@ -68,7 +68,7 @@ public class WaitRecordActivity extends BaseActivity implements d, BaseQuickAdap
 
     // Refresh callback: reloads the list and ends the refresh animation
     @Override
-    public void i(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Replacing the data resets the list to five rows.
         adapter.setNewData(new ArrayList(Arrays.asList("", "", "", "", "")));
         if (refreshLayout.b()) {

@@ -50,7 +50,7 @@ import com.dorrivel.lib.util.ToastUtil;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebView;
 
-import skin.support.d.a.d;
+import skin.support.content.res.SkinCompatResources;
 import skin.support.widget.SkinCompatSupportable;
 
 @Route(path = "/iacu/IntegralRedPacketActivity")
@@ -77,12 +77,12 @@ public class IntegralPacketActivity extends BaseActivity implements SkinCompatSu
 				backAction = barStatus.backAction;
 				StatusBarConfigurator statusBar = StatusBars.getStatusBar(IntegralPacketActivity.this);
 				if (TextUtils.isEmpty(barStatus.navigationBarColor)) {
-					ColorStateList color = d.h().d(R.color.colorAccent);
+					ColorStateList color = SkinCompatResources.getInstance().getColorStateList(R.color.colorAccent);
 					bar.setBackgroundColor(color.getDefaultColor());
-					statusBar.setBackgroundColor(color.getDefaultColor());
+					statusBar.setColor(color.getDefaultColor());
 				} else {
 					bar.setBackgroundColor(Color.parseColor(barStatus.navigationBarColor));
-					statusBar.setBackgroundColor(Color.parseColor(barStatus.navigationBarColor));
+					statusBar.setColor(Color.parseColor(barStatus.navigationBarColor));
 				}
 				switch (barStatus.status) {
 					case "0":
@@ -127,7 +127,7 @@ public class IntegralPacketActivity extends BaseActivity implements SkinCompatSu
 	final void sendRedPacket(String packageId) {
 		RequestBuilderImpl.create(this)
 				.bindWithLoading(
-						DiscountApiHolder.getDiscountApi().sendIntegralRedPacket(JsonUtil.toJson(new IntegralRedPacketParams(packageId))),
+						DiscountApiHolder.getDiscountApi().sendIntegralPacket(JsonUtil.toJson(new IntegralRedPacketParams(packageId))),
 						this)
 				.execute(new BaseResultCallback<IntegralRedPacketBean>() {
 					@Override

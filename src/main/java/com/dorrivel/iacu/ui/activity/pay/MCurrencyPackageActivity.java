@@ -261,7 +261,7 @@ public class MCurrencyPackageActivity extends BaseActivity implements SkinCompat
             attachment.setData(JSON.parseObject(messageBean));
             if (redPacketParams.getType().equals(String.valueOf(3))) {
                 ShareHelper.shareToPlatform(Wechat.NAME, attachment.getTitle(), attachment.getDesc(),
-                        attachment.getUrl(), ImageUrlUtils.getFullUrl(attachment.getImg()));
+                        attachment.getUrl(), ImageUrlUtils.getImageUrl(attachment.getImg()));
             } else {
                 SessionTypeEnum sessionTypeEnum;
                 if (redPacketParams.getType().equals("1")) {

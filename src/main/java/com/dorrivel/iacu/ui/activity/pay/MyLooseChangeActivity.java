@@ -89,7 +89,7 @@ public class MyLooseChangeActivity extends BaseActivity {
 
                     @Override
                     public void onError(RequestResultException e) {
-                        ToastUtil.show(e.getErrorMessage());
+                        ToastUtil.showText(e.getErrorMessage());
                     }
                 });
     }
@@ -108,12 +108,12 @@ public class MyLooseChangeActivity extends BaseActivity {
     private void tryWithdraw() {
         try {
             if (Float.valueOf(cash.getText().toString()) < 10) {
-                ToastUtil.show("金额少于10元不能提现");
+                ToastUtil.showText("金额少于10元不能提现");
                 return;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtil.show("获取金额失败，请重试");
+            ToastUtil.showText("获取金额失败，请重试");
             return;
         }
         if (ClickThrottle.isFastClick()) return;

@@ -70,7 +70,7 @@ import com.zxing.client.decoding.CaptureActivityHandler;
 import com.zxing.client.decoding.InactivityTimer;
 import com.zxing.client.view.ViewfinderView;
 
-import io.reactivex.subscribers.b_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.io.IOException;
 import java.util.Vector;
@@ -233,8 +233,8 @@ public class CodeScanActivity extends BaseActivity implements SurfaceHolder.Call
      */
     private void restartPreviewDelayed() {
         CountdownUtils.countdownSeconds(4)
-                .p(RxLifecycleUtils.scope(this))
-                .h(new b_2<Integer>() {
+                .as(RxLifecycleUtils.<Integer>scope(this))
+                .subscribe(new DisposableSubscriber<Integer>() {
 
                     @Override
                     public void onNext(Integer aLong) {
@@ -286,7 +286,7 @@ public class CodeScanActivity extends BaseActivity implements SurfaceHolder.Call
         SignInMyActivityParams signInMyActivityParams = new SignInMyActivityParams();
         signInMyActivityParams.signId = signId;
         RequestBuilderImpl.create(this).bindWithLoading(
-                UserApiHolder.getUserApi().signInMyActivity(JsonUtil.toJson(signInMyActivityParams)),
+                UserApiHolder.getUserApi().signInActivity(JsonUtil.toJson(signInMyActivityParams)),
                 this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
@@ -309,7 +309,7 @@ public class CodeScanActivity extends BaseActivity implements SurfaceHolder.Call
         // corporation name from the response, and the scanner then closes. On error the scanner
         // stays open.
         RequestBuilderImpl.create(this).bindNoLoading(
-                UserApiHolder.getUserApi().checkSweep(JsonUtil.toJson(new CheckSweep(productId, corporationId))),
+                UserApiHolder.getUserApi().checkSweepProduct(JsonUtil.toJson(new CheckSweep(productId, corporationId))),
                 this)
                 .execute(new BaseResultCallback<SweepCheck>() {
                     @Override
@@ -464,7 +464,7 @@ public class CodeScanActivity extends BaseActivity implements SurfaceHolder.Call
         // Success leads to the order lookup. On error, only a ResponseMessageException with error
         // type "7" opens VerificationActivity; every other error is silent.
         RequestBuilderImpl.create(this).bindNoLoading(
-                UserApiHolder.getUserApi().verifyNumber(JsonUtil.toJson(new VerifyNumber(number))),
+                UserApiHolder.getUserApi().checkOrder(JsonUtil.toJson(new VerifyNumber(number))),
                 this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
@@ -492,7 +492,7 @@ public class CodeScanActivity extends BaseActivity implements SurfaceHolder.Call
     private void writeOffCardPackage(String cardPackageID) {
         // The scanner closes only when the user taps OK in the success dialog.
         RequestBuilderImpl.create(this).bindNoLoading(
-                UserApiHolder.getUserApi().writeOffCard(JsonUtil.toJson(new CardPackageID(cardPackageID))),
+                UserApiHolder.getUserApi().verifyPackage(JsonUtil.toJson(new CardPackageID(cardPackageID))),
                 this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
@@ -521,7 +521,7 @@ public class CodeScanActivity extends BaseActivity implements SurfaceHolder.Call
      */
     @AfterPermissionGranted(101)
     private void cameraPerm() {
-        if (!EasyPermissions.a(this, Manifest.permission.CAMERA)) {
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
             EasyPermissions.requestPermissions(this, "要允许易货网访问此设备的相机与本地存储吗?", 101,
                                                Manifest.permission.CAMERA);
         } else {
@@ -539,7 +539,7 @@ public class CodeScanActivity extends BaseActivity implements SurfaceHolder.Call
         // The response body is unused; only success gates navigation. The scanner stays open
         // behind the order screen.
         RequestBuilderImpl.create(this).bindNoLoading(
-                UserApiHolder.getUserApi().getOrderByVerifyNumber(JsonUtil.toJson(new VerifyNumber(number))),
+                UserApiHolder.getUserApi().checkOrder(JsonUtil.toJson(new VerifyNumber(number))),
                 this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
@@ -712,7 +712,7 @@ public class CodeScanActivity extends BaseActivity implements SurfaceHolder.Call
         // Marks the surface as live so a later surfaceChanged does not reopen the camera.
         hasSurface = true;
 
-        QrCodeUtils.scan(CodeScanActivity.this, resultString, new QrCodeUtils.ScanCallback() {
+        QrCodeUtils.share(CodeScanActivity.this, resultString, new QrCodeUtils.ScanCallback() {
 
             @Override
             public boolean friendDetail(String parseResult) {

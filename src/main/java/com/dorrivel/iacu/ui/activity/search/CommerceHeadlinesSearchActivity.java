@@ -215,7 +215,7 @@ public class CommerceHeadlinesSearchActivity extends BaseActivity implements Tex
     final void searchActivities(String keyword) {
 
         RequestBuilderImpl.create(this)
-                .bindWithLoading(RetrofitFactory.create(TribeService.class)
+                .bindWithLoading(RetrofitFactory.createService(TribeService.class)
                                 .tribeLabelList(JsonUtil.toJson(new KeyWord(keyword)), JsonUtil.toJson(listParams)),
                         CommerceHeadlinesSearchActivity.this)
                 .execute(new SearchResultCallback(this, keyword));
@@ -235,7 +235,7 @@ public class CommerceHeadlinesSearchActivity extends BaseActivity implements Tex
      */
     private void onHeadlineClick(Activities activities, View view) {
         RequestBuilderImpl.create(this)
-                .bindNoLoading(RetrofitFactory.create(TribeService.class)
+                .bindNoLoading(RetrofitFactory.createService(TribeService.class)
                         .checkActivity(JsonUtil.toJson(new TribeVisitorId(activities.id, false))),ActivityStack.getInstance().getTopActivity())
                 .execute(new BaseResultCallback<SimpleURL>() {
                     @Override
@@ -267,7 +267,7 @@ public class CommerceHeadlinesSearchActivity extends BaseActivity implements Tex
      */
     private void loadHeadlines() {
         RequestBuilderImpl.create(this)
-                .bindWithLoading(RetrofitFactory.create(TribeService.class)
+                .bindWithLoading(RetrofitFactory.createService(TribeService.class)
                         .tribeLabelList((JsonUtil.toJson(new Id("")) )  , JsonUtil.toJson(listParams)),
                                 CommerceHeadlinesSearchActivity.this)
                 .execute(new BaseResultCallback<List<Activities>>() {
@@ -343,9 +343,9 @@ public class CommerceHeadlinesSearchActivity extends BaseActivity implements Tex
     private void performSearch(String search) {
         // The keyboard closes before validation, so it also closes on blank input. Whitespace-only
         // text is rejected, and the record is stored untrimmed.
-        KeyboardUtil.hideKeyboard(this);
+        KeyboardUtil.hideKeyboard(this, this.getWindow().getDecorView());
         if (TextUtils.isEmpty(search.trim().toString())) {
-            ToastUtil.show("请输入搜索内容");
+            ToastUtil.showText("请输入搜索内容");
             return;
         }
 
@@ -392,7 +392,7 @@ public class CommerceHeadlinesSearchActivity extends BaseActivity implements Tex
         }
         // Blank input is rejected here too, so no new screen opens for it.
         if (TextUtils.isEmpty(str.trim().toString())) {
-            ToastUtil.show("请输入搜索内容");
+            ToastUtil.showText("请输入搜索内容");
             return;
         }
         CommerceHeadlinesSearchActivity.start(this, true, str);
@@ -448,7 +448,7 @@ public class CommerceHeadlinesSearchActivity extends BaseActivity implements Tex
             }
         };
         mRvSearchRecord.setAdapter(searchRecordAdapter);
-        searchRecordAdapter.getHelper().setLoadMoreEnabled(false);
+        searchRecordAdapter.getHelper().setAutoLoad(false);
         // A prefilled tag searches at once. In entry mode this immediately opens another
         // result-mode instance.
         if(!TextUtils.isEmpty(searchTag)) {

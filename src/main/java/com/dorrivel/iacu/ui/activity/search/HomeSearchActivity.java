@@ -193,8 +193,8 @@ public class HomeSearchActivity extends BaseActivity implements TextWatcher, Tex
 
         RequestBuilderImpl.create(context).setFlowable(
                 RetrofitFactory
-                        .createWithBaseUrl(UserApiHolder.UserApi.class, ApiConfig.getSiteUrl())
-                        .getOilingUrl())
+                        .createService(UserApiHolder.UserApi.class, ApiConfig.getSiteUrl())
+                        .jumpGroupOil())
                 .subscribe(new BaseResultCallback<OilingBean>() {
                     @Override
                     public void onSuccess(OilingBean bean) {
@@ -228,7 +228,7 @@ public class HomeSearchActivity extends BaseActivity implements TextWatcher, Tex
 
     private void doSearch(String text) {
         // The keyboard is hidden before validation, so it closes even when the input is rejected.
-        KeyboardUtil.hideKeyboard(HomeSearchActivity.this);
+        KeyboardUtil.hideKeyboard(HomeSearchActivity.this, HomeSearchActivity.this.getWindow().getDecorView());
         if (TextUtils.isEmpty(text)) {
             ToastUtil.showText("请输入搜索内容");
             return;
@@ -242,7 +242,7 @@ public class HomeSearchActivity extends BaseActivity implements TextWatcher, Tex
         // The keyword is saved to history before the request, so it stays in history even if the
         // search fails.
         addSearchRecord(text);
-        CommerceService commerceService = RetrofitFactory.create(CommerceService.class);
+        CommerceService commerceService = RetrofitFactory.createService(CommerceService.class);
 
         RequestBuilderImpl.create(this).bindWithLoading(commerceService.searchData(JsonUtil.toJson(new KeyWord(text))), this).execute(new BaseResultCallback<SearchData>() {
             @Override
@@ -345,7 +345,7 @@ public class HomeSearchActivity extends BaseActivity implements TextWatcher, Tex
         } else {
             intent = new Intent(this, TribesDetailsActivity.class);
             intent.putExtra("tribe_id", tribeId);
-            intent.putExtra("tribal_h5_url", ApiEndpoints.getTribeH5Url(tribeId));
+            intent.putExtra("tribal_h5_url", ApiEndpoints.getTribeDetailUrl(tribeId));
         }
         startActivity(intent);
     }

@@ -60,7 +60,7 @@ public class ProductListActivity extends BaseActivity {
                 // search.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
                     ((ProductListFragment) currentFragment).refreshProducts();
-                    KeyboardUtil.hideKeyboard(ProductListActivity.this);
+                    KeyboardUtil.hideKeyboard(ProductListActivity.this, ProductListActivity.this.getWindow().getDecorView());
                     return true;
                 }
                 return false;

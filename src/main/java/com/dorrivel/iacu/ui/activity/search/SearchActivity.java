@@ -113,7 +113,7 @@ public class SearchActivity extends BaseActivity {
   public void onClick(View view) {
     int i = view.getId();
     if (i == R.id.cancel) {
-      KeyboardUtil.hideKeyboard(this);
+      KeyboardUtil.hideKeyboard(this, this.getWindow().getDecorView());
       finish();
     }
   }

@@ -39,22 +39,22 @@ class SearchResultCallback extends BaseResultCallback<List<Activities>> {
         }
         if (activity.headlinesAdapter != null) {
             // The second argument is false only for an empty page, which ends loading more.
-            activity.headlinesAdapter.getHelper().setLoadMoreState(false, data.size() == 0 ? false : true);
+            activity.headlinesAdapter.getHelper().loadComplete(false, data.size() == 0 ? false : true);
         }
-        if (activity.refresh.b()) {
-            activity.refresh.X();
+        if (activity.refresh.isRefreshing()) {
+            activity.refresh.finishRefresh();
         }
     }
 
     @Override
     public void onError(RequestResultException exception) {
         // Errors are toasted, and the empty view is still revealed, the same as on success.
-        ToastUtil.show(exception.getErrorMessage());
+        ToastUtil.showText(exception.getErrorMessage());
         if (activity.headlinesAdapter != null && activity.headlinesAdapter.getHelper().getEmptyView() != null) {
             activity.headlinesAdapter.getHelper().getEmptyView().setVisibility(View.VISIBLE);
         }
-        if (activity.refresh.b()) {
-            activity.refresh.X();
+        if (activity.refresh.isRefreshing()) {
+            activity.refresh.finishRefresh();
         }
 
     }

@@ -44,7 +44,7 @@ import com.dorrivel.iacu.data.service.UserService;
 import com.dorrivel.iacu.ui.activity.map.MapActivity;
 import com.dorrivel.iacu.ui.activity.order.OrderCreateActivity;
 import com.dorrivel.iacu.util.ApiEndpoints;
-import com.dorrivel.iacu.util.NetworkUtil;
+import com.dorrivel.lib.util.NetWorkUtil;
 import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.data.exception.ResponseMessageException;
 import com.dorrivel.lib.data.result.HttpResult;
@@ -61,7 +61,7 @@ import com.dorrivel.lib.util.ToastUtil;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -112,7 +112,7 @@ public class DetailActivity extends BaseActivity {
     /*刷新购物车个数*/
     private void refreshCartCount() {
         if (LoginPrefs.isLogin(DetailActivity.this)) {
-            RequestBuilderImpl.create(this).bindNoLoading(RetrofitFactory.create(UserService.class)
+            RequestBuilderImpl.create(this).bindNoLoading(RetrofitFactory.createService(UserService.class)
                     .getCartAmount(), this)
                     .execute(new BaseResultCallback<CartAmount>() {
                         @Override
@@ -157,7 +157,7 @@ public class DetailActivity extends BaseActivity {
         });
         if (LoginPrefs.isLogin(DetailActivity.this)) {
             if (carts.size() > 1) {
-                RequestBuilderImpl.create(this).bindNoLoading(RetrofitFactory.create(UserService.class)
+                RequestBuilderImpl.create(this).bindNoLoading(RetrofitFactory.createService(UserService.class)
                         .initCart(JsonUtil.toJson(new CartListParams(carts))), this)
                         .execute(new BaseResultCallback<CartResponse>() {
                             @Override
@@ -186,7 +186,7 @@ public class DetailActivity extends BaseActivity {
      * it; on error it stays for the next sync.
      */
     private void addToServerCart(String productId, String quantity, String skuId) {
-        RequestBuilderImpl.create(this).bindNoLoading(RetrofitFactory.create(UserService.class)
+        RequestBuilderImpl.create(this).bindNoLoading(RetrofitFactory.createService(UserService.class)
                 .addCart(JsonUtil.toJson(new AddCartParams(productId, quantity, skuId))), this)
                 .execute(new BaseResultCallback<List<String>>() {
                     @Override
@@ -227,7 +227,7 @@ public class DetailActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(0);// 允许混合内容
         }
-        if (NetworkUtil.isNetworkAvailable(DetailActivity.this)) {
+        if (NetWorkUtil.isNetworkAvailable(DetailActivity.this)) {
             PackageManager packageManager = getPackageManager();
             PackageInfo info;
             try {
@@ -236,11 +236,11 @@ public class DetailActivity extends BaseActivity {
                 // The path is "<id>/android/<versionName>", e.g. id 12 and version "1.2.0" give
                 // "12/android/1.2.0". If the lookup fails, webPageUrl keeps its initial value and
                 // that is loaded.
-                webPageUrl = ApiEndpoints.productDetailUrl(productId + "/android/" + buildVersion);
+                webPageUrl = ApiEndpoints.getGoodsDetailAppUrl(productId + "/android/" + buildVersion);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            webView.loadPage(webPageUrl);
+            webView.loadWhitelistUrl(webPageUrl);
         } else {
             // No page is loaded and no retry is made here.
             ToastUtil.showText("网络异常，请检查网络连接");
@@ -472,11 +472,11 @@ public class DetailActivity extends BaseActivity {
                                         String[] img = parts[parts.length - 1].split("&img=");
                                         img = img[1].split("&desc=");
                                         String imgurl = img[0];
-                                        shareImageUrl = ImageUrlUtils.getFullUrl(imgurl);
+                                        shareImageUrl = ImageUrlUtils.getImageUrl(imgurl);
                                         String dect = stringSize.split("&desc=")[1];
                                         if (part != null) {
                                             try {
-                                                showShareDialog(part, dect, ApiEndpoints.productShareUrl(productId + ""));
+                                                showShareDialog(part, dect, ApiEndpoints.getGoodsDetailUrl(productId + ""));
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -528,9 +528,9 @@ public class DetailActivity extends BaseActivity {
                     sp.setText(desc);
                     sp.setUrl(target);
                     sp.setShareType(Platform.SHARE_WEBPAGE);
-                    // The retry reuses this listener, so an error from the retry starts another
-                    // retry.
-                    plat.setPlatformActionListener(this);
+                    // The retry goes without a listener, so an error from the retry ends there
+                    // instead of starting another retry.
+                    plat.setPlatformActionListener(null);
                     plat.share(sp);
                 }
             }
@@ -578,9 +578,9 @@ public class DetailActivity extends BaseActivity {
                 String param = detailFav.isSelected() ?
                         JsonUtil.toJson(new Ids(String.valueOf(productId))) :
                         JsonUtil.toJson(new ProductId(String.valueOf(productId)));
-                j<HttpResult<List<String>>> stream = detailFav.isSelected() ?
-                        RetrofitFactory.create(UserService.class).deleteCollectCommodity(param) :
-                        RetrofitFactory.create(UserService.class).addFavourites(param);
+                Flowable<HttpResult<List<String>>> stream = detailFav.isSelected() ?
+                        RetrofitFactory.createService(UserService.class).deleteCollectCommodity(param) :
+                        RetrofitFactory.createService(UserService.class).addFavourites(param);
                 RequestBuilderImpl.create(this).bindNoLoading(stream, this).execute(new BaseResultCallback<List<String>>() {
                     @Override
                     public void onSuccess(List<String> strings) {
@@ -622,7 +622,7 @@ public class DetailActivity extends BaseActivity {
     /*判断是否收藏*/
     private void refreshFavoriteState() {
         if (LoginPrefs.isLogin(DetailActivity.this)) {
-            RequestBuilderImpl.create(this).bindNoLoading(RetrofitFactory.create(UserService.class)
+            RequestBuilderImpl.create(this).bindNoLoading(RetrofitFactory.createService(UserService.class)
                     .checkCollectCommodity(JsonUtil.toJson(new ProductId(String.valueOf(productId)))), this)
                     .execute(new BaseResultCallback<List<String>>() {
                         @Override

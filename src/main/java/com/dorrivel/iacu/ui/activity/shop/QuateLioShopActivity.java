@@ -192,7 +192,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
 
         sharePopup = new ShareDialog(this);
         sharePopup.setShareListener(this);
-        sharePopup.setPadding(0, 0, 0, 0);
+        sharePopup.getWindow().getDecorView().setPadding(0, 0, 0, 0);
         initWebView();
     }
 
@@ -269,7 +269,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
     private void shareWebPage() {
         try {
             webView.getTitle();
-            String shareImage = ImageUrlUtils.getFullImageUrl(shareInfo.img);
+            String shareImage = ImageUrlUtils.getImageUrl(shareInfo.img);
 
             String webUrl = webView.getUrl();
 
@@ -299,12 +299,12 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
                         .into(new SimpleTarget<Bitmap>(100, 100) {
                             @Override
                             public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                                ShareHelper.shareWechatWebPage(0, attachment.getUrl(), attachment.getHeadline(), attachment.getDescribeContent(), BitmapFactory.decodeResource(getResources(), R.mipmap.default_img_small), "");
+                                ShareHelper.sendWebpageToWeChat(0, attachment.getUrl(), attachment.getHeadline(), attachment.getDescribeContent(), BitmapFactory.decodeResource(getResources(), R.mipmap.default_img_small), "");
                             }
 
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                ShareHelper.shareWechatWebPage(0, attachment.getUrl(), attachment.getHeadline(), attachment.getDescribeContent(), resource, "");
+                                ShareHelper.sendWebpageToWeChat(0, attachment.getUrl(), attachment.getHeadline(), attachment.getDescribeContent(), resource, "");
                             }
                         });
 
@@ -316,12 +316,12 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
                         .into(new SimpleTarget<Bitmap>(100, 100) {
                             @Override
                             public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                                ShareHelper.shareWechatWebPage(1, attachment.getUrl(), attachment.getHeadline(), attachment.getDescribeContent(), BitmapFactory.decodeResource(getResources(), R.mipmap.default_img_small), "");
+                                ShareHelper.sendWebpageToWeChat(1, attachment.getUrl(), attachment.getHeadline(), attachment.getDescribeContent(), BitmapFactory.decodeResource(getResources(), R.mipmap.default_img_small), "");
                             }
 
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                ShareHelper.shareWechatWebPage(1, attachment.getUrl(), attachment.getHeadline(), attachment.getDescribeContent(), resource, "");
+                                ShareHelper.sendWebpageToWeChat(1, attachment.getUrl(), attachment.getHeadline(), attachment.getDescribeContent(), resource, "");
                             }
                         });
 
@@ -383,7 +383,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
 
 
         webHistoryHelper = new LoginRedirectGuard();
-        webView.loadShopUrl(htmlLink, shopPlatform, appForH5);
+        webView.loadUrlWithParam(htmlLink, shopPlatform, appForH5);
 
         webView.setWebChromeClient(new WebChromeClient() {
 
@@ -418,7 +418,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
                     if (url.contains("Cart") && view.getUrl().contains("order/order_pay_v1")) {
                         handleCartBack(url);
                     } else {
-                        webView.loadShopUrl(url, shopPlatform, appForH5);
+                        webView.loadUrlWithParam(url, shopPlatform, appForH5);
                     }
                 }
             }
@@ -450,7 +450,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
                     @Override
                     public void onReceiveValue(String json) {
                         if (!TextUtils.isEmpty(json)) {
-                            shareInfo = JsonUtil.fromJsonType(json, new TypeToken<ShareInfo>() {
+                            shareInfo = JsonUtil.fromJson(json, new TypeToken<ShareInfo>() {
                             });
                             if (shareInfo != null && !TextUtils.isEmpty(shareInfo.link)) {
                                 share.setVisibility(View.VISIBLE);
@@ -500,7 +500,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
             }
 
         } else {
-            webView.loadShopUrl(clickUrl, shopPlatform, appForH5);
+            webView.loadUrlWithParam(clickUrl, shopPlatform, appForH5);
         }
     }
 
@@ -511,7 +511,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
         try {
             String[] parts = url.split("#<unionpay>#");
             if (parts.length > 1) {
-                UnionPayTn payInfo = JsonUtil.fromJsonType(parts[1], new TypeToken<UnionPayTn>() {
+                UnionPayTn payInfo = JsonUtil.fromJson(parts[1], new TypeToken<UnionPayTn>() {
                 });
                 if (!StringUtils.isEmpty(payInfo.unionPayTn)) {
                     ToastUtil.showText("正在启动银联支付...请稍等！");
@@ -729,7 +729,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
                 RequestBuilderImpl.create(QuateLioShopActivity.this)
                         .bindWithLoading(UserApiHolder
                                 .getUserApi()
-                                .getCouponInfo(parm), QuateLioShopActivity.this)
+                                .saveCargoPackage(parm), QuateLioShopActivity.this)
                         .execute(new BaseResultCallback<CouponInfo>() {
                             @Override
                             public void onSuccess(CouponInfo result) {
@@ -754,7 +754,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
 
     @JavascriptInterface
     public void linkRedirect(String url) {
-        webView.loadShopUrl(url, shopPlatform, appForH5);
+        webView.loadUrlWithParam(url, shopPlatform, appForH5);
     }
 
     @JavascriptInterface
@@ -768,7 +768,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
                 //发送微信分享
                 String imageUrl = attachment.getImg();
                 if (imageUrl != null && !imageUrl.contains("://")) {
-                    imageUrl = ImageUrlUtils.getFullImageUrl(imageUrl);
+                    imageUrl = ImageUrlUtils.getImageUrl(imageUrl);
                 }
                 ShareHelper.shareToPlatform(Wechat.NAME, attachment.getTitle(), attachment.getDesc(), attachment.getUrl(), imageUrl);
                 finish();
@@ -854,7 +854,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
      */
     @JavascriptInterface
     public void didSelectTribePackage(String msg) {
-        EventBusUtils.post(new EvenBusBean<String>("ShopCreateOrderFragment.EVENT_SELECT_COUPON", msg));
+        EventBusUtils.post(new EvenBusBean("ShopCreateOrderFragment.EVENT_SELECT_COUPON", msg));
         finish();
     }
 
@@ -863,7 +863,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
      * 打开图片选择，供网页选择文件使用
      */
     private void showSessionTypeDialogPicker() {
-        PictureSelectorUtils.openSingleImagePicker(this, false);
+        PictureSelectorUtils.openGallery(this, false);
     }
 
     /**
@@ -968,10 +968,10 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
         Flowable<HttpResult<AppSendPackageBean>> stream;
         if (!isTransfer) {
             //正常赠送
-            stream = DiscountApiHolder.getDiscountApi().getSendPackageInfo(JsonUtil.toJson(new GoodsCardParams(packageId)));
+            stream = DiscountApiHolder.getDiscountApi().appSendPackage(JsonUtil.toJson(new GoodsCardParams(packageId)));
         } else {
             //转赠
-            stream = DiscountApiHolder.getDiscountApi().getTransferPackageInfo(JsonUtil.toJson(new GoodsCardParams(packageId)));
+            stream = DiscountApiHolder.getDiscountApi().appForwardPackage(JsonUtil.toJson(new GoodsCardParams(packageId)));
         }
         RequestBuilderImpl.create(QuateLioShopActivity.this)
                 .bindWithLoading(stream, QuateLioShopActivity.this)
@@ -1088,7 +1088,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
                 protected WeiXinPay doInBackground(Void... params) {
                     SharedPrefs.getNamed(QuateLioShopActivity.this, "wechat_pay")
                             .putInt("wechat_pay_type", 4);
-                    return JsonUtil.fromJsonType(msg, new TypeToken<WeiXinPay>() {
+                    return JsonUtil.fromJson(msg, new TypeToken<WeiXinPay>() {
                     });
                 }
 
@@ -1113,7 +1113,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
                 new AsyncTask<Void, Void, UnionPayTn>() {
                     @Override
                     protected UnionPayTn doInBackground(Void... params) {
-                        return JsonUtil.fromJsonType(msg, new TypeToken<UnionPayTn>() {
+                        return JsonUtil.fromJson(msg, new TypeToken<UnionPayTn>() {
                         });
                     }
 

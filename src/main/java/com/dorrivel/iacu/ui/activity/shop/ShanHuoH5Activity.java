@@ -30,7 +30,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.request.j.n;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -77,6 +77,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.quatelio.friend_module.data.chat.params.EaseId;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -147,14 +148,14 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
         public boolean shouldOverrideUrlLoading(WebView webView, final String url) {
 
             Log.d("link", url);
-            WebViewUtils.syncCookiesWithParam(getApplicationContext(), ShanHuoH5Activity.this.webView, url, "shop_platform", "app_for_h5");
+            WebViewUtils.syncCookiesWithParams(getApplicationContext(), ShanHuoH5Activity.this.webView, url, Collections.singletonMap("shop_platform", "app_for_h5"));
 
 
             if (url.contains("tel:")) {
 
                 final ConfirmDialog confirmDialog = new ConfirmDialog(ShanHuoH5Activity.this, "确定拨打电话？");
                 confirmDialog.show();
-                confirmDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
+                confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onCancel() {
                         confirmDialog.dismiss();
@@ -196,14 +197,14 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             fileChooserCallback = filePathCallback;
-            PictureSelectorUtils.openImagePicker(ShanHuoH5Activity.this, false);
+            PictureSelectorUtils.openGallery(ShanHuoH5Activity.this, false);
             return true;
         }
 
         @Override
         public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String captureType) {
             fileChooserCallbackLegacy = uploadFile;
-            PictureSelectorUtils.openImagePicker(ShanHuoH5Activity.this, false);
+            PictureSelectorUtils.openGallery(ShanHuoH5Activity.this, false);
         }
     };
     private LoginRedirectGuard webHistoryChecker;
@@ -299,13 +300,13 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
             @Override
             public void run() {
                 RequestBuilderImpl.create(ShanHuoH5Activity.this)
-                        .bindWithLoading(UserApiHolder.getUserApi().getFriendParticulars(JsonUtil.toJson(new EaseId(customerId,""))),ShanHuoH5Activity.this)
+                        .bindWithLoading(UserApiHolder.getUserApi().applyDetails(JsonUtil.toJson(new EaseId(customerId,""))),ShanHuoH5Activity.this)
                         .execute(new BaseResultCallback<EaseFriendParticularsInfo>() {
 
                             @Override
                             public void onSuccess(EaseFriendParticularsInfo result) {
                                 if (TextUtils.isEmpty(result.accid)||"0".equals(result.accid)) {
-                                    ToastUtil.show("商家未开通即时通讯");
+                                    ToastUtil.showText("商家未开通即时通讯");
                                 }else {
                                     NimUIKit.startP2PSession(ShanHuoH5Activity.this, result.accid);
                                 }
@@ -313,7 +314,7 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
 
                             @Override
                             public void onError(RequestResultException error) {
-                                ToastUtil.show(error.getErrorMessage());
+                                ToastUtil.showText(error.getErrorMessage());
                             }
                         });
             }
@@ -363,7 +364,7 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
         webView.addJavascriptInterface(this, "android");
         webView.setWebViewClient(webViewClient);
         webView.setWebChromeClient(webChromeClient);
-        WebViewUtils.syncCookiesWithParam(getApplicationContext(), webView, link, "shop_platform", "app_for_h5");
+        WebViewUtils.syncCookiesWithParams(getApplicationContext(), webView, link, Collections.singletonMap("shop_platform", "app_for_h5"));
         webHistoryChecker = new LoginRedirectGuard();
 
 
@@ -372,7 +373,7 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
 
         shareDialog = new ShareDialog(ShanHuoH5Activity.this);
         shareDialog.setShareListener(this);
-        shareDialog.setMargins(0, 0, 0, 0);
+        shareDialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
 
     }
     @JavascriptInterface
@@ -617,30 +618,30 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
 
         switch (method) {
             case 100:{
-                ImageLoader.withContext(getApplicationContext()).asBitmap().load(attachment.getGoodsImage()).into(new n<Bitmap>(100, 100) {
+                ImageLoader.withContext(getApplicationContext()).asBitmap().load(attachment.getGoodsImage()).into(new SimpleTarget<Bitmap>(100, 100) {
                     @Override
-                    public void d(@Nullable Drawable errorDrawable) {
-                        ShareHelper.share(0, attachment.getUrl(), attachment.getHeadline(), attachment.getDescribeContent(), BitmapFactory.decodeResource(getResources(), R.mipmap.default_img_small),"");
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        ShareHelper.sendWebpageToWeChat(0, attachment.getUrl(), attachment.getHeadline(), attachment.getDescribeContent(), BitmapFactory.decodeResource(getResources(), R.mipmap.default_img_small),"");
                     }
 
                     @Override
-                    public void g(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.k.f<? super Bitmap> transition) {
-                        ShareHelper.share(0, attachment.getUrl(), attachment.getHeadline(), attachment.getDescribeContent(), resource,"");
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                        ShareHelper.sendWebpageToWeChat(0, attachment.getUrl(), attachment.getHeadline(), attachment.getDescribeContent(), resource,"");
                     }
                 });
                 break;
             }
 
             case 200:{
-                ImageLoader.withContext(getApplicationContext()).asBitmap().load(attachment.getGoodsImage()).into(new n<Bitmap>(100, 100) {
+                ImageLoader.withContext(getApplicationContext()).asBitmap().load(attachment.getGoodsImage()).into(new SimpleTarget<Bitmap>(100, 100) {
                     @Override
-                    public void d(@Nullable Drawable errorDrawable) {
-                        ShareHelper.share(1, attachment.getUrl(), attachment.getHeadline(), attachment.getDescribeContent(), BitmapFactory.decodeResource(getResources(), R.mipmap.default_img_small),"");
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        ShareHelper.sendWebpageToWeChat(1, attachment.getUrl(), attachment.getHeadline(), attachment.getDescribeContent(), BitmapFactory.decodeResource(getResources(), R.mipmap.default_img_small),"");
                     }
 
                     @Override
-                    public void g(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.k.f<? super Bitmap> transition) {
-                        ShareHelper.share(1, attachment.getUrl(), attachment.getHeadline(), attachment.getDescribeContent(), resource,"");
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                        ShareHelper.sendWebpageToWeChat(1, attachment.getUrl(), attachment.getHeadline(), attachment.getDescribeContent(), resource,"");
                     }
                 });
                 break;
@@ -715,7 +716,7 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
             protected WeiXinPay doInBackground(Void... voids) {
                 SharedPrefs.getNamed(ShanHuoH5Activity.this, "wechat_pay")
                         .putInt("wechat_pay_type", 4);
-                return JsonUtil.fromJsonType(o, new TypeToken<WeiXinPay>() {
+                return JsonUtil.fromJson(o, new TypeToken<WeiXinPay>() {
                 });
             }
 

@@ -71,7 +71,7 @@ public class ShopCommodityActivity extends BaseActivity {
         //设置Web视图
         webView.addJavascriptInterface(this, "android");
         urlChecker = new LoginRedirectGuard();
-        webView.loadPage(url);
+        webView.loadWhitelistUrl(url);
         webView.setWebChromeClient(new WebChromeClient());
         webView.setWebViewClient(new WebPageClient() {
             @Override
@@ -86,7 +86,7 @@ public class ShopCommodityActivity extends BaseActivity {
                     String[] spilts = url.split("<#buy#>jsonStr=");
                     if (spilts.length > 1&&!StringUtils.isEmpty(spilts[1])) {
                         try {
-                            EasyCreateOrderInfo easyCreateOrderInfo = JsonUtil.fromJsonType(spilts[1], new TypeToken<EasyCreateOrderInfo>() {
+                            EasyCreateOrderInfo easyCreateOrderInfo = JsonUtil.fromJson(spilts[1], new TypeToken<EasyCreateOrderInfo>() {
                             });
                             Intent mIntent = new Intent(webView.getContext(), ShopCreateOrderActivity.class);
                             mIntent.putExtra("easy_create_order_info", easyCreateOrderInfo);

@@ -50,7 +50,7 @@ public class ShopRecommentWebActivity extends BaseActivity {
         WebSettings webSettings = webView.getSettings();
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setJavaScriptEnabled(true);
-        webView.loadPage(url);
+        webView.loadWhitelistUrl(url);
         webView.setWebViewClient(new WebPageClient() {
             @Override
             public void loadUrl(WebView webView, String url) {

@@ -54,8 +54,8 @@ import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.util.ViewHelper;
 import com.dorrivel.tribes_module.ui.activity.release.ReleaseDynamicsActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -67,9 +67,9 @@ import skin.support.widget.SkinCompatSupportable;
  * through loadFollowList.
  */
 public class MyFollowSupplyDemandActivity extends BaseActivity implements
-        d, BaseQuickAdapter.l,
-        BaseQuickAdapter.j,
-        BaseQuickAdapter.h,
+        OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener,
+        BaseQuickAdapter.OnItemChildClickListener,
+        BaseQuickAdapter.OnItemClickListener,
         ShareDialog.ShareListener, SkinCompatSupportable {
 
     /**
@@ -115,7 +115,7 @@ public class MyFollowSupplyDemandActivity extends BaseActivity implements
 
     // Pull-to-refresh: reload from the first page
     @Override
-    public void i(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         listParam.resetPage();
         loadFollowList();
     }
@@ -125,7 +125,7 @@ public class MyFollowSupplyDemandActivity extends BaseActivity implements
         setTitle("我的关注");
         setStatusToolbarColor(skin.support.d.a.d.h().d(R.color.app_primary).getDefaultColor());
 
-        smartRefreshLayout.W(this);
+        smartRefreshLayout.setOnRefreshListener(this);
         adapter.setOnLoadMoreListener(this, recyclerView);
         adapter.setOnItemChildClickListener(this);
         adapter.setOnItemClickListener(this);
@@ -142,7 +142,7 @@ public class MyFollowSupplyDemandActivity extends BaseActivity implements
 
     // Clicks on the menu buttons inside a list item
     @Override
-    public void m(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The stored position and item are read later by the share dialog, the unfollow dialog and
         // onActivityResult. They must describe the row that opened them.
         this.position = position;
@@ -413,8 +413,8 @@ public class MyFollowSupplyDemandActivity extends BaseActivity implements
                 .subscribe(new BaseResultCallback<SupplyDemandInfoBean>() {
                     @Override
                     public void onSuccess(SupplyDemandInfoBean result) {
-                        if (smartRefreshLayout.b()) {
-                            smartRefreshLayout.X();
+                        if (smartRefreshLayout.isRefreshing()) {
+                            smartRefreshLayout.finishRefresh();
                             if (result != null && result.listdate != null) {
                                 adapter.setNewData(result.listdate);
                             }

@@ -53,8 +53,8 @@ import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.util.ViewHelper;
 import com.dorrivel.tribes_module.ui.activity.release.ReleaseDynamicsActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,10 +64,10 @@ import skin.support.widget.g;
 /**
  * 描述: 我的供需
  */
-public class MySupplyDemandActivity extends BaseActivity implements d,
-        BaseQuickAdapter.l,
-        BaseQuickAdapter.j,
-        BaseQuickAdapter.h,
+public class MySupplyDemandActivity extends BaseActivity implements OnRefreshListener,
+        BaseQuickAdapter.RequestLoadMoreListener,
+        BaseQuickAdapter.OnItemChildClickListener,
+        BaseQuickAdapter.OnItemClickListener,
         ShareDialog.ShareListener,
         g {
     /**
@@ -132,8 +132,8 @@ public class MySupplyDemandActivity extends BaseActivity implements d,
                 .subscribe(new BaseResultCallback<SupplyDemandInfoBean>() {
                     @Override
                     public void onSuccess(SupplyDemandInfoBean supplyInfoBeanList) {
-                        if (smartRefreshLayout.b()) {
-                            smartRefreshLayout.X();
+                        if (smartRefreshLayout.isRefreshing()) {
+                            smartRefreshLayout.finishRefresh();
                             if (supplyInfoBeanList != null && supplyInfoBeanList.listdate != null)
                                 adapter.setNewData(supplyInfoBeanList.listdate);
                         } else if (adapter.isLoading()) {
@@ -177,7 +177,7 @@ public class MySupplyDemandActivity extends BaseActivity implements d,
     }
 
     @Override
-    public void i(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         listParams.resetPage();
         loadSupplyList();
     }
@@ -188,7 +188,7 @@ public class MySupplyDemandActivity extends BaseActivity implements d,
 
         setStatusToolbarColor(skin.support.d.a.d.h().d(R.color.app_primary).getDefaultColor());
 
-        smartRefreshLayout.W(this);
+        smartRefreshLayout.setOnRefreshListener(this);
         adapter.setOnLoadMoreListener(this, recyclerView);
         adapter.setOnItemChildClickListener(this);
         adapter.setOnItemClickListener(this);
@@ -205,7 +205,7 @@ public class MySupplyDemandActivity extends BaseActivity implements d,
      * dialog and the delete dialog act on them later, after this method has returned.
      */
     @Override
-    public void m(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         selectedPosition = position;
         selectedItem = (SupplyDemandInfoBean.ListdateBean) adapter.getItem(position);
 

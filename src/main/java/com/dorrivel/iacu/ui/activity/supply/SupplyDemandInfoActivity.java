@@ -15,7 +15,7 @@ import com.dorrivel.iacu.R;
 import com.dorrivel.lib.AppConfig;
 import com.dorrivel.lib.base.BaseActivity;
 
-import skin.support.d.a.d;
+import skin.support.content.res.SkinCompatResources;
 import skin.support.widget.SkinCompatSupportable;
 
 /**
@@ -37,7 +37,7 @@ public class SupplyDemandInfoActivity extends BaseActivity implements TabLayout.
     @Override
     public void init(Bundle savedInstanceState) {
         setTitle("供需信息");
-        setStatusToolbarColor(d.h().d(R.color.app_primary).getDefaultColor());
+        setStatusToolbarColor(SkinCompatResources.getInstance().getColorStateList(R.color.app_primary).getDefaultColor());
         String[] tabArr = new String[]{
                 "全部",
                 "需求信息",
@@ -75,7 +75,7 @@ public class SupplyDemandInfoActivity extends BaseActivity implements TabLayout.
         if (item.getItemId() == R.id.iRelease) {
             ARouter.getInstance()
                     .build("/iacu/SupplyH5Activity")
-                    .withString("extra_link", AppConfig.getSupplyReleaseLink())
+                    .withString("extra_link", AppConfig.getReleaseSupplyLink())
                     .navigation();
         }
         return super.onOptionsItemSelected(item);

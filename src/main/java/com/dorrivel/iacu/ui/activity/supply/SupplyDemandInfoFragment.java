@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.request.j.n;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.netease.nim.uikit.api.NimUIKit;
@@ -294,10 +294,10 @@ public class SupplyDemandInfoFragment extends BaseFragment implements OnRefreshL
                         .withContext(getContext().getApplicationContext())
                         .asBitmap()
                         .load(attachment.getShareImg())
-                        .into(new n<Bitmap>(100, 100) {
+                        .into(new SimpleTarget<Bitmap>(100, 100) {
 
                             @Override
-                            public void d(@Nullable Drawable placeholder) {
+                            public void onLoadFailed(@Nullable Drawable placeholder) {
                                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
                                                                              R.mipmap.default_img_small
                                 );
@@ -321,10 +321,10 @@ public class SupplyDemandInfoFragment extends BaseFragment implements OnRefreshL
                         .withContext(getContext().getApplicationContext())
                         .asBitmap()
                         .load(attachment.getShareImg())
-                        .into(new n<Bitmap>(100, 100) {
+                        .into(new SimpleTarget<Bitmap>(100, 100) {
 
                             @Override
-                            public void d(@Nullable Drawable placeholder) {
+                            public void onLoadFailed(@Nullable Drawable placeholder) {
                                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
                                                                              R.mipmap.default_img_small
                                 );
@@ -450,7 +450,7 @@ public class SupplyDemandInfoFragment extends BaseFragment implements OnRefreshL
                 .create(getContext())
                 .bindWithLoading(UserApiHolder
                                          .getUserApi()
-                                         .getSupplyDemandInfo(param1, param2), this)
+                                         .getInformation(param1, param2), this)
                 .subscribe(new BaseResultCallback<SupplyDemandInfoBean>() {
                     @Override
                     public void onSuccess(SupplyDemandInfoBean data) {
@@ -458,8 +458,8 @@ public class SupplyDemandInfoFragment extends BaseFragment implements OnRefreshL
                         // replaces the list, one during load-more appends, and any other response
                         // (the first load from init) replaces. A null body or a null listdate
                         // leaves the data unchanged.
-                        if (smartRefreshLayout.b()) {
-                            smartRefreshLayout.X();
+                        if (smartRefreshLayout.isRefreshing()) {
+                            smartRefreshLayout.finishRefresh();
                             if (data != null && data.listdate != null) {
                                 adapter.setNewData(data.listdate);
                             }

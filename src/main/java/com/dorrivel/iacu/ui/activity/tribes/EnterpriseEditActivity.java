@@ -80,7 +80,7 @@ public class EnterpriseEditActivity extends BaseActivity {
     }
 
     private void openImagePicker() {
-        PictureSelectorUtils.openImagePicker(PictureSelector.create(this), false, 2, 2);
+        PictureSelectorUtils.openGalleryWithCrop(PictureSelector.create(this), false, 2, 2);
     }
 
     @JavascriptInterface
@@ -176,7 +176,7 @@ public class EnterpriseEditActivity extends BaseActivity {
                         shareTitle = exprs[1];
                         shareDesc = StringUtils.isEmpty(exprs[2]) ? "" : exprs[2];
                         shareLink = exprs[3];
-                        shareImage = exprs.length > 4 ? exprs[4] : ImageUrlUtils.getFullImageUrl("");
+                        shareImage = exprs.length > 4 ? exprs[4] : ImageUrlUtils.getImageUrl("");
                         shareInfo = new CircleShareInfo();
                         shareInfo.shareImg = shareImage;
                         shareInfo.shareTitle = shareTitle;

@@ -29,13 +29,13 @@ public class PoliciesRegulationsActivity extends SimpleToolbarContainerActivity 
 
     @Override
     @NonNull
-    public Fragment getContentFragment() {
+    public Fragment createContentFragment() {
         return PoliciesRegulationsFragment.newInstance();
     }
 
     @Override
     @NonNull
-    protected String getToolbarTitle() {
+    protected String getTitleText() {
         // toolbar_share is used without a null check, so it must already be in the view tree when
         // the title is requested.
         int string = getIntent().getIntExtra("type", R.string.app_name);

@@ -113,7 +113,8 @@ public class CancelAccountInstructionsActivity extends BaseActivity implements S
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }).show();
+                }).show()
+                .show();
     }
 
 

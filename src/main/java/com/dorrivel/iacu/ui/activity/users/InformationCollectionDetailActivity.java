@@ -59,7 +59,7 @@ public class InformationCollectionDetailActivity extends BaseActivity {
         };
         recyclerView.setAdapter(adapter);
         // Paging is off because initData fetches the list in a single call.
-        adapter.getHelper().setAutoLoad(false);
+        adapter.getHelper().setEmptyViewVisible(false);
     }
 
     @Override

@@ -382,7 +382,7 @@ public class UserInfoActivity extends BaseActivity {
 
             return;
         }
-        ToastUtil.show(shopAuthJson.message);
+        ToastUtil.showText(shopAuthJson.message);
 
         if (action.equals("2")) {
                 if (webView.canGoBack()) {

@@ -110,7 +110,7 @@ public class VipEquityActivity extends BaseActivity {
     }
 
     private void openPictureSelector() {
-        PictureSelectorUtils.openImagePicker(PictureSelector.create(this),
+        PictureSelectorUtils.openGalleryWithCrop(PictureSelector.create(this),
                 true, 2, 2);
     }
 

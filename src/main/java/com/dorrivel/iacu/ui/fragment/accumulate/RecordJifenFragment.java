@@ -47,7 +47,7 @@ public class RecordJifenFragment extends BaseFragment {
         // row converter is created, not when the adapter is built.
         adapter = new BaseRvAdapter() {
             @Override
-            protected RvConvertViewHolder.a_2 createConverter(int viewType) {
+            protected RvConvertViewHolder.Converter createConverter(int viewType) {
                 return new RecordItem(type);
             }
         };

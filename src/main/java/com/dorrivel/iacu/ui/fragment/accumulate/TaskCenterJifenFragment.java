@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.b.a_2;
+import android.graphics.BitmapFactory;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jallatro.adapter.holder.RvConvertViewHolder;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.contact.selector.activity.ContactSelectActivity;
@@ -154,7 +155,7 @@ public class TaskCenterJifenFragment extends BaseFragment {
                         // Only server-supplied messages are shown. Other failures lead only to the
                         // reload.
                         if (e.getThrowable() instanceof ResponseMessageException) {
-                            ToastUtil.show(((ResponseMessageException) e.getThrowable()).errorMessage());
+                            ToastUtil.showText(((ResponseMessageException) e.getThrowable()).errorMessage());
                         }
                         loadTaskList();
                     }
@@ -176,8 +177,8 @@ public class TaskCenterJifenFragment extends BaseFragment {
         }
         // For selector 2, tag carries the member count of the team looked up by the selected
         // accid. For other selectors it is empty.
-        a_2.i()
-                .c("/iacu/IntegralRedPacketActivity")
+        ARouter.getInstance()
+                .build("/iacu/IntegralRedPacketActivity")
                 .withString("YUNXIN_ACCOUNT_ID", accid)
                 .withString("type", String.valueOf(selector))
                 .withString("tag", (selector == 2) ? ("" + NimUIKit.getTeamProvider().getTeamById(accid).getMemberCount()) : "")
@@ -257,7 +258,7 @@ public class TaskCenterJifenFragment extends BaseFragment {
                     @Override
                     public void onError(RequestResultException e) {
                         if (e.getThrowable() instanceof ResponseMessageException) {
-                            ToastUtil.show(((ResponseMessageException) e.getThrowable()).errorMessage());
+                            ToastUtil.showText(((ResponseMessageException) e.getThrowable()).errorMessage());
                         }
                         loadTaskList();
                     }
@@ -295,7 +296,7 @@ public class TaskCenterJifenFragment extends BaseFragment {
                     @Override
                     public void onError(RequestResultException e) {
                         if (e.getThrowable() instanceof ResponseMessageException) {
-                            ToastUtil.show(((ResponseMessageException) e.getThrowable()).errorMessage());
+                            ToastUtil.showText(((ResponseMessageException) e.getThrowable()).errorMessage());
                         }
                         if (loadingDialog != null && loadingDialog.isShowing())
                             loadingDialog.dismissDialog();
@@ -309,7 +310,7 @@ public class TaskCenterJifenFragment extends BaseFragment {
         customerId = LoginPrefs.getUserId(getActivity());
         taskAdapter = new BaseRvAdapter() {
             @Override
-            protected RvConvertViewHolder.a_2 createConverter(int viewType) {
+            protected RvConvertViewHolder.Converter createConverter(int viewType) {
                 // Item actions arrive with pos -1 for the task's go-to action. Any other pos
                 // claims that task's reward.
                 return new TaskListItem(new TaskItemListItem.TaskItemClickListener() {
@@ -324,7 +325,7 @@ public class TaskCenterJifenFragment extends BaseFragment {
                 });
             }
         };
-        taskAdapter.getHelper().J(false);
+        taskAdapter.getHelper().setAutoLoad(false);
         // Adds view15 of top spacing to every row except the first, so nothing appears above the
         // list's first row.
         taskList.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -341,14 +342,14 @@ public class TaskCenterJifenFragment extends BaseFragment {
         taskList.setAdapter(taskAdapter);
         // The avatar falls back to default_head_rectangle when wechatAvatar is empty. The same
         // default image is also decoded for the other two drawables.
-        ImageLoader.with(getActivity()).v()
-                .o(StringUtils.isEmpty(LoginManager.getUserSimpleInfo().wechatAvatar) ? R.mipmap.default_head_rectangle : LoginManager.getUserSimpleInfo().wechatAvatar)
-                .A0(ImageUrlUtils.toDrawable(getResources(),
-                        ImageUrlUtils.convertBitmap(ImageUrlUtils.decodeResource(getResources(), R.mipmap.default_head_rectangle))))
-                .y(ImageUrlUtils.toDrawable(getResources(),
-                        ImageUrlUtils.convertBitmap(ImageUrlUtils.decodeResource(getResources(), R.mipmap.default_head_rectangle))))
-                .M0(new CircleTransform(getContext()))
-                .l1(userHeader);
+        ImageLoader.with(getActivity()).asDrawable()
+                .load(StringUtils.isEmpty(LoginManager.getUserSimpleInfo().wechatAvatar) ? R.mipmap.default_head_rectangle : LoginManager.getUserSimpleInfo().wechatAvatar)
+                .placeholder(ImageUrlUtils.bitmapToDrawable(getResources(),
+                        ImageUrlUtils.getRoundedBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.default_head_rectangle))))
+                .error(ImageUrlUtils.bitmapToDrawable(getResources(),
+                        ImageUrlUtils.getRoundedBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.default_head_rectangle))))
+                .transform(new CircleTransform(getContext()))
+                .into(userHeader);
         // This dialog stays up until the first loadTaskList callback, which comes from onResume.
         loadingDialog = LoadingDialog.newInstance(getActivity());
         loadingDialog.show();
@@ -386,16 +387,16 @@ public class TaskCenterJifenFragment extends BaseFragment {
                     public void onSuccess(LoginInfo loginInfo) {
                         LoginManager.setLoginInfo(loginInfo);
                         EventBusUtils.post(new EvenBusBean<>("update_user"));
-                        ImageLoader.with(getActivity()).v()
-                                .o(
+                        ImageLoader.with(getActivity()).asDrawable()
+                                .load(
                                         StringUtils.isEmpty(LoginManager.getUserSimpleInfo().wechatAvatar) ? R.mipmap.default_head_rectangle : LoginManager.getUserSimpleInfo().wechatAvatar
                                 )
-                                .A0(ImageUrlUtils.toDrawable(getResources(),
-                                        ImageUrlUtils.convertBitmap(ImageUrlUtils.decodeResource(getResources(), R.mipmap.default_head_rectangle))))
-                                .y(ImageUrlUtils.toDrawable(getResources(),
-                                        ImageUrlUtils.convertBitmap(ImageUrlUtils.decodeResource(getResources(), R.mipmap.default_head_rectangle))))
-                                .M0(new CircleTransform(getContext()))
-                                .l1(userHeader);
+                                .placeholder(ImageUrlUtils.bitmapToDrawable(getResources(),
+                                        ImageUrlUtils.getRoundedBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.default_head_rectangle))))
+                                .error(ImageUrlUtils.bitmapToDrawable(getResources(),
+                                        ImageUrlUtils.getRoundedBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.default_head_rectangle))))
+                                .transform(new CircleTransform(getContext()))
+                                .into(userHeader);
                     }
 
                     @Override
@@ -469,8 +470,8 @@ public class TaskCenterJifenFragment extends BaseFragment {
     @Override
     public void onDetach() {
         // Hides the soft keyboard if it is showing before the fragment leaves its activity.
-        if (getActivity() != null && KeyboardUtil.isSoftInputShowing(getActivity()))
-            KeyboardUtil.hideSoftInput(getActivity());
+        if (getActivity() != null && KeyboardUtil.isSoftInputVisible(getActivity()))
+            KeyboardUtil.hideKeyboard(getActivity(), getActivity().getWindow().getDecorView());
         super.onDetach();
     }
 

@@ -20,8 +20,8 @@ import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.util.ViewHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists sign records for one activity; type decides which log is requested.
@@ -70,9 +70,9 @@ public class SignListFragment extends BaseFragment {
         adapter.setEmptyView(ViewHelper.createEmptyView(getContext(), "暂无数据"));
 
         // The override here reloads the whole list through loadSignList.
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h layout) {
+            public void onRefresh(RefreshLayout layout) {
                 loadSignList();
             }
         });
@@ -92,8 +92,8 @@ public class SignListFragment extends BaseFragment {
                 if (response != null && response.listdate != null) {
                     adapter.setNewData(response.listdate);
                 }
-                if (refresh.b()) {
-                    refresh.X();
+                if (refresh.isRefreshing()) {
+                    refresh.finishRefresh();
                 }
             }
 

@@ -76,7 +76,7 @@ public class AddressEditFragment extends BaseFragment {
         // Sends address.isDefault as the caller set it. Only with a callback and a flag of "1" is
         // the detail fetched for the callback; otherwise the page shows its toast and closes here.
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(UserService.class)
+                .bindWithLoading(RetrofitFactory.createService(UserService.class)
                         .updateDefaultAddress(JsonUtil.toJson(new UpdateDefaultAddressParams(address.id, address.isDefault))), this)
                 .execute(new BaseResultCallback<List<String>>() {
                     @Override
@@ -103,7 +103,7 @@ public class AddressEditFragment extends BaseFragment {
         // Reached only after setDefaultAddress found callback non-null. The back stack is popped
         // before the callback runs, so the callback sees this fragment already leaving.
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(RetrofitFactory.create(UserService.class).getAddressDetail(JsonUtil.toJson(new AddressId(addressId))), this)
+                .bindNoLoading(RetrofitFactory.createService(UserService.class).getAddressDetail(JsonUtil.toJson(new AddressId(addressId))), this)
                 .execute(new BaseResultCallback<Address>() {
                     @Override
                     public void onSuccess(Address response) {
@@ -170,7 +170,7 @@ public class AddressEditFragment extends BaseFragment {
             String json = JsonUtil.toJson(params);
             if (editingAddress != null) {//编辑收货地址
                 RequestBuilderImpl.create(getContext())
-                        .bindNoLoading(RetrofitFactory.create(UserService.class).updateAddress(json), this)
+                        .bindNoLoading(RetrofitFactory.createService(UserService.class).updateAddress(json), this)
                         .execute(new BaseResultCallback<List<String>>() {
                             @Override
                             public void onSuccess(List<String> response) {
@@ -196,7 +196,7 @@ public class AddressEditFragment extends BaseFragment {
 
             } else {//新增收货地址
                 RequestBuilderImpl.create(getContext())
-                        .bindNoLoading(RetrofitFactory.create(UserService.class).addAddress(json), this)
+                        .bindNoLoading(RetrofitFactory.createService(UserService.class).addAddress(json), this)
                         .execute(new BaseResultCallback<AddressId>() {
                             @Override
                             public void onSuccess(AddressId response) {

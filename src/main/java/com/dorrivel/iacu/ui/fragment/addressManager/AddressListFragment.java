@@ -75,7 +75,7 @@ public class AddressListFragment extends BaseFragment {
 	}
 
 	private void loadAddresses() {
-		UserService userService = RetrofitFactory.create(UserService.class);
+		UserService userService = RetrofitFactory.createService(UserService.class);
 		RequestBuilderImpl.create(getContext())
 				.bindNoLoading(userService.getAddress(), this)
 				.execute(new BaseResultCallback<ListData<Address>>() {
@@ -113,7 +113,7 @@ public class AddressListFragment extends BaseFragment {
 							};
 							// With load-more off, one response carries the whole list. The footer
 							// gives a second way to add an address.
-							adapter.getHelper().setLoadMoreEnabled(false);
+							adapter.getHelper().setAutoLoad(false);
 							adapter.getHelper().addFooterView(createAddFooterView());
 							recyclerView.setAdapter(adapter);
 
@@ -151,7 +151,7 @@ public class AddressListFragment extends BaseFragment {
 	 * @param address 当前选中地址
 	 */
 	private void setDefaultAddress(final Address address) {
-		UserService userService = RetrofitFactory.create(UserService.class);
+		UserService userService = RetrofitFactory.createService(UserService.class);
 		// The address's current isDefault value is sent as it stands, together with its id.
 		UpdateDefaultAddressParams params = new UpdateDefaultAddressParams(address.id, address.isDefault);
 		RequestBuilderImpl.create(AddressListFragment.this.getContext())
@@ -183,7 +183,7 @@ public class AddressListFragment extends BaseFragment {
 	 * @param address 当前选中地址
 	 */
 	private void deleteAddress2(final Address address) {
-		UserService userService = RetrofitFactory.create(UserService.class);
+		UserService userService = RetrofitFactory.createService(UserService.class);
 		AddressId addressId = new AddressId(address.id);
 		RequestBuilderImpl.create(AddressListFragment.this.getContext())
 				.bindNoLoading(userService.deleteAddress(JsonUtil.toJson(addressId)), AddressListFragment.this)

@@ -95,7 +95,7 @@ public class CheckBindFragment extends BaseFragment {
                                 return new BindTypeItem(checkBind);
                             }
                         };
-                        adapter.getHelper().setAutoLoad(false);
+                        adapter.getHelper().setEmptyViewVisible(false);
                         bindList.setAdapter(adapter);
                     }
 

@@ -114,7 +114,7 @@ public class CommerceDirectoryFragment extends BaseFragment {
         };
 
         // All labels come from one request, so paging is switched off.
-        labelAdapter.getHelper().setLoadMoreEnable(false);
+        labelAdapter.getHelper().setAutoLoad(false);
         labelRecycler.setAdapter(labelAdapter);
         // 分隔间距5dp
         labelRecycler.addItemDecoration(new UniversalDividerItemDecoration(getContext(), 2, DensityUtil.dp2px(getContext(), 5f), 0));
@@ -162,7 +162,7 @@ public class CommerceDirectoryFragment extends BaseFragment {
         super.onPause();
         // Hides any soft keyboard still open in the host activity once this fragment leaves the
         // foreground.
-        KeyboardUtil.hideSoftInput(getActivity());
+        KeyboardUtil.hideKeyboard(getActivity(), getActivity().getWindow().getDecorView());
     }
 
 }

@@ -27,8 +27,8 @@ import com.dorrivel.lib.request.RequestBuilderImpl;
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 查看阅读情况
@@ -90,9 +90,9 @@ public class LookReadStatusFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // 下拉刷新时重置参数并重新加载数据
                 listParams = new ListParams();
                 // The current tab's status is kept, and only the paging restarts.
@@ -103,8 +103,8 @@ public class LookReadStatusFragment extends BaseFragment {
 
     @OnClick({R.id.have_read, R.id.no_reading, })
     public void onViewClicked(View view) {
-        if (refresh.b())
-            refresh.X();
+        if (refresh.isRefreshing())
+            refresh.finishRefresh();
         listParams.resetPage();
         switch (view.getId()){
             case R.id.no_reading:
@@ -185,11 +185,11 @@ public class LookReadStatusFragment extends BaseFragment {
                         // it stops.
                         if (memberAdapter != null) {
                             // 通知加载结束，根据是否还有更多数据决定是否启用加载更多
-                            memberAdapter.getHelper().finishLoadMore(false, memberAdapter.getData().size() < result.totalCount);
+                            memberAdapter.getHelper().loadComplete(false, memberAdapter.getData().size() < result.totalCount);
                         }
-                        if (refresh.b()) {
+                        if (refresh.isRefreshing()) {
                             // 如果是下拉刷新，通知刷新组件完成状态
-                            refresh.X();
+                            refresh.finishRefresh();
                         }
                     }
 
@@ -197,9 +197,9 @@ public class LookReadStatusFragment extends BaseFragment {
                     public void onError(RequestResultException e) {
                         // 请求失败时显示错误信息
                         ToastUtil.showText(e.getErrorMessage());
-                        if (refresh.b()) {
+                        if (refresh.isRefreshing()) {
                             // 如果是下拉刷新，通知刷新组件完成状态
-                            refresh.X();
+                            refresh.finishRefresh();
                         }
                     }
                 });

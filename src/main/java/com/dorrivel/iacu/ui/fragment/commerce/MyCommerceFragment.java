@@ -42,8 +42,8 @@ import com.dorrivel.tribes_module.data.request.TypeParam;
 import com.dorrivel.tribes_module.ui.activity.release.ReleaseDynamicsActivity;
 import com.dorrivel.tribes_module.ui.activity.release.ReleaseInfoActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -91,12 +91,12 @@ public class MyCommerceFragment extends BaseFragment {
         TypeParam body = new TypeParam("manager");
         RequestBuilderImpl
                 .create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeManageService.class).getTribesByType(JsonUtil.toJson(body)), this)
+                .bindWithLoading(RetrofitFactory.createService(TribeManageService.class).getManagingTribeFirst(JsonUtil.toJson(body)), this)
                 .execute(new BaseResultCallback<List<Tribe>>() {
                     @Override
                     public void onSuccess(List<Tribe> result) {
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                         // The empty view is first set here, not in init, so no empty message shows
                         // before the first response arrives.
@@ -107,8 +107,8 @@ public class MyCommerceFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -122,28 +122,28 @@ public class MyCommerceFragment extends BaseFragment {
         if (pageType == R.string.select_tribe) {
             RequestBuilderImpl
                     .create(getContext())
-                    .bindWithLoading(RetrofitFactory.create(TribeService.class).getEasyProductTrueTribe(""), this)
+                    .bindWithLoading(RetrofitFactory.createService(TribeService.class).getEasyProductTrueTribe(""), this)
                     .execute(new BaseResultCallback<List<Tribe>>() {
                         @Override
                         public void onSuccess(List<Tribe> result) {
                             adapter.setNewData(result);
-                            if (refresh != null && refresh.b()) {
-                                refresh.X();
+                            if (refresh != null && refresh.isRefreshing()) {
+                                refresh.finishRefresh();
                             }
                         }
 
                         @Override
                         public void onError(RequestResultException e) {
                             ToastUtil.showText(e.getErrorMessage());
-                            if (refresh != null && refresh.b()) {
-                                refresh.X();
+                            if (refresh != null && refresh.isRefreshing()) {
+                                refresh.finishRefresh();
                             }
                         }
                     });
         } else {
             RequestBuilderImpl
                     .create(getContext())
-                    .bindWithLoading(UserApiHolder.getUserApi().getMyTribes(JsonUtil.toJson(new TribeId(tribe_id))), this)
+                    .bindWithLoading(UserApiHolder.getUserApi().sortTribes(JsonUtil.toJson(new TribeId(tribe_id))), this)
                     .execute(new BaseResultCallback<List<Tribe>>() {
                         @Override
                         public void onSuccess(List<Tribe> result) {
@@ -161,16 +161,16 @@ public class MyCommerceFragment extends BaseFragment {
                             adapter.setNewData(result);
                             adapter.setEmptyView(ViewHelper.createEmptyView(getContext(), emptyMessage));
 
-                            if (refresh != null && refresh.b()) {
-                                refresh.X();
+                            if (refresh != null && refresh.isRefreshing()) {
+                                refresh.finishRefresh();
                             }
                         }
 
                         @Override
                         public void onError(RequestResultException e) {
                             ToastUtil.showText(e.getErrorMessage());
-                            if (refresh != null && refresh.b()) {
-                                refresh.X();
+                            if (refresh != null && refresh.isRefreshing()) {
+                                refresh.finishRefresh();
                             }
                         }
                     });
@@ -310,9 +310,9 @@ public class MyCommerceFragment extends BaseFragment {
     public void initEvent() {
         // Pull to refresh runs the full loadData, so emptyMessage is reset for the page type each
         // time.
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -350,9 +350,9 @@ public class MyCommerceFragment extends BaseFragment {
                     // the empty view shows "no match" rather than "no tribes".
                     if (TextUtils.isEmpty(newText)) {
                         adapter.setEmptyView(ViewHelper.createEmptyView(getContext(), emptyMessage));
-                        refresh.x(true);
+                        refresh.setEnableRefresh(true);
                     } else {
-                        refresh.x(false);
+                        refresh.setEnableRefresh(false);
                         adapter.setEmptyView(ViewHelper.createEmptyView(getContext(), "没有您想要的商会哦！"));
                     }
                     // Filters on every keystroke. Returning false leaves the default handling to
@@ -410,7 +410,7 @@ public class MyCommerceFragment extends BaseFragment {
         super.onPause();
         // Hides the keyboard opened by the search field when leaving the screen.
         if (KeyboardUtil.isSoftInputVisible(getActivity())) {
-            KeyboardUtil.hideSoftInput(getActivity());
+            KeyboardUtil.hideKeyboard(getActivity(), getActivity().getWindow().getDecorView());
         }
     }
 }

@@ -40,8 +40,8 @@ import com.dorrivel.lib.widget.UnPasteFormatEditText;
 import com.dorrivel.tribes_module.ui.activity.create.CreateTribeActivity;
 import com.dorrivel.tribes_module.ui.activity.management.TribalManagementListActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -133,9 +133,9 @@ public class MyTribeFragment extends BaseFragment implements TextWatcher, TextVi
         // The text listener is attached only here, so text set before initEvent doesn't filter the
         // list.
         search.addTextChangedListener(this);
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -184,9 +184,9 @@ public class MyTribeFragment extends BaseFragment implements TextWatcher, TextVi
         if (adapter != null) {
             if (TextUtils.isEmpty(newText)) {
                 adapter.setEmptyView(ViewHelper.createEmptyView(getContext(), emptyMessage));
-                refresh.x(true);
+                refresh.setEnableRefresh(true);
             } else {
-                refresh.x(false);
+                refresh.setEnableRefresh(false);
                 adapter.setEmptyView(ViewHelper.createEmptyView(getContext(), "没有您想要的商会哦！"));
             }
             adapter.getFilter().filter(newText);
@@ -219,28 +219,28 @@ public class MyTribeFragment extends BaseFragment implements TextWatcher, TextVi
         if (pageType == R.string.select_tribe) {
             RequestBuilderImpl
                     .create(getContext())
-                    .bindWithLoading(RetrofitFactory.create(TribeService.class).getEasyProductTrueTribe(""), this)
+                    .bindWithLoading(RetrofitFactory.createService(TribeService.class).getEasyProductTrueTribe(""), this)
                     .execute(new BaseResultCallback<List<Tribe>>() {
                         @Override
                         public void onSuccess(List<Tribe> result) {
                             adapter.setNewData(result);
-                            if (refresh != null && refresh.b()) {
-                                refresh.X();
+                            if (refresh != null && refresh.isRefreshing()) {
+                                refresh.finishRefresh();
                             }
                         }
 
                         @Override
                         public void onError(RequestResultException e) {
                             ToastUtil.showText(e.getErrorMessage());
-                            if (refresh != null && refresh.b()) {
-                                refresh.X();
+                            if (refresh != null && refresh.isRefreshing()) {
+                                refresh.finishRefresh();
                             }
                         }
                     });
         } else {
             RequestBuilderImpl
                     .create(getContext())
-                    .bindWithLoading(UserApiHolder.getUserApi().getMyTribes(JsonUtil.toJson(new TribeId(tribe_id))), this)
+                    .bindWithLoading(UserApiHolder.getUserApi().sortTribes(JsonUtil.toJson(new TribeId(tribe_id))), this)
                     .execute(new BaseResultCallback<List<Tribe>>() {
                         @Override
                         public void onSuccess(List<Tribe> result) {
@@ -257,16 +257,16 @@ public class MyTribeFragment extends BaseFragment implements TextWatcher, TextVi
                             adapter.setNewData(result);
                             adapter.setEmptyView(ViewHelper.createEmptyView(getContext(), emptyMessage));
 
-                            if (refresh != null && refresh.b()) {
-                                refresh.X();
+                            if (refresh != null && refresh.isRefreshing()) {
+                                refresh.finishRefresh();
                             }
                         }
 
                         @Override
                         public void onError(RequestResultException e) {
                             ToastUtil.showText(e.getErrorMessage());
-                            if (refresh != null && refresh.b()) {
-                                refresh.X();
+                            if (refresh != null && refresh.isRefreshing()) {
+                                refresh.finishRefresh();
                             }
                         }
                     });
@@ -315,7 +315,7 @@ public class MyTribeFragment extends BaseFragment implements TextWatcher, TextVi
     public void onPause() {
         super.onPause();
         if (KeyboardUtil.isSoftInputVisible(getActivity())) {
-            KeyboardUtil.hideSoftInput(getActivity());
+            KeyboardUtil.hideKeyboard(getActivity(), getActivity().getWindow().getDecorView());
         }
     }
 

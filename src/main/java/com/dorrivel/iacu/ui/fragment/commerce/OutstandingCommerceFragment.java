@@ -21,8 +21,8 @@ import com.dorrivel.lib.request.RequestBuilderImpl;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.util.JsonUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Paged list of SimpleTribeInfo entries. Page 1 builds a fresh adapter, and later pages append to
@@ -55,14 +55,14 @@ public class OutstandingCommerceFragment extends BaseFragment {
                             adapter = new BaseRvAdapter<SimpleTribeInfo>(result.list) {
 
                                 @Override
-                                protected RvConvertViewHolder.a_2 createConverter(int itemType) {
+                                protected RvConvertViewHolder.Converter createConverter(int itemType) {
                                     return new SimpleTribeInfoItem();
                                 }
                             };
                             recyclerView.setAdapter(adapter);
                             // The page counter advances before the request, so each load-more asks
                             // for the next page.
-                            adapter.getHelper().setOnLoadMoreListener(new com.jallatro.adapter.c.b.b_2() {
+                            adapter.getHelper().setOnLoadMoreListener(new com.jallatro.adapter.convert.loadmore.OnLoadMoreListener() {
                                 @Override
                                 public void onLoadMore() {
                                     //加载下一页
@@ -80,10 +80,10 @@ public class OutstandingCommerceFragment extends BaseFragment {
                         // total: 20 held of 45 gives true, and 45 of 45 gives false.
                         if (null != adapter) {
                             //判断加载空页面的有无,判断上/下载的有无
-                            adapter.getHelper().w(result.list.size() == 0, adapter.getData().size() < result.totalCount);
+                            adapter.getHelper().loadComplete(result.list.size() == 0, adapter.getData().size() < result.totalCount);
                         }
-                        if (refresh.b())//代表正在刷新
-                            refresh.X();
+                        if (refresh.isRefreshing())//代表正在刷新
+                            refresh.finishRefresh();
                     }
 
                     @Override
@@ -91,8 +91,8 @@ public class OutstandingCommerceFragment extends BaseFragment {
                         ToastUtil.showText(ex.getErrorMessage());
                         // Same refresh check as on success, so both outcomes leave the refresh
                         // state the same way.
-                        if (refresh.b())//代表正在刷新
-                            refresh.X();
+                        if (refresh.isRefreshing())//代表正在刷新
+                            refresh.finishRefresh();
                     }
                 });
     }
@@ -121,9 +121,9 @@ public class OutstandingCommerceFragment extends BaseFragment {
     @Override
     public void initEvent() {
         // Pulling to refresh reruns initData, which resets params to the first page.
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 initData();
             }
         });

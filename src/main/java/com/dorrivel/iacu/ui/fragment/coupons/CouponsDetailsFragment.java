@@ -43,7 +43,7 @@ public class CouponsDetailsFragment extends BaseFragment {
      */
     private void claimCoupons(String coupons_id) {
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(UserApiHolder.getUserApi().claimCoupons(JsonUtil.toJson(new CouponsId(coupons_id))), this)
+                .bindNoLoading(UserApiHolder.getUserApi().gainPackage(JsonUtil.toJson(new CouponsId(coupons_id))), this)
                 .execute(new BaseResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -80,7 +80,7 @@ public class CouponsDetailsFragment extends BaseFragment {
         settings.setJavaScriptEnabled(true);
         settings.setSupportZoom(true);
         settings.setUseWideViewPort(true);  //将图片调整到适合webView的大小
-        couponsDetailsWebview.loadPage(url);
+        couponsDetailsWebview.loadWhitelistUrl(url);
         couponsDetailsWebview.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

@@ -25,8 +25,8 @@ import com.dorrivel.lib.request.RequestBuilderImpl;
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists products for one coupon, with paging. An empty-state layout is shown when page 1 has no
@@ -51,8 +51,8 @@ public class CouponsGoodsListFragment extends BaseFragment {
     private String goodsId;
 
     private void finishRefresh() {
-        if (refresh.b())//代表正在刷新
-            refresh.X();
+        if (refresh.isRefreshing())//代表正在刷新
+            refresh.finishRefresh();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class CouponsGoodsListFragment extends BaseFragment {
 
     private void loadGoods() {
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(RetrofitFactory.create(CouponsService.class)
+                .bindNoLoading(RetrofitFactory.createService(CouponsService.class)
                         .getCouponsList(JsonUtil.toJson(new CouponsId(goodsId)), JsonUtil.toJson(params)), this)
                 .execute(new BaseResultCallback<CouponsGoodsListInfo>() {
             @Override
@@ -85,11 +85,11 @@ public class CouponsGoodsListFragment extends BaseFragment {
                         if (adapter == null) {
                             adapter = new BaseRvAdapter<ProductS>(result.goodsList) {
                                 @Override
-                                protected RvConvertViewHolder.a_2 createConverter(int viewType) {
+                                protected RvConvertViewHolder.Converter createConverter(int viewType) {
                                     return new ProductItem();
                                 }
                             };
-                            adapter.getHelper().setOnLoadMoreListener(new com.jallatro.adapter.c.b.b_2() {
+                            adapter.getHelper().setOnLoadMoreListener(new com.jallatro.adapter.convert.loadmore.OnLoadMoreListener() {
                                 @Override
                                 public void onLoadMore() {//加载下一页
                                     // Load-more always requests 10 per page, whatever size the
@@ -119,7 +119,7 @@ public class CouponsGoodsListFragment extends BaseFragment {
                 // false. A last page of exactly 10 therefore takes one more empty request.
                 if (null != adapter) {
                     //是否显示空页面 是否显示上拉加载的指示器
-                    adapter.getHelper().w(result.goodsList.size() == 0, result.goodsList.size() == params.perPage);
+                    adapter.getHelper().loadComplete(result.goodsList.size() == 0, result.goodsList.size() == params.perPage);
                 }
                 finishRefresh();
             }
@@ -142,9 +142,9 @@ public class CouponsGoodsListFragment extends BaseFragment {
     @Override
     public void initEvent() {
 
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {//加载第一页
+            public void onRefresh(RefreshLayout refreshLayout) {//加载第一页
                 // Pull-to-refresh starts over from a fresh ListParams, so the page size returns to
                 // whatever ListParams starts with.
                 params = new ListParams();

@@ -17,8 +17,8 @@ import com.dorrivel.iacu.data.UseCouponsList;
 import com.dorrivel.lib.base.BaseRvAdapter;
 import com.dorrivel.lib.util.JsonUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -68,9 +68,9 @@ public class CouponsUseListFragment extends BaseFragment {
     @Override
     public void initEvent() {
         // The callback passed to W just reruns initData, which parses the intent string again.
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 initData();
             }
         });
@@ -97,7 +97,7 @@ public class CouponsUseListFragment extends BaseFragment {
         // refresh is checked for null because unbind clears it. X runs after both the list branch
         // and the empty branch.
         if (refresh != null) {
-            refresh.X();
+            refresh.finishRefresh();
         }
     }
 }

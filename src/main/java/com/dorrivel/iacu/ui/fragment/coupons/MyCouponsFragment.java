@@ -26,8 +26,8 @@ import com.dorrivel.lib.request.RequestBuilderImpl;
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -120,9 +120,9 @@ public class MyCouponsFragment extends BaseFragment {
     @Override
     public void initEvent() {
         // The callback passed to W resets the paging state and reloads the list.
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 listParams = new ListParams();
                 loadCoupons();
             }
@@ -149,7 +149,7 @@ public class MyCouponsFragment extends BaseFragment {
 
     private void loadCoupons() {
         RequestBuilderImpl.create(getContext()).bindNoLoading(
-                RetrofitFactory.getService(CouponsService.class)
+                RetrofitFactory.createService(CouponsService.class)
                         .getMyCouponsList(JsonUtil.toJson(new MyRequirementType(couponType)), JsonUtil.toJson(listParams)),
                 this)
                 .execute(new BaseResultCallback<MyCouponsList>() {
@@ -200,16 +200,16 @@ public class MyCouponsFragment extends BaseFragment {
                         // The two flags are whether this page was empty and whether it was full. A
                         // full page means its size equals perPage, e.g. 10 of 10.
                         if (adapter != null) {
-                            adapter.getHelper().loadMoreComplete(data.listdate.size() == 0, data.listdate.size() == listParams.perPage);
+                            adapter.getHelper().loadComplete(data.listdate.size() == 0, data.listdate.size() == listParams.perPage);
                         }
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                     // On error the adapter and the empty-state views are left as they were.
                     @Override public void onError(RequestResultException requestResultException) {
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });

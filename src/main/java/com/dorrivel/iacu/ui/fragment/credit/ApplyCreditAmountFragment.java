@@ -109,7 +109,7 @@ public class ApplyCreditAmountFragment extends BaseFragment {
         // Retries are off for this submit. On success the completion page replaces this fragment
         // in the container, and on error the server message is shown as a toast.
         RequestBuilderImpl.create(getContext()).bindWithLoading(
-                RetrofitFactory.getService(CreditService.class)
+                RetrofitFactory.createService(CreditService.class)
                         .applyCredit(JsonUtil.toJson(new Credit(applyAmount.getText().toString()))),
                 this)
                 .setRetryEnabled(false)

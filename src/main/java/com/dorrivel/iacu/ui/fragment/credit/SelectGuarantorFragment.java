@@ -28,8 +28,8 @@ import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.FragmentUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class SelectGuarantorFragment extends BaseFragment {
 
     private void loadGuarantors() {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(CreditService.class)
+                .bindWithLoading(RetrofitFactory.createService(CreditService.class)
                         .guaranteeList(JsonUtil.toJson(new TribeId(tribalId))), this)
                 .execute(new BaseResultCallback<List<Guarantor>>() {
                     @Override
@@ -98,15 +98,15 @@ public class SelectGuarantorFragment extends BaseFragment {
                         };
                         guarantorRecyclerView.setAdapter(adapter);
                         // The whole list arrives in one response, so paging stays off.
-                        adapter.getHelper().setLoadMoreEnabled(false);
+                        adapter.getHelper().setAutoLoad(false);
                     }
 
                     @Override
                     public void onError(RequestResultException requestResultException) {
                         guarantors.clear();
                         ToastUtil.showText(requestResultException.getErrorMessage());
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -145,9 +145,9 @@ public class SelectGuarantorFragment extends BaseFragment {
     public void initEvent() {
         // The callback re-runs initData, so each pull repeats the tribe-id check and resets the
         // selection through loadGuarantors.
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 initData();
             }
         });
@@ -183,7 +183,7 @@ public class SelectGuarantorFragment extends BaseFragment {
             ToastUtil.showText(getString(R.string.hint_select_guarantor));
         } else {
             RequestBuilderImpl.create(getContext())
-                    .bindWithLoading(RetrofitFactory.create(CreditService.class)
+                    .bindWithLoading(RetrofitFactory.createService(CreditService.class)
                             .requestGuarantee(JsonUtil.toJson(new Guarantee(customerIds, tribalId))), this)
                     .execute(new BaseResultCallback<String>() {
                         @Override

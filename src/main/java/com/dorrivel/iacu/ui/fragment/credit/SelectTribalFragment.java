@@ -35,7 +35,7 @@ public class SelectTribalFragment extends BaseFragment {
 
     private void loadTribes() {
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(RetrofitFactory.create(CreditService.class)
+                .bindNoLoading(RetrofitFactory.createService(CreditService.class)
                         .creditTribeList(), this)
                 .execute(new BaseResultCallback<List<Tribe>>() {
                     @Override
@@ -50,7 +50,7 @@ public class SelectTribalFragment extends BaseFragment {
                         };
                         recyclerView.setAdapter(adapter);
                         // All tribes come in one response, so paging stays off.
-                        adapter.getHelper().setLoadMoreEnabled(false);
+                        adapter.getHelper().setAutoLoad(false);
                     }
 
                     @Override

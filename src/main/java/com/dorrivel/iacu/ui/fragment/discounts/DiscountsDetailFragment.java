@@ -40,11 +40,11 @@ import com.dorrivel.lib.util.RxLifecycleUtils;
 import com.dorrivel.lib.util.CountdownUtils;
 import com.dorrivel.lib.util.DensityUtil;
 
-import io.reactivex.android.c.a_2;
-import io.reactivex.disposables.b_2;
-import io.reactivex.j;
-import io.reactivex.r0.g;
-import io.reactivex.r0.o;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.net.URL;
 
@@ -65,7 +65,7 @@ public class DiscountsDetailFragment extends BaseFragment {
     TextView discountsIntroduce;
     @BindView(R.id.discounts_group)
     View discountsGroup;
-    private b_2 countdownDisposable;
+    private Disposable countdownDisposable;
     private MerchantQrcodePopup qrcodePopup;
     /**
      * Both ids are read once in init and sent with every detail request.
@@ -135,26 +135,26 @@ public class DiscountsDetailFragment extends BaseFragment {
                             discountsName.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
                         }
                         discountsName.setText(firstNonEmpty(discountsDetailBean.shopName, ""));
-                        ImageLoader.with(getActivity()).e(ImageUrlUtils.getImageUrl(discountsDetailBean.imgUrl))
-                                .z0(R.mipmap.default_img_zuixian)
-                                .x(R.mipmap.default_img_zuixian)
-                                .l1(discountsImg);
+                        ImageLoader.with(getActivity()).load(ImageUrlUtils.getImageUrl(discountsDetailBean.imgUrl))
+                                .placeholder(R.mipmap.default_img_zuixian)
+                                .error(R.mipmap.default_img_zuixian)
+                                .into(discountsImg);
                         // An empty or null description leaves the introduction view unchanged.
                         if (!TextUtils.isEmpty(discountsDetailBean.desc)) {
                             // Html.fromHtml calls imageGetter, which opens network streams, so the
                             // parse must stay off the main thread. Only the finished text is set
                             // on the view.
-                            j.A3(discountsDetailBean.desc)
-                                    .q6(io.reactivex.v0.b_2.e())
-                                    .P3(new o<String, Spanned>() {
+                            Flowable.just(discountsDetailBean.desc)
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                                    .map(new Function<String, Spanned>() {
                                         @Override
                                         public Spanned apply(String string) throws Exception {
                                             return Html.fromHtml(string, imageGetter, null);
                                         }
                                     })
-                                    .q4(a_2.c())
-                                    .p(RxLifecycleUtils.scope(DiscountsDetailFragment.this))
-                                    .d(new g<Spanned>() {
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .as(RxLifecycleUtils.<Spanned>scope(DiscountsDetailFragment.this))
+                                    .subscribe(new Consumer<Spanned>() {
                                         @Override
                                         public void accept(Spanned spanned) throws Exception {
                                             // Text is start-aligned only once a description is
@@ -163,7 +163,7 @@ public class DiscountsDetailFragment extends BaseFragment {
                                             discountsIntroduce.setText(spanned);
                                         }
 
-                                    }, new g<Throwable>() {
+                                    }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
 
@@ -199,7 +199,7 @@ public class DiscountsDetailFragment extends BaseFragment {
             countdownDisposable.dispose();
         }
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(DiscountApiHolder.getDiscountApi().getPayQrcode(JsonUtil.toJson(new DiscountsDetailParams(userId, discountsId))), this)
+                .bindWithLoading(DiscountApiHolder.getDiscountApi().myPayQrcode(JsonUtil.toJson(new DiscountsDetailParams(userId, discountsId))), this)
                 .execute(new BaseResultCallback<MyPayQrcodeBean>() {
                     @Override
                     public void onSuccess(MyPayQrcodeBean myPayQrcodeBean) {
@@ -223,8 +223,8 @@ public class DiscountsDetailFragment extends BaseFragment {
                             }
                         });
                         countdownDisposable = CountdownUtils.countdownSeconds(60)
-                                .p(RxLifecycleUtils.scope(DiscountsDetailFragment.this))
-                                .k(new io.reactivex.subscribers.b_2<Integer>() {
+                                .as(RxLifecycleUtils.<Integer>scope(DiscountsDetailFragment.this))
+                                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<Integer>() {
 
                                     @Override
                                     public void onComplete() {

@@ -45,12 +45,12 @@ import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.util.ViewHelper;
 import com.dorrivel.lib.widget.UnPasteFormatEditText;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.subscribers.b_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,7 +163,7 @@ public class DiscountsFragment extends BaseFragment implements AMapLocationListe
         merchantSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                KeyboardUtil.hideSoftInput(getActivity());
+                KeyboardUtil.hideKeyboard(getActivity(), getActivity().getWindow().getDecorView());
                 // A new search clears both sort toggles and their highlight, so results come back
                 // unsorted. The screen filter is kept.
                 filterParams.shopName = v.getText().toString();
@@ -181,9 +181,9 @@ public class DiscountsFragment extends BaseFragment implements AMapLocationListe
             }
         });
         // Pull-to-refresh restarts paging with the current filters.
-        refreshLayout.W(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 reloadList();
             }
         });
@@ -213,7 +213,7 @@ public class DiscountsFragment extends BaseFragment implements AMapLocationListe
      */
     private void loadDiscounts() {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(DiscountApiHolder.getApi().getDiscountList(JsonUtil.toJson(filterParams),
+                .bindWithLoading(DiscountApiHolder.getDiscountApi().getDiscountsHome(JsonUtil.toJson(filterParams),
                         JsonUtil.toJson(listParams)), this)
                 .execute(new BaseResultCallback<DiscountBean>() {
                     @Override
@@ -243,7 +243,7 @@ public class DiscountsFragment extends BaseFragment implements AMapLocationListe
                         // A null body is treated as an empty list and ends load-more.
                         if (data == null) {
                             adapter.setData(new ArrayList<>());
-                            adapter.getHelper().loadMoreFinish(true, false);
+                            adapter.getHelper().loadComplete(true, false);
                         } else {
                             if (listParams.currPage == 1) {
                                 adapter.setData(data.listdate);
@@ -254,20 +254,20 @@ public class DiscountsFragment extends BaseFragment implements AMapLocationListe
                             // is whether fewer items are shown than totalcount. For example, 40
                             // shown of 45 gives true and 45 of 45 gives false.
                             if (adapter != null) {
-                                adapter.getHelper().loadMoreFinish(data.listdate.size() == 0,
+                                adapter.getHelper().loadComplete(data.listdate.size() == 0,
                                         adapter.getData().size() < data.totalcount);
                             }
                         }
 
-                        if (refreshLayout.b()) {
-                            refreshLayout.X();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
-                        if (refreshLayout.b()) {
-                            refreshLayout.X();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
                         // On error the adapter data is left as it was.
                         ToastUtil.showText(e.getErrorMessage());
@@ -287,8 +287,8 @@ public class DiscountsFragment extends BaseFragment implements AMapLocationListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (KeyboardUtil.isSoftInputShowing(getContext())) {
-            KeyboardUtil.hideSoftInput(getActivity());
+        if (KeyboardUtil.isSoftInputVisible(getActivity())) {
+            KeyboardUtil.hideKeyboard(getActivity(), getActivity().getWindow().getDecorView());
         }
 
         if (null != locationClient) {
@@ -364,9 +364,9 @@ public class DiscountsFragment extends BaseFragment implements AMapLocationListe
                     locationClient.onDestroy();
                     // retry with the next location mode after a short delay
                     CountdownUtils
-                            .countdownMillisTicks(500L)
-                            .p(RxLifecycleUtils.scope(this))
-                            .h(new b_2<Long>() {
+                            .countdownMillis(500L)
+                            .as(RxLifecycleUtils.<Long>scope(this))
+                            .subscribe(new DisposableSubscriber<Long>() {
                                 @Override
                                 public void onComplete() {
                                     // Example: a failure on Hight_Accuracy (0) moves to

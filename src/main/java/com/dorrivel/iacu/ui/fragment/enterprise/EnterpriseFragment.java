@@ -39,7 +39,7 @@ import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.util.ViewHelper;
 import com.dorrivel.lib.widget.UnPasteFormatEditText;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,11 +163,11 @@ public class EnterpriseFragment extends BaseFragment {
         // Stores the filters so load-more, search and city changes can reuse them.
         this.regionId = regionId;
         this.keyword = keyword;
-        j<HttpResult<EnterpriseBean>> stream = null;
+        Flowable<HttpResult<EnterpriseBean>> stream = null;
         if (listType == 1) {
-            stream = RetrofitFactory.create(EnterpriseService.class).getBussiness(JsonUtil.toJson(new BussinessParams(labelId, page, regionId, keyword)));
+            stream = RetrofitFactory.createService(EnterpriseService.class).getBussiness(JsonUtil.toJson(new BussinessParams(labelId, page, regionId, keyword)));
         } else {
-            stream = RetrofitFactory.create(EnterpriseService.class).getElite(JsonUtil.toJson(new EliteParams(labelId, page, regionId, keyword)));
+            stream = RetrofitFactory.createService(EnterpriseService.class).getElite(JsonUtil.toJson(new EliteParams(labelId, page, regionId, keyword)));
         }
         RequestBuilderImpl.create(getContext()).bindWithLoading(stream, this).execute(new BaseResultCallback<EnterpriseBean>() {
             @Override
@@ -183,11 +183,11 @@ public class EnterpriseFragment extends BaseFragment {
                     // On an empty page, the first flag is true only when the page is "1". The
                     // second flag is false here and true after a non-empty page.
                     if (enterpriseBean.bussinesslist.size() == 0) {
-                        adapter.getHelper().setLoadState(page.equals("1"), false);
+                        adapter.getHelper().loadComplete(page.equals("1"), false);
                         adapter.notifyDataSetChanged();
                         return;
                     }
-                    adapter.getHelper().setLoadState(false, true);
+                    adapter.getHelper().loadComplete(false, true);
                     // The list is created once and grows page by page. The adapter gets the same
                     // list instance each time.
                     if (bussinessList == null) {
@@ -197,10 +197,10 @@ public class EnterpriseFragment extends BaseFragment {
                     adapter.setData(bussinessList);
                 } else {
                     if (enterpriseBean.elitelist.size() == 0) {
-                        adapter.getHelper().setLoadState(page.equals("1"), false);
+                        adapter.getHelper().loadComplete(page.equals("1"), false);
                         return;
                     }
-                    adapter.getHelper().setLoadState(false, true);
+                    adapter.getHelper().loadComplete(false, true);
                     if (eliteList == null) {
                         eliteList = new ArrayList<>();
                     }
@@ -235,7 +235,7 @@ public class EnterpriseFragment extends BaseFragment {
                 // consumes every editor action.
                 loadList(String.valueOf(pageIndex), regionId, v.getText().toString());
                 if (getActivity() != null) {
-                    KeyboardUtil.hideKeyboard(getActivity());
+                    KeyboardUtil.hideKeyboard(getActivity(), getActivity().getWindow().getDecorView());
                 }
                 return true;
             }
@@ -297,7 +297,7 @@ public class EnterpriseFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         if (getActivity() != null) {
-            KeyboardUtil.hideKeyboard(getActivity());
+            KeyboardUtil.hideKeyboard(getActivity(), getActivity().getWindow().getDecorView());
         }
     }
 }

@@ -162,7 +162,7 @@ public class PasswordLoginFragment extends BaseFragment {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        }).show();
+        }).show().show();
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.dorrivel.lib.util.CountdownUtils;
 import com.dorrivel.lib.util.ImageUrlUtils;
 import com.dorrivel.lib.util.RxLifecycleUtils;
 
-import io.reactivex.subscribers.b_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * Full-width dialog with no title that shows the activity image and counts down five seconds
@@ -90,8 +90,8 @@ public class ActivityFragment extends DialogFragment {
         // example, 5 gives "跳过" with "5s" on the next line.
         countDown.setText(String.format("跳过\n%ds", 5));
         CountdownUtils.countdownSeconds(5)
-                .p(RxLifecycleUtils.scope(this))
-                .h(new b_2<Integer>() {
+                .as(RxLifecycleUtils.<Integer>scope(this))
+                .subscribe(new DisposableSubscriber<Integer>() {
                     @Override
                     public void onNext(Integer aInt) {
                         countDown.setText(String.format("跳过\n%ds", aInt));

@@ -18,8 +18,8 @@ import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.request.BaseResultCallback;
 import com.dorrivel.lib.request.RequestBuilderImpl;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,16 +87,16 @@ public class DiscoverFragment extends BaseFragment {
                         pendingRefresh = false;
                         // A status of 0 hides the release_activities row.
                         loadItems(data.status);
-                        if (refresh != null && refresh.b()) {
-                            refresh.X();
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
                         pendingRefresh = true;
-                        if (refresh != null && refresh.b()) {
-                            refresh.X();
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -106,9 +106,9 @@ public class DiscoverFragment extends BaseFragment {
     private void initViews() {
         // Pull to refresh only asks for the host status again; the rows are rebuilt from the
         // reply.
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 fetchHostStatus();
             }
         });

@@ -28,8 +28,8 @@ import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class HeadlineAllFragment extends BaseFragment {
      */
     private void loadArticles() {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeService.class)
+                .bindWithLoading(RetrofitFactory.createService(TribeService.class)
                         .getArticleList(JsonUtil.toJson(new Id("tribeId")), JsonUtil.toJson(params)), this)
                 .execute(new BaseResultCallback<List<Activities>>() {
                     @Override
@@ -100,11 +100,11 @@ public class HeadlineAllFragment extends BaseFragment {
                         if (adapter != null) {
                             // 根据本次是否返回数据更新加载更多状态
                             adapter.getHelper()
-                                    .loadMoreComplete(false, data.size() != 0);
+                                    .loadComplete(false, data.size() != 0);
                         }
                         // 如果 refreshLayout 还在刷新状态，停止刷新
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
@@ -112,8 +112,8 @@ public class HeadlineAllFragment extends BaseFragment {
                     public void onError(RequestResultException e) {
                         ToastUtil.showText(e.getErrorMessage());
                         // 如果 refreshLayout 还在刷新状态，停止刷新
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -145,9 +145,9 @@ public class HeadlineAllFragment extends BaseFragment {
     @Override
     public void initEvent() {
         // Pull to refresh reuses initData.
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 initData();
             }
         });

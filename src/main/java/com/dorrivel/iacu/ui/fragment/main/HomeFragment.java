@@ -26,7 +26,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jallatro.adapter.holder.RvConvertViewHolder;
 import com.gongwen.marqueen.MarqueeView;
-import com.gongwen.marqueen.b_2;
+import com.gongwen.marqueen.MarqueeFactory;
 import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.adapter.MyTribeAdapter;
 import com.dorrivel.iacu.adapter.item.HomeNavItem;
@@ -91,13 +91,13 @@ import com.dorrivel.lib.widget.rollPagerView.RollPagerView;
 import com.dorrivel.lib.widget.rollPagerView.adapter.LoopPagerAdapter;
 import com.dorrivel.tribes_module.ui.activity.create.CreateTribeActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeFragment extends BaseFragment implements d, View.OnClickListener, BaseQuickAdapter.j, BaseQuickAdapter.h {
+public class HomeFragment extends BaseFragment implements OnRefreshListener, View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.ibScan)
     ImageButton ibScan;
@@ -210,8 +210,8 @@ public class HomeFragment extends BaseFragment implements d, View.OnClickListene
                 .execute(new BaseResultCallback<HomeBean>() {
                     @Override
                     public void onSuccess(HomeBean data) {
-                        if (smartRefreshLayout != null && smartRefreshLayout.b()) {
-                            smartRefreshLayout.X();
+                        if (smartRefreshLayout != null && smartRefreshLayout.isRefreshing()) {
+                            smartRefreshLayout.finishRefresh();
                         }
                         if (data != null) {
                             tvLoadError.setVisibility(View.GONE);
@@ -232,8 +232,8 @@ public class HomeFragment extends BaseFragment implements d, View.OnClickListene
                     @Override
                     public void onError(RequestResultException e) {
                         ToastUtil.showText(e.getErrorMessage());
-                        if (smartRefreshLayout != null && smartRefreshLayout.b()) {
-                            smartRefreshLayout.X();
+                        if (smartRefreshLayout != null && smartRefreshLayout.isRefreshing()) {
+                            smartRefreshLayout.finishRefresh();
                         }
                         if (homeBean == null) {
                             tvLoadError.setVisibility(View.VISIBLE);
@@ -294,7 +294,7 @@ public class HomeFragment extends BaseFragment implements d, View.OnClickListene
         tvSearchGSL.setOnClickListener(this);
         tvSearchXASGSL.setOnClickListener(this);
         tvSearchQGSL.setOnClickListener(this);
-        smartRefreshLayout.W(this);
+        smartRefreshLayout.setOnRefreshListener(this);
         tvMoreHeadlines.setOnClickListener(this);
         cvEpidemicTopic.setOnClickListener(this);
 
@@ -312,7 +312,7 @@ public class HomeFragment extends BaseFragment implements d, View.OnClickListene
     }
 
     @Override
-    public void i(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadHomeData();
         loadWhiteList();
         noOp();
@@ -383,7 +383,7 @@ public class HomeFragment extends BaseFragment implements d, View.OnClickListene
     }
 
     @Override
-    public void m(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter == myTribeAdapter) {
             Tribe tribe = (Tribe) adapter.getItem(position);
             if (view.getId() == R.id.btSort) {
@@ -466,7 +466,7 @@ public class HomeFragment extends BaseFragment implements d, View.OnClickListene
                     final ImageView imageView = new ImageView(container.getContext());
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-                    ImageLoader.withContext(getContext()).load(ImageUrlUtils.toFullUrl(banners.get(position).bannerPath))
+                    ImageLoader.withContext(getContext()).load(ImageUrlUtils.getImageUrl(banners.get(position).bannerPath))
                             .placeholder(R.mipmap.default_img_zuixian)
                             .error(R.mipmap.default_img_zuixian).into(imageView);
                     return imageView;
@@ -508,12 +508,12 @@ public class HomeFragment extends BaseFragment implements d, View.OnClickListene
                 } else if (link.contains("Tribe/announcement_detaile")) {
                     extraValue = "公告详情";
                 }
-                com.alibaba.android.arouter.b.a_2.i().c("/iacu/TribesDetailsActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/iacu/TribesDetailsActivity")
                         .withString("title", extraValue)
                         .withString("tribal_h5_url", link)
                         .navigation();
             } else if (!TextUtils.isEmpty(link) && link.contains(ApiConfig.getShanHuoUrl())) {
-                com.alibaba.android.arouter.b.a_2.i().c("/iacu/ShanHuoH5Activity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/iacu/ShanHuoH5Activity")
                         .withString("extra_link", link)
                         .navigation();
             } else if (link.contains("Commerce/Commerce_label_list")) {
@@ -571,7 +571,7 @@ public class HomeFragment extends BaseFragment implements d, View.OnClickListene
                         .setPositiveButton("拨打", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                PhoneUtils.dial("4000000000");
+                                PhoneUtils.callPhone("4000000000");
                                 dialog.dismiss();
                             }
                         })
@@ -591,7 +591,7 @@ public class HomeFragment extends BaseFragment implements d, View.OnClickListene
                 nextIntent = new Intent(context, TribesDetailsActivity.class);
                 nextIntent.putExtra("tribal_h5_url", link);
             } else if (link.contains("m=user&c=login&key=")) {
-                String loginLink = link + EncryptUtils.encrypt(LoginManager.getUser().mobile, "YOUR_SECRET_KEY_");
+                String loginLink = link + EncryptUtils.encrypt(LoginManager.getUserSimpleInfo().mobile, "YOUR_SECRET_KEY_");
                 nextIntent = new Intent(context, QuateLioShopActivity.class);
                 nextIntent.putExtra("html_link", loginLink);
             } else if (link.contains("政策法规")) {
@@ -640,7 +640,7 @@ public class HomeFragment extends BaseFragment implements d, View.OnClickListene
 
     private static void openOilingPage(Context context) {
         RequestBuilderImpl.create(context)
-                .setFlowable(RetrofitFactory.create(UserApiHolder.UserApi.class, ApiConfig.getClientApiUrl()).build())
+                .setFlowable(RetrofitFactory.createService(UserApiHolder.UserApi.class, ApiConfig.getClientApiUrl()).jumpGroupOil())
                 .subscribe(new BaseResultCallback<OilingBean>() {
 
                     @Override
@@ -680,9 +680,9 @@ public class HomeFragment extends BaseFragment implements d, View.OnClickListene
     private void showHeadlines(List<Headline> headlines) {
         if (headlines != null && headlines.size() > 0) {
             llHeadlines.setVisibility(View.VISIBLE);
-            b_2 marqueeFactory = new b_2<TextView, Headline>(getContext()) {
+            MarqueeFactory marqueeFactory = new MarqueeFactory<TextView, Headline>(getContext()) {
                 @Override
-                protected TextView b(Headline headline) {
+                protected TextView generateMarqueeItemView(Headline headline) {
                     TextView tvMarqueeItem = new TextView(getContext());
                     tvMarqueeItem.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                     tvMarqueeItem.setTextColor(getResources().getColor(R.color.gray_3));
@@ -703,7 +703,7 @@ public class HomeFragment extends BaseFragment implements d, View.OnClickListene
                     return tvMarqueeItem;
                 }
             };
-            marqueeFactory.g(headlines);
+            marqueeFactory.setData(headlines);
             mvHeadlines.setMarqueeFactory(marqueeFactory);
             mvHeadlines.setOnItemClickListener((view, o, position) -> {
                 onHeadlineClick(view, o, position);
@@ -736,7 +736,7 @@ public class HomeFragment extends BaseFragment implements d, View.OnClickListene
         if (epidemic != null) {
             epidemicLink = epidemic.link;
             cvEpidemicTopic.setVisibility(View.VISIBLE);
-            ImageLoader.withContext(getContext()).load(ImageUrlUtils.toFullUrl(epidemic.imgUrl))
+            ImageLoader.withContext(getContext()).load(ImageUrlUtils.getImageUrl(epidemic.imgUrl))
                     .placeholder(R.mipmap.default_img_zuixian)
                     .error(R.mipmap.default_img_zuixian).into(ivEpidemicTopic);
         } else {
@@ -810,7 +810,7 @@ public class HomeFragment extends BaseFragment implements d, View.OnClickListene
         homeNavRecyclerView.setNestedScrollingEnabled(false);
         homeNavRecyclerView.setFocusable(false);
         adapter.setHasStableIds(false);
-        adapter.getHelper().setLoadMoreEnabled(false);
+        adapter.getHelper().setAutoLoad(false);
         homeNavRecyclerView.setAdapter(adapter);
         return recyclerView;
     }

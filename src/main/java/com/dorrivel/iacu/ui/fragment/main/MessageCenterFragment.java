@@ -22,8 +22,8 @@ import com.dorrivel.lib.request.BaseResultCallback;
 import com.dorrivel.lib.request.RequestBuilderImpl;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class MessageCenterFragment extends BaseFragment {
             }
         };
 
-        adapter.getHelper().setLoadMoreEnabled(false);
+        adapter.getHelper().setAutoLoad(false);
         recyclerView.setAdapter(adapter);
         //设置onActivityResult
         getActivity().setResult(Activity.RESULT_OK);
@@ -91,9 +91,9 @@ public class MessageCenterFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadMessages();
             }
 
@@ -114,14 +114,14 @@ public class MessageCenterFragment extends BaseFragment {
                     public void onSuccess(MessageList response) {
                         messageList = response;
                         adapter.notifyDataSetChanged();
-                        if (refresh.b())
-                            refresh.X();
+                        if (refresh.isRefreshing())
+                            refresh.finishRefresh();
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
-                        if (refresh.b())
-                            refresh.X();
+                        if (refresh.isRefreshing())
+                            refresh.finishRefresh();
                     }
 
                 });

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.app.hubert.guide.b_2;
-import com.app.hubert.guide.c.c_2;
-import com.app.hubert.guide.model.a_2;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.listener.OnLayoutInflatedListener;
+import com.app.hubert.guide.model.GuidePage;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.back.NimCallBack;
 import com.netease.nim.uikit.utils.YunXinUtils;
@@ -49,8 +49,8 @@ import com.dorrivel.lib.util.LoginPrefs;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -267,13 +267,13 @@ public class NewMineFragment extends BaseFragment {
         }
         showGuide = false;
         // 显示新手引导
-        b_2.c(this).e("personal")
-                .b(!ApiConfig.getReleaseMode())
-                .a(a_2.p()
-                        .a(guideView).s(false).u(R.layout.high_light_mine, R.id.btn_know)
-                        .v(new c_2() {
+        NewbieGuide.with(this).setLabel("personal")
+                .alwaysShow(!ApiConfig.getReleaseMode())
+                .addGuidePage(GuidePage.newInstance()
+                        .addHighLight(guideView).setEverywhereCancelable(false).setLayoutRes(R.layout.high_light_mine, R.id.btn_know)
+                        .setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                             @Override
-                            public void a(View view) {
+                            public void onLayoutInflated(View view) {
                                 int location[] = new int[2];
                                 guideView.getLocationInWindow(location);
                                 ImageView tipImg = view.findViewById(R.id.img_tip);
@@ -285,7 +285,7 @@ public class NewMineFragment extends BaseFragment {
                                 tipImg.setLayoutParams(layoutParams);
                             }
                         }))
-                .h();
+                .show();
     }
 
     @Override
@@ -317,9 +317,9 @@ public class NewMineFragment extends BaseFragment {
 
     @Override
         public void initEvent() {
-        refresh.W((new d() {
+        refresh.setOnRefreshListener((new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshUserInfo();
                 updateShopTip();
 
@@ -337,7 +337,7 @@ public class NewMineFragment extends BaseFragment {
         switch (requestCode) {
             case 100:
                 //扫一扫
-                if (EasyPermissions.a(getActivity(), Manifest.permission.CAMERA)) {
+                if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.CAMERA)) {
                     realIntent = new Intent(getContext(), CodeScanActivity.class);
                     realIntent.putExtra("scan_type", "all");
                 }
@@ -408,8 +408,8 @@ public class NewMineFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
-                        if (refresh.b())
-                            refresh.X();
+                        if (refresh.isRefreshing())
+                            refresh.finishRefresh();
                         setupMenu();
                     }
 
@@ -473,8 +473,8 @@ public class NewMineFragment extends BaseFragment {
                             NimUIKit.login(YunXinUtils.getYunXinLoginInfo(info.getYunXinId(), info.getYunXinToken()),
                                     new NimCallBack(loginInfo) {
                                     });
-                            if (refresh.b())
-                                refresh.X();
+                            if (refresh.isRefreshing())
+                                refresh.finishRefresh();
                         }
 
                         @Override
@@ -483,8 +483,8 @@ public class NewMineFragment extends BaseFragment {
                             Throwable throwable = e.getThrowable();
                             if (throwable instanceof ResponseMessageException) {
                                 //需要登陆
-                                com.alibaba.android.arouter.b.a_2.i()
-                                        .c("/iacu/LoginActivity")
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                                        .build("/iacu/LoginActivity")
                                         .withBoolean("login_logout", true)
                                         .withBoolean("login_error", true)
                                         .withString("login_error_content", "登录信息失效，请重新登录!")
@@ -493,15 +493,15 @@ public class NewMineFragment extends BaseFragment {
                             }
                             //失败显示未登陆信息
                             setupMenu();
-                            if (refresh.b())
-                                refresh.X();
+                            if (refresh.isRefreshing())
+                                refresh.finishRefresh();
                         }
 
                     });
         } else {
             setupMenu();
-            if (refresh.b())
-                refresh.X();
+            if (refresh.isRefreshing())
+                refresh.finishRefresh();
         }
     }
 

@@ -125,7 +125,7 @@ public class EpidemicMapFragment extends BaseFragment implements AMap.OnMyLocati
 
     private void share() {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(UserApiHolder.getUserApi().epidemicMapInfo(""), this)
+                .bindWithLoading(UserApiHolder.getUserApi().shareWxData(""), this)
                 .execute(new BaseResultCallback<EpidemicMapInfo>() {
                     @Override
                     public void onSuccess(EpidemicMapInfo data) {
@@ -182,7 +182,7 @@ public class EpidemicMapFragment extends BaseFragment implements AMap.OnMyLocati
 
     private void loadEpidemicData() {
         RequestBuilderImpl.create(this.getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeUserService.class).epidemicData(), this)
+                .bindWithLoading(RetrofitFactory.createService(TribeUserService.class).epidemicData(), this)
                 .execute(new BaseResultCallback<EpidemicData>() {
                     @Override
                     public void onSuccess(EpidemicData data) {
@@ -224,7 +224,7 @@ public class EpidemicMapFragment extends BaseFragment implements AMap.OnMyLocati
             params.is_first = 0;
         }
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(UserApiHolder.getUserApi().epidemicPlots(JsonUtil.toJson(params)), this)
+                .bindWithLoading(UserApiHolder.getUserApi().getEpidemicMap(JsonUtil.toJson(params)), this)
                 .execute(new BaseResultCallback<List<PlotInfo>>() {
                     @Override
                     public void onSuccess(List<PlotInfo> data) {

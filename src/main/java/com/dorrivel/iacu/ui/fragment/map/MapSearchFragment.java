@@ -100,7 +100,7 @@ public class MapSearchFragment extends BaseFragment implements TextView.OnEditor
     private void searchPlots(String name) {
         PlotParams plotParams = new PlotParams(searchCenter, name);
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeUserService.class).mapSearch(JsonUtil.toJson(plotParams)), this)
+                .bindWithLoading(RetrofitFactory.createService(TribeUserService.class).mapSearch(JsonUtil.toJson(plotParams)), this)
                 .execute(new BaseResultCallback<List<PlotInfo>>() {
                     @Override
                     public void onSuccess(List<PlotInfo> data) {

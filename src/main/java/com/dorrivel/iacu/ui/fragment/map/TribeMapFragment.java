@@ -344,7 +344,7 @@ public class TribeMapFragment extends BaseFragment
             if (epidemicMapInfo == null) {
                 return;
             }
-            ShareHelper.handleShareResult(requestCode, resultCode, data, getContext(), buildShareAttachment());
+            ShareHelper.handleContactSelectResult(requestCode, resultCode, data, getContext(), buildShareAttachment());
         }
     }
 
@@ -471,7 +471,7 @@ public class TribeMapFragment extends BaseFragment
         TextView emptyView = new TextView(getContext());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        layoutParams.setMargins(0, DensityUtil.dip2px(getContext(), 10.0F), 0, 0);
+        layoutParams.setMargins(0, DensityUtil.dp2px(getContext(), 10.0F), 0, 0);
         emptyView.setLayoutParams(layoutParams);
         emptyView.setTextSize(15.0F);
         emptyView.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -510,7 +510,7 @@ public class TribeMapFragment extends BaseFragment
             params.is_first = 0;
         }
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeUserService.class)
+                .bindWithLoading(RetrofitFactory.createService(TribeUserService.class)
                         .tribeMapList(JsonUtil.toJson(params)), this)
                 .execute(new BaseResultCallback<TribeMapData>() {
                     @Override
@@ -572,7 +572,7 @@ public class TribeMapFragment extends BaseFragment
         // Without a tribe the request is sent with an empty id.
         String id = tribeMapInfo != null ? JsonUtil.toJson(new TribeId(tribeMapInfo.tribeId)) : "";
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(UserApiHolder.getUserApi().getEpidemicMapInfo(id), this)
+                .bindWithLoading(UserApiHolder.getUserApi().shareWxData(id), this)
                 .execute(new BaseResultCallback<EpidemicMapInfo>() {
                     @Override
                     public void onSuccess(EpidemicMapInfo result) {
@@ -761,7 +761,7 @@ public class TribeMapFragment extends BaseFragment
 
     private void searchTribe(String name) {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(UserApiHolder.getUserApi().getTribeIdByName(JsonUtil.toJson(new TribeName(name))), this)
+                .bindWithLoading(UserApiHolder.getUserApi().getTribeId(JsonUtil.toJson(new TribeName(name))), this)
                 .execute(new BaseResultCallback<Id>() {
                     @Override
                     public void onSuccess(Id result) {

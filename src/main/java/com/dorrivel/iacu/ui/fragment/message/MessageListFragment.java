@@ -27,8 +27,8 @@ import com.dorrivel.lib.request.RequestBuilderImpl;
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Paged message list. The type and an optional tribe id are read from the hosting activity's
@@ -97,18 +97,18 @@ public class MessageListFragment extends BaseFragment {
                             // The first argument is true when a page comes back empty. The second
                             // is true while fewer items are loaded than totalCount, e.g. 20 of 25
                             // gives true and 25 of 25 gives false.
-                            adapter.getHelper().finishLoadMore(body.list.size() == 0, adapter.getData().size() >= body.totalCount ?
+                            adapter.getHelper().loadComplete(body.list.size() == 0, adapter.getData().size() >= body.totalCount ?
                                     false : true);
                         }
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
 
                     }
@@ -150,9 +150,9 @@ public class MessageListFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh starts paging again from a new ListParams instead of continuing
                 // from the current page.
                 listParams = new ListParams();

@@ -126,7 +126,7 @@ public class BindBankCardFragment extends BaseFragment {
         // Fills both the editable fields and the read-only text views from the server record, then
         // chooses the bound or unbound layout. The submit paths reload through here after success.
         RequestBuilderImpl.create(getContext()).bindWithLoading(
-                RetrofitFactory.create(UserService.class).getBankCardInfo(), this
+                RetrofitFactory.createService(UserService.class).getBankCardInfo(), this
         ).execute(new BaseResultCallback<BankCardInfo>() {
             @Override
             public void onSuccess(BankCardInfo result) {
@@ -437,7 +437,7 @@ public class BindBankCardFragment extends BaseFragment {
     private void unbindBankCard() {
         submitting = true;
         RequestBuilderImpl.create(getContext()).bindWithLoading(
-                RetrofitFactory.create(UserService.class).deleteBankCard(
+                RetrofitFactory.createService(UserService.class).deleteBankCard(
                         JsonUtil.toJson(new BankCardId(bankCardId))), this
         ).execute(new BaseResultCallback<String>() {
             @Override
@@ -501,7 +501,7 @@ public class BindBankCardFragment extends BaseFragment {
                 str_cardNum, str_idNum, str_name, str_phoneNum, str_authCode)
         );
         RequestBuilderImpl.create(getContext()).bindWithLoading(
-                RetrofitFactory.create(UserService.class).addBankCard(newcardparams), this
+                RetrofitFactory.createService(UserService.class).addBankCard(newcardparams), this
         ).execute(new BaseResultCallback<String>() {
             @Override
             public void onSuccess(String result) {

@@ -24,8 +24,8 @@ import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.util.ViewHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 现金记录
@@ -70,9 +70,9 @@ public class CashRecordFragment extends BaseFragment {
     public void initEvent() {
         // Resets to the first page and drops the loaded rows before reloading, so a refreshed list
         // does not repeat earlier pages.
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 params.page = 1;
                 adapter.getData().clear();
                 loadData();
@@ -81,7 +81,7 @@ public class CashRecordFragment extends BaseFragment {
 
         // Load-more reuses params.page, which the previous successful response has already
         // advanced.
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.l() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 loadData();
@@ -102,7 +102,7 @@ public class CashRecordFragment extends BaseFragment {
         // throwing.
         if ("ACTION_OLD_TRANSACTION_RECORD".equals(action)) {
             RequestBuilderImpl.create(getContext()).
-                    bindWithLoading(RetrofitFactory.getService(TribeService.class)
+                    bindWithLoading(RetrofitFactory.createService(TribeService.class)
                             .getUserDealRecordLogOld(JsonUtil.toJson(params)), this)
                     .execute(new BaseResultCallback<ListData<MoneyLog>>() {
                         @Override
@@ -131,8 +131,8 @@ public class CashRecordFragment extends BaseFragment {
                             // This is set after every response, success or error. The adapter
                             // shows it only while it holds no rows.
                             adapter.setEmptyView(ViewHelper.createEmptyView(getContext(), "暂无记录"));
-                            if (refresh.b()) {
-                                refresh.X();
+                            if (refresh.isRefreshing()) {
+                                refresh.finishRefresh();
                             }
                         }
 
@@ -146,7 +146,7 @@ public class CashRecordFragment extends BaseFragment {
                     });
         } else {
             RequestBuilderImpl.create(getContext()).
-                    bindWithLoading(RetrofitFactory.getService(TribeService.class)
+                    bindWithLoading(RetrofitFactory.createService(TribeService.class)
                             .getUserDealRecordLog(JsonUtil.toJson(params)), this)
                     .execute(new BaseResultCallback<ListData<MoneyLog>>() {
                         @Override
@@ -168,8 +168,8 @@ public class CashRecordFragment extends BaseFragment {
                                 }
                             }
                             adapter.setEmptyView(ViewHelper.createEmptyView(getContext(), "暂无记录"));
-                            if (refresh.b()) {
-                                refresh.X();
+                            if (refresh.isRefreshing()) {
+                                refresh.finishRefresh();
                             }
                         }
 

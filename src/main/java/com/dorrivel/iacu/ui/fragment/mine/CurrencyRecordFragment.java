@@ -24,8 +24,8 @@ import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.util.ViewHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 提货权记录
@@ -63,9 +63,9 @@ public class CurrencyRecordFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resets to the first page and clears the loaded rows first, so a refreshed list
                 // shows no duplicates from earlier pages.
                 params.page = 1;
@@ -76,7 +76,7 @@ public class CurrencyRecordFragment extends BaseFragment {
 
         // Each load-more sends the current params.page, which the last successful response has
         // already advanced.
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.l() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 loadData();
@@ -94,7 +94,7 @@ public class CurrencyRecordFragment extends BaseFragment {
         // A null action takes the else branch, because equals is called on the constant.
         if ("ACTION_OLD_TRANSACTION_RECORD".equals(action)) {
             RequestBuilderImpl.create(getContext()).
-                    bindWithLoading(RetrofitFactory.getService(TribeService.class)
+                    bindWithLoading(RetrofitFactory.createService(TribeService.class)
                             .getUserDealRecordLogOld(JsonUtil.toJson(params)), this)
                     .execute(new BaseResultCallback<ListData<MoneyLog>>() {
                         @Override
@@ -123,8 +123,8 @@ public class CurrencyRecordFragment extends BaseFragment {
                             // This is set after every response. The adapter shows it only when it
                             // has no rows.
                             adapter.setEmptyView(ViewHelper.createEmptyView(getContext(), "暂无记录"));
-                            if (refresh.b()) {
-                                refresh.X();
+                            if (refresh.isRefreshing()) {
+                                refresh.finishRefresh();
                             }
                         }
 
@@ -137,7 +137,7 @@ public class CurrencyRecordFragment extends BaseFragment {
                     });
         } else {
             RequestBuilderImpl.create(getContext()).
-                    bindWithLoading(RetrofitFactory.getService(TribeService.class)
+                    bindWithLoading(RetrofitFactory.createService(TribeService.class)
                             .getUserDealRecordLog(JsonUtil.toJson(params)), this)
                     .execute(new BaseResultCallback<ListData<MoneyLog>>() {
                         @Override
@@ -159,8 +159,8 @@ public class CurrencyRecordFragment extends BaseFragment {
                                 }
                             }
                             adapter.setEmptyView(ViewHelper.createEmptyView(getContext(), "暂无记录"));
-                            if (refresh.b()) {
-                                refresh.X();
+                            if (refresh.isRefreshing()) {
+                                refresh.finishRefresh();
                             }
                         }
 

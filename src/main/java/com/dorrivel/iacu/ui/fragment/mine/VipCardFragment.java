@@ -118,7 +118,7 @@ public class VipCardFragment extends BaseFragment implements TextView.OnEditorAc
      */
     private void checkIdCard2() {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeUserService.class).checkIdCard(JsonUtil.toJson(new CustomerIdParams(LoginPrefs.getCustomerId(getContext())))), this)
+                .bindWithLoading(RetrofitFactory.createService(TribeUserService.class).checkIdCard(JsonUtil.toJson(new CustomerIdParams(LoginPrefs.getUserId(getContext())))), this)
                 .execute(new BaseResultCallback<CheckIdCard>() {
 
                     @Override
@@ -154,7 +154,7 @@ public class VipCardFragment extends BaseFragment implements TextView.OnEditorAc
         }
 
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeUserService.class).getTribeVipList(""), this)
+                .bindWithLoading(RetrofitFactory.createService(TribeUserService.class).getTribeVipList(""), this)
                 .execute(new BaseResultCallback<VipCardResponse>() {
 
                     @Override
@@ -216,10 +216,10 @@ public class VipCardFragment extends BaseFragment implements TextView.OnEditorAc
 
         // logo and bg must be non-null. A value without "://" is treated as a relative path and
         // expanded by ImageUrlUtils.
-        imageUrl = vipCard.logo.contains("://") ? vipCard.logo : ImageUrlUtils.getFullUrl(vipCard.logo);
+        imageUrl = vipCard.logo.contains("://") ? vipCard.logo : ImageUrlUtils.getImageUrl(vipCard.logo);
         ImageLoader.withContext(getContext()).load(imageUrl).placeholder(R.mipmap.default_img_circle).error(R.mipmap.default_img_circle).transform(new CircleTransform(getContext())).into(cardImg);
 
-        imageUrl = vipCard.bg.contains("://") ? vipCard.bg : ImageUrlUtils.getFullUrl(vipCard.bg);
+        imageUrl = vipCard.bg.contains("://") ? vipCard.bg : ImageUrlUtils.getImageUrl(vipCard.bg);
         ImageLoader.withContext(getContext()).load(imageUrl).error(R.mipmap.default_img_zuixian).into(cardBg);
 
         // Empty text fields keep whatever text the view already shows.

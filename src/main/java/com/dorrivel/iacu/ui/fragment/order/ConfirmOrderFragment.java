@@ -63,7 +63,7 @@ public class ConfirmOrderFragment extends BaseFragment {
     private void checkWealth() {
 
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(UserApiHolder.getUserApi().getWealth(), this)
+                .bindNoLoading(UserApiHolder.getUserApi().getUserCredit(), this)
                 .execute(new BaseResultCallback<Wealth>() {
 
                     @Override
@@ -95,7 +95,7 @@ public class ConfirmOrderFragment extends BaseFragment {
     private void confirmOrder2(String pwd) {
         // Sends the order id and the entered pay password to confirm receipt.
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(RetrofitFactory.create(OrderService.class).confirmOrder(JsonUtil.toJson(
+                .bindNoLoading(RetrofitFactory.createService(OrderService.class).confirmOrder(JsonUtil.toJson(
                         new ConfirmOrderParams(orderId, pwd))),
                         this)
                 .execute(new BaseResultCallback<List<String>>() {

@@ -103,8 +103,8 @@ public class OrderAddressSelectFragment
      * success is the local list changed to match.
      */
     private void setDefaultAddress(Address selectedAddress) {
-        RequestBuilderImpl.with(getContext())
-                .bindWithLoading(RetrofitFactory.getService(UserService.class).updateDefaultAddress(JsonUtil.toJson(new UpdateDefaultAddressParams(selectedAddress.id, selectedAddress.isDefault))), this)
+        RequestBuilderImpl.create(getContext())
+                .bindWithLoading(RetrofitFactory.createService(UserService.class).updateDefaultAddress(JsonUtil.toJson(new UpdateDefaultAddressParams(selectedAddress.id, selectedAddress.isDefault))), this)
                 .execute(new BaseResultCallback<List<String>>() {
                     @Override
                     public void onSuccess(List<String> data) {
@@ -143,8 +143,8 @@ public class OrderAddressSelectFragment
      * empty view is then checked again.
      */
     private void deleteAddress3(final Address address) {
-        RequestBuilderImpl.with(getContext())
-                .bindNoLoading(RetrofitFactory.getService(UserService.class).deleteAddress(JsonUtil.toJson(new AddressId(address.id))), this)
+        RequestBuilderImpl.create(getContext())
+                .bindNoLoading(RetrofitFactory.createService(UserService.class).deleteAddress(JsonUtil.toJson(new AddressId(address.id))), this)
                 .execute(new BaseResultCallback<List<String>>() {
                     @Override
                     public void onSuccess(List<String> data) {
@@ -172,8 +172,8 @@ public class OrderAddressSelectFragment
      * Called from initData, so it runs again on every onResume.
      */
     private void loadAddresses() {
-        RequestBuilderImpl.with(getContext())
-                .bindWithLoading(RetrofitFactory.getService(UserService.class).getAddress(), this)
+        RequestBuilderImpl.create(getContext())
+                .bindWithLoading(RetrofitFactory.createService(UserService.class).getAddress(), this)
                 .execute(new BaseResultCallback<ListData<Address>>() {
                     @Override
                     public void onSuccess(ListData<Address> data) {
@@ -250,7 +250,7 @@ public class OrderAddressSelectFragment
                                 }
                             };
                             // Paging is off. The add-address view always follows the last address.
-                            adapter.getHelper().setLoadMoreEnabled(false);
+                            adapter.getHelper().setAutoLoad(false);
                             adapter.getHelper().addFooterView(createAddAddressView());
                             recyclerView.setAdapter(adapter);
                         } else {

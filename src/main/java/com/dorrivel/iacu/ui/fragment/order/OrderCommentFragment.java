@@ -50,7 +50,7 @@ public class OrderCommentFragment
     private String orderId;
 
     private void loadOrderDetail() {
-        RequestBuilderImpl.with(getContext()).bindNoLoading(RetrofitFactory.getService(OrderService.class).getOrderDetail(JsonUtil.toJson(new OrderId(orderId))), this)
+        RequestBuilderImpl.create(getContext()).bindNoLoading(RetrofitFactory.createService(OrderService.class).getOrderDetail(JsonUtil.toJson(new OrderId(orderId))), this)
                 .execute(new BaseResultCallback<OrderDetail>() {
                     @Override
                     public void onSuccess(OrderDetail data) {
@@ -68,7 +68,7 @@ public class OrderCommentFragment
                                 return new OrderCommentItem();
                             }
                         };
-                        adapter.getHelper().setLoadMoreEnabled(false);
+                        adapter.getHelper().setAutoLoad(false);
                         recyclerView.setAdapter(adapter);
                     }
 
@@ -119,8 +119,8 @@ public class OrderCommentFragment
                 return;
             }
         }
-        RequestBuilderImpl.with(getContext())
-                .bindNoLoading(RetrofitFactory.getService(OrderService.class).orderComment(JsonUtil.toJson(new OrderCommentsParams(orderComments, orderId))), this)
+        RequestBuilderImpl.create(getContext())
+                .bindNoLoading(RetrofitFactory.createService(OrderService.class).orderComment(JsonUtil.toJson(new OrderCommentsParams(orderComments, orderId))), this)
                 .subscribe(new BaseResultCallback<List<String>>() {
                     @Override
                     public void onSuccess(List<String> data) {

@@ -166,7 +166,7 @@ public class OrderCreateFragment extends BaseFragment {
     private void loadCoupons() {
 
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(RetrofitFactory.create(CouponsService.class).getGoodsPackages(JsonUtil.toJson(new CheckCouponsAvailable(couponCheckInfos))), this)
+                .bindNoLoading(RetrofitFactory.createService(CouponsService.class).getGoodsPackages(JsonUtil.toJson(new CheckCouponsAvailable(couponCheckInfos))), this)
                 .execute(new BaseResultCallback<EmployCoupons>() {
                     @Override
                     public void onSuccess(EmployCoupons data) {
@@ -208,7 +208,7 @@ public class OrderCreateFragment extends BaseFragment {
             commodityInfos.add(new CommodityInfo(item.productId,item.quantity,item.skuId));
         }
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(RetrofitFactory.create(CouponsService.class).getCouponsDiscountAmount(JsonUtil.toJson(new GoodsPackagesInfo(commodityInfos,id))), this)
+                .bindNoLoading(RetrofitFactory.createService(CouponsService.class).getCouponsDiscountAmount(JsonUtil.toJson(new GoodsPackagesInfo(commodityInfos,id))), this)
                 .execute(new BaseResultCallback<ManagePackageOrder>() {
                     @Override
                     public void onSuccess(ManagePackageOrder data) {
@@ -265,7 +265,7 @@ public class OrderCreateFragment extends BaseFragment {
                 return new OrderProductItem();
             }
         };
-        adapter.getHelper().setEnabled(false);
+        adapter.getHelper().setAutoLoad(false);
         productList.setAdapter(adapter);
         // The header shows only the first cart line's corporation name.
         shopName.setText(cartList.get(0).corporationName);
@@ -273,7 +273,7 @@ public class OrderCreateFragment extends BaseFragment {
         initPrice();
         // loadAddress writes the fetched address back into this same extra, so a later init reads
         // it here.
-        address = JsonUtil.fromJsonObject(getActivity().getIntent().getStringExtra("select_address"), Address.class);
+        address = JsonUtil.fromJson(getActivity().getIntent().getStringExtra("select_address"), Address.class);
         setDataLoadable(false);
     }
 
@@ -390,7 +390,7 @@ public class OrderCreateFragment extends BaseFragment {
      */
     private void loadAddress() {
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(RetrofitFactory.create(UserService.class).getAddress(), this)
+                .bindNoLoading(RetrofitFactory.createService(UserService.class).getAddress(), this)
                 .execute(new BaseResultCallback<ListData<Address>>() {
                     @Override
                     public void onSuccess(ListData<Address> data) {
@@ -456,7 +456,7 @@ public class OrderCreateFragment extends BaseFragment {
             list.add(new OrderProduct(item));
         }
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(RetrofitFactory.create(OrderService.class).createOrder(
+                .bindNoLoading(RetrofitFactory.createService(OrderService.class).createOrder(
                         JsonUtil.toJson(new CreateOrderParams(list, orderType, remark.getText().toString(), address.id,couponId))), this)
                 .execute(new BaseResultCallback<ProductOrder>() {
                     @Override

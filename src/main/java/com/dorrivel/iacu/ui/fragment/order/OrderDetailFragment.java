@@ -168,7 +168,7 @@ public class OrderDetailFragment extends BaseFragment {
         String verify = verifyNum == null ? "" : verifyNum;
         OrderIdAndVerifyNum orderIdAndVerifyNum = new OrderIdAndVerifyNum(id, verify);
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(RetrofitFactory.create(OrderService.class).getOrderDetail
+                .bindNoLoading(RetrofitFactory.createService(OrderService.class).getOrderDetail
                         (JsonUtil.toJson(orderIdAndVerifyNum)), this).execute(new BaseResultCallback<OrderDetail>() {
             @Override
             public void onSuccess(OrderDetail orderDetail) {
@@ -263,7 +263,7 @@ public class OrderDetailFragment extends BaseFragment {
                 return new PayOrderItem();
             }
         };
-        payOrderAdapter.getLoadMoreModule().setEnableLoadMore(false);
+        payOrderAdapter.getHelper().setAutoLoad(false);
         recyclerView.setAdapter(payOrderAdapter);
 
         // The code is hidden for status "2" or "10", and whenever no order id came in the intent
@@ -441,7 +441,7 @@ public class OrderDetailFragment extends BaseFragment {
 
     private void verifyPayPassword() {
         RequestBuilderImpl.create(getContext()).bindNoLoading(UserApiHolder.getUserApi()
-                .getWealth(), this)
+                .getUserCredit(), this)
                 .execute(new BaseResultCallback<Wealth>() {
                     @Override
                     public void onSuccess(Wealth wealth) {
@@ -498,7 +498,7 @@ public class OrderDetailFragment extends BaseFragment {
         confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onSubmit() {
-                RequestBuilderImpl.create(getContext()).bindNoLoading(RetrofitFactory.create(OrderService.class).
+                RequestBuilderImpl.create(getContext()).bindNoLoading(RetrofitFactory.createService(OrderService.class).
                         cancelOrder((JsonUtil.toJson(new CancelOrderId(orderNum)))), OrderDetailFragment.this)
                         .execute(new BaseResultCallback<List<String>>() {
                             @Override
@@ -529,7 +529,7 @@ public class OrderDetailFragment extends BaseFragment {
         // no separator, in this order. A null field joins as the text "null". Reordering or adding
         // fields changes the signature.
         String signature = KeyPacker.pack(LoginPrefs.getUserId(getContext()) + orderId + orderSn + placeAt);
-        RequestBuilderImpl.create(getContext()).bindNoLoading(RetrofitFactory.create(OrderService.class).
+        RequestBuilderImpl.create(getContext()).bindNoLoading(RetrofitFactory.createService(OrderService.class).
                 orderPay(JsonUtil.toJson(new OrderPayParams(orderId, signature, payPwd))), this)
                 .execute(new BaseResultCallback<List<String>>() {
                     @Override
@@ -650,7 +650,7 @@ public class OrderDetailFragment extends BaseFragment {
 
     private void confirmReceipt(String payPassword) {
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(RetrofitFactory.create(OrderService.class).confirmOrder(JsonUtil.toJson(new ConfirmOrderParams(orderId, payPassword))), this)
+                .bindNoLoading(RetrofitFactory.createService(OrderService.class).confirmOrder(JsonUtil.toJson(new ConfirmOrderParams(orderId, payPassword))), this)
                 .execute(new BaseResultCallback<List<String>>() {
                     @Override
                     public void onSuccess(List<String> list) {

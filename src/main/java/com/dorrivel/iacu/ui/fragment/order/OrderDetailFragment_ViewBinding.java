@@ -46,7 +46,7 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is missing or the view has another type. The quoted text names the field in
     // that error.
-    target.orderSn = Utils.findRequiredViewAsType(source, R.id.order_sn, "field 'orderSn'", TextView.class);
+    target.orderSnText = Utils.findRequiredViewAsType(source, R.id.order_sn, "field 'orderSn'", TextView.class);
     target.orderStatus = Utils.findRequiredViewAsType(source, R.id.order_status, "field 'orderStatus'", TextView.class);
     target.orderAddress = Utils.findRequiredViewAsType(source, R.id.order_address, "field 'orderAddress'", TextView.class);
     target.orderShop = Utils.findRequiredViewAsType(source, R.id.order_shop, "field 'orderShop'", TextView.class);
@@ -78,7 +78,7 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.commission = Utils.findRequiredViewAsType(source, R.id.commission, "field 'commission'", TextView.class);
+    target.commissionText = Utils.findRequiredViewAsType(source, R.id.commission, "field 'commission'", TextView.class);
     view = Utils.findRequiredView(source, R.id.qrcode, "field 'qrcode' and method 'onClick'");
     target.qrcode = Utils.castView(view, R.id.qrcode, "field 'qrcode'", TextView.class);
     qrcodeView = view;
@@ -137,7 +137,7 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.orderSn = null;
+    target.orderSnText = null;
     target.orderStatus = null;
     target.orderAddress = null;
     target.orderShop = null;
@@ -149,7 +149,7 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
     target.remark = null;
     target.yellowBtn = null;
     target.whiteBtn = null;
-    target.commission = null;
+    target.commissionText = null;
     target.qrcode = null;
     target.verifyBy = null;
     target.verifyTime = null;

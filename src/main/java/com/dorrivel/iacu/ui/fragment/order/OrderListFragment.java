@@ -27,8 +27,8 @@ import com.dorrivel.lib.request.RequestBuilderImpl;
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * One tab of the order list. The tab name given to newInstance picks the status index by its
@@ -98,9 +98,9 @@ public class OrderListFragment extends BaseFragment {
     public void initEvent() {
         // Pull-to-refresh resets to page 1, so the response rebuilds the adapter instead of
         // appending.
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 listParams.currPage = 1;
                 loadOrders();
             }
@@ -109,7 +109,7 @@ public class OrderListFragment extends BaseFragment {
 
     private void loadOrders() {
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(RetrofitFactory.create(OrderService.class).getOrderList(JsonUtil.toJson(orderListParams), JsonUtil.toJson(listParams)), this)
+                .bindNoLoading(RetrofitFactory.createService(OrderService.class).getOrderList(JsonUtil.toJson(orderListParams), JsonUtil.toJson(listParams)), this)
                 .execute(new BaseResultCallback<ListData<Order>>() {
                     @Override
                     public void onSuccess(final ListData<Order> data) {
@@ -140,14 +140,14 @@ public class OrderListFragment extends BaseFragment {
                             // The first flag is true when this page came back empty. The second is
                             // true while fewer rows are shown than totalCount. For example, 20 of
                             // 45 gives true and 45 of 45 gives false.
-                            orderAdapter.getHelper().finishLoadMore(data.list.size() == 0, (orderAdapter.getData().size() >= data.totalCount) ? false : true);
+                            orderAdapter.getHelper().loadComplete(data.list.size() == 0, (orderAdapter.getData().size() >= data.totalCount) ? false : true);
                         }
                         // An empty list shows noData and hides the list, and the reverse
                         // otherwise.
                         noData.setVisibility(orderAdapter.getData().size() == 0 ? View.VISIBLE : View.GONE);
                         orderRecyclerView.setVisibility(orderAdapter.getData().size() == 0 ? View.GONE : View.VISIBLE);
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
@@ -155,8 +155,8 @@ public class OrderListFragment extends BaseFragment {
                     // as they were.
                     @Override
                     public void onError(RequestResultException e) {
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });

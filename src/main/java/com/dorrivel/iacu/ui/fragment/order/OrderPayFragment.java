@@ -60,6 +60,7 @@ import com.unionpay.UPPayAssistEx;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.ResponseBody;
 
@@ -244,7 +245,7 @@ public class OrderPayFragment extends BaseFragment {
         // The API object is registered here once and reused by startWechatPay, so it must exist
         // before any charge is made.
         api = WXAPIFactory.createWXAPI(getContext(), null);
-        api.registerApp(WeChatHelper.APP_ID);
+        api.registerApp(WeChatHelper.appId);
 
         // Runs last because it parses the fields read above and sets isTopup, which the submit
         // handler depends on.
@@ -413,7 +414,7 @@ public class OrderPayFragment extends BaseFragment {
                 break;
 
             case R.id.submit: // 充值支付 或 支付
-                KeyboardUtil.hide(getActivity());
+                KeyboardUtil.hideKeyboard(getActivity(), getActivity().getWindow().getDecorView());
                 // A top-up charge is sent whenever isTopup is set, even in the partial-shortfall
                 // case, where submit is only reachable once it is enabled.
                 if (isTopup) { //需要充钱
@@ -456,7 +457,7 @@ public class OrderPayFragment extends BaseFragment {
      */
     private void submitSweepPay(String pw) {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.service(OrderService.class)
+                .bindWithLoading(RetrofitFactory.createService(OrderService.class)
                                 .sweepPay(JsonUtil.toJson(new SweepPayParams(productId, orderId, pw))),
                         this)
                 .execute(new BaseResultCallback<ScanPaySuccess>() {
@@ -518,7 +519,7 @@ public class OrderPayFragment extends BaseFragment {
         // (UnionPay).
         RequestBuilderImpl.create(getContext())
                 .bindNoLoading(
-                        RetrofitFactory.service(ChargeService.class)
+                        RetrofitFactory.createService(ChargeService.class)
                                 .chargePay(JsonUtil.toJson(new ChargePay(orderId,
                                         payPw.getText().toString().trim(), "app",
                                         String.valueOf(payment), "POR"))), this)
@@ -573,7 +574,7 @@ public class OrderPayFragment extends BaseFragment {
 
         // 向服务器请求微信支付参数
         SimpleRequestBuilderImpl.create(getContext())
-                .bindWithoutLoading(RetrofitFactory.wxService(WXService.class)
+                .bindWithoutLoading(RetrofitFactory.createWechatService(WXService.class)
                         .WXPay(new WxPayParams("混合支付充值金额" + charge.amount + "元",
                                 charge.chargeno, amountFen, charge.balanceToken)
                                 .mapToXml()), this)
@@ -604,7 +605,7 @@ public class OrderPayFragment extends BaseFragment {
                                     // The XML response is converted to JSON for WeChatHelper.
                                     // Parse or send failures are only logged, and the user sees
                                     // nothing.
-                                    String xml = XmlParser.parseXml(new String(result.bytes()));
+                                    Map<String, String> xml = XmlParser.parseXml(new String(result.bytes()));
                                     JSONObject jsonObject = new JSONObject(xml);
                                     WeChatHelper.sendPayFromJson(api, jsonObject);
                                 } catch (Exception e) {
@@ -631,7 +632,7 @@ public class OrderPayFragment extends BaseFragment {
                 orderNumText + placeAt);
         RequestBuilderImpl.create(getContext())
                 .bindWithLoading(RetrofitFactory
-                        .service(OrderService.class)
+                        .createService(OrderService.class)
                         .orderPay(JsonUtil.toJson(new OrderPayParams(orderId, token,
                                 pw))), this)
                 .execute(new BaseResultCallback<List<String>>() {

@@ -50,9 +50,9 @@ public class OrderPayFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.orderNum = Utils.findRequiredViewAsType(source, R.id.order_num, "field 'orderNum'", TextView.class);
+    target.orderNumText = Utils.findRequiredViewAsType(source, R.id.order_num, "field 'orderNum'", TextView.class);
     target.orderPrice = Utils.findRequiredViewAsType(source, R.id.order_price, "field 'orderPrice'", TextView.class);
-    target.orderCommission = Utils.findRequiredViewAsType(source, R.id.order_commission, "field 'orderCommission'", TextView.class);
+    target.orderCommissionText = Utils.findRequiredViewAsType(source, R.id.order_commission, "field 'orderCommission'", TextView.class);
     target.payPw = Utils.findRequiredViewAsType(source, R.id.pay_pw, "field 'payPw'", UnPasteFormatEditText.class);
     target.error = Utils.findRequiredViewAsType(source, R.id.error, "field 'error'", TextView.class);
     // One lookup serves both the field and the click listener. The view is also kept in submitView
@@ -155,9 +155,9 @@ public class OrderPayFragment_ViewBinding implements Unbinder {
     target.confirmPay = res.getString(R.string.confirm_pay);
     target.chargePay = res.getString(R.string.charge_pay);
     target.formatMBalance = res.getString(R.string.format_m_balance2);
-    target.formatCash = res.getString(R.string.format_cash_balance2);
-    target.formatBalanceEnough = res.getString(R.string.format_error_balance_enough);
-    target.formatTopupPayment = res.getString(R.string.format_error_top_up_payment);
+    target.formatCashBalance = res.getString(R.string.format_cash_balance2);
+    target.formatErrorBalanceEnough = res.getString(R.string.format_error_balance_enough);
+    target.formatTopUpPayment = res.getString(R.string.format_error_top_up_payment);
   }
 
   @Override
@@ -168,9 +168,9 @@ public class OrderPayFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.orderNum = null;
+    target.orderNumText = null;
     target.orderPrice = null;
-    target.orderCommission = null;
+    target.orderCommissionText = null;
     target.payPw = null;
     target.error = null;
     target.submit = null;

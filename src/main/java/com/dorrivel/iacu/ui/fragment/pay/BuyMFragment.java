@@ -192,7 +192,7 @@ public class BuyMFragment extends BaseFragment {
         // The message is put on the host activity's intent before the request is sent, so it is
         // there whether the purchase succeeds or not.
         getActivity().getIntent().putExtra("message", "你已成功充值" + currency + "提货权");
-        ChargeService service = RetrofitFactory.create(ChargeService.class);
+        ChargeService service = RetrofitFactory.createService(ChargeService.class);
         RequestBuilderImpl.create(getContext())
             .bindNoLoading(service.purchaseM(JsonUtil.toJson(params)), this)
             .execute(new BaseResultCallback<List<String>>() {

@@ -192,7 +192,7 @@ public class CashRechargeFragment extends BaseFragment {
         // Kept on the host activity's intent so the message outlives this request.
         getActivity().getIntent().putExtra("message", "你已成功充值" + order.amount + "元");
         SimpleRequestBuilderImpl.create(getContext())
-                .bindWithoutLoading(RetrofitFactory.createForWeChat(WXService.class)
+                .bindWithoutLoading(RetrofitFactory.createWechatService(WXService.class)
                         .WXPay(new WxPayParams("现金充值金额" + order.amount + "元", order.chargeNo, orderFee, order.balanceToken).mapToXml()), this)
                 .execute(new BaseResultCallback<ResponseBody>() {
                     // The anonymous AsyncTask holds a reference to this fragment.
@@ -278,7 +278,7 @@ public class CashRechargeFragment extends BaseFragment {
      */
     private void submitCharge(final String pay, final int payType) {
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(RetrofitFactory.create(ChargeService.class)
+                .bindNoLoading(RetrofitFactory.createService(ChargeService.class)
                         .chargeSubmit(JsonUtil.toJson(new ChargeCashParams(pay, userId, payType + ""))), this)
                 .execute(new BaseResultCallback<Order>() {
                     @Override

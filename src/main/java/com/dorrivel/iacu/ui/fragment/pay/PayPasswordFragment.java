@@ -77,7 +77,7 @@ public class PayPasswordFragment extends BaseFragment {
         }
         String pay_password = payPassword.getText().toString();
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(UserService.class)
+                .bindWithLoading(RetrofitFactory.createService(UserService.class)
                         .withdrawals(JsonUtil.toJson(new WithdrawParams(pay_password, String.valueOf(cashAmount)))), this)
                 .execute(new BaseResultCallback<WithdrawResponse>() {
                     @Override

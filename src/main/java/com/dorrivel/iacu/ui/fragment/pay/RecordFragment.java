@@ -26,7 +26,7 @@ import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Paged transaction-record list for one tab. The tab is chosen by its display name, which is
@@ -79,9 +79,9 @@ public class RecordFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        refresh.W(new com.scwang.smartrefresh.layout.d.d() {
+        refresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes showData build a fresh adapter instead of appending to
                 // the old rows.
                 listParams.currPage = 1;
@@ -106,7 +106,7 @@ public class RecordFragment extends BaseFragment {
                     @Override
                     public void onSuccess(ListData<ConsumptionRecordLog> response) {
                         showData(response);
-                        if (refresh.b()) refresh.X();
+                        if (refresh.isRefreshing()) refresh.finishRefresh();
                     }
 
                     @Override
@@ -144,6 +144,6 @@ public class RecordFragment extends BaseFragment {
         // The first argument is whether this page came back empty. The second is whether fewer
         // rows are held than the server's total, e.g. 20 held of 45 gives true.
         if (adapter != null)
-            adapter.getHelper().finishLoadMore(response.list.size() == 0, adapter.getData().size() < response.totalCount);
+            adapter.getHelper().loadComplete(response.list.size() == 0, adapter.getData().size() < response.totalCount);
     }
 }

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.dorrivel.lib.request.RequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.base.BaseFragment;
@@ -202,7 +202,7 @@ public class ScanCodePayFragment extends BaseFragment {
 
     private void loadWealth() {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(UserApiHolder.getUserApi().getWealth(), this)
+                .bindWithLoading(UserApiHolder.getUserApi().getUserCredit(), this)
                 .execute(new BaseResultCallback<Wealth>() {
                     @Override
                     public void onSuccess(Wealth response) {
@@ -285,7 +285,7 @@ public class ScanCodePayFragment extends BaseFragment {
                         RequestBuilder<Drawable> load = Glide
                                 .with(getContext())
                                 .load(ImageUrlUtils.getImageUrl(response.corporation.imgUrl));
-                        RequestOptions options = new RequestOptions().z0(R.mipmap.default_img_small);
+                        RequestOptions options = new RequestOptions().placeholder(R.mipmap.default_img_small);
                         load.apply(RequestOptions.bitmapTransform(new CircleTransform(getContext()))).into(shopImg);
                         shopName.setText(response.corporation.corporationName);
                         // The rating bar's progress is set straight from imgAmount, with no

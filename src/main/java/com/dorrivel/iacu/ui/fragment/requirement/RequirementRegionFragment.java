@@ -40,7 +40,7 @@ public class RequirementRegionFragment extends BaseFragment {
    */
   private void loadRegions() {
     RequestBuilderImpl.create(getContext())
-        .bindNoLoading(RetrofitFactory.create(SystemService.class).getArea(JsonUtil.toJson(
+        .bindNoLoading(RetrofitFactory.createService(SystemService.class).getArea(JsonUtil.toJson(
             new RegionIdParams(String.valueOf(regionId)))), this)
         .execute(new BaseResultCallback<ListData<Region>>() {
           @Override
@@ -52,7 +52,7 @@ public class RequirementRegionFragment extends BaseFragment {
               }
             };
             // Paging is off, as one response holds the whole level.
-            regionAdapter.getLoadMoreModule().setEnableLoadMore(false);
+            regionAdapter.getHelper().setAutoLoad(false);
             regionList.setAdapter(regionAdapter);
 
             // Clicks are wired to each row as it attaches. The adapter position maps the row back

@@ -296,7 +296,7 @@ public class EnterPwAndCodeFragment extends BaseFragment {
                                 if (!TextUtils.isEmpty(e.getErrorMessage())) {
                                     OverallSingleDiaLog.getInstance(EnterPwAndCodeFragment.this.getContext(), EnterPwAndCodeFragment.this.getLifecycle()).createBuilder()
                                             .setTitle("提示").setMessage(e.getErrorMessage())
-                                            .setCanceledOnTouchOutside(true).setPositiveButton("确定", (dialog, which) -> dialog.dismiss()).show();
+                                            .setCanceledOnTouchOutside(true).setPositiveButton("确定", (dialog, which) -> dialog.dismiss()).show().show();
                                 }
                             }
                         });

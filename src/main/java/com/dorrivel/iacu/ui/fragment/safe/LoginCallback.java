@@ -29,7 +29,7 @@ class LoginCallback extends NimCallBack {
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(true)
                     .setMessage("网络异常，请重试！")
-                    .setPositiveButton("确定", new RetryLoginListener(this)).show();
+                    .setPositiveButton("确定", new RetryLoginListener(this)).show().show();
         } else {
             super.onFailed(code);
         }

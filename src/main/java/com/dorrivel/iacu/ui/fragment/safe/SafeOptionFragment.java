@@ -60,7 +60,7 @@ public class SafeOptionFragment extends BaseFragment {
                 return new SafetySetItem(SafeOptionFragment.this);
             }
         };
-        adapter.getHelper().setAutoLoad(false);
+        adapter.getHelper().setEmptyViewVisible(false);
         recyclerView.setAdapter(adapter);
         // The list does not dispatch its scrolling to a nested-scrolling parent.
         recyclerView.setNestedScrollingEnabled(false);

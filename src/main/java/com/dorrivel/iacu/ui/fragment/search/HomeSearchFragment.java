@@ -361,7 +361,7 @@ public class HomeSearchFragment extends BaseFragment implements TextWatcher, Tex
 
     private void doSearch(final String keyword) {
         // The keyboard is hidden even when the keyword is then rejected.
-        KeyboardUtil.hideKeyboard(getActivity());
+        KeyboardUtil.hideKeyboard(getActivity(), getActivity().getWindow().getDecorView());
         if (TextUtils.isEmpty(keyword)) {
             ToastUtil.showText("请输入搜索内容");
             return;

@@ -30,8 +30,8 @@ import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.SharedPrefs;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Product result list shown in ProductListActivity. Search type, key and id come from the
@@ -130,9 +130,9 @@ public class ProductListFragment extends BaseFragment {
     public void initEvent() {
         // A pull restarts at page 1 with the current sort. It goes through loadProductsByType, so
         // no coordinates are sent.
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 listParams = new ListParams(1, 10, sortType);
                 loadProductsByType();
             }
@@ -204,7 +204,7 @@ public class ProductListFragment extends BaseFragment {
 
     private void requestProducts(String ids, String key, String longitude, String latitude) {
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(RetrofitFactory.getService(ProductService.class)
+                .bindNoLoading(RetrofitFactory.createService(ProductService.class)
                         .getNewProductLists(
                         JsonUtil.toJson(new ProductNewParams(ids,key,longitude,latitude,searchType)),
                         JsonUtil.toJson(listParams)), this)
@@ -243,17 +243,17 @@ public class ProductListFragment extends BaseFragment {
                             // Load-more stays enabled while fewer items are loaded than
                             // totalCount. For example, 10 of 25 keeps it on and 25 of 25 turns it
                             // off.
-                            productAdapter.getHelper().setLoadMoreState(false, productAdapter.getData().size() < data.totalCount);
+                            productAdapter.getHelper().loadComplete(false, productAdapter.getData().size() < data.totalCount);
                         }
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException error) {
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });

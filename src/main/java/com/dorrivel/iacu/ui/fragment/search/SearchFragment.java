@@ -28,6 +28,7 @@ import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.request.BaseResultCallback;
 import com.dorrivel.lib.request.RequestBuilderImpl;
 import com.dorrivel.lib.util.DensityUtil;
+import com.dorrivel.lib.util.ScreenUtils;
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.SharedPrefs;
@@ -108,7 +109,7 @@ public class SearchFragment extends BaseFragment {
 
     private void loadHotKeywords() {
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(RetrofitFactory.getService(ProductService.class).getHotKeyWord(), this)
+                .bindNoLoading(RetrofitFactory.createService(ProductService.class).getHotKeyWord(), this)
                 .execute(new BaseResultCallback<HotKeyWord>() {
                     @Override
                     public void onSuccess(HotKeyWord data) {
@@ -134,7 +135,7 @@ public class SearchFragment extends BaseFragment {
                                 HotKeyWord.CateidBean bean = hotKeywords.get(i);
                                 final String keyword = hotKeywords.get(i).keyword;
                                 // Each word counts as its text width plus a fixed 35dp.
-                                length += measureTextWidth(his_text, keyword) + DensityUtil.dip2px(getActivity(), 35);
+                                length += measureTextWidth(his_text, keyword) + DensityUtil.dp2px(getActivity(), 35);
                                 his_text.setText(keyword);
                                 ll.addView(item);
                                 item.setOnClickListener(new View.OnClickListener() {
@@ -175,9 +176,9 @@ public class SearchFragment extends BaseFragment {
                                 // Example: with a limit of 1020px and 35dp equal to 105px, words
                                 // 200px, 300px and 400px wide add up to 305, then 710, then 1215.
                                 // The third word overflows and begins the next row.
-                                if (length > (DensityUtil.getScreenWidth(getActivity()) - DensityUtil.dip2px(getActivity(), 20))) {
+                                if (length > (ScreenUtils.getScreenWidth() - DensityUtil.dp2px(getActivity(), 20))) {
                                     // 一行中只有这一个词时仍保留它
-                                    if (length == measureTextWidth(his_text, keyword) + DensityUtil.dip2px(getActivity(), 35)) {
+                                    if (length == measureTextWidth(his_text, keyword) + DensityUtil.dp2px(getActivity(), 35)) {
                                         // Without this, a word wider than a whole row would never
                                         // be placed and the do-while would never end.
                                         startIndex = i + 1;
@@ -221,7 +222,7 @@ public class SearchFragment extends BaseFragment {
                 return new SearchHistoryItem();
             }
         };
-        historyAdapter.getHelper().setLoadMoreEnabled(false);
+        historyAdapter.getHelper().setAutoLoad(false);
         historyList.setAdapter(historyAdapter);
     }
 

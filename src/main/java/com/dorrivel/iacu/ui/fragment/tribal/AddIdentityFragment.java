@@ -142,7 +142,7 @@ public class AddIdentityFragment extends BaseFragment {
                 break;
         }
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(RetrofitFactory.create(TribeUserService.class)
+                .bindNoLoading(RetrofitFactory.createService(TribeUserService.class)
                         .setUserIdentity(
                                 JsonUtil.toJson(
                                         new IdentityParams(orgType, organization, post, "1", tribalUserId)

@@ -30,8 +30,8 @@ import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.StringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -127,7 +127,7 @@ public class AnnouncementListFragment extends BaseFragment{
      * no further pages.
      */
     private void searchAnnouncements(String keyword) {
-        RequestBuilderImpl.create(getContext()).execute(
+        RequestBuilderImpl.create(getContext()).bindWithLoading(
                 CommercePort.getSearchAnnouncement(keyword)
                 , this)
                 .subscribe(new BaseResultCallback<List<Announcement>>() {
@@ -136,14 +136,14 @@ public class AnnouncementListFragment extends BaseFragment{
                         adapter.setData(result);
                         recyclerView.setAdapter(adapter);
 
-                        adapter.getHelper().setLoadMoreEnabled(false);
+                        adapter.getHelper().setAutoLoad(false);
 
-                        if (refresh.b()) refresh.X();
+                        if (refresh.isRefreshing()) refresh.finishRefresh();
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
-                        if(refresh.b()) refresh.X();
+                        if(refresh.isRefreshing()) refresh.finishRefresh();
                     }
                 });
     }
@@ -157,13 +157,13 @@ public class AnnouncementListFragment extends BaseFragment{
         if (!TextUtils.isEmpty(filter)){
             loadTribeAnnouncements(filter);
         }else {
-            RequestBuilderImpl.create(getContext()).request(
+            RequestBuilderImpl.create(getContext()).bindNoLoading(
                     CommercePort.getAnnouncementList(filter, JsonUtil.toJson(listParams))
                     , this)
                     .subscribe(new AnnouncementPageCallback(this, filter));
             // Sent alongside every general-list page request; both success and failure are
             // ignored.
-            RequestBuilderImpl.create(getContext()).request(
+            RequestBuilderImpl.create(getContext()).bindNoLoading(
                     CommercePort.updateAnnouncementUnreadNum()
                     , this)
                     .subscribe(new BaseResultCallback<String>() {
@@ -182,8 +182,8 @@ public class AnnouncementListFragment extends BaseFragment{
      * The callback keeps the filter so that load-more repeats the same query for the next page.
      */
     private void loadTribeAnnouncements(String filter) {
-        RequestBuilderImpl.create(getContext()).request(
-                RetrofitFactory.create(TribeService.class)
+        RequestBuilderImpl.create(getContext()).bindNoLoading(
+                RetrofitFactory.createService(TribeService.class)
                         .getAnnouncementList(filter, JsonUtil.toJson(listParams))
                 , this)
                 .subscribe(new TribeAnnouncementPageCallback(this, filter));
@@ -229,9 +229,9 @@ public class AnnouncementListFragment extends BaseFragment{
     @Override
     public void initEvent() {
         // Pull-to-refresh reruns the current mode; paged modes restart at page one.
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadAnnouncements();
             }
         });

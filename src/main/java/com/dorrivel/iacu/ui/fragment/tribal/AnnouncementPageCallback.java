@@ -38,15 +38,15 @@ class AnnouncementPageCallback extends BaseResultCallback<ListData<Announcement>
         if(listFragment.adapter != null){
             // Load-more stays on while fewer items are loaded than totalCount. For example, 20 of
             // 45 keeps it on, and 45 of 45 turns it off.
-            listFragment.adapter.getHelper().finishLoadMore(false, listFragment.adapter.getData().size() < result.totalCount);
+            listFragment.adapter.getHelper().loadComplete(false, listFragment.adapter.getData().size() < result.totalCount);
         }
 
-        if(listFragment.refresh.b()) listFragment.refresh.X();
+        if(listFragment.refresh.isRefreshing()) listFragment.refresh.finishRefresh();
     }
 
 
     @Override
     public void onError(RequestResultException e) {
-        if(listFragment.refresh.b()) listFragment.refresh.X();
+        if(listFragment.refresh.isRefreshing()) listFragment.refresh.finishRefresh();
     }
 }

@@ -204,7 +204,7 @@ public class BasicDataFragment extends BaseFragment implements g {
                     }
                 });
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(RetrofitFactory.create(TribeUserService.class)
+                .bindNoLoading(RetrofitFactory.createService(TribeUserService.class)
                         .editInfo(JsonUtil.toJson(params)), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
@@ -254,7 +254,7 @@ public class BasicDataFragment extends BaseFragment implements g {
                 if (birthdayValue.getText().toString().equals("点击添加")) {
                     birthdayMillis = System.currentTimeMillis();
                 } else {
-                    birthdayMillis = DateUtil.stringToMillis(birthdayValue.getText().toString(),
+                    birthdayMillis = DateUtil.parseMillis(birthdayValue.getText().toString(),
                             new SimpleDateFormat("yyyy-MM-dd"));
                 }
                 // The builder is made once and cached. Its colours and its upper bound from
@@ -269,11 +269,11 @@ public class BasicDataFragment extends BaseFragment implements g {
                                 public void k(TimePickerDialog dialog, long millis) {
                                     birthdayMillis = millis;
                                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                                    birthdayValue.setText(DateUtil.millisToString(millis, format));
+                                    birthdayValue.setText(DateUtil.formatMillis(millis, format));
                                 }
                             })
                             .e(false)
-                            .i(DateUtil.stringToMillis("1000-01-01", new SimpleDateFormat("yyyy-MM-dd")))
+                            .i(DateUtil.parseMillis("1000-01-01", new SimpleDateFormat("yyyy-MM-dd")))
                             .h(System.currentTimeMillis())
                             .p(Type.YEAR_MONTH_DAY)
                             .m(primaryColor.getDefaultColor())
@@ -517,7 +517,7 @@ public class BasicDataFragment extends BaseFragment implements g {
      */
     private j<HttpResult<ListData<Region>>> getRegionObservable(String parentId,
                                                             final String selectOne, final boolean isLoad, final TextView view) {
-        return RetrofitFactory.create(SystemService.class)
+        return RetrofitFactory.createService(SystemService.class)
                 .getArea(JsonUtil.toJson(new RegionIdParams(parentId +"")))
                 .q4(AndroidSchedulers.mainThread())
                 .i2(new Consumer<HttpResult<ListData<Region>>>() {
@@ -552,7 +552,7 @@ public class BasicDataFragment extends BaseFragment implements g {
      */
     private void loadUserBrief() {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeUserService.class)
+                .bindWithLoading(RetrofitFactory.createService(TribeUserService.class)
                         .getUserBrief(JsonUtil.toJson(new PersonalHomepageParams(this.tribalId, this.tribalUserId))), this)
                 .execute(new BaseResultCallback<PersonalHomepage>() {
                     @Override

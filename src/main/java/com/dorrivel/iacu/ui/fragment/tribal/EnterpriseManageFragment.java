@@ -39,8 +39,8 @@ import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.util.ViewHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists a user's enterprise entries. For intent type 334 it also lets the user add entries or
@@ -86,9 +86,9 @@ public class EnterpriseManageFragment extends BaseFragment {
         {
             adapter.getEmptyView().setVisibility(View.VISIBLE);
         }
-        if (refresh != null && refresh.b())
+        if (refresh != null && refresh.isRefreshing())
         {
-            refresh.X();
+            refresh.finishRefresh();
         }
     }
 
@@ -226,7 +226,7 @@ public class EnterpriseManageFragment extends BaseFragment {
                 // Adds a one dp top gap to every row but the first, so gaps fall only between
                 // rows: three rows give two gaps.
                 if (position != 0) {
-                    outRect.top = DensityUtil.dipToPx(getContext(), 1.0F);
+                    outRect.top = DensityUtil.dp2px(getContext(), 1.0F);
                 }
             }
         });
@@ -278,9 +278,9 @@ public class EnterpriseManageFragment extends BaseFragment {
 
 
 
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadEnterpriseList();
             }
         });

@@ -268,7 +268,7 @@ public class MinePublicshTopicFragment extends BaseFragment {
         // Any reload drops every pending delete mark, including ones for dialogs still open.
         pendingDeleteIds.clear();
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeService.class).getMyPublishCircle(JsonUtil.toJson(listParams)), MinePublicshTopicFragment.this)
+                .bindWithLoading(RetrofitFactory.createService(TribeService.class).getMyPublishCircle(JsonUtil.toJson(listParams)), MinePublicshTopicFragment.this)
                 .execute(new BaseResultCallback<ListData<TopicDetailsInfo>>() {
                     @Override
                     public void onSuccess(ListData<TopicDetailsInfo> data) {
@@ -320,7 +320,7 @@ public class MinePublicshTopicFragment extends BaseFragment {
         String parmas = JsonUtil.toJson(new DetailId(info.id, info.topicId, info.TribeId));
         if (info.upvoteId.equals("0")) {//增加点赞
             RequestBuilderImpl.create(getContext())
-                    .bindWithLoading(RetrofitFactory.create(TribeCircleService.class).addUpvote(parmas), MinePublicshTopicFragment.this)
+                    .bindWithLoading(RetrofitFactory.createService(TribeCircleService.class).addUpvote(parmas), MinePublicshTopicFragment.this)
                     .execute(new BaseResultCallback<String>() {
                         @Override
                         public void onSuccess(String data) {
@@ -340,7 +340,7 @@ public class MinePublicshTopicFragment extends BaseFragment {
                     });
         } else {//取消点赞
             RequestBuilderImpl.create(getContext())
-                    .bindWithLoading(RetrofitFactory.create(TribeCircleService.class).cancelUpvote(parmas), MinePublicshTopicFragment.this)
+                    .bindWithLoading(RetrofitFactory.createService(TribeCircleService.class).cancelUpvote(parmas), MinePublicshTopicFragment.this)
                     .execute(new BaseResultCallback<String>() {
                         @Override
                         public void onSuccess(String data) {
@@ -373,7 +373,7 @@ public class MinePublicshTopicFragment extends BaseFragment {
     private void deleteTopic(TopicDetailsInfo info, int position) {
         String id = info.id;
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeCircleService.class).deleteTopic(JsonUtil.toJson(new DetailId(id))), MinePublicshTopicFragment.this)
+                .bindWithLoading(RetrofitFactory.createService(TribeCircleService.class).deleteTopic(JsonUtil.toJson(new DetailId(id))), MinePublicshTopicFragment.this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {

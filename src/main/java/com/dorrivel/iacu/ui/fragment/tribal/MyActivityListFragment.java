@@ -35,8 +35,8 @@ import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.tribes_module.data.request.TypeParam;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,9 +117,9 @@ public class MyActivityListFragment extends BaseFragment {
     public void initEvent() {
         // Pull-to-refresh reuses initData, so it goes back to the first page and re-runs the whole
         // source choice.
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 initData();
             }
         });
@@ -172,15 +172,15 @@ public class MyActivityListFragment extends BaseFragment {
                                 // Example: with totalCount 25, 20 items shown keeps loading
                                 // enabled, and 25 stops it. An empty page passes true as the first
                                 // argument.
-                                adapter.getHelper().loadMoreComplete(activitiesListData.list.size() == 0, adapter.getData().size() >= activitiesListData.totalCount ? false : true);
+                                adapter.getHelper().loadComplete(activitiesListData.list.size() == 0, adapter.getData().size() >= activitiesListData.totalCount ? false : true);
                             }
-                            if (refresh.b()) refresh.X();
+                            if (refresh.isRefreshing()) refresh.finishRefresh();
                         }
 
                         @Override
                         public void onError(RequestResultException e) {
                             ToastUtil.showText(e.getErrorMessage());
-                            if (refresh.b()) refresh.X();
+                            if (refresh.isRefreshing()) refresh.finishRefresh();
                         }
                     });
         }
@@ -235,15 +235,15 @@ public class MyActivityListFragment extends BaseFragment {
                         if (adapter != null) {
                             // This response has no total count, so more pages are assumed until
                             // one comes back empty.
-                            adapter.getHelper().loadMoreComplete(false, data.size() == 0 ? false : true);
+                            adapter.getHelper().loadComplete(false, data.size() == 0 ? false : true);
                         }
-                        if (refresh.b()) refresh.X();
+                        if (refresh.isRefreshing()) refresh.finishRefresh();
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
                         ToastUtil.showText(e.getErrorMessage());
-                        if (refresh.b()) refresh.X();
+                        if (refresh.isRefreshing()) refresh.finishRefresh();
                     }
                 });
     }
@@ -283,15 +283,15 @@ public class MyActivityListFragment extends BaseFragment {
                             adapter.appendAll(data);
                         }
                         if (adapter != null) {
-                            adapter.getHelper().loadMoreComplete(false, data.size() == 0 ? false : true);
+                            adapter.getHelper().loadComplete(false, data.size() == 0 ? false : true);
                         }
-                        if (refresh.b()) refresh.X();
+                        if (refresh.isRefreshing()) refresh.finishRefresh();
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
                         ToastUtil.showText(e.getErrorMessage());
-                        if (refresh.b()) refresh.X();
+                        if (refresh.isRefreshing()) refresh.finishRefresh();
                     }
                 });
     }

@@ -393,7 +393,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                 return contentItem;
             }
         };
-        mainAdapter.getHelper().setEnabled(false);
+        mainAdapter.getHelper().setAutoLoad(false);
         recyclerView.addItemDecoration(new UniversalDividerItemDecoration(getContext(), 0,
                 DimenUtil.dp2px(getContext(), 3), ContextCompat.getColor(getContext(), R.color.gray_d)));
         // The cache is larger than the row count so every row stays cached and is not rebound.
@@ -464,7 +464,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                                 if (list.size() > i) {
                                     item.setVisibility(View.VISIBLE);
                                     ImageLoader.withContext(getContext())
-                                            .load(ImageUrlUtils.getFullUrl(list.get(i).logo))
+                                            .load(ImageUrlUtils.getImageUrl(list.get(i).logo))
                                             .x(R.mipmap.default_img_circle)
                                             .z0(R.mipmap.default_img_circle).into(item);
                                 } else {
@@ -493,7 +493,7 @@ public class PersonalHomepageFragment extends BaseFragment {
             return;
         }
         RequestBuilderImpl.create(getContext())
-                .bind(RetrofitFactory.create(TribeUserService.class).getUserComment(JsonUtil.toJson(new UserId(userId))), this)
+                .bind(RetrofitFactory.createService(TribeUserService.class).getUserComment(JsonUtil.toJson(new UserId(userId))), this)
                 .execute(new BaseResultCallback<ListData<Comment>>() {
 
                     @Override
@@ -515,7 +515,7 @@ public class PersonalHomepageFragment extends BaseFragment {
 
     private void loadEnterpriseStyles() {
         RequestBuilderImpl.create(getContext())
-                .bind(RetrofitFactory.create(EnterpriseService.class).getEnterpriseStyleList(JsonUtil.toJson(new UserId(userId))), this)
+                .bind(RetrofitFactory.createService(EnterpriseService.class).getEnterpriseStyleList(JsonUtil.toJson(new UserId(userId))), this)
                 .execute(new BaseResultCallback<EnterpriseStyleList>() {
                     @Override
                     public void onSuccess(EnterpriseStyleList styleList) {
@@ -564,7 +564,7 @@ public class PersonalHomepageFragment extends BaseFragment {
      */
     private void loadStaffBrief() {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeUserService.class).tribeStaffBrief(JsonUtil.toJson(new StaffId(staffId)))
+                .bindWithLoading(RetrofitFactory.createService(TribeUserService.class).tribeStaffBrief(JsonUtil.toJson(new StaffId(staffId)))
                         , this).execute(new BaseResultCallback<PreEntryPersonalInfo>() {
             @Override
             public void onSuccess(PreEntryPersonalInfo bean) {
@@ -596,7 +596,7 @@ public class PersonalHomepageFragment extends BaseFragment {
         }
 
         RequestBuilderImpl.create(getContext())
-                .bind(RetrofitFactory.create(TribeUserService.class).getJoinTribeList(JsonUtil.toJson(userId1)), this)
+                .bind(RetrofitFactory.createService(TribeUserService.class).getJoinTribeList(JsonUtil.toJson(userId1)), this)
                 .execute(new BaseResultCallback<JoinTribeList>() {
                     @Override
                     public void onSuccess(JoinTribeList data) {
@@ -635,7 +635,7 @@ public class PersonalHomepageFragment extends BaseFragment {
      * reload after a rename does.
      */
     private void loadUserBrief() {
-        RequestBuilderImpl.create(getContext()).bindWithLoading(RetrofitFactory.create(TribeUserService.class).getUserBrief(JsonUtil.toJson(new PersonalHomepageParams(tribeId, userId)))
+        RequestBuilderImpl.create(getContext()).bindWithLoading(RetrofitFactory.createService(TribeUserService.class).getUserBrief(JsonUtil.toJson(new PersonalHomepageParams(tribeId, userId)))
                 , this).execute(new BaseResultCallback<PersonalHomepage>() {
             @Override
             public void onSuccess(PersonalHomepage bean) {
@@ -780,7 +780,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                     return socialItem;
                 }
             };
-            socialAdapter.getHelper().setEnabled(false);
+            socialAdapter.getHelper().setAutoLoad(false);
             socialIdentity.addItemDecoration(new UniversalDividerItemDecoration(getContext(), 0,
                     DimenUtil.dp2px(getContext(), 3), ContextCompat.getColor(getContext(), R.color.gray_d)));
             socialIdentity.setItemViewCacheSize(items.size() + 1);
@@ -1007,7 +1007,7 @@ public class PersonalHomepageFragment extends BaseFragment {
         } else {
             recommendedPerson.setVisibility(View.VISIBLE);
             Glide.with(this).load(parent.logoAvatar)
-                    .apply(((RequestOptions) new RequestOptions().z0(R.mipmap.default_head).x(R.mipmap.default_head)).M0(new CircleTransform(getContext()))).into(recommendedPersonIcon);
+                    .apply(((RequestOptions) new RequestOptions().placeholder(R.mipmap.default_head).x(R.mipmap.default_head)).transform(new CircleTransform(getContext()))).into(recommendedPersonIcon);
             recommendedPersonName.setText(parent.realName);
             String organizationlDuties;
             // The space is added only when both parts exist. "A" and "B" give "A B", a single part
@@ -1079,7 +1079,7 @@ public class PersonalHomepageFragment extends BaseFragment {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(iconSizePx, iconSizePx);
         imageView.setLayoutParams(params);
         ImageLoader.withContext(getContext())
-                .load(ImageUrlUtils.getFullUrl(url))
+                .load(ImageUrlUtils.getImageUrl(url))
                 .z0(defaultRes).x(defaultRes)
                 .M0(transformation).into(imageView);
         if (TextUtils.isEmpty(text)) {
@@ -1168,7 +1168,7 @@ public class PersonalHomepageFragment extends BaseFragment {
 
         if (!TextUtils.isEmpty(userInfo.bgImg)) {
             ImageLoader.withFragment(this).v()
-                    .load(ImageUrlUtils.getFullUrl(userInfo.bgImg))
+                    .load(ImageUrlUtils.getImageUrl(userInfo.bgImg))
                     .into(bgIcon);
             // The background hint is hidden only once a background image exists.
             bgIconText.setVisibility(View.GONE);
@@ -1506,7 +1506,7 @@ public class PersonalHomepageFragment extends BaseFragment {
      */
     private void saveDemandOrResource(final String field, final String content) {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeUserService.class)
+                .bindWithLoading(RetrofitFactory.createService(TribeUserService.class)
                         .saveResourceDemand(JsonUtil.toJson(new ResourceDemandParams(field, content)))
                         , this)
                 .execute(new BaseResultCallback<String>() {

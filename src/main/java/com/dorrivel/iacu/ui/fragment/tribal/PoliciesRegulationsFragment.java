@@ -35,8 +35,8 @@ import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.tribes_module.data.request.TypeParam;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -101,9 +101,9 @@ public class PoliciesRegulationsFragment extends BaseFragment {
     @Override
     public void initEvent() {
         // Pull-to-refresh reruns initData, which resets paging.
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 initData();
             }
         });
@@ -169,10 +169,10 @@ public class PoliciesRegulationsFragment extends BaseFragment {
                         if (null != adapter) {
                             // The second argument is false only when a page came back with zero
                             // items.
-                            adapter.getHelper().loadMoreComplete(false, dataDetail.list.size() != 0);
+                            adapter.getHelper().loadComplete(false, dataDetail.list.size() != 0);
                         }
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
@@ -181,8 +181,8 @@ public class PoliciesRegulationsFragment extends BaseFragment {
                         // Errors only show the server message and end the refresh. Paging state is
                         // left as it is.
                         ToastUtil.showText(ex.getErrorMessage());
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -204,7 +204,7 @@ public class PoliciesRegulationsFragment extends BaseFragment {
                 }
                 // The fragment, not this callback, is passed as the loading owner, hence
                 // PoliciesRegulationsFragment.this.
-                RequestBuilderImpl.create(getContext()).bindWithLoading(RetrofitFactory.create(TribeService.class).getActivitysByTribe(JsonUtil.toJson(new TribeVisit(tribeId, type)), JsonUtil.toJson(listParams)), PoliciesRegulationsFragment.this).execute(new BaseResultCallback<List<Activities>>() {
+                RequestBuilderImpl.create(getContext()).bindWithLoading(RetrofitFactory.createService(TribeService.class).getActivitysByTribe(JsonUtil.toJson(new TribeVisit(tribeId, type)), JsonUtil.toJson(listParams)), PoliciesRegulationsFragment.this).execute(new BaseResultCallback<List<Activities>>() {
                     @Override
                     public void onSuccess(List<Activities> result) {
                         if (listParams.currPage == 1) {
@@ -223,18 +223,18 @@ public class PoliciesRegulationsFragment extends BaseFragment {
                             adapter.appendAll(result);
                         }
                         if (null != adapter) {
-                            adapter.getHelper().loadMoreComplete(false, result.size() != 0);
+                            adapter.getHelper().loadComplete(false, result.size() != 0);
                         }
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException ex) {
                         ToastUtil.showText(ex.getErrorMessage());
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });

@@ -36,15 +36,15 @@ class TribeAnnouncementPageCallback extends BaseResultCallback<List<Announcement
         if (listFragment.adapter != null) {
             // Load-more stays on after any non-empty page. With perPage 10, a page of 3 keeps it
             // on and a page of 0 turns it off.
-            listFragment.adapter.getHelper().finishLoadMore(false, result.size() != 0 ||
+            listFragment.adapter.getHelper().loadComplete(false, result.size() != 0 ||
                     result.size() == listFragment.listParams.perPage);
         }
 
-        if (listFragment.refresh.b()) listFragment.refresh.X();
+        if (listFragment.refresh.isRefreshing()) listFragment.refresh.finishRefresh();
     }
 
     @Override
     public void onError(RequestResultException e) {
-        if(listFragment.refresh.b()) listFragment.refresh.X();
+        if(listFragment.refresh.isRefreshing()) listFragment.refresh.finishRefresh();
     }
 }

@@ -96,9 +96,9 @@ public class UpdateAvatarDialogFragment extends DialogFragment {
             return;
         }
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeUserService.class).updateAvatar(
-                        RequestBody.create(MediaType.d("multipart/form-data"),JsonUtil.toJson(new AvatarParams(imageType))),
-                        RequestBody.create(MediaType.d("image/jpg"),ImageUrlUtils.readImageFile(avatarFile.getPath())) ), this)
+                .bindWithLoading(RetrofitFactory.createService(TribeUserService.class).updateAvatar(
+                        RequestBody.create(MediaType.parse("multipart/form-data"),JsonUtil.toJson(new AvatarParams(imageType))),
+                        RequestBody.create(MediaType.parse("image/jpg"),ImageUrlUtils.readImageFile(avatarFile.getPath())) ), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {

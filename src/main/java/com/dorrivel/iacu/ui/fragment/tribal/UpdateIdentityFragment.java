@@ -158,7 +158,7 @@ public class UpdateIdentityFragment extends BaseFragment {
 
         // No loading indicator is shown while the update runs.
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(RetrofitFactory.getService(TribeUserService.class).setUserIdentity(JsonUtil.toJson(params)), this)
+                .bindNoLoading(RetrofitFactory.createService(TribeUserService.class).setUserIdentity(JsonUtil.toJson(params)), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -218,7 +218,7 @@ public class UpdateIdentityFragment extends BaseFragment {
         }
         RequestBuilderImpl.create(getContext())
                 .bindWithLoading(
-                        RetrofitFactory.getService(UserService.class).deleteSocial(JsonUtil.toJson(new DeleteSocial(identity.customerId, identity.id))),
+                        RetrofitFactory.createService(UserService.class).deleteSocial(JsonUtil.toJson(new DeleteSocial(identity.customerId, identity.id))),
                         this
                 )
                 .execute(new BaseResultCallback<String>() {

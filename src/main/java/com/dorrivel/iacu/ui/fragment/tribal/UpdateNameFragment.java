@@ -68,7 +68,7 @@ public class UpdateNameFragment extends BaseFragment {
         RealNameParams params = new RealNameParams(n);
         RequestBuilderImpl.create(getContext())
                 .bindNoLoading(
-                        RetrofitFactory.getService(TribeUserService.class).setUserRealName(JsonUtil.toJson(params)),
+                        RetrofitFactory.createService(TribeUserService.class).setUserRealName(JsonUtil.toJson(params)),
                         this)
                 .execute(new BaseResultCallback<String>() {
                     @Override

@@ -139,7 +139,7 @@ public class ApplyVipCardFragment extends BaseFragment {
         // Loads the child regions of regionId. "1" is the root id: its children are the provinces.
         // Any other id loads the cities of that province.
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.getService(SystemService.class)
+                .bindWithLoading(RetrofitFactory.createService(SystemService.class)
                         .getArea(JsonUtil.toJson(new RegionIdParams(String.valueOf(regionId)))), this)
                 .setCancelable(false)
                 .execute(new BaseResultCallback<ListData<Region>>() {
@@ -163,7 +163,7 @@ public class ApplyVipCardFragment extends BaseFragment {
      */
     private void loadVipCardInfo() {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.getService(TribeUserService.class)
+                .bindWithLoading(RetrofitFactory.createService(TribeUserService.class)
                         .vipCardEditIndex(JsonUtil.toJson(new VipCardInfoParams(tribeId, type))), this)
                 .execute(new BaseResultCallback<VipCardInfoResponse>() {
                     @Override
@@ -177,7 +177,7 @@ public class ApplyVipCardFragment extends BaseFragment {
                         if (userData != null) {
                             realName.setText(userData.realName);
                             ImageLoader.with(getActivity())
-                                    .load(ImageUrlUtils.getFullUrl(userData.briefAvatar))
+                                    .load(ImageUrlUtils.getImageUrl(userData.briefAvatar))
                                     .placeholder(R.mipmap.default_img_small)
                                     .error(R.mipmap.default_img_small)
                                     .into(realImg);
@@ -219,14 +219,14 @@ public class ApplyVipCardFragment extends BaseFragment {
 
                             //显示图片
                             ImageLoader.with(getActivity())
-                                    .load(ImageUrlUtils.getFullUrl(vipCardInfo.logo))
+                                    .load(ImageUrlUtils.getImageUrl(vipCardInfo.logo))
                                     .placeholder(R.mipmap.default_img_circle)
                                     .error(R.mipmap.default_img_circle)
                                     .transform(new CircleTransform(getContext()))
                                     .into(cardImg);
 
                             ImageLoader.with(getActivity())
-                                    .load(ImageUrlUtils.getFullUrl(vipCardInfo.backImg))
+                                    .load(ImageUrlUtils.getImageUrl(vipCardInfo.backImg))
                                     .placeholder(R.mipmap.default_img_small)
                                     .error(R.mipmap.default_img_small)
                                     .transform(new RoundedCornersTransform(getContext(), 5))
@@ -309,7 +309,7 @@ public class ApplyVipCardFragment extends BaseFragment {
             builder.addFormDataPart("img_avatar_64", "image.jpg", RequestBody.create(MediaType.parse("multipart/form-data"), new File(imagePath)));
 
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.getService(TribeUserService.class)
+                .bindWithLoading(RetrofitFactory.createService(TribeUserService.class)
                         .editVipDetail(builder.build()), this)
                 .execute(new BaseResultCallback<ApplyVipCardResponse>() {
                     @Override

@@ -133,7 +133,7 @@ public class VipCardInfoFragment extends BaseFragment {
             proofBg.setImageResource(R.mipmap.icon_vip_card_front);
             versoBg.setImageResource(R.mipmap.icon_vip_card_verso);
         }
-        j<HttpResult<VipCardInfoResponse>> vipDetail = RetrofitFactory.create(TribeUserService.class).getVipDetail(JsonUtil.toJson(new VipCardInfoParams(tribeId,cardType)));
+        j<HttpResult<VipCardInfoResponse>> vipDetail = RetrofitFactory.createService(TribeUserService.class).getVipDetail(JsonUtil.toJson(new VipCardInfoParams(tribeId,cardType)));
         RequestBuilderImpl.create(getActivity()).bindWithLoading(vipDetail,this).execute(new BaseResultCallback<VipCardInfoResponse>() {
             @Override
             public void onSuccess(VipCardInfoResponse vipCardInfoResponse) {
@@ -162,7 +162,7 @@ public class VipCardInfoFragment extends BaseFragment {
         if (userData != null){
             userName.setText(TextUtils.isEmpty(userData.realName)?"":userData.realName);
 
-            String url = ImageUrlUtils.toImageUrl(userData.briefAvatar);
+            String url = ImageUrlUtils.getImageUrl(userData.briefAvatar);
             ImageLoader.withContext(getContext())
                     .load(url)
                     .placeholder(R.mipmap.default_img_small)
@@ -187,7 +187,7 @@ public class VipCardInfoFragment extends BaseFragment {
                 userTribe.setVisibility(View.VISIBLE);
             }else {
                 ImageLoader.with(getActivity())
-                        .load(ImageUrlUtils.toImageUrl(vipCardInfo.logo))
+                        .load(ImageUrlUtils.getImageUrl(vipCardInfo.logo))
                         .placeholder(R.mipmap.default_img_circle)
                         .error(R.mipmap.default_img_circle)
                         .transform(new CircleTransform(getActivity())).into(tribeImg);

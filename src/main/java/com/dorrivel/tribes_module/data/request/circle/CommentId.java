@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 public class CommentId {
 
-    @SerializedName("comment_id")
+    @SerializedName("id")
     public String commentId;
 
     public CommentId(String commentId) {

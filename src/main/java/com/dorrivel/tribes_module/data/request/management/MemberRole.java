@@ -7,7 +7,7 @@ public class MemberRole {
     @SerializedName("tribe_id")
     public String tribeId;
 
-    @SerializedName("customer_id")
+    @SerializedName("list")
     public String customerId;
 
     @SerializedName("role")

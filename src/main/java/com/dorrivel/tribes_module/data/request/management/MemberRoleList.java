@@ -9,7 +9,7 @@ public class MemberRoleList {
     @SerializedName("tribe_id")
     public String tribeId;
 
-    @SerializedName("customer_ids")
+    @SerializedName("list")
     public List<String> customerIds;
 
     @SerializedName("role")

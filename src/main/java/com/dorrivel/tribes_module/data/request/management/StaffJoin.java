@@ -7,7 +7,7 @@ public class StaffJoin {
     @SerializedName("tribe_id")
     public String tribeId;
 
-    @SerializedName("staff_join")
+    @SerializedName("mode")
     public int staffJoin;
 
     public StaffJoin(String tribeId, int staffJoin) {

@@ -3,7 +3,7 @@ package com.dorrivel.tribes_module.data.request.tribe;
 import com.google.gson.annotations.SerializedName;
 
 public class AlbumId {
-    @SerializedName("album_id")
+    @SerializedName("id")
     public String albumId;
 
     public AlbumId(String albumId) {

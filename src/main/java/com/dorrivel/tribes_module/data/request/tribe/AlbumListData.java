@@ -14,7 +14,7 @@ public class AlbumListData<T> {
     public String realName;
 
     @SerializedName("albums_list_count")
-    public String albumsListCount;
+    public int albumsListCount;
 
     @SerializedName("bg_img")
     public String bgImg;

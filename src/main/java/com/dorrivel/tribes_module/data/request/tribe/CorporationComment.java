@@ -3,7 +3,7 @@ package com.dorrivel.tribes_module.data.request.tribe;
 import com.google.gson.annotations.SerializedName;
 
 public class CorporationComment {
-    @SerializedName("obj_id")
+    @SerializedName("id")
     public String objId;
 
     @SerializedName("content")

@@ -7,5 +7,5 @@ public class EnterpriseNotReadNum {
     public String avatar;
 
     @SerializedName("letter_total")
-    public String letterTotal;
+    public int letterTotal;
 }

@@ -3,7 +3,7 @@ package com.dorrivel.tribes_module.data.request.tribe;
 import com.google.gson.annotations.SerializedName;
 
 public class StaffId {
-    @SerializedName("staff_id")
+    @SerializedName("customer_id")
     public String staffId;
 
     public StaffId(String staffId) {

@@ -1,9 +1,16 @@
 package com.dorrivel.tribes_module.data.response.tribe;
 
 import java.util.List;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
-public class AlbumItemInfo {
+/**
+ * Parcelled as its JSON text.
+ */
+public class AlbumItemInfo implements Parcelable {
     @SerializedName("id")
     public String id;
 
@@ -45,4 +52,26 @@ public class AlbumItemInfo {
 
     @SerializedName("photo_list")
     public List<PhotoList> photoList;
+
+    public static final Creator<AlbumItemInfo> CREATOR = new Creator<AlbumItemInfo>() {
+        @Override
+        public AlbumItemInfo createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), AlbumItemInfo.class);
+        }
+
+        @Override
+        public AlbumItemInfo[] newArray(int size) {
+            return new AlbumItemInfo[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
 }

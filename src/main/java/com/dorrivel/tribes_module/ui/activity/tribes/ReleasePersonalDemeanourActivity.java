@@ -445,7 +445,7 @@ public class ReleasePersonalDemeanourActivity extends BaseActivity {
         List<String> listData = new ArrayList<>();
         for (int i = 0; i < photoList.size(); i++) {
             // The grid shows display urls built from each photo's path.
-            listData.add(ImageUrlUtils.toDisplayUrl(photoList.get(i).path));
+            listData.add(ImageUrlUtils.getImageUrl(photoList.get(i).path));
         }
         editNineGridRecyclerView.setData(listData);
     }

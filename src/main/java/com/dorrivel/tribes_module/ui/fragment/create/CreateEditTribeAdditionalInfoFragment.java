@@ -26,7 +26,7 @@ import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.remote.api.request.TribeCircleCalls;
 import com.dorrivel.tribes_module.remote.api.request.TribeTopicCalls;
 import com.dorrivel.tribes_module.region.bean.AddressListResponse;
-import com.dorrivel.tribes_module.api.bean.region.RegionItem;
+import com.dorrivel.tribes_module.region.bean.RegionInfo2;
 import com.dorrivel.tribes_module.region.bean.RegionSelection;
 import com.dorrivel.tribes_module.data.request.tribe.CreateEditTribeInfo;
 import com.dorrivel.tribes_module.data.request.tribe.UploadUpdateTribeInfo;
@@ -97,7 +97,7 @@ public class CreateEditTribeAdditionalInfoFragment extends BaseFragment
      * before its parent finds no match and is dropped. For example, [A(id 10, type 1), B(parent
      * 10)] gives A→[B], while [B, A] gives A→[].
      */
-    private void showCategoryPicker(final List<RegionItem> re) {
+    private void showCategoryPicker(final List<RegionInfo2> re) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -258,7 +258,7 @@ public class CreateEditTribeAdditionalInfoFragment extends BaseFragment
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.area) {
-            KeyboardUtil.hideKeyboard(getActivity());
+            KeyboardUtil.hideKeyboard(getActivity(), getView());
             // picker stays null until the category request succeeds. The lists are passed again on
             // every tap, so the names present at that moment are shown.
             if (picker != null) {

@@ -82,8 +82,8 @@ public class TribeCustomDiagramEditFragment extends BaseFragment {
         // Shows the image passed in through the arguments before any new pick.
         ImageLoader.with(getActivity())
                 .asBitmap()
-                .e(imagePath)
-                .l1(price);
+                .load(imagePath)
+                .into(price);
 
     }
 
@@ -105,8 +105,8 @@ public class TribeCustomDiagramEditFragment extends BaseFragment {
                     }
                     ImageLoader.withContext(getContext())
                             .asBitmap()
-                            .e(imagePath)
-                            .l1(price);
+                            .load(imagePath)
+                            .into(price);
                     break;
                 default:
                     break;

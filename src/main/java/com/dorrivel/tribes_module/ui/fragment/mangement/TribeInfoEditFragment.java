@@ -115,7 +115,7 @@ public class TribeInfoEditFragment extends BaseFragment {
         filter.addAction("tribe_info_edit");
         // Paired with the unregister in onDestroy. RECEIVER_NOT_EXPORTED limits delivery to this
         // app, matching setPackage on the sending side.
-        ContextCompat.registerReceiver(getContext(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        getContext().registerReceiver(receiver, filter, android.content.Context.RECEIVER_NOT_EXPORTED);
 
         // The id comes from the host activity's intent, not from fragment arguments (newInstance
         // puts none). It is null if the extra is absent.

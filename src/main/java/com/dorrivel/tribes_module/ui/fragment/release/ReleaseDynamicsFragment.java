@@ -272,7 +272,7 @@ public class ReleaseDynamicsFragment extends BaseFragment {
                 }
             }
             RouteDispatcher.Coordinate coordinate = new RouteDispatcher.Coordinate(lat, lng);
-            RouteDispatcher.dispatch(getContext(), String.valueOf(shareType), articleId,
+            RouteDispatcher.navigateByType(getContext(), String.valueOf(shareType), articleId,
                     articleUrl, coordinate);
         });
     }
@@ -337,7 +337,7 @@ public class ReleaseDynamicsFragment extends BaseFragment {
                                         dialog.dismiss();
                                         loadTribes();
                                     }
-                                }).create().show();
+                                }).show().show();
                     }
                 });
     }

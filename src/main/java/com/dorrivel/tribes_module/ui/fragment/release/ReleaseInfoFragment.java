@@ -495,9 +495,9 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
         RequestBuilderImpl.create(getContext())
                 .bindWithLoading(
                         RetrofitFactory.createService(TribeTopicPublishService.class)
-                                .uploadRichImage(RequestBody.create(
+                                .uploadEditorImage(RequestBody.create(
                                         MediaType.parse("image/jpg"),
-                                        ImageUrlUtils.getImageData(selectedList.get(0).getPath())
+                                        new java.io.File(selectedList.get(0).getPath())
                                 )),
                         this)
                 .setRetryEnabled(false)

@@ -101,9 +101,9 @@ public class FriendParticularsActivity extends BaseActivity {
     TextView userName;
     @BindView(R.id.user_phone)
     TextView userPhone;
-    @BindView(R.id.iconMore)
+    @BindView(R.id.icon_more)
     ImageView iconMore;
-    @BindString(R.string.tv_phone_number_hint)
+    @BindString(R.string.phone_number_hint)
     String phoneNumberHint;
 
     @BindView(R.id.description_layout)
@@ -143,9 +143,9 @@ public class FriendParticularsActivity extends BaseActivity {
 
     @BindView(R.id.area)
     TextView area;
-    @BindView(R.id.imageRecyclerView)
+    @BindView(R.id.image_recycler_view)
     RecyclerView imageRecyclerView;
-    @BindView(R.id.imageHint)
+    @BindView(R.id.image_hint)
     TextView imageHint;
     @BindView(R.id.set_phone_btn)
     TextView setPhoneBtn;
@@ -154,7 +154,7 @@ public class FriendParticularsActivity extends BaseActivity {
     @BindView(R.id.circle_layout)
     RelativeLayout circleLayout;
 
-    @BindView(R.id.enterprise_features_recycler_view)
+    @BindView(R.id.enterprise_features_RecyclerView)
     RecyclerView enterpriseFeaturesRecyclerView;
     @BindView(R.id.enterprise_features_num)
     TextView enterpriseFeaturesNum;
@@ -493,7 +493,7 @@ public class FriendParticularsActivity extends BaseActivity {
         socialIdentity.setAdapter(identityAdapter);
         // The relation entry is shown only when viewing someone else's account. accountId here is
         // still the intent value, since showFriendInfo replaces it later.
-        if (!accountId.equals(NimUIKit.getAccount())) {
+        if (!TextUtils.equals(accountId, NimUIKit.getAccount())) {
             findViewById(R.id.relation_layout).setVisibility(View.VISIBLE);
         }
     }
@@ -797,7 +797,7 @@ public class FriendParticularsActivity extends BaseActivity {
 
     @OnClick({R.id.shrink_button, R.id.multiple_button, R.id.refuse_button, R.id.phone_layout, R.id.user_image, R.id.more_setting,
             R.id.setting_friends, R.id.chat_button, R.id.sticky_button,
-            R.id.enterprise_features_layout, R.id.enterprise_features_recycler_view,
+            R.id.enterprise_features_layout, R.id.enterprise_features_RecyclerView,
             R.id.relation_layout, R.id.set_remark_btn, R.id.set_phone_btn, R.id.query_details, R.id.description_layout
     })
     public void onViewClicked(View view) {

@@ -1,17 +1,16 @@
 package com.dorrivel.shop_module.ui.activity.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.shop_module.R;
+import com.dorrivel.shop_module.ShopTestEnv;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,9 +37,7 @@ public class ShopOrderComplainActivityTest {
     }
 
     private String submit() {
-        activity.findViewById(R.id.confirm).performClick();
-        // ButterKnife re-enables clicks in a posted task; running it keeps the next test's click live.
-        shadowOf(Looper.getMainLooper()).idle();
+        ShopTestEnv.click(activity.findViewById(R.id.confirm));
         return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 

@@ -47,6 +47,15 @@ public class ClearableEditTextWithIcon extends AppCompatEditText {
         });
     }
 
+    /** Uses the drawable resource as the clear icon. */
+    public void setDeleteImage(int resId) {
+        clear = getContext().getDrawable(resId);
+        if (clear != null) {
+            clear.setBounds(0, 0, clear.getIntrinsicWidth(), clear.getIntrinsicHeight());
+        }
+        showClear(length() > 0);
+    }
+
     private void showClear(boolean show) {
         Drawable[] d = getCompoundDrawables();
         setCompoundDrawables(d[0], d[1], show ? clear : null, d[3]);

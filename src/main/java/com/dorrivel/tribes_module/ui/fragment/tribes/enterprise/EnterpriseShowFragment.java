@@ -318,7 +318,7 @@ public class EnterpriseShowFragment extends BaseFragment implements View.OnClick
                     messageLayout.setVisibility(View.GONE);
                 }
                 if (!StringUtils.isEmpty(enterpriseNotReadNum.avatar)) {
-                    ImageLoader.withContext(getContext()).asBitmap().placeholder(R.mipmap.default_img_small).error(R.mipmap.default_img_small).load(URLUtil.isNetworkUrl(enterpriseNotReadNum.avatar) ? enterpriseNotReadNum.avatar : ImageUrlUtils.getFullImageUrl(enterpriseNotReadNum.avatar)).into(logoAvatar);
+                    ImageLoader.withContext(getContext()).asBitmap().placeholder(R.mipmap.default_img_small).error(R.mipmap.default_img_small).load(URLUtil.isNetworkUrl(enterpriseNotReadNum.avatar) ? enterpriseNotReadNum.avatar : ImageUrlUtils.getImageUrl(enterpriseNotReadNum.avatar)).into(logoAvatar);
                 }
                 break loop;
         }

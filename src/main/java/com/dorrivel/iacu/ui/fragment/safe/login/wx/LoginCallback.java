@@ -34,6 +34,7 @@ class LoginCallback extends NimCallBack {
                     .setCanceledOnTouchOutside(true)
                     .setMessage("网络异常，请重试！")
                     .setPositiveButton("确定", new RetryClickListener(this))
+                    .show()
                     .show();
         } else {
             super.onFailed(code);

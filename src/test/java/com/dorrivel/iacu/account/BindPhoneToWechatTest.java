@@ -1,0 +1,55 @@
+package com.dorrivel.iacu.account;
+
+import static com.dorrivel.testsupport.AccountScreens.awaitStarted;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.dorrivel.iacu.R;
+import com.dorrivel.iacu.data.model.response.wechat.WxUserInfo;
+import com.dorrivel.iacu.ui.activity.main.MainActivity;
+import com.dorrivel.iacu.ui.activity.users.BindInfoActivity;
+import com.dorrivel.lib.util.JsonUtil;
+import com.dorrivel.lib.util.LoginPrefs;
+import com.dorrivel.testsupport.AccountScreens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+/** BindInfoActivity: a WeChat login with no phone yet binds a registered phone by SMS code and logs in. */
+@RunWith(RobolectricTestRunner.class)
+public class BindPhoneToWechatTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = AccountScreens.freshServer();
+        ShadowSystemClock.advanceBy(Duration.ofDays(1));
+    }
+
+    @Test
+    public void registeredPhoneIsBoundAndLogsInByWechat() throws Exception {
+        WxUserInfo wx = JsonUtil.fromJson("{\"unionid\":\"union-9002\",\"nickname\":\"李四微信\"}", WxUserInfo.class);
+        Activity bind = Robolectric.buildActivity(BindInfoActivity.class,
+                new Intent(app, BindInfoActivity.class).putExtra("login_wechat_info", wx)).setup().get();
+        ((EditText) bind.findViewById(R.id.mobile)).setText("13800000002");
+        ((EditText) bind.findViewById(R.id.auth_code)).setText("222222");
+        ((CheckBox) bind.findViewById(R.id.cb_agreement)).setChecked(true);
+        bind.findViewById(R.id.submit).performClick();
+
+        Intent next = awaitStarted();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1002", LoginPrefs.getUserId(app));
+        assertEquals(1, LoginPrefs.getLoginMethod(app));
+    }
+}

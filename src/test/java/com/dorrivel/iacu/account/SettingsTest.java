@@ -1,0 +1,78 @@
+package com.dorrivel.iacu.account;
+
+import static com.dorrivel.testsupport.AccountScreens.awaitStarted;
+import static com.dorrivel.testsupport.AccountScreens.awaitToast;
+import static com.dorrivel.testsupport.AccountScreens.click;
+import static com.dorrivel.testsupport.AccountScreens.latestDialog;
+import static com.dorrivel.testsupport.AccountScreens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivel.iacu.R;
+import com.dorrivel.iacu.ui.activity.login.LoginActivity;
+import com.dorrivel.iacu.ui.activity.users.SafeOptionActivity;
+import com.dorrivel.testsupport.AccountScreens;
+import com.kyleduo.switchbutton.SwitchButton;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** SafeOptionActivity (SafeOptionFragment): the settings rows, who may add me, and logging out. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private Application app;
+    private AppCompatActivity settings;
+
+    @Before
+    public void setUp() throws Exception {
+        app = AccountScreens.freshServer();
+        AccountScreens.loggedIn("1001", "13800000001");
+        settings = Robolectric.buildActivity(SafeOptionActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View row(int title) {
+        RecyclerView list = settings.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (app.getString(title).contentEquals(((TextView) row.findViewById(R.id.title)).getText())) return row;
+        }
+        throw new AssertionError("no row " + app.getString(title));
+    }
+
+    @Test
+    public void logoutAsksThenOpensLoginLoggedOut() throws Exception {
+        assertEquals(app.getResources().obtainTypedArray(R.array.safety_set_list).length(),
+                ((RecyclerView) settings.findViewById(R.id.recyclerView)).getChildCount());
+        settings.findViewById(R.id.logout).performClick();
+        assertTrue(texts(latestDialog()).contains("是否退出登录?"));
+        click(latestDialog(), "确定");
+
+        Intent next = awaitStarted();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("login_logout", false));
+    }
+
+    @Test
+    public void friendVerificationSwitchIsSaved() throws Exception {
+        SwitchButton verify = row(R.string.friend_verification).findViewById(R.id.verify_switch);
+        AccountScreens.await(() -> verify.isChecked());
+        verify.performClick();
+        awaitToast("设置成功");
+        assertEquals("0", com.dorrivel.lib.util.RetrofitFactory.createService(com.quatelio.friend_module.api.ChatApi.class)
+                .getFriendAuthority("").blockingFirst().data.webimFriendStatus);
+    }
+}

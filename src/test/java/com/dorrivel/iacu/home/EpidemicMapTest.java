@@ -1,0 +1,34 @@
+package com.dorrivel.iacu.home;
+
+import static com.dorrivel.testsupport.AccountScreens.await;
+import static com.dorrivel.testsupport.AccountScreens.freshServer;
+import static com.dorrivel.testsupport.AccountScreens.loggedIn;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dorrivel.iacu.R;
+import com.dorrivel.iacu.ui.activity.map.EpidemicMapActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The tribe map (TribeMapFragment on the AMap stand-in): the tribes near the device's location. */
+@RunWith(RobolectricTestRunner.class)
+public class EpidemicMapTest {
+
+    @Test
+    public void mapListsTheTribesAroundMyLocation() throws Exception {
+        freshServer();
+        loggedIn("1001", "13800000001");
+        EpidemicMapActivity map = Robolectric.buildActivity(EpidemicMapActivity.class).setup().get();
+        RecyclerView plots = map.findViewById(R.id.plot_list);
+        await(() -> plots.getAdapter() != null && ((BaseQuickAdapter<?, ?>) plots.getAdapter()).getData().size() == 3);
+        assertEquals(View.GONE, map.findViewById(R.id.rl_empty).getVisibility());
+    }
+}

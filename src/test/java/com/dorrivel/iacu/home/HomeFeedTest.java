@@ -1,0 +1,62 @@
+package com.dorrivel.iacu.home;
+
+import static com.dorrivel.testsupport.AccountScreens.await;
+import static com.dorrivel.testsupport.AccountScreens.awaitStarted;
+import static com.dorrivel.testsupport.AccountScreens.freshServer;
+import static com.dorrivel.testsupport.AccountScreens.loggedIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dorrivel.iacu.R;
+import com.dorrivel.iacu.ui.activity.main.MainActivity;
+import com.dorrivel.iacu.ui.fragment.main.HomeFragment;
+import com.dorrivel.lib.bean.Tribe;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The home tab: its feed from Commerce/Home_v1 (my tribes, headlines) and a tap on one of my tribes. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+    private View home;
+    private RecyclerView tribes;
+
+    @Before
+    public void openHomeTab() throws Exception {
+        freshServer();
+        loggedIn("1001", "13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = ((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)).getView();
+        tribes = home.findViewById(R.id.rvMyTribe);
+        await(() -> tribes.getVisibility() == View.VISIBLE && tribes.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void homeShowsMyTribesAndHeadlines() {
+        // user 1001 belongs to tribes 1 and 2 in the seed data; headlines hold announcements and activities
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) tribes.getAdapter()).getData().size());
+        assertEquals(View.GONE, home.findViewById(R.id.non_tribe).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.llHeadlines).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.tvLoadError).getVisibility());
+    }
+
+    @Test
+    public void tappingOneOfMyTribesOpensItsTribeHome() throws Exception {
+        Tribe first = (Tribe) ((BaseQuickAdapter<?, ?>) tribes.getAdapter()).getData().get(0);
+        await(() -> tribes.findViewHolderForAdapterPosition(0) != null);
+        tribes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = awaitStarted();
+        assertEquals("com.dorrivel.iacu.ui.activity.tribes.DivisionTribeActivity", next.getComponent().getClassName());
+        assertEquals(first.id, next.getStringExtra("tribal_id"));
+        assertTrue(first.id.equals("1") || first.id.equals("2"));
+    }
+}

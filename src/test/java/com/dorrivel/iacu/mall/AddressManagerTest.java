@@ -1,0 +1,62 @@
+package com.dorrivel.iacu.mall;
+
+import static com.dorrivel.testsupport.AccountScreens.await;
+import static com.dorrivel.testsupport.AccountScreens.awaitToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivel.iacu.R;
+import com.dorrivel.iacu.data.model.response.user.Address;
+import com.dorrivel.iacu.data.service.UserService;
+import com.dorrivel.iacu.ui.activity.address.AddressManagerActivity;
+import com.dorrivel.lib.SimpleApplication;
+import com.dorrivel.lib.util.RetrofitFactory;
+import com.dorrivel.testsupport.AccountScreens;
+import com.dorrivel.testsupport.MallScreens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Delivery addresses: the list from the server, editing one, and the form's own checks. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SimpleApplication.class)
+public class AddressManagerTest {
+    private AddressManagerActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        MallScreens.start();
+        screen = Robolectric.buildActivity(AddressManagerActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null && list.getChildCount() >= 2);
+    }
+
+    @Test
+    public void editedAddressIsSavedOnTheServer() throws Exception {
+        assertTrue(AccountScreens.texts(screen.findViewById(R.id.recyclerView)).contains("张三(公司)"));
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.edit).performClick(); // row 0 holds the footer container
+        await(() -> screen.findViewById(R.id.ae_address) != null);
+        ((EditText) screen.findViewById(R.id.ae_address)).setText("科苑路9号");
+        screen.findViewById(R.id.address_save).performClick();
+        awaitToast("地址修改成功");
+        Address saved = RetrofitFactory.createService(UserService.class).getAddress().blockingFirst().data.list.get(0);
+        assertEquals("科苑路9号", saved.address);
+    }
+
+    @Test
+    public void newAddressWithoutConsigneeShowsTheFormsMessage() throws Exception {
+        screen.findViewById(R.id.new_address).performClick();
+        await(() -> screen.findViewById(R.id.address_save) != null);
+        screen.findViewById(R.id.address_save).performClick();
+        awaitToast("请填写收货人");
+    }
+}

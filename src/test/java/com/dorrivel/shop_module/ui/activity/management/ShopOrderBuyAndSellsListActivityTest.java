@@ -1,0 +1,98 @@
+package com.dorrivel.shop_module.ui.activity.management;
+
+import static com.dorrivel.shop_module.ShopTestEnv.await;
+import static com.dorrivel.shop_module.ShopTestEnv.text;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorrivel.lib.SimpleApplication;
+import com.dorrivel.lib.data.exception.RequestResultException;
+import com.dorrivel.lib.request.BaseResultCallback;
+import com.dorrivel.lib.request.RequestBuilderImpl;
+import com.dorrivel.lib.util.RetrofitFactory;
+import com.dorrivel.shop_module.R;
+import com.dorrivel.shop_module.ShopTestEnv;
+import com.dorrivel.shop_module.data.response.order.EasyOrderSaveBack;
+import com.dorrivel.shop_module.data.service.EasyShopService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** The buyer's order list: one tab per order state, each asking the server for its own orders. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SimpleApplication.class)
+public class ShopOrderBuyAndSellsListActivityTest {
+    private FragmentActivity activity;
+    private List<Fragment> tabs;
+
+    @Before
+    public void placeOrderAndOpenBuyerList() throws Exception {
+        ShopTestEnv.start();
+        // User 1001 buys product 2 (sold by user 1002) through the app's own order service.
+        final boolean[] saved = {false};
+        RequestBuilderImpl.<EasyOrderSaveBack>create(RuntimeEnvironment.getApplication())
+                .setFlowableWithoutLoading(RetrofitFactory.createService(EasyShopService.class).easyShopOrderSave(
+                        "{\"tribe_id\":\"1\",\"product_id\":\"2\",\"quantity\":\"1\",\"address_id\":\"1\",\"type\":\"android\"}"))
+                .subscribe(new BaseResultCallback<EasyOrderSaveBack>() {
+                    @Override
+                    public void onSuccess(EasyOrderSaveBack back) {
+                        saved[0] = true;
+                    }
+
+                    @Override
+                    public void onError(RequestResultException e) {
+                        throw new AssertionError(e.getErrorMessage());
+                    }
+                });
+        await(() -> saved[0]);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopOrderBuyAndSellsListActivity.class)
+                .putExtra("business_type", R.string.shop_my_order_buy).putExtra("tribal_id", "1");
+        activity = Robolectric.buildActivity(ShopOrderBuyAndSellsListActivity.class, intent).setup().get();
+        tabs = activity.getSupportFragmentManager().getFragments();
+    }
+
+    private RecyclerView list(int tab) {
+        return tabs.get(tab).getView().findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void allOrdersTabShowsTheUnpaidOrderWithBuyerActions() throws Exception {
+        await(() -> list(0).getChildCount() > 0);
+        View row = list(0).getChildAt(0);
+        assertEquals("蓝牙耳机", text(row, R.id.product_name));
+        assertEquals("待付款", text(row, R.id.order_status));
+        assertEquals("取消订单", text(row, R.id.left_btn));
+        assertEquals("去付款", text(row, R.id.right_btn));
+    }
+
+    @Test
+    public void completedTabLeavesTheUnpaidOrderOut() throws Exception {
+        await(() -> list(0).getChildCount() > 0);
+        // A tab loads when it is shown.
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(4);
+        ShopTestEnv.idleFor(1500);
+        assertEquals(0, rows(list(4)));
+    }
+
+    private static int rows(RecyclerView list) {
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.product_name) != null) rows++;
+        }
+        return rows;
+    }
+}

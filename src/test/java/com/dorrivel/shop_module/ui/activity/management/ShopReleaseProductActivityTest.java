@@ -1,0 +1,29 @@
+package com.dorrivel.shop_module.ui.activity.management;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.dorrivel.lib.SimpleApplication;
+import com.dorrivel.shop_module.R;
+import com.dorrivel.shop_module.ShopTestEnv;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Releasing a product checks the form before anything is uploaded. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SimpleApplication.class)
+public class ShopReleaseProductActivityTest {
+
+    @Test
+    public void releaseWithoutPictureAsksForOne() throws Exception {
+        ShopTestEnv.start();
+        Activity activity = Robolectric.buildActivity(ShopReleaseProductActivity.class).setup().get();
+        ShopTestEnv.click(activity.findViewById(R.id.release));
+        assertEquals("请选择图片", ShopTestEnv.lastToast());
+    }
+}

@@ -1,0 +1,94 @@
+package com.dorrivel.shop_module.ui.activity.order;
+
+import static com.dorrivel.shop_module.ShopTestEnv.await;
+import static com.dorrivel.shop_module.ShopTestEnv.click;
+import static com.dorrivel.shop_module.ShopTestEnv.lastToast;
+import static com.dorrivel.shop_module.ShopTestEnv.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.dorrivel.lib.SimpleApplication;
+import com.dorrivel.lib.util.JsonUtil;
+import com.dorrivel.shop_module.R;
+import com.dorrivel.shop_module.ShopTestEnv;
+import com.dorrivel.shop_module.data.response.order.EasyCreateOrderInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Easy-shop purchase: the order form posts the order to the server stand-in, the detail screen shows
+ * it, pay ends in the code's own "WeChat not installed" branch, and cancel changes the order.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SimpleApplication.class)
+public class ShopCreateOrderActivityTest {
+    private static final String ADDRESS = "{\"id\":\"1\",\"consignee\":\"张三\",\"mobile\":\"13800000001\","
+            + "\"address_for_name\":\"广东省深圳市南山区\",\"address\":\"科技园科苑路1号\"}";
+
+    @Before
+    public void setUp() throws Exception {
+        ShopTestEnv.start();
+    }
+
+    private Activity openForm(String address) {
+        // The web page hands the app this JSON (ShopCommodityActivity's "<#buy#>jsonStr=").
+        EasyCreateOrderInfo info = JsonUtil.fromJson("{\"pid\":\"1\",\"tribe_id\":\"1\",\"qty\":\"2\","
+                + "\"product_name\":\"手工茶具\",\"price\":\"88.00\",\"total_price\":\"176.00\"}", EasyCreateOrderInfo.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopCreateOrderActivity.class)
+                .putExtra("easy_create_order_info", info).putExtra("select_address", address);
+        return Robolectric.buildActivity(ShopCreateOrderActivity.class, intent).setup().get();
+    }
+
+    private Activity submitAndOpenDetail() throws Exception {
+        Activity form = openForm(ADDRESS);
+        assertEquals("¥88.00", text(form.getWindow().getDecorView(), R.id.product_price));
+        click(form.findViewById(R.id.pay_submit));
+        await(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(ShopOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class, next).setup().get();
+        View root = detail.getWindow().getDecorView();
+        await(() -> text(root, R.id.product_name).length() > 0);
+        return detail;
+    }
+
+    @Test
+    public void placedOrderIsShownUnpaidAndPayNeedsWeChat() throws Exception {
+        Activity detail = submitAndOpenDetail();
+        View root = detail.getWindow().getDecorView();
+        assertEquals("手工茶具", text(root, R.id.product_name));
+        assertEquals("x2", text(root, R.id.product_num));
+        assertEquals("待付款", text(root, R.id.order_status));
+        assertEquals("去付款", text(root, R.id.right_btn));
+        click(detail.findViewById(R.id.right_btn));
+        assertEquals("请安装微信5.0以上的版本再尝试支付", lastToast());
+    }
+
+    @Test
+    public void cancelledOrderReloadsAsCancelled() throws Exception {
+        Activity detail = submitAndOpenDetail();
+        View root = detail.getWindow().getDecorView();
+        click(detail.findViewById(R.id.left_btn));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        await(() -> !"待付款".equals(text(root, R.id.order_status)));
+        assertEquals("已取消", text(root, R.id.order_status));
+    }
+
+    @Test
+    public void submitWithoutAddressAsksForOne() {
+        Activity form = openForm(null);
+        click(form.findViewById(R.id.pay_submit));
+        assertEquals("请选择收货地址", lastToast());
+    }
+}

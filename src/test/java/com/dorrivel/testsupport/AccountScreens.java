@@ -1,0 +1,122 @@
+package com.dorrivel.testsupport;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dorrivel.lib.bean.LoginInfo;
+import com.dorrivel.lib.util.JsonUtil;
+import com.dorrivel.lib.util.LoginManager;
+import com.dorrivel.lib.util.LoginPrefs;
+import com.dorrivel.lib.util.ToastUtil;
+import com.dorrivel.stubserver.StubServer;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+/** Shared steps of the account screen tests: the stand-in server, a saved login, waiting and clicking. */
+public final class AccountScreens {
+    static {
+        if (System.getProperty("jdk.net.hosts.file") == null) {
+            System.setProperty("jdk.net.hosts.file", "stubs/hosts");
+        }
+    }
+
+    private AccountScreens() {
+    }
+
+    /** Starts the stand-in server once, puts its records back to the seed data and logs nobody in. */
+    public static Application freshServer() throws Exception {
+        StubServer.start();
+        StubServer.reset();
+        ToastUtil.cancel();
+        LoginManager.setLoginInfo(null);
+        // ARouter starts activities from the Application of its first init (a static); each test has its own.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        // ButterKnife drops clicks until a runnable it posts has run; a test ending right after a click leaves it off.
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A login saved the way the app saves a code login; the session itself comes from the app's re-login. */
+    public static void loggedIn(String userId, String mobile) {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginPrefs.saveCredentialsLogin(app, userId, mobile, "tok-" + userId, "cred-" + userId, false);
+        LoginManager.setLoginInfo(JsonUtil.fromJson("{\"sessions\":{\"user_id\":\"" + userId + "\",\"mobile\":\"" + mobile + "\"}}", LoginInfo.class));
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads), at most 15 s. */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.nanoTime() + 15_000_000_000L;
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (Boolean.TRUE.equals(condition.call())) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out; latest toast: " + toast());
+    }
+
+    /** ToastUtil shows its text in a TextView of its own. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView()).getText().toString();
+    }
+
+    public static void awaitToast(String text) throws Exception {
+        await(() -> text.equals(toast()));
+    }
+
+    /** The next activity the app started, waiting for it. */
+    public static Intent awaitStarted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    public static View latestDialog() {
+        assertNotNull("no dialog", ShadowDialog.getLatestDialog());
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    public static void click(View root, String text) {
+        View found = find(root, text);
+        assertNotNull("no view with text " + text, found);
+        found.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

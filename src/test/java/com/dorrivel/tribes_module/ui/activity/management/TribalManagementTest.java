@@ -1,0 +1,48 @@
+package com.dorrivel.tribes_module.ui.activity.management;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.dorrivel.lib.SimpleApplication;
+import com.dorrivel.testsupport.TribesTestEnv;
+import com.dorrivel.tribes_module.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Tribe settings load the managed tribe, and its administrators are listed from the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SimpleApplication.class)
+public class TribalManagementTest {
+    private Application app;
+
+    @Before
+    public void login() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        TribesTestEnv.start(app);
+    }
+
+    private Activity open(String tribeId) {
+        Intent intent = new Intent(app, TribalManagementActivity.class).putExtra("tribe_id", tribeId);
+        return Robolectric.buildActivity(TribalManagementActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void managerSeesTheTribe() throws Exception {
+        Activity activity = open("1");
+        TribesTestEnv.await(() -> "深圳外贸商会".equals(TribesTestEnv.text(activity.getWindow().getDecorView(), R.id.tv_tribal_name)));
+    }
+
+    @Test
+    public void administratorListShowsTheManagers() throws Exception {
+        Intent intent = new Intent(app, TribalAdministratorListActivity.class).putExtra("tribe_id", "1");
+        Activity activity = Robolectric.buildActivity(TribalAdministratorListActivity.class, intent).setup().get();
+        TribesTestEnv.await(() -> "张三".equals(TribesTestEnv.text(activity.getWindow().getDecorView(), R.id.administrator_name)));
+    }
+}

@@ -1,0 +1,76 @@
+package com.dorrivel.tribes_module.ui.activity.release;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorrivel.lib.SimpleApplication;
+import com.dorrivel.testsupport.TribesTestEnv;
+import com.dorrivel.tribes_module.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Publishing a post: the text left on back is kept as a draft in the Room database and comes back on reopening. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SimpleApplication.class)
+public class ReleaseDraftTest {
+    private Application app;
+
+    @Before
+    public void login() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        TribesTestEnv.start(app);
+    }
+
+    private ReleaseDynamicsActivity open() {
+        Intent intent = new Intent(app, ReleaseDynamicsActivity.class).putExtra("tribe_id", "1")
+                .putExtra("type", R.string.dynamics_image_text).putExtra("EXTRA_OPEN_DRAFT", true);
+        return Robolectric.buildActivity(ReleaseDynamicsActivity.class, intent).setup().get();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void savedDraftIsRestored() throws Exception {
+        ReleaseDynamicsActivity first = open();
+        ((EditText) first.findViewById(R.id.release_edit)).setText("周末商会聚餐");
+        first.onBackPressed();
+        TribesTestEnv.click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
+        TribesTestEnv.await(first::isFinishing);
+        Thread.sleep(300);
+        ReleaseDynamicsActivity second = open();
+        EditText edit = second.findViewById(R.id.release_edit);
+        TribesTestEnv.await(() -> edit.getText().length() > 0);
+        assertEquals("周末商会聚餐", edit.getText().toString());
+    }
+
+    @Test
+    public void postWithoutATribeIsRefused() {
+        Intent intent = new Intent(app, ReleaseDynamicsActivity.class).putExtra("type", R.string.dynamics_image_text);
+        ReleaseDynamicsActivity activity = Robolectric.buildActivity(ReleaseDynamicsActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.release_edit)).setText("周末商会聚餐");
+        TribesTestEnv.click(activity.findViewById(R.id.release_button));
+        assertEquals("请选择部落", TribesTestEnv.lastToast());
+    }
+}

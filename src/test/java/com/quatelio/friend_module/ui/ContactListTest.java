@@ -1,0 +1,68 @@
+package com.quatelio.friend_module.ui;
+
+import static com.dorrivel.testsupport.FriendScreens.await;
+import static com.dorrivel.testsupport.FriendScreens.host;
+import static com.dorrivel.testsupport.FriendScreens.nextStarted;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dorrivel.lib.SimpleApplication;
+import com.dorrivel.testsupport.FriendScreens;
+import com.quatelio.friend_module.R;
+import com.quatelio.friend_module.ui.activity.contact.GroupChatListActivity;
+import com.quatelio.friend_module.ui.activity.friends.AddFriendsListActivity;
+import com.quatelio.friend_module.ui.activity.friends.FriendParticularsActivity;
+import com.quatelio.friend_module.ui.fragment.contact.ContactListFragment;
+import com.quatelio.friend_module.ui.fragment.contact.GroupChatListFragment;
+import com.quatelio.friend_module.ui.view.contact.EaseContactList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The Contacts tab lists the server's contacts under their letter; the header rows and a contact open their screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SimpleApplication.class)
+public class ContactListTest {
+    @Before
+    public void setUp() {
+        FriendScreens.start();
+    }
+
+    @Test
+    public void contactsComeFromTheServerAndOpenTheirScreens() throws Exception {
+        ContactListFragment fragment = ContactListFragment.newInstance();
+        AppCompatActivity activity = host(fragment);
+        ListView list = ((EaseContactList) activity.findViewById(R.id.contact_list)).getListView();
+        await(() -> list.getAdapter().getCount() == 2);
+        // row 0 is the header (new friends, group chats); row 1 is user 1002 from Chat/contactList
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("李四", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        list.performItemClick(row, 1, 1);
+        Intent card = nextStarted(activity);
+        assertEquals(FriendParticularsActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("1002", card.getStringExtra("user_id"));
+
+        View header = list.getAdapter().getView(0, null, list);
+        header.findViewById(R.id.group_chat).performClick();
+        assertEquals(GroupChatListActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        header.findViewById(R.id.add_friends).performClick();
+        assertEquals(AddFriendsListActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void groupChatListShowsTheGroupsIAmIn() throws Exception {
+        AppCompatActivity activity = host(GroupChatListFragment.newInstance());
+        androidx.recyclerview.widget.RecyclerView rv = activity.findViewById(R.id.recyclerView);
+        await(() -> FriendScreens.rowTexts(rv, R.id.name).size() > 0);
+        assertEquals("[深圳外贸商会群]", FriendScreens.rowTexts(rv, R.id.name).toString());
+    }
+}

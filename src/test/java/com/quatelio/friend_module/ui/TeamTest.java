@@ -1,0 +1,75 @@
+package com.quatelio.friend_module.ui;
+
+import static com.dorrivel.testsupport.FriendScreens.await;
+import static com.dorrivel.testsupport.FriendScreens.click;
+import static com.dorrivel.testsupport.FriendScreens.lastToast;
+import static com.dorrivel.testsupport.FriendScreens.nextStarted;
+import static com.dorrivel.testsupport.FriendScreens.open;
+import static com.dorrivel.testsupport.FriendScreens.rowTexts;
+import static com.dorrivel.testsupport.FriendScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivel.lib.SimpleApplication;
+import com.dorrivel.testsupport.FriendScreens;
+import com.netease.nim.uikit.business.session.activity.TeamMessageActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.quatelio.friend_module.R;
+import com.quatelio.friend_module.ui.activity.contact.GroupChatMembersActivity;
+import com.quatelio.friend_module.ui.activity.contact.GroupQRCodeActivity;
+import com.quatelio.friend_module.ui.activity.friends.JoinTeamActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Group chats: joining one from its QR code, showing its QR code, and listing its members. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SimpleApplication.class)
+public class TeamTest {
+    @Before
+    public void setUp() {
+        FriendScreens.start();
+    }
+
+    @Test
+    public void joiningATeamOpensItsChat() {
+        Activity a = open(JoinTeamActivity.class, new Intent().putExtra("yunxin_team_id", "teamJoin"));
+        assertEquals("teamJoin", text(a.getWindow().getDecorView(), R.id.team_name));
+        assertEquals("（共0人）", text(a.getWindow().getDecorView(), R.id.team_member_count));
+        click(a.findViewById(R.id.join_btn));
+        assertEquals("已加入群聊 teamJoin", lastToast());
+        assertTrue(NIMClient.getService(TeamService.class).queryTeamBlock("teamJoin").isMyTeam());
+        Intent chat = nextStarted(a);
+        assertEquals(TeamMessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void teamQrCodeComesFromTheServerAddress() throws Exception {
+        Activity a = open(GroupQRCodeActivity.class, new Intent().putExtra("yunxin_team_id", "team1"));
+        ImageView qr = a.findViewById(R.id.qr_code);
+        await(() -> qr.getDrawable() instanceof BitmapDrawable);
+        assertNotNull(((BitmapDrawable) qr.getDrawable()).getBitmap());
+        assertEquals("team1", text(a.getWindow().getDecorView(), R.id.name));
+    }
+
+    @Test
+    public void membersOfTheTribeGroupAreListed() throws Exception {
+        Activity a = open(GroupChatMembersActivity.class, new Intent().putExtra("id", "1"));
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        await(() -> rowTexts(rv, R.id.members_name).size() == 3);
+        assertEquals("[张三, 李四, ]", rowTexts(rv, R.id.members_name).toString());
+    }
+}
