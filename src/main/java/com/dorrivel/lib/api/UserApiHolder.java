@@ -246,6 +246,11 @@ public class UserApiHolder {
         @POST("NeedPool/Information")
         Flowable<HttpResult<SupplyDemandInfoBean>> getInformation(@Field("p") String param,@Field("n") String n);
 
+        //我关注的供需列表
+        @FormUrlEncoded
+        @POST("NeedPool/MyFocus")
+        Flowable<HttpResult<SupplyDemandInfoBean>> getMyFollowSupplyDemand(@Field("p") String param,@Field("n") String n);
+
         //用户关注或取消关注供需信息接口
         @FormUrlEncoded
         @POST("NeedPool/attention_focus")

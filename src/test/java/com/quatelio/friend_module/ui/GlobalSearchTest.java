@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorrivel.lib.SimpleApplication;
+import com.dorrivel.lib.ui.view.SearchView;
 import com.dorrivel.testsupport.FriendScreens;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
@@ -40,13 +41,27 @@ public class GlobalSearchTest {
         FriendScreens.start();
     }
 
+    private static SearchView find(View v) {
+        if (v instanceof SearchView) return (SearchView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                SearchView s = find(((android.view.ViewGroup) v).getChildAt(i));
+                if (s != null) return s;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aFriendIsFoundByNameAndOpensTheChat() throws Exception {
         NIMClient.getService(FriendService.class).addFriend(new AddFriendData("u1002", VerifyType.DIRECT_ADD, null));
         NIMClient.getService(FriendService.class).updateFriendFields("u1002",
                 Collections.<FriendFieldEnum, Object>singletonMap(FriendFieldEnum.ALIAS, "老李"));
         idle();
-        Activity a = open(GlobalSearchActivity.class, new Intent().putExtra("search", true).putExtra("query", "老李"));
+        Activity a = open(GlobalSearchActivity.class);
+        idle();
+        // the tool bar's search item is expanded at once; its box is the app's SearchView
+        find(a.getWindow().getDecorView()).applyQuery("老李", true);
         ListView results = a.findViewById(R.id.searchResultList);
         await(() -> results.getAdapter() != null && results.getAdapter().getCount() > 1);
         int row = -1;

@@ -53,7 +53,7 @@ public class MyQRCodeActivity extends BaseActivity {
                 .l1(headImg);
         RequestBuilderImpl
                 .create(this)
-                .bindWithLoading(UserApiHolder.getUserApi().getApplyCodeInfo(), this)
+                .bindWithLoading(UserApiHolder.getUserApi().getApplyCode(), this)
                 .execute(new BaseResultCallback<ApplyCodeInfo>() {
                     @Override
                     public void onSuccess(ApplyCodeInfo data) {

@@ -127,7 +127,7 @@ public class MyWealthActivity extends BaseActivity {
     private void loadWealth() {
         RequestBuilderImpl
                 .create(this)
-                .bindWithLoading(UserApiHolder.getUserApi().getWealth(), this)
+                .bindWithLoading(UserApiHolder.getUserApi().getUserCredit(), this)
                 .execute(new BaseResultCallback<Wealth>() {
                     @Override
                     public void onSuccess(Wealth data) {

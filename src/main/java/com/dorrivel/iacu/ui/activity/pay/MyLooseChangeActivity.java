@@ -76,7 +76,7 @@ public class MyLooseChangeActivity extends BaseActivity {
 
     private void loadWealth() {
         RequestBuilderImpl.create(this)
-                .bindWithLoading(UserApiHolder.getUserApi().getWealth(), this)
+                .bindWithLoading(UserApiHolder.getUserApi().getUserCredit(), this)
                 .execute(new BaseResultCallback<Wealth>() {
                     @Override
                     public void onSuccess(Wealth wealth) {

@@ -281,7 +281,7 @@ public class SendMoneyActivity extends BaseActivity implements g {
             @Override
             public void run() {
                 RequestBuilderImpl.create(SendMoneyActivity.this)
-                        .bindWithLoading(UserApiHolder.getUserApi().createRechargeOrder(JsonUtil.toJson(new RechargeOrderParams(amount))), SendMoneyActivity.this)
+                        .bindWithLoading(UserApiHolder.getUserApi().createChargeOrder(JsonUtil.toJson(new RechargeOrderParams(amount))), SendMoneyActivity.this)
                         .execute(new BaseResultCallback<RechargeOrder>() {
                             @Override
                             public void onSuccess(RechargeOrder rechargeOrder) {

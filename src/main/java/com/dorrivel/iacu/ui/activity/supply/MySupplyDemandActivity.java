@@ -128,7 +128,7 @@ public class MySupplyDemandActivity extends BaseActivity implements OnRefreshLis
      */
     private void loadSupplyList() {
         RequestBuilderImpl.create(this)
-                .bindWithLoading(UserApiHolder.getUserApi().getMySupplyDemandList(JsonUtil.toJson(listParams)), this)
+                .bindWithLoading(UserApiHolder.getUserApi().getMyInformation(JsonUtil.toJson(listParams)), this)
                 .subscribe(new BaseResultCallback<SupplyDemandInfoBean>() {
                     @Override
                     public void onSuccess(SupplyDemandInfoBean supplyInfoBeanList) {

@@ -104,7 +104,7 @@ public class BrightPointsActivity extends BaseActivity implements SkinCompatSupp
         }
         StringBuffer buffer1 = buffer.append(text);
         RequestBuilderImpl.create(this)
-                .bindWithLoading(UserApiHolder.getUserApi().updateMerit(JsonUtil.toJson(new MeritParams(buffer1.toString()))), this)
+                .bindWithLoading(UserApiHolder.getUserApi().userMerit(JsonUtil.toJson(new MeritParams(buffer1.toString()))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -137,7 +137,7 @@ public class BrightPointsActivity extends BaseActivity implements SkinCompatSupp
                 }
             }
             RequestBuilderImpl.create(this)
-                    .bindWithLoading(UserApiHolder.getUserApi().updateMerit(JsonUtil.toJson(new MeritParams(buffer.toString()))), this)
+                    .bindWithLoading(UserApiHolder.getUserApi().userMerit(JsonUtil.toJson(new MeritParams(buffer.toString()))), this)
                     .execute(new BaseResultCallback<String>() {
                         @Override
                         public void onSuccess(String data) {
@@ -172,7 +172,7 @@ public class BrightPointsActivity extends BaseActivity implements SkinCompatSupp
                 }
             }
             RequestBuilderImpl.create(this)
-                    .bindWithLoading(UserApiHolder.getUserApi().updateMerit(JsonUtil.toJson(new MeritParams(buffer.toString()))), this)
+                    .bindWithLoading(UserApiHolder.getUserApi().userMerit(JsonUtil.toJson(new MeritParams(buffer.toString()))), this)
                     .execute(new BaseResultCallback<String>() {
                         @Override
                         public void onSuccess(String data) {

@@ -125,7 +125,7 @@ public class PersonalIntroductionActivity extends BaseActivity {
         // Only this request decides the outcome. On success the screen closes; on error it stays
         // open with the server's message so the user can try again.
         RequestBuilderImpl.create(this).bindNoLoading(UserApiHolder.getUserApi()
-                .updateUserBrief(JsonUtil.toJson(new BriefParams(content))), this)
+                .updateBrief(JsonUtil.toJson(new BriefParams(content))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {

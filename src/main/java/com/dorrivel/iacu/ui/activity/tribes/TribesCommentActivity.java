@@ -92,7 +92,7 @@ public class TribesCommentActivity extends BaseActivity {
             return;
         }
         RequestBuilderImpl.create(this)
-                .bindNoLoading(UserApiHolder.getUserApi().addComment(JsonUtil.toJson(new CommentParams(tribalUserId, comment))), this)
+                .bindNoLoading(UserApiHolder.getUserApi().commentUser(JsonUtil.toJson(new CommentParams(tribalUserId, comment))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {

@@ -102,7 +102,7 @@ public class BindBankCardFragment extends BaseFragment {
         // The phone text is sent exactly as typed, with no format check here.
         String params = JsonUtil.toJson(new GetCodeParams(phoneNum.getText().toString(), "10"));
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(UserApiHolder.getUserApi().getCode(params), this)
+                .bindWithLoading(UserApiHolder.getUserApi().sendCode(params), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String result) {

@@ -76,7 +76,7 @@ public class MyPropertyFragment extends BaseFragment {
      */
     private void refreshWealth() {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(UserApiHolder.getUserApi().getWealth(), this)
+                .bindWithLoading(UserApiHolder.getUserApi().getUserCredit(), this)
                 .execute(new BaseResultCallback<Wealth>() {
                     @Override
                     public void onSuccess(Wealth wealth) {

@@ -243,7 +243,7 @@ public class CashRechargeFragment extends BaseFragment {
      */
     private void sendWechatPayRequest(final String pay) {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(UserApiHolder.getInstance().createRechargeOrder(JsonUtil.toJson(new RechargeOrderParams(pay))), this)
+                .bindWithLoading(UserApiHolder.getUserApi().createChargeOrder(JsonUtil.toJson(new RechargeOrderParams(pay))), this)
                 .execute(new BaseResultCallback<RechargeOrder>() {
                     @Override
                     public void onSuccess(RechargeOrder order) {

@@ -430,11 +430,11 @@ public class PersonalHomepageFragment extends BaseFragment {
         if (!TextUtils.isEmpty(userId) && !userId.equals("0")) {
             CustomerIdParams idParams = new CustomerIdParams(userId);
             String params = JsonUtil.toJson(idParams);
-            stream = UserApiHolder.getUserApi().getCommonTribesByUser(params, pageParams);
+            stream = UserApiHolder.getUserApi().searchCustomerTribes(params, pageParams);
         } else {
             StaffId staffId1 = new StaffId(staffId);
             String staffIdStr = JsonUtil.toJson(staffId1);
-            stream = UserApiHolder.getUserApi().getCommonTribesByStaff(staffIdStr, pageParams);
+            stream = UserApiHolder.getUserApi().searchStaffTribes(staffIdStr, pageParams);
         }
 
         RequestBuilderImpl.create(getContext())

@@ -1,0 +1,31 @@
+package com.dorrivel.tribes_module.ui.activity.management;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.dorrivel.lib.SimpleApplication;
+import com.dorrivel.testsupport.TribesTestEnv;
+import com.dorrivel.tribes_module.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Editing a tribe's info starts from what the server holds for it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SimpleApplication.class)
+public class TribeInfoEditTest {
+
+    @Test
+    public void formShowsTheTribe() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TribesTestEnv.start(app);
+        Intent intent = new Intent(app, TribeInfoEditActivity.class).putExtra("tribe_id", "1");
+        Activity activity = Robolectric.buildActivity(TribeInfoEditActivity.class, intent).setup().get();
+        TribesTestEnv.await(() -> "深圳外贸商会".equals(TribesTestEnv.text(activity.getWindow().getDecorView(), R.id.tribe_name)));
+    }
+}
