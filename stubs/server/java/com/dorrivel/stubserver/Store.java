@@ -17,6 +17,7 @@ import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +40,9 @@ import java.util.regex.Pattern;
  * "${...}" inside text; objects {"$list"|"$get"|"$count"|"$exists"|"$sum": collection, filter,
  * sort, join, each, page, perpage, wrap, field, then/else}, {"$if"}, {"$concat"}, {"$split"}, {"$add"|"$sub"|
  * "$mul"|"$lt"|"$eq": [..]}, {"$spread": obj, ...more keys}, "@name" (a shared template).
- * Filters: equality, {"$opt": v} (ignored when empty), {"$contains"}, {"$ne"}, {"$in"}, "$or".
+ * Filters: equality, {"$opt": v} (ignored when empty), {"$contains"}, {"$ne"}, {"$in"}, {"$nin"}, "$or",
+ * {"$since": "day"|"week"|"month"|a date} (a "yyyy-MM-dd HH:mm:ss" value from the start of today, this week
+ * (Monday) or this month on, or from that date on).
  */
 final class Store {
     private static final Pattern REF = Pattern.compile("\\$([A-Za-z_][\\w]*(?:\\.[\\w-]+)*)");
@@ -334,6 +337,7 @@ final class Store {
                     case "$contains": ok = h.toLowerCase(Locale.ROOT).contains(v.toLowerCase(Locale.ROOT)); break;
                     case "$ne": ok = !v.equals(h); break;
                     case "$in":
+                    case "$nin":
                         ok = false;
                         JsonElement list = w.get(opName);
                         if (list.isJsonArray()) {
@@ -341,7 +345,9 @@ final class Store {
                         } else {
                             for (String x : v.split(",")) ok |= x.trim().equals(h);
                         }
+                        ok ^= opName.equals("$nin");
                         break;
+                    case "$since": ok = h.compareTo(since(v)) >= 0; break;
                     default: throw new IllegalArgumentException("unknown filter " + opName);
                 }
                 if (!ok) return false;
@@ -525,6 +531,19 @@ final class Store {
         Matcher m = Pattern.compile("<(\\w+)>(?:<!\\[CDATA\\[(.*?)]]>|([^<]*))</\\1>", Pattern.DOTALL).matcher(body);
         while (m.find()) o.addProperty(m.group(1), m.group(2) != null ? m.group(2) : m.group(3));
         return o;
+    }
+
+    /** The first moment of the given period as "yyyy-MM-dd HH:mm:ss"; any other text is a date itself. */
+    private static String since(String period) {
+        Calendar c = Calendar.getInstance();
+        c.setFirstDayOfWeek(Calendar.MONDAY);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        if (period.equals("week")) c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        else if (period.equals("month")) c.set(Calendar.DAY_OF_MONTH, 1);
+        else if (!period.equals("day")) return period;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(c.getTime());
     }
 
     private static int compare(String a, String b) {

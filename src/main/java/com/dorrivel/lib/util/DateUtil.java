@@ -69,4 +69,9 @@ public class DateUtil {
             return 0;
         }
     }
+
+    /** "yyyy-MM-dd HH:mm:ss" text to millis; 0 if it does not parse. */
+    public static long parseMillis(String date) {
+        return parseMillis(date, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+    }
 }

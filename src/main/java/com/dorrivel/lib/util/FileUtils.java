@@ -15,4 +15,9 @@ public class FileUtils {
         File file = new File(path);
         return file.isFile() && file.delete();
     }
+
+    /** True when a file is at path. */
+    public static boolean isFileExists(String path) {
+        return path != null && new File(path).isFile();
+    }
 }

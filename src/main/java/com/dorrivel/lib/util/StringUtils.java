@@ -8,4 +8,9 @@ public class StringUtils {
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }
+
+    /** "" for null, else the text itself. */
+    public static String nullToEmpty(String text) {
+        return text == null ? "" : text;
+    }
 }

@@ -20,17 +20,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.ui.activity.login.LoginActivity;
+import com.dorrivel.iacu.ui.activity.users.InformationCollectionDetailActivity;
+import com.dorrivel.iacu.ui.activity.users.MsgSettingActivity;
+import com.dorrivel.iacu.ui.activity.users.PersonalInformationCollectionActivity;
 import com.dorrivel.iacu.ui.activity.users.SafeOptionActivity;
 import com.dorrivel.testsupport.AccountScreens;
 import com.kyleduo.switchbutton.SwitchButton;
+import com.netease.nim.uikit.impl.UserPreferences;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** SafeOptionActivity (SafeOptionFragment): the settings rows, who may add me, and logging out. */
+/** Settings: the SafeOptionFragment rows, who may add me, logging out, notifications and the collected data. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private Application app;
@@ -74,5 +79,29 @@ public class SettingsTest {
         awaitToast("设置成功");
         assertEquals("0", com.dorrivel.lib.util.RetrofitFactory.createService(com.quatelio.friend_module.api.ChatApi.class)
                 .getFriendAuthority("").blockingFirst().data.webimFriendStatus);
+    }
+
+    @Test
+    public void notificationSwitchIsSavedWhenPushAccepts() {
+        AppCompatActivity msg = Robolectric.buildActivity(MsgSettingActivity.class).setup().get();
+        SwitchButton notify = msg.findViewById(R.id.switch_button);
+        boolean before = UserPreferences.getNotificationToggle();
+        assertEquals(before, notify.isChecked());
+        notify.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(app.getString(R.string.user_info_update_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(!before, UserPreferences.getNotificationToggle());
+    }
+
+    @Test
+    public void collectedBasicInformationIsListed() throws Exception {
+        AppCompatActivity menu = Robolectric.buildActivity(PersonalInformationCollectionActivity.class).setup().get();
+        menu.findViewById(R.id.tv_basic_info).performClick();
+        Intent detail = awaitStarted();
+        AppCompatActivity list = Robolectric.buildActivity(InformationCollectionDetailActivity.class, detail).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        AccountScreens.await(() -> rows.getChildCount() == 1);
+        assertEquals("手机号", ((TextView) rows.getChildAt(0).findViewById(R.id.title)).getText().toString());
     }
 }

@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.testsupport.FriendScreens;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.api.NimUIKit;
@@ -40,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -49,7 +47,6 @@ import java.util.ArrayList;
 
 /** One-to-one chat with the app's actions (a file) and custom messages (a coupon card). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class ChatTest {
     @Before
     public void setUp() {

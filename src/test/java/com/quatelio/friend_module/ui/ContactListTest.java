@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.testsupport.FriendScreens;
 import com.quatelio.friend_module.R;
 import com.quatelio.friend_module.ui.activity.contact.GroupChatListActivity;
@@ -26,11 +25,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The Contacts tab lists the server's contacts under their letter; the header rows and a contact open their screens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class ContactListTest {
     @Before
     public void setUp() {
@@ -46,6 +43,7 @@ public class ContactListTest {
         // row 0 is the header (new friends, group chats); row 1 is user 1002 from Chat/contactList
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("李四", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("L", ((TextView) row.findViewById(R.id.header)).getText().toString());
         list.performItemClick(row, 1, 1);
         Intent card = nextStarted(activity);
         assertEquals(FriendParticularsActivity.class.getName(), card.getComponent().getClassName());

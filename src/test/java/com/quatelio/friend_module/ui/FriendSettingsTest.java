@@ -18,7 +18,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.lib.data.UserRemark;
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.testsupport.FriendScreens;
@@ -36,12 +35,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Friend settings: black list, message alerts, remark, report, and removing the friend. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class FriendSettingsTest {
     @Before
     public void setUp() {

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.lib.ui.view.SearchView;
 import com.dorrivel.testsupport.FriendScreens;
 import com.netease.nim.uikit.R;
@@ -28,13 +27,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
 /** Global search finds a friend by remark name and opens the chat with him. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class GlobalSearchTest {
     @Before
     public void setUp() {

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.testsupport.FriendScreens;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.location.activity.LocationSendActivity;
@@ -22,11 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Sending the current location from the map screen, and showing a received one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class LocationTest {
     @Before
     public void setUp() {

@@ -17,7 +17,6 @@ import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.testsupport.FriendScreens;
 import com.quatelio.friend_module.R;
 import com.quatelio.friend_module.ui.activity.contact.PhoneListActivity;
@@ -28,11 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Phone contacts: the address book is matched on the server, which tells friends, people to add and numbers to invite. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class PhoneContactsTest {
     /** The device's address book. */
     public static class Contacts extends ContentProvider {

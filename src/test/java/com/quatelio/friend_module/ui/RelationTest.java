@@ -15,7 +15,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.testsupport.FriendScreens;
 import com.quatelio.friend_module.R;
 import com.quatelio.friend_module.ui.activity.friends.CommonRelationActivity;
@@ -26,11 +25,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Tribes in common with another user: counted, listed, and searched by name. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class RelationTest {
     @Before
     public void setUp() {

@@ -121,6 +121,13 @@ public interface TribeService {
     Flowable<HttpResult<List<TribesFamilyList>>> getSearchMember(@Field("p") String p);
 
     /**
+     * 移除成员 (tribe_id, customer_ids comma-separated)
+     */
+    @FormUrlEncoded
+    @POST("Tribe/delete_member")
+    Flowable<HttpResult<String>> deleteMembers(@Field("p") String p);
+
+    /**
      * 获取我发布的圈子话题
      */
     @FormUrlEncoded

@@ -15,15 +15,21 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class ItemDecorationList extends RecyclerView.ItemDecoration {
     private final Drawable divider;
+    private boolean showLastDivider = false;
 
     public ItemDecorationList(Context context, int drawableId) {
         divider = ContextCompat.getDrawable(context, drawableId);
     }
 
+    /** Whether the last row gets a divider too (it does not by default). */
+    public void setShowLastDivider(boolean showLastDivider) {
+        this.showLastDivider = showLastDivider;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        if (position != RecyclerView.NO_POSITION && position < state.getItemCount() - 1) {
+        if (position != RecyclerView.NO_POSITION && (showLastDivider || position < state.getItemCount() - 1)) {
             outRect.bottom = Math.max(divider.getIntrinsicHeight(), 0);
         }
     }
@@ -34,7 +40,7 @@ public class ItemDecorationList extends RecyclerView.ItemDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(child);
-            if (position == RecyclerView.NO_POSITION || position >= state.getItemCount() - 1) continue;
+            if (position == RecyclerView.NO_POSITION || (!showLastDivider && position >= state.getItemCount() - 1)) continue;
             int top = child.getBottom();
             divider.setBounds(left, top, right, top + Math.max(divider.getIntrinsicHeight(), 0));
             divider.draw(canvas);

@@ -37,10 +37,10 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.ArrayList;
 
-import zlc.season.rxdownload3.core.g;
-import zlc.season.rxdownload3.core.i;
-import zlc.season.rxdownload3.core.r;
-import zlc.season.rxdownload3.core.s;
+import zlc.season.rxdownload3.core.Failed;
+import zlc.season.rxdownload3.core.Mission;
+import zlc.season.rxdownload3.core.Status;
+import zlc.season.rxdownload3.core.Succeed;
 
 /**
  * Hosts the conference details page in a web view and exposes two JavaScript bridge methods to it
@@ -117,7 +117,7 @@ public class ActivityDetailsActivity extends BaseActivity {
         WebViewUtils.init(getApplicationContext());
         // Created before loadPage, so onPageFinished never reads a null guard.
         navigationHelper = new LoginRedirectGuard();
-        webView.loadPage(link, shopPlatform, h5AppKey);
+        webView.loadUrlWithParam(link, shopPlatform, h5AppKey);
     }
 
     @JavascriptInterface
@@ -220,9 +220,9 @@ public class ActivityDetailsActivity extends BaseActivity {
         // The name is the MD5 hex of the URL plus the extension, so one URL always maps to one
         // cache file, e.g. md5hex(url) + ".pdf".
         String fileName = Md5Util.md5Hex(url) + extension;
-        i downloadTask = new i(url);
-        downloadTask.k(fileName);
-        downloadTask.l(getExternalCacheDir().getAbsolutePath());
+        Mission downloadTask = new Mission(url);
+        downloadTask.setSaveName(fileName);
+        downloadTask.setSavePath(getExternalCacheDir().getAbsolutePath());
         // Must use the same directory and file name given to the task above; OfficeActivity opens
         // exactly this path.
         final String filePath = getExternalCacheDir().getAbsolutePath() + File.separator + fileName;
@@ -232,18 +232,18 @@ public class ActivityDetailsActivity extends BaseActivity {
         loadText.setVisibility(View.VISIBLE);
 
 
-        zlc.season.rxdownload3.b_2.a.n(downloadTask, true)
-                .q6(Schedulers.io())
-                .q4(AndroidSchedulers.mainThread())
-                .k6(new Consumer<r>() {
+        zlc.season.rxdownload3.RxDownload.INSTANCE.create(downloadTask, true)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Status>() {
                     @Override
-                    public void accept(r status) {
+                    public void accept(Status status) {
                         if (!destroyed) {
-                            String text = status.h();
+                            String text = status.formatString();
                             if (text != null) {
                                 loadText.setText(""+text);
                             }
-                            if (status instanceof s) {
+                            if (status instanceof Succeed) {
                                 // 下载成功
                                 loadingLayout.setVisibility(View.GONE);
                                 loadText.setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public class ActivityDetailsActivity extends BaseActivity {
                                 Intent intent = new Intent(ActivityDetailsActivity.this, OfficeActivity.class);
                                 intent.putExtra("filePath", filePath);
                                 startActivity(intent);
-                            } else if (status instanceof g) {
+                            } else if (status instanceof Failed) {
                                 // 下载失败
                                 loadingLayout.setVisibility(View.VISIBLE);
                                 loadText.setVisibility(View.GONE);

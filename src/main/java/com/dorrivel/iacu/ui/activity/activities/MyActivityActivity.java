@@ -133,7 +133,7 @@ public class MyActivityActivity extends BaseActivity implements OnRefreshListene
         // Page size 10. A response with fewer than 10 items is taken as the last page.
         params.perPage = 10;
         RequestBuilderImpl.create(this)
-                .request(UserApiHolder.getUserApi().getMyConference(JsonUtil.toJson(params)), this)
+                .bindWithLoading(UserApiHolder.getUserApi().getMyConference(JsonUtil.toJson(params)), this)
                 .subscribe(new BaseResultCallback<MyActivityList>() {
                     @Override
                     public void onSuccess(MyActivityList response) {

@@ -46,11 +46,11 @@ public class MyQRCodeActivity extends BaseActivity {
         // The avatar falls back to the default head drawable when wechatAvatar is empty, and the
         // same drawable is passed for the other image states.
         ImageLoader.with(this)
-                .v()
-                .o(StringUtils.isEmpty(LoginManager.getUserSimpleInfo().wechatAvatar) ? R.mipmap.default_head_rectangle : LoginManager.getUserSimpleInfo().wechatAvatar)
-                .z0(R.mipmap.default_head_rectangle)
-                .x(R.mipmap.default_head_rectangle)
-                .l1(headImg);
+                .asDrawable()
+                .load(StringUtils.isEmpty(LoginManager.getUserSimpleInfo().wechatAvatar) ? R.mipmap.default_head_rectangle : LoginManager.getUserSimpleInfo().wechatAvatar)
+                .placeholder(R.mipmap.default_head_rectangle)
+                .error(R.mipmap.default_head_rectangle)
+                .into(headImg);
         RequestBuilderImpl
                 .create(this)
                 .bindWithLoading(UserApiHolder.getUserApi().getApplyCode(), this)
@@ -67,7 +67,7 @@ public class MyQRCodeActivity extends BaseActivity {
                             // The code is drawn locally as a 250dp square, e.g. 750 by 750 px at
                             // density 3, with width and height kept equal.
                             int size = DensityUtil.dp2px(MyQRCodeActivity.this, 250.0F);
-                            qrCode.setImageDrawable(ImageUrlUtils.toDrawable(getResources(), ImageUrlUtils.createQrCode(data.url, size, size)));
+                            qrCode.setImageDrawable(ImageUrlUtils.bitmapToDrawable(getResources(), ImageUrlUtils.createQrCode(data.url, size, size)));
                         }
                     }
 

@@ -19,7 +19,7 @@ public class MyTribeActivity extends ToolbarContainerActivity {
     protected String getToolbarTitle() {
         // Setting the title also hides the toolbar, so the toolbar must already exist when this is
         // called; the empty title is never shown.
-        toolbar.setVisibility(View.GONE);
+        findViewById(com.dorrivel.iacu.R.id.toolbar).setVisibility(View.GONE);
         return "";
     }
 

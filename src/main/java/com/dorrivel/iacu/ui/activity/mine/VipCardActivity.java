@@ -12,13 +12,13 @@ import com.dorrivel.iacu.ui.fragment.mine.VipCardFragment;
 public class VipCardActivity extends SimpleToolbarContainerActivity {
     @NonNull
     @Override
-    public Fragment getContentFragment() {
+    public Fragment createContentFragment() {
         return VipCardFragment.newInstance();
     }
 
     @NonNull
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitleText() {
         return "我的会员卡";
     }
 }

@@ -71,8 +71,8 @@ public class WaitRecordActivity extends BaseActivity implements OnRefreshListene
     public void onRefresh(RefreshLayout refreshLayout) {
         // Replacing the data resets the list to five rows.
         adapter.setNewData(new ArrayList(Arrays.asList("", "", "", "", "")));
-        if (refreshLayout.b()) {
-            refreshLayout.X();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
     }
 }

@@ -46,7 +46,7 @@ import com.tencent.smtt.sdk.WebView;
 
 import org.json.JSONObject;
 
-import skin.support.d.a.d;
+import skin.support.content.res.SkinCompatResources;
 import skin.support.widget.SkinCompatSupportable;
 
 /**
@@ -85,7 +85,7 @@ public class MCurrencyPackageActivity extends BaseActivity implements SkinCompat
             backAction = titleBarStatus.backAction;
             StatusBarConfigurator currentStatusBar = StatusBars.getStatusBar(MCurrencyPackageActivity.this);
             if (TextUtils.isEmpty(titleBarStatus.navigationBarColor)) {
-                ColorStateList colorStateList = d.h().d(R.color.colorAccent);
+                ColorStateList colorStateList = SkinCompatResources.getInstance().getColorStateList(R.color.colorAccent);
                 bar.setBackgroundColor(colorStateList.getDefaultColor());
                 currentStatusBar.setColor(colorStateList.getDefaultColor());
             } else {
@@ -98,7 +98,7 @@ public class MCurrencyPackageActivity extends BaseActivity implements SkinCompat
                     break;
                 case "1":
                     bar.setVisibility(View.GONE);
-                    currentStatusBar.apply();
+                    currentStatusBar.setTransparent();
                     break;
             }
 

@@ -40,11 +40,11 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebView;
 
-import skin.support.d.a.d;
-import skin.support.widget.g;
+import skin.support.content.res.SkinCompatResources;
+import skin.support.widget.SkinCompatSupportable;
 
 @Route(path = "/iacu/SendMoneyActivity")
-public class SendMoneyActivity extends BaseActivity implements g {
+public class SendMoneyActivity extends BaseActivity implements SkinCompatSupportable {
 
     @BindView(R.id.web_view)
     SimpleWebView webView;
@@ -96,7 +96,7 @@ public class SendMoneyActivity extends BaseActivity implements g {
                         break;
                 }
                 if (TextUtils.isEmpty(titleBarStatus.navigationBarColor)) {
-                    ColorStateList colorStateList = d.h().d(R.color.colorAccent);
+                    ColorStateList colorStateList = SkinCompatResources.getInstance().getColorStateList(R.color.colorAccent);
                     bar.setBackgroundColor(colorStateList.getDefaultColor());
                 } else
                     bar.setBackgroundColor(Color.parseColor(titleBarStatus.navigationBarColor));
@@ -137,7 +137,7 @@ public class SendMoneyActivity extends BaseActivity implements g {
         } else {
             bar.setVisibility(View.VISIBLE);
             record.setVisibility(View.GONE);
-            ColorStateList colorStateList = d.h().d(R.color.colorAccent);
+            ColorStateList colorStateList = SkinCompatResources.getInstance().getColorStateList(R.color.colorAccent);
             bar.setBackgroundColor(colorStateList.getDefaultColor());
         }
     }

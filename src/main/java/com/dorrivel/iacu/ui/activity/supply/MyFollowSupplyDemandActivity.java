@@ -1,5 +1,6 @@
 package com.dorrivel.iacu.ui.activity.supply;
 
+import skin.support.content.res.SkinCompatResources;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,8 +21,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.request.j.n;
-import com.bumptech.glide.request.k.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.contact.selector.activity.ContactSelectActivity;
@@ -123,7 +124,7 @@ public class MyFollowSupplyDemandActivity extends BaseActivity implements
     @Override
     public void init(Bundle savedInstanceState) {
         setTitle("我的关注");
-        setStatusToolbarColor(skin.support.d.a.d.h().d(R.color.app_primary).getDefaultColor());
+        setStatusToolbarColor(SkinCompatResources.getInstance().getColorStateList(R.color.app_primary).getDefaultColor());
 
         smartRefreshLayout.setOnRefreshListener(this);
         adapter.setOnLoadMoreListener(this, recyclerView);
@@ -279,7 +280,7 @@ public class MyFollowSupplyDemandActivity extends BaseActivity implements
     public void onMessage(EvenBusBean event) {
         // Calling equals on the constant keeps a null bus type from throwing.
         if ((REFRESH_EVENT_TYPE).equals(event.getBusType())) {
-            i(smartRefreshLayout);
+            onRefresh(smartRefreshLayout);
         }
     }
 
@@ -311,13 +312,13 @@ public class MyFollowSupplyDemandActivity extends BaseActivity implements
                 // errorDrawable shares with the bundled default_img_small instead, so the share
                 // still goes out when the image fails.
                 ImageLoader.withContext(getApplicationContext())
-                        .u()
-                        .e(attachment.getShareImg())
-                        .i1(new n<Bitmap>(100, 100) {
+                        .asBitmap()
+                        .load(attachment.getShareImg())
+                        .into(new SimpleTarget<Bitmap>(100, 100) {
 
                             @Override
-                            public void d(@Nullable Drawable errorDrawable) {
-                                ShareHelper.shareWebPage(
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                ShareHelper.sendWebpageToWeChat(
                                         0,
                                         attachment.getUrl(),
                                         attachment.getTitle(),
@@ -326,8 +327,8 @@ public class MyFollowSupplyDemandActivity extends BaseActivity implements
                             }
 
                             @Override
-                            public void g(@NonNull Bitmap resource, @Nullable f<? super Bitmap> transition) {
-                                ShareHelper.shareWebPage(
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                ShareHelper.sendWebpageToWeChat(
                                         0,
                                         attachment.getUrl(),
                                         attachment.getTitle(),
@@ -338,13 +339,13 @@ public class MyFollowSupplyDemandActivity extends BaseActivity implements
                 break;
             case 200:
                 ImageLoader.withContext(getApplicationContext())
-                        .u()
-                        .e(attachment.getShareImg())
-                        .i1(new n<Bitmap>(100, 100) {
+                        .asBitmap()
+                        .load(attachment.getShareImg())
+                        .into(new SimpleTarget<Bitmap>(100, 100) {
 
                             @Override
-                            public void d(@Nullable Drawable errorDrawable) {
-                                ShareHelper.shareWebPage(
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                ShareHelper.sendWebpageToWeChat(
                                         1,
                                         attachment.getUrl(),
                                         attachment.getTitle(),
@@ -353,8 +354,8 @@ public class MyFollowSupplyDemandActivity extends BaseActivity implements
                             }
 
                             @Override
-                            public void g(@NonNull Bitmap resource, @Nullable f<? super Bitmap> transition) {
-                                ShareHelper.shareWebPage(
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                ShareHelper.sendWebpageToWeChat(
                                         1,
                                         attachment.getUrl(),
                                         attachment.getTitle(),
@@ -437,7 +438,7 @@ public class MyFollowSupplyDemandActivity extends BaseActivity implements
                         }
 
                         // Recomputed after every response so an empty list shows the empty view.
-                        ViewHelper.updateEmptyView(MyFollowSupplyDemandActivity.this, adapter);
+                        ViewHelper.showEmptyView(MyFollowSupplyDemandActivity.this, adapter);
                     }
 
                     @Override
@@ -468,7 +469,7 @@ public class MyFollowSupplyDemandActivity extends BaseActivity implements
                     public void onSuccess(Object result) {
                         ToastUtil.showText("已取消关注");
                         adapter.remove(position);
-                        ViewHelper.updateEmptyView(MyFollowSupplyDemandActivity.this, adapter);
+                        ViewHelper.showEmptyView(MyFollowSupplyDemandActivity.this, adapter);
                     }
                 });
     }

@@ -1,5 +1,6 @@
 package com.dorrivel.iacu.ui.activity.supply;
 
+import skin.support.content.res.SkinCompatResources;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -21,7 +22,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.request.j.n;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.contact.selector.activity.ContactSelectActivity;
@@ -59,7 +60,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import skin.support.widget.g;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * 描述: 我的供需
@@ -69,7 +70,7 @@ public class MySupplyDemandActivity extends BaseActivity implements OnRefreshLis
         BaseQuickAdapter.OnItemChildClickListener,
         BaseQuickAdapter.OnItemClickListener,
         ShareDialog.ShareListener,
-        g {
+        SkinCompatSupportable {
     /**
      * Posting an event bus message with this bus type makes onMessage reset to the first page and
      * reload the list.
@@ -186,7 +187,7 @@ public class MySupplyDemandActivity extends BaseActivity implements OnRefreshLis
     public void init(Bundle savedInstanceState) {
         setTitle("我的供需");
 
-        setStatusToolbarColor(skin.support.d.a.d.h().d(R.color.app_primary).getDefaultColor());
+        setStatusToolbarColor(SkinCompatResources.getInstance().getColorStateList(R.color.app_primary).getDefaultColor());
 
         smartRefreshLayout.setOnRefreshListener(this);
         adapter.setOnLoadMoreListener(this, recyclerView);
@@ -363,7 +364,7 @@ public class MySupplyDemandActivity extends BaseActivity implements OnRefreshLis
     @Override
     public void onMessage(EvenBusBean message) {
         if (REFRESH_EVENT_TAG.equals(message.getBusType())) {
-            i(smartRefreshLayout);
+            onRefresh(smartRefreshLayout);
         }
     }
 
@@ -401,11 +402,11 @@ public class MySupplyDemandActivity extends BaseActivity implements OnRefreshLis
             // or 1.
             case 100:
                 ImageLoader.withContext(getApplicationContext())
-                        .u()
-                        .e(attachment.getShareImg())
-                        .i1(new n<Bitmap>(100, 100) {
+                        .asBitmap()
+                        .load(attachment.getShareImg())
+                        .into(new SimpleTarget<Bitmap>(100, 100) {
                             @Override
-                            public void d(@Nullable Drawable placeholder) {
+                            public void onLoadFailed(@Nullable Drawable placeholder) {
                                 ShareHelper.sendWebpageToWeChat(
                                         0,
                                         attachment.getUrl(),
@@ -417,7 +418,7 @@ public class MySupplyDemandActivity extends BaseActivity implements OnRefreshLis
                             }
 
                             @Override
-                            public void g(@NonNull Bitmap arg, @Nullable com.bumptech.glide.request.k.f<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap arg, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                 ShareHelper.sendWebpageToWeChat(
                                         0,
                                         attachment.getUrl(),
@@ -430,11 +431,11 @@ public class MySupplyDemandActivity extends BaseActivity implements OnRefreshLis
                 break;
             case 200:
                 ImageLoader.withContext(getApplicationContext())
-                        .u()
-                        .e(attachment.getShareImg())
-                        .i1(new n<Bitmap>(100, 100) {
+                        .asBitmap()
+                        .load(attachment.getShareImg())
+                        .into(new SimpleTarget<Bitmap>(100, 100) {
                             @Override
-                            public void d(@Nullable Drawable placeholder) {
+                            public void onLoadFailed(@Nullable Drawable placeholder) {
                                 ShareHelper.sendWebpageToWeChat(1,
                                         attachment.getUrl(),
                                         attachment.getTitle(),
@@ -445,7 +446,7 @@ public class MySupplyDemandActivity extends BaseActivity implements OnRefreshLis
                             }
 
                             @Override
-                            public void g(@NonNull Bitmap arg, @Nullable com.bumptech.glide.request.k.f<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap arg, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                 ShareHelper.sendWebpageToWeChat(1,
                                         attachment.getUrl(),
                                         attachment.getTitle(),

@@ -32,7 +32,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import skin.support.d.a.d;
+import skin.support.content.res.SkinCompatResources;
 import skin.support.widget.SkinCompatSupportable;
 
 /**
@@ -247,7 +247,7 @@ public class BrightPointsActivity extends BaseActivity implements SkinCompatSupp
         };
         flowLayout.setAdapter(tagAdapter);
 
-        ColorStateList bright_point_color = d.h().d(R.color.bright_point_color);
+        ColorStateList bright_point_color = SkinCompatResources.getInstance().getColorStateList(R.color.bright_point_color);
         SpannableString count_string = new SpannableString(String.format("还可以添加%1$d个亮点", MAX_POINTS - points.size()));
         // Highlights one character at index 5, which is where the remaining count begins. This
         // covers the whole number only while MAX_POINTS is a single digit.

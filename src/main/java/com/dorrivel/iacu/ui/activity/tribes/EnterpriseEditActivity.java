@@ -244,7 +244,7 @@ public class EnterpriseEditActivity extends BaseActivity {
             }
         });
         historyHelper = new LoginRedirectGuard();
-        enterpriseWeb.loadWebUrl(link);
+        enterpriseWeb.loadWhitelistUrl(link);
     }
 
     @Override

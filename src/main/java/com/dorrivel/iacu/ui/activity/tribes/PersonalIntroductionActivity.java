@@ -111,7 +111,7 @@ public class PersonalIntroductionActivity extends BaseActivity {
         }
 
         Map<UserInfoFieldEnum, Object> fields = new HashMap<UserInfoFieldEnum, Object>(1);
-        fields.put(UserInfoFieldEnum.SIGNATURE, StringUtils.isBlank(content) ? "" : content);
+        fields.put(UserInfoFieldEnum.SIGNATURE, StringUtils.isEmpty(content) ? "" : content);
 
         // The result of this signature update is ignored. It does not affect whether the screen
         // closes.

@@ -18,7 +18,7 @@ public class UpdateIdentityActivity extends SimpleToolbarContainerActivity {
     @NonNull
     @Override
     protected String getTitleText() {
-        ((BaseActivity) this).toolbar.setVisibility(View.GONE);
+        toolbar.setVisibility(View.GONE);
         return getString(R.string.update_identity);
     }
 

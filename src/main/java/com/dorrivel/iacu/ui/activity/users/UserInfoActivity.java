@@ -41,7 +41,7 @@ import com.dorrivel.shop_module.data.event.ShopAuthJson;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.WebView;
 
-import io.reactivex.subscribers.b_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -102,7 +102,7 @@ public class UserInfoActivity extends BaseActivity {
     private void initWebView() {
         webView.addJavascriptInterface(this, "android");
         urlChecker = new LoginRedirectGuard();
-        webView.loadPage(startUrl);
+        webView.loadWhitelistUrl(startUrl);
         webView.getSettings().setJavaScriptEnabled(true);
 
         webView.setWebViewClient(new WebPageClient() {
@@ -118,8 +118,8 @@ public class UserInfoActivity extends BaseActivity {
                 if (url.contains("#MemberInfo#")) {
                     //返回上一层
                     CountdownUtils.countdownMillis(500)
-                            .p(RxLifecycleUtils.scope(UserInfoActivity.this))
-                            .h(new b_2<Long>() {
+                            .as(RxLifecycleUtils.<Long>scope(UserInfoActivity.this))
+                            .subscribe(new DisposableSubscriber<Long>() {
                                 @Override
                                 public void onError(Throwable e) {
 
@@ -138,8 +138,8 @@ public class UserInfoActivity extends BaseActivity {
                 } else if(url.contains("<#rediect#>")) {
                     //设置结果并返回父页
                     CountdownUtils.countdownMillis(500)
-                            .p(RxLifecycleUtils.scope(UserInfoActivity.this))
-                            .h(new b_2<Long>() {
+                            .as(RxLifecycleUtils.<Long>scope(UserInfoActivity.this))
+                            .subscribe(new DisposableSubscriber<Long>() {
                                 @Override
                                 public void onError(Throwable e) {
 
@@ -235,7 +235,7 @@ public class UserInfoActivity extends BaseActivity {
     //选择图片
     private void openFilePicker() {
         PictureSelector pictureSelector = PictureSelector.create(this);
-        PictureSelectorUtils.openGallery(pictureSelector,false,2,2);
+        PictureSelectorUtils.openGalleryWithCrop(pictureSelector,false,2,2);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.dorrivel.iacu.ui.fragment.vipcard.ApplyVipCardFragment;
 public class ApplyVipCardActivity extends SimpleToolbarContainerActivity {
     @NonNull
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitleText() {
         // A missing or empty "type" gives the generic title. "1" gives the organisation-card
         // title, and any other value gives the chamber-card title.
         String type = getIntent().getStringExtra("type");
@@ -24,7 +24,7 @@ public class ApplyVipCardActivity extends SimpleToolbarContainerActivity {
 
     @NonNull
     @Override
-    public Fragment getContentFragment() {
+    public Fragment createContentFragment() {
         return ApplyVipCardFragment.newInstance();
     }
 }

@@ -31,7 +31,7 @@ public class ChamberCardExplainActivity extends BaseActivity {
     @Override
     public void init(Bundle savedInstanceState) {
         urlHistoryChecker = new LoginRedirectGuard();
-        webView.loadPage(explainUrl);
+        webView.loadWhitelistUrl(explainUrl);
     }
 
     @Override

@@ -9,13 +9,13 @@ import com.dorrivel.iacu.ui.fragment.vipcard.TribeAuthFragment;
 public class TribeAuthActivity extends SimpleToolbarContainerActivity {
     @NonNull
     @Override
-    public Fragment getContentFragment() {
+    public Fragment createContentFragment() {
         return TribeAuthFragment.newInstance();
     }
 
     @NonNull
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitleText() {
         // The title is fixed and takes nothing from the intent.
         return "部落认证";
     }

@@ -13,7 +13,7 @@ public class VipCardInfoActivity extends SimpleToolbarContainerActivity {
 
     @NonNull
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitleText() {
         // Asking for the title also hides the toolbar, so R.id.toolbar must already be in the view
         // tree. The empty title is never seen.
         findViewById(R.id.toolbar).setVisibility(View.GONE);
@@ -22,7 +22,7 @@ public class VipCardInfoActivity extends SimpleToolbarContainerActivity {
 
     @NonNull
     @Override
-    public Fragment getContentFragment() {
+    public Fragment createContentFragment() {
         return VipCardInfoFragment.newInstance();
     }
 }

@@ -54,7 +54,7 @@ public class VipEquityActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         urlHistoryChecker = new LoginRedirectGuard();
         String link = getIntent().getStringExtra("html_link");
-        webView.loadPage(link);
+        webView.loadWhitelistUrl(link);
     }
 
     @Override

@@ -103,8 +103,8 @@ public class ApplyCreditAmountFragment extends BaseFragment {
 
     @OnClick(R.id.submit)
     public void onViewClicked() {
-        if(KeyboardUtil.isKeyboardShown(getContext())){
-            KeyboardUtil.hide(getActivity());
+        if(KeyboardUtil.isSoftInputVisible(getActivity())){
+            KeyboardUtil.hideKeyboard(getActivity(), getView());
         }
         // Retries are off for this submit. On success the completion page replaces this fragment
         // in the container, and on error the server message is shown as a toast.

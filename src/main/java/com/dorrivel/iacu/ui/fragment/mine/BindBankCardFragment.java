@@ -37,7 +37,7 @@ import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.widget.UnPasteFormatEditText;
 
-import io.reactivex.subscribers.b_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * @description: 绑定银行卡
@@ -524,7 +524,7 @@ public class BindBankCardFragment extends BaseFragment {
      */
     private void startCountdown(int period) {
         CountdownUtils.countdownSeconds(60)
-                .o6(new b_2<Integer>() {
+                .subscribeWith(new DisposableSubscriber<Integer>() {
                     @Override
                     public void onNext(Integer second) {
                         // The view update is wrapped so a failure is logged as a stack trace and

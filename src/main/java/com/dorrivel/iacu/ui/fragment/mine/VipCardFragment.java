@@ -312,7 +312,7 @@ public class VipCardFragment extends BaseFragment implements TextView.OnEditorAc
         }
         adapter.setNewData(vipCards1);
         if (getActivity() != null) {
-            KeyboardUtil.hideKeyboard(getActivity());
+            KeyboardUtil.hideKeyboard(getActivity(), v);
         }
         // Returning true consumes the action after the keyboard is hidden.
         return true;

@@ -13,7 +13,7 @@ import com.dorrivel.iacu.data.model.response.pay.WithdrawResponse;
 import com.dorrivel.lib.util.CountdownUtils;
 import com.dorrivel.lib.util.JsonUtil;
 
-import io.reactivex.subscribers.b_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * Shows one cash record, parsed from the host activity's "tag_data" extra as JSON into
@@ -64,7 +64,7 @@ public class CashDetailFragment extends BaseFragment {
             remark.setText(withdrawResponse.remark);
             tip.setVisibility(View.VISIBLE);
             // hide the tip once the countdown finishes
-            CountdownUtils.countdownSeconds(1).o6(new b_2<Integer>() {
+            CountdownUtils.countdownSeconds(1).subscribeWith(new DisposableSubscriber<Integer>() {
                 @Override
                 public void onNext(Integer number) {
 

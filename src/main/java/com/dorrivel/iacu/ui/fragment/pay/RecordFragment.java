@@ -120,7 +120,7 @@ public class RecordFragment extends BaseFragment {
         // Page 1, from the first load or a refresh, replaces the adapter. Every later page appends
         // to the existing one.
         if (listParams.currPage == 1) {
-            adapter = new BaseRvAdapter<ConsumptionRecordLog, RvConvertViewHolder.Converter>(response.list) {
+            adapter = new BaseRvAdapter<ConsumptionRecordLog>(response.list) {
                 @Override
                 protected RvConvertViewHolder.Converter createConverter(int viewType) {
                     return new RecordLogItem(tabIndex);

@@ -127,7 +127,7 @@ public class MyOfferListFragment extends BaseFragment {
 
     private void loadOffers() {
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(RetrofitFactory.create(DemandService.class)
+                .bindNoLoading(RetrofitFactory.createService(DemandService.class)
                         .getMyOfferList(JsonUtil.toJson(listParams)), this)
                 .execute(new BaseResultCallback<MyDemandList<MyOffer>>() {
                     @Override
@@ -188,7 +188,7 @@ public class MyOfferListFragment extends BaseFragment {
                         // can load.
                         if(adapter != null) {
                             adapter.getHelper()
-                                    .finishLoadMore((data.list.size() == 0),
+                                    .loadComplete((data.list.size() == 0),
                                             adapter.getData().size() < data.totalcount);
                         }
 

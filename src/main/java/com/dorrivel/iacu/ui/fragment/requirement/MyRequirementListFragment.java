@@ -135,7 +135,7 @@ public class MyRequirementListFragment extends BaseFragment {
 
     private void loadRequirements() {
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(RetrofitFactory.create(DemandService.class)
+                .bindNoLoading(RetrofitFactory.createService(DemandService.class)
                         .getMyRequirementList(JsonUtil.toJson(new MyRequirementType(statusId)),
                                 JsonUtil.toJson(listParams)), this)
                 .execute(new BaseResultCallback<MyDemandList<MyRequqirment>>() {
@@ -198,7 +198,7 @@ public class MyRequirementListFragment extends BaseFragment {
                         // load.
                         if(adapter != null) {
                             adapter.getHelper()
-                                    .finishLoadMore((data.list.size() == 0),
+                                    .loadComplete((data.list.size() == 0),
                                             adapter.getData().size() < data.totalcount);
                         }
 

@@ -136,7 +136,7 @@ public class RequirementChooseFragment extends DialogFragment {
    */
   private void loadDictionaries() {
     RequestBuilderImpl.create(getContext())
-            .bindNoLoading(RetrofitFactory.create(DemandService.class).getDictionary(JsonUtil.toJson(listParams)), this)
+            .bindNoLoading(RetrofitFactory.createService(DemandService.class).getDictionary(JsonUtil.toJson(listParams)), this)
             .execute(new BaseResultCallback<ListData<Dictionary>>() {
               @Override
               public void onSuccess(ListData<Dictionary> data) {
@@ -192,7 +192,7 @@ public class RequirementChooseFragment extends DialogFragment {
                 if (dictionaryAdapter != null) {
                   // second argument: whether more pages remain
                   dictionaryAdapter.getHelper()
-                          .loadMoreComplete(false, dictionaryAdapter.getData().size() < data.totalCount);
+                          .loadComplete(false, dictionaryAdapter.getData().size() < data.totalCount);
                 }
               }
 
@@ -209,7 +209,7 @@ public class RequirementChooseFragment extends DialogFragment {
    */
   private void loadNextCategories() {
     RequestBuilderImpl.create(getContext())
-            .bindNoLoading(RetrofitFactory.create(DemandService.class).getNextCategory(JsonUtil.toJson(new CategoryId(dialogId, android.R.attr.level, "add"))), this)
+            .bindNoLoading(RetrofitFactory.createService(DemandService.class).getNextCategory(JsonUtil.toJson(new CategoryId(dialogId, android.R.attr.level, "add"))), this)
             .execute(new BaseResultCallback<List<CategoryIdBean>>() {
               @Override
               public void onSuccess(List<CategoryIdBean> categoryIdBeans) {
@@ -222,7 +222,7 @@ public class RequirementChooseFragment extends DialogFragment {
                   }
                 };
                 categoryAdapter.getHelper()
-                        .setLoadMoreEnabled(false);
+                        .setEmptyViewVisible(false);
                 chooseList.setAdapter(categoryAdapter);
                 chooseList.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
                   @Override
@@ -259,7 +259,7 @@ public class RequirementChooseFragment extends DialogFragment {
    */
   private void loadBrands() {
     RequestBuilderImpl.create(getContext())
-            .bindNoLoading(RetrofitFactory.create(DemandService.class).getBrand(JsonUtil.toJson(new CategoryId(dialogId, android.R.attr.level, ""))), this)
+            .bindNoLoading(RetrofitFactory.createService(DemandService.class).getBrand(JsonUtil.toJson(new CategoryId(dialogId, android.R.attr.level, ""))), this)
             .execute(new BaseResultCallback<List<BrandBean>>() {
               @Override
               public void onSuccess(List<BrandBean> brandBeans) {
@@ -269,7 +269,7 @@ public class RequirementChooseFragment extends DialogFragment {
                     return new BrandItem();
                   }
                 };
-                brandAdapter.getHelper().setLoadMoreEnabled(false);
+                brandAdapter.getHelper().setEmptyViewVisible(false);
                 chooseList.setAdapter(brandAdapter);
                 chooseList.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
                   @Override
@@ -303,7 +303,7 @@ public class RequirementChooseFragment extends DialogFragment {
    */
   private void loadTopCategories() {
     RequestBuilderImpl.create(getContext())
-            .bindNoLoading(RetrofitFactory.create(DemandService.class).getTopCategory(), this)
+            .bindNoLoading(RetrofitFactory.createService(DemandService.class).getTopCategory(), this)
             .execute(new BaseResultCallback<List<CategoryIdBean>>() {
               @Override
               public void onSuccess(List<CategoryIdBean> categoryIdBeans) {
@@ -314,7 +314,7 @@ public class RequirementChooseFragment extends DialogFragment {
                   }
                 };
                 categoryAdapter.getHelper()
-                        .setLoadMoreEnabled(false);
+                        .setEmptyViewVisible(false);
                 chooseList.setAdapter(categoryAdapter);
                 chooseList.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
                   @Override

@@ -382,7 +382,7 @@ public class RequirementDetailFragment extends BaseFragment {
                             }
                         };
                         offerList.setAdapter(adapter);
-                        adapter.getHelper().setLoadMoreEnabled(false);
+                        adapter.getHelper().setEmptyViewVisible(false);
                     }
 
                     @Override
@@ -435,7 +435,7 @@ public class RequirementDetailFragment extends BaseFragment {
                             // Reports whether this page was empty and whether more remain. For
                             // example, 20 offers loaded of a totalcount of 35 keeps load-more
                             // active; 35 of 35 ends it.
-                            offerAdapter.getHelper().finishLoadMore(json.list.size() == 0, offerAdapter.getData().size() < json.totalcount);
+                            offerAdapter.getHelper().loadComplete(json.list.size() == 0, offerAdapter.getData().size() < json.totalcount);
                         }
                     }
 

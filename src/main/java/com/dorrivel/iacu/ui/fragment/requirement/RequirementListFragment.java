@@ -33,8 +33,8 @@ import com.dorrivel.lib.request.RequestBuilderImpl;
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 需求大厅-需求列表
@@ -121,7 +121,7 @@ public class RequirementListFragment extends BaseFragment {
      */
     private void loadRequirements() {
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(RetrofitFactory.create(DemandService.class)
+                .bindNoLoading(RetrofitFactory.createService(DemandService.class)
                         .getRequirementList(JsonUtil.toJson(new RequirementPool(keyword, categoryTag, sortOrder)),
                                 JsonUtil.toJson(listParams)), this )
                 .execute(new BaseResultCallback<ListData<Requirement>>() {
@@ -177,17 +177,17 @@ public class RequirementListFragment extends BaseFragment {
                         // is true while the adapter holds fewer rows than totalCount, e.g. 20 of
                         // 35.
                         if (adapter != null) {
-                            adapter.getHelper().loadMoreComplete(
+                            adapter.getHelper().loadComplete(
                                     listData.list.size() == 0, adapter.getData().size() < listData.totalCount);
                         }
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                     @Override
                     public void onError(RequestResultException exception) {
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -252,10 +252,10 @@ public class RequirementListFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void i(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh restarts paging but keeps keyword, category and sort order.
                 listParams = new ListParams();
                 loadRequirements();

@@ -38,8 +38,8 @@ import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.widget.UnPasteFormatEditText;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -252,15 +252,15 @@ public class RequirementPoolFragment extends BaseFragment {
                         // Passes whether this page was empty and whether fewer rows are held than
                         // totalCount. For example, 20 of 25 passes true and 25 of 25 passes false.
                         if (adapter != null) {
-                            adapter.getHelper().setLoadMoreState(data.list.size() == 0,
+                            adapter.getHelper().loadComplete(data.list.size() == 0,
                                     adapter.getData().size() >= data.totalCount ? false : true);
                         }
-                        if (refresh.b()) refresh.X();
+                        if (refresh.isRefreshing()) refresh.finishRefresh();
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
-                        if (refresh.b()) refresh.X();
+                        if (refresh.isRefreshing()) refresh.finishRefresh();
                     }
                 });
     }
@@ -325,9 +325,9 @@ public class RequirementPoolFragment extends BaseFragment {
         // Not focusable, so a tap goes to onClick and opens the search screen instead of a
         // keyboard.
         fpSearch.setFocusable(false);
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh keeps keyword, category and sort, and restarts paging.
                 listParams = new ListParams();
                 loadRequirements();

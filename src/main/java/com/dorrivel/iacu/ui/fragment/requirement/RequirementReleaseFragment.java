@@ -147,7 +147,7 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
     // Retry is disabled so a failed create is not sent again automatically. The image bytes are
     // read from imageFile, which validateInput has already checked is non-null in create mode.
     RequestBuilderImpl.create(getContext())
-        .bindWithLoading(RetrofitFactory.service(DemandService.class).addRequirement(
+        .bindWithLoading(RetrofitFactory.createService(DemandService.class).addRequirement(
             RequestBody.create(MediaType.d("multipart/form-data"), requirementInfo),
             RequestBody.create(MediaType.d("image/jpg"), ImageUrlUtils.readFileBytes(imageFile.getPath()))), this)
         .setRetryEnabled(false)
@@ -238,7 +238,7 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
   private void loadRequirementDetail() {
     String param = JsonUtil.toJson(new RequirementId(String.valueOf(requirementId)));
     RequestBuilderImpl.create(getContext())
-        .bindNoLoading(RetrofitFactory.service(DemandService.class).getRequirementById(param), this)
+        .bindNoLoading(RetrofitFactory.createService(DemandService.class).getRequirementById(param), this)
         .execute(new BaseResultCallback<RequirementDetail>() {
           @Override
           public void onSuccess(RequirementDetail response) {
@@ -317,7 +317,7 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
 
   private void loadUnitList() {
     RequestBuilderImpl.create(getContext())
-        .bindNoLoading(RetrofitFactory.service(DemandService.class).getUnitList(), this)
+        .bindNoLoading(RetrofitFactory.createService(DemandService.class).getUnitList(), this)
         .execute(new BaseResultCallback<UnitList>() {
           @Override
           public void onSuccess(UnitList response) {
@@ -408,7 +408,7 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
         tax.isSelected() ? 1 : 0,
         1));
     RequestBuilderImpl.create(getContext())
-        .bindWithLoading(RetrofitFactory.service(DemandService.class).updateRequirement(
+        .bindWithLoading(RetrofitFactory.createService(DemandService.class).updateRequirement(
             RequestBody.create(MediaType.d("multipart/form-data"), updateInfo),
             RequestBody.create(MediaType.d("image/jpg"), imageFile)), this)
         .setRetryEnabled(false)
@@ -454,7 +454,7 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
         tax.isSelected() ? 1 : 0,
         0));
     RequestBuilderImpl.create(getContext())
-        .bindWithLoading(RetrofitFactory.service(DemandService.class).updateRequirement(
+        .bindWithLoading(RetrofitFactory.createService(DemandService.class).updateRequirement(
             updateInfo), this)
         .setRetryEnabled(false)
         .execute(new BaseResultCallback<String>() {

@@ -77,7 +77,7 @@ public class RequirementTagFragment extends BaseFragment {
                                 return new CategoryChooseItem();
                             }
                         };
-                        adapter.getHelper().setLoadMoreEnabled(false);
+                        adapter.getHelper().setEmptyViewVisible(false);
                         recyclerView.setAdapter(adapter);
                     }
 
@@ -100,7 +100,7 @@ public class RequirementTagFragment extends BaseFragment {
                                 return new CategoryChooseItem();
                             }
                         };
-                        adapter.getHelper().setLoadMoreEnabled(false);
+                        adapter.getHelper().setEmptyViewVisible(false);
                         recyclerView.setAdapter(adapter);
                     }
 

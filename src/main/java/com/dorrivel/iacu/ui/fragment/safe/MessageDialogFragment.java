@@ -64,12 +64,12 @@ public class MessageDialogFragment extends DialogFragment {
         switch (view.getId()) {
             case R.id.cancel:
                 if (cancelListener != null) {
-                    cancelListener.onClick(this, cancel);
+                    cancelListener.onCancelClick(this, cancel);
                 }
                 break;
             case R.id.ok:
                 if (okListener != null) {
-                    okListener.onClick(this, ok);
+                    okListener.onOkClick(this, ok);
                 }
                 break;
             default:
@@ -160,10 +160,10 @@ public class MessageDialogFragment extends DialogFragment {
      * The dialog is passed in so the listener can dismiss it.
      */
     public interface CancelListener {
-        void onClick(MessageDialogFragment messageDialogFragment, View view);
+        void onCancelClick(MessageDialogFragment messageDialogFragment, View view);
     }
 
     public interface OkListener {
-        void onClick(MessageDialogFragment messageDialogFragment, View view);
+        void onOkClick(MessageDialogFragment messageDialogFragment, View view);
     }
 }

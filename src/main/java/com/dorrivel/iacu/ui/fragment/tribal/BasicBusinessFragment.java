@@ -54,8 +54,8 @@ public class BasicBusinessFragment extends BaseFragment {
      * labelInfos replaces the adapter data. A null result leaves the screen unchanged.
      */
     private void loadBusinessLabels() {
-        RequestBuilderImpl.create(getContext()).request(
-                RetrofitFactory.create(TribeUserService.class).tribeInfoHobbyLabel(
+        RequestBuilderImpl.create(getContext()).bindWithLoading(
+                RetrofitFactory.createService(TribeUserService.class).tribeInfoHobbyLabel(
                         JsonUtil.toJson(new HobbyLabelParams("3"))
                 )
                 , this)
@@ -131,8 +131,8 @@ public class BasicBusinessFragment extends BaseFragment {
         }
 
         // Saved with type 3, the same type used when loading the labels.
-        RequestBuilderImpl.create(getContext()).request(
-                RetrofitFactory.create(TribeUserService.class).editUserPreservation(
+        RequestBuilderImpl.create(getContext()).bindWithLoading(
+                RetrofitFactory.createService(TribeUserService.class).editUserPreservation(
                         JsonUtil.toJson(new EditUserPreservation(3, buffer.toString()))
                 )
                 , this).subscribe(new BaseResultCallback<String>() {

@@ -1,5 +1,6 @@
 package com.dorrivel.iacu.ui.fragment.tribal;
 
+import skin.support.content.res.SkinCompatResources;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -51,7 +52,7 @@ import com.dorrivel.lib.util.DateUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -59,9 +60,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import skin.support.widget.g;
+import skin.support.widget.SkinCompatSupportable;
 
-public class BasicDataFragment extends BaseFragment implements g {
+public class BasicDataFragment extends BaseFragment implements SkinCompatSupportable {
 
     /**
      * All screens launched from this fragment use this code.
@@ -125,7 +126,7 @@ public class BasicDataFragment extends BaseFragment implements g {
     private String tribalUserId;
     private String tribalFamilyId;
     private AddressSelectDialog regionPicker;
-    private TimePickerDialog.a_2 timePickerDialog;
+    private TimePickerDialog.Builder timePickerDialog;
     private TribeUser tribeUser;
     public static BasicDataFragment newInstance() {
         BasicDataFragment fragment = new BasicDataFragment();
@@ -261,29 +262,29 @@ public class BasicDataFragment extends BaseFragment implements g {
                 // System.currentTimeMillis() are fixed at the first open. Later opens only pass a
                 // new birthdayMillis.
                 if (timePickerDialog == null) {
-                    ColorStateList primaryColor = skin.support.d.a.d.h().d(R.color.colorPrimary);
-                    ColorStateList primaryDarkColor = skin.support.d.a.d.h().d(R.color.colorPrimaryDark);
-                    timePickerDialog = new TimePickerDialog.a_2()
-                            .b(new com.jzxiang.pickerview.e.a_2() {
+                    ColorStateList primaryColor = SkinCompatResources.getInstance().getColorStateList(R.color.colorPrimary);
+                    ColorStateList primaryDarkColor = SkinCompatResources.getInstance().getColorStateList(R.color.colorPrimaryDark);
+                    timePickerDialog = new TimePickerDialog.Builder()
+                            .setCallBack(new com.jzxiang.pickerview.listener.OnDateSetListener() {
                                 @Override
-                                public void k(TimePickerDialog dialog, long millis) {
+                                public void onDateSet(TimePickerDialog dialog, long millis) {
                                     birthdayMillis = millis;
                                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                                     birthdayValue.setText(DateUtil.formatMillis(millis, format));
                                 }
                             })
-                            .e(false)
-                            .i(DateUtil.parseMillis("1000-01-01", new SimpleDateFormat("yyyy-MM-dd")))
-                            .h(System.currentTimeMillis())
-                            .p(Type.YEAR_MONTH_DAY)
-                            .m(primaryColor.getDefaultColor())
-                            .q(getResources().getColor(R.color.viewfinder_mask))
-                            .r(primaryDarkColor.getDefaultColor())
-                            .s(14)
-                            .n("生日");
+                            .setCyclic(false)
+                            .setMinMillseconds(DateUtil.parseMillis("1000-01-01", new SimpleDateFormat("yyyy-MM-dd")))
+                            .setMaxMillseconds(System.currentTimeMillis())
+                            .setType(Type.YEAR_MONTH_DAY)
+                            .setThemeColor(primaryColor.getDefaultColor())
+                            .setWheelItemTextNormalColor(getResources().getColor(R.color.viewfinder_mask))
+                            .setWheelItemTextSelectorColor(primaryDarkColor.getDefaultColor())
+                            .setWheelItemTextSize(14)
+                            .setTitleStringId("生日");
                 }
-                timePickerDialog.d(birthdayMillis);
-                timePickerDialog.a().show(getChildFragmentManager(), "");
+                timePickerDialog.setCurrentMillseconds(birthdayMillis);
+                timePickerDialog.build().show(getChildFragmentManager(), "");
                 break;
             case R.id.detailed_address_province:
                 // Provinces are fetched with parent id "1". Cities and counties use the id picked
@@ -496,7 +497,7 @@ public class BasicDataFragment extends BaseFragment implements g {
      * The region list is handled by the Consumer attached in getRegionObservable, so onSuccess
      * here has nothing left to do.
      */
-    private void loadRegions(j<HttpResult<ListData<Region>>> observable) {
+    private void loadRegions(Flowable<HttpResult<ListData<Region>>> observable) {
         RequestBuilderImpl.create(getContext())
                 .bindWithLoading(observable, this)
                 .execute(new BaseResultCallback<ListData<Region>>() {
@@ -515,12 +516,12 @@ public class BasicDataFragment extends BaseFragment implements g {
      * selectOne is the id currently stored for this level. If it appears in the fetched list, its
      * name is shown and the slot is re-set without clearing lower levels.
      */
-    private j<HttpResult<ListData<Region>>> getRegionObservable(String parentId,
+    private Flowable<HttpResult<ListData<Region>>> getRegionObservable(String parentId,
                                                             final String selectOne, final boolean isLoad, final TextView view) {
         return RetrofitFactory.createService(SystemService.class)
                 .getArea(JsonUtil.toJson(new RegionIdParams(parentId +"")))
-                .q4(AndroidSchedulers.mainThread())
-                .i2(new Consumer<HttpResult<ListData<Region>>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<HttpResult<ListData<Region>>>() {
                     @Override
                     public void accept(HttpResult<ListData<Region>> data) throws Exception {
                         ListData<Region> listData = data.data;

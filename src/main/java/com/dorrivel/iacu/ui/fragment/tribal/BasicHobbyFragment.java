@@ -52,7 +52,7 @@ public class BasicHobbyFragment extends BaseFragment {
 
     private void loadLabels() {
         // Uses type "2"; saveHobbies() sends the same 2 with the chosen ids.
-        RequestBuilderImpl.create(getContext()).bindWithLoading(RetrofitFactory.create(TribeUserService.class)
+        RequestBuilderImpl.create(getContext()).bindWithLoading(RetrofitFactory.createService(TribeUserService.class)
                 .tribeInfoHobbyLabel(JsonUtil.toJson(new HobbyLabelParams("2"))), this).execute(new BaseResultCallback<LabelInfoList>() {
             @Override
             public void onSuccess(LabelInfoList labelInfoList) {
@@ -139,7 +139,7 @@ public class BasicHobbyFragment extends BaseFragment {
         if (sb.length() > 0) {
             sb.deleteCharAt(sb.length() - 1);
         }
-        RequestBuilderImpl.create(getContext()).bindWithLoading(RetrofitFactory.create(TribeUserService.class)
+        RequestBuilderImpl.create(getContext()).bindWithLoading(RetrofitFactory.createService(TribeUserService.class)
                 .editUserPreservation(JsonUtil.toJson(new EditUserPreservation(2, sb.toString()))), this).execute(new BaseResultCallback<String>() {
             @Override
             public void onSuccess(String s) {

@@ -65,7 +65,7 @@ public class BasicLabelFragment extends BaseFragment {
         // Drops the trailing comma that the loop leaves after the last id.
         if (sb.length() > 0) sb.deleteCharAt(sb.length() - 1);
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeUserService.class).editUserPreservation(JsonUtil.toJson(new EditUserPreservation(1, sb.toString()))),
+                .bindWithLoading(RetrofitFactory.createService(TribeUserService.class).editUserPreservation(JsonUtil.toJson(new EditUserPreservation(1, sb.toString()))),
                         this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
@@ -112,7 +112,7 @@ public class BasicLabelFragment extends BaseFragment {
         info.isCustom = true;
         list.add(info);
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeUserService.class).tribeInfoHobbyLabel(JsonUtil.toJson(new HobbyLabelParams("1"))), this)
+                .bindWithLoading(RetrofitFactory.createService(TribeUserService.class).tribeInfoHobbyLabel(JsonUtil.toJson(new HobbyLabelParams("1"))), this)
                 .execute(new BaseResultCallback<LabelInfoList>() {
                     @Override
                     public void onSuccess(LabelInfoList result) {

@@ -81,7 +81,7 @@ public class BasicPrivacyFragment extends BaseFragment implements CompoundButton
      */
     private void loadPrivacy() {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeUserService.class).getUserPrivacy(""), this)
+                .bindWithLoading(RetrofitFactory.createService(TribeUserService.class).getUserPrivacy(""), this)
                 .execute(new BaseResultCallback<UserPrivacy>() {
                     @Override
                     public void onSuccess(UserPrivacy result) {
@@ -133,7 +133,7 @@ public class BasicPrivacyFragment extends BaseFragment implements CompoundButton
      */
     private void loadTribes() {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeTopicPublishService.class).sortTribe(""), this)
+                .bindWithLoading(RetrofitFactory.createService(TribeTopicPublishService.class).sortTribe(""), this)
                 .execute(new BaseResultCallback<List<Tribe>>() {
                     @Override
                     public void onSuccess(List<Tribe> result) {
@@ -243,7 +243,7 @@ public class BasicPrivacyFragment extends BaseFragment implements CompoundButton
         }
 
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeUserService.class)
+                .bindWithLoading(RetrofitFactory.createService(TribeUserService.class)
                                 .editUserPrivacy(JsonUtil.toJson(new EditUserPrivacy(privacySetting, settingsType, soTribeIds))),
                         this)
                 .execute(new BaseResultCallback<String>() {

@@ -35,8 +35,8 @@ import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.tribes_module.data.request.TypeParam;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -144,19 +144,19 @@ public class GovernmentSupportFragment extends BaseFragment {
                                         if (adapter != null) {
                                             // The second argument is false exactly when the
                                             // returned page is empty.
-                                            adapter.getHelper().finishLoadMore(false, activities.size() != 0);
+                                            adapter.getHelper().loadComplete(false, activities.size() != 0);
                                         }
 
-                                        if (refresh.b()) {
-                                            refresh.X();
+                                        if (refresh.isRefreshing()) {
+                                            refresh.finishRefresh();
                                         }
                                     }
 
                                     @Override
                                     public void onError(RequestResultException e) {
                                         ToastUtil.showText(e.getErrorMessage());
-                                        if (refresh.b()) {
-                                            refresh.X();
+                                        if (refresh.isRefreshing()) {
+                                            refresh.finishRefresh();
                                         }
                                     }
                                 });
@@ -206,19 +206,19 @@ public class GovernmentSupportFragment extends BaseFragment {
                             adapter.appendAll(t.list);
                         }
                         if (adapter != null) {
-                            adapter.getHelper().finishLoadMore(false, t.list.size() != 0);
+                            adapter.getHelper().loadComplete(false, t.list.size() != 0);
                         }
 
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
                         ToastUtil.showText(e.getErrorMessage());
-                        if (refresh.b()) {
-                            refresh.X();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -227,9 +227,9 @@ public class GovernmentSupportFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh reruns initData, which resets the paging state before it
                 // reloads.
                 initData();

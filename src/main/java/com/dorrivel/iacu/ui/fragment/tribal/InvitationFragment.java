@@ -202,7 +202,7 @@ public class InvitationFragment extends BaseFragment {
      */
     private void loadMemberRole(final String tribalId) {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeService.class).getMemberList(JsonUtil.toJson(new TribeSearchParams(tribalId, false))), this)
+                .bindWithLoading(RetrofitFactory.createService(TribeService.class).getMemberList(JsonUtil.toJson(new TribeSearchParams(tribalId, false))), this)
                 .execute(new BaseResultCallback<List<TribesFamilyList>>() {
             @Override
             public void onSuccess(List<TribesFamilyList> data) {
@@ -278,7 +278,7 @@ public class InvitationFragment extends BaseFragment {
      */
     private void sendInvitations(final int type, final List<String> accountId) {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeUserService.class).inviteChamberFriend(JsonUtil.toJson(new TribeId(tribalId))), this)
+                .bindWithLoading(RetrofitFactory.createService(TribeUserService.class).inviteChamberFriend(JsonUtil.toJson(new TribeId(tribalId))), this)
                 .execute(new BaseResultCallback<InviteChamberFriend>() {
             @Override
             public void onSuccess(InviteChamberFriend data) {

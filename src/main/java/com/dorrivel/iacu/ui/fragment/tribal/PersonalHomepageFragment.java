@@ -112,7 +112,7 @@ import com.dorrivel.tribes_module.data.request.tribe.StaffId;
 import com.dorrivel.tribes_module.ui.activity.release.ReleaseDynamicsActivity;
 import com.dorrivel.tribes_module.ui.activity.tribes.NewOwnCharismaToActivity;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -424,7 +424,7 @@ public class PersonalHomepageFragment extends BaseFragment {
 
     private void loadCommonTribes() {
         String pageParams = JsonUtil.toJson(new ListParams(1, 6, ""));
-        j<HttpResult<CommonTribe>> stream;
+        Flowable<HttpResult<CommonTribe>> stream;
         // The user id takes precedence, and the staff id is used only when there is no real user
         // id. loadJoinedTribes follows the same rule.
         if (!TextUtils.isEmpty(userId) && !userId.equals("0")) {
@@ -465,8 +465,8 @@ public class PersonalHomepageFragment extends BaseFragment {
                                     item.setVisibility(View.VISIBLE);
                                     ImageLoader.withContext(getContext())
                                             .load(ImageUrlUtils.getImageUrl(list.get(i).logo))
-                                            .x(R.mipmap.default_img_circle)
-                                            .z0(R.mipmap.default_img_circle).into(item);
+                                            .error(R.mipmap.default_img_circle)
+                                            .placeholder(R.mipmap.default_img_circle).into(item);
                                 } else {
                                     item.setVisibility(View.GONE);
                                 }
@@ -493,7 +493,7 @@ public class PersonalHomepageFragment extends BaseFragment {
             return;
         }
         RequestBuilderImpl.create(getContext())
-                .bind(RetrofitFactory.createService(TribeUserService.class).getUserComment(JsonUtil.toJson(new UserId(userId))), this)
+                .bindWithLoading(RetrofitFactory.createService(TribeUserService.class).getUserComment(JsonUtil.toJson(new UserId(userId))), this)
                 .execute(new BaseResultCallback<ListData<Comment>>() {
 
                     @Override
@@ -515,7 +515,7 @@ public class PersonalHomepageFragment extends BaseFragment {
 
     private void loadEnterpriseStyles() {
         RequestBuilderImpl.create(getContext())
-                .bind(RetrofitFactory.createService(EnterpriseService.class).getEnterpriseStyleList(JsonUtil.toJson(new UserId(userId))), this)
+                .bindWithLoading(RetrofitFactory.createService(EnterpriseService.class).getEnterpriseStyleList(JsonUtil.toJson(new UserId(userId))), this)
                 .execute(new BaseResultCallback<EnterpriseStyleList>() {
                     @Override
                     public void onSuccess(EnterpriseStyleList styleList) {
@@ -596,7 +596,7 @@ public class PersonalHomepageFragment extends BaseFragment {
         }
 
         RequestBuilderImpl.create(getContext())
-                .bind(RetrofitFactory.createService(TribeUserService.class).getJoinTribeList(JsonUtil.toJson(userId1)), this)
+                .bindWithLoading(RetrofitFactory.createService(TribeUserService.class).getJoinTribeList(JsonUtil.toJson(userId1)), this)
                 .execute(new BaseResultCallback<JoinTribeList>() {
                     @Override
                     public void onSuccess(JoinTribeList data) {
@@ -828,24 +828,24 @@ public class PersonalHomepageFragment extends BaseFragment {
                 // c sets white text on the dark background. b and d do nothing.
                 titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         titleText.setTextColor(Color.BLACK);
                         layout.setBackgroundColor(Color.TRANSPARENT);
                     }
 
                     @Override
-                    public void c(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         titleText.setTextColor(Color.WHITE);
                         layout.setBackgroundColor(Color.parseColor("#0f56c5"));
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
                     }
                 });
@@ -908,24 +908,24 @@ public class PersonalHomepageFragment extends BaseFragment {
 
                 titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         titleText.setTextColor(Color.BLACK);
                         layout.setBackgroundColor(Color.TRANSPARENT);
                     }
 
                     @Override
-                    public void c(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         titleText.setTextColor(Color.WHITE);
                         layout.setBackgroundColor(Color.parseColor("#0f56c5"));
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
                     }
                 });
@@ -1007,7 +1007,7 @@ public class PersonalHomepageFragment extends BaseFragment {
         } else {
             recommendedPerson.setVisibility(View.VISIBLE);
             Glide.with(this).load(parent.logoAvatar)
-                    .apply(((RequestOptions) new RequestOptions().placeholder(R.mipmap.default_head).x(R.mipmap.default_head)).transform(new CircleTransform(getContext()))).into(recommendedPersonIcon);
+                    .apply(((RequestOptions) new RequestOptions().placeholder(R.mipmap.default_head).error(R.mipmap.default_head)).transform(new CircleTransform(getContext()))).into(recommendedPersonIcon);
             recommendedPersonName.setText(parent.realName);
             String organizationlDuties;
             // The space is added only when both parts exist. "A" and "B" give "A B", a single part
@@ -1080,8 +1080,8 @@ public class PersonalHomepageFragment extends BaseFragment {
         imageView.setLayoutParams(params);
         ImageLoader.withContext(getContext())
                 .load(ImageUrlUtils.getImageUrl(url))
-                .z0(defaultRes).x(defaultRes)
-                .M0(transformation).into(imageView);
+                .placeholder(defaultRes).error(defaultRes)
+                .transform(transformation).into(imageView);
         if (TextUtils.isEmpty(text)) {
             view.findViewById(R.id.home_nav_text).setVisibility(View.GONE);
         } else {
@@ -1096,8 +1096,8 @@ public class PersonalHomepageFragment extends BaseFragment {
      * only when its field is non-empty, and the phone row needs either contactNumber or mobile.
      */
     private void bindStaffInfo(StaffInfo info) {
-        ImageLoader.withFragment(this).u().h(R.mipmap.default_head)
-                .M0(new CircleTransform(getContext())).into(userIcon);
+        ImageLoader.with2(this).asBitmap().load(R.mipmap.default_head)
+                .transform(new CircleTransform(getContext())).into(userIcon);
         title.setText(info.memberName);
         showMobile = info.showMobile;
         mobile = info.mobile;
@@ -1107,7 +1107,7 @@ public class PersonalHomepageFragment extends BaseFragment {
         adapter.setOtherClickListener(new PersonalHomepageAdapter.OnPhoneClickListener() {
             @Override
             public void onPhoneClick(String phone) {
-                PhoneUtils.callPhone(getActivity(), title.getText().toString(), phone);
+                PhoneUtils.showPhoneActionDialog(getActivity(), title.getText().toString(), phone);
             }
         });
         userInfoList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -1167,16 +1167,16 @@ public class PersonalHomepageFragment extends BaseFragment {
         }
 
         if (!TextUtils.isEmpty(userInfo.bgImg)) {
-            ImageLoader.withFragment(this).v()
+            ImageLoader.with2(this).asDrawable()
                     .load(ImageUrlUtils.getImageUrl(userInfo.bgImg))
                     .into(bgIcon);
             // The background hint is hidden only once a background image exists.
             bgIconText.setVisibility(View.GONE);
         }
-        ImageLoader.withFragment(this).v()
+        ImageLoader.with2(this).asDrawable()
                 .load(userInfo.logoAvatar)
-                .z0(R.mipmap.default_head).x(R.mipmap.default_head)
-                .M0(new CircleTransform(getContext())).into(userIcon);
+                .placeholder(R.mipmap.default_head).error(R.mipmap.default_head)
+                .transform(new CircleTransform(getContext())).into(userIcon);
         title.setText(userInfo.realName);
         showMobile = userInfo.showMobile;
         mobile = userInfo.mobile;
@@ -1233,7 +1233,7 @@ public class PersonalHomepageFragment extends BaseFragment {
         adapter.setOtherClickListener(new PersonalHomepageAdapter.OnPhoneClickListener() {
             @Override
             public void onPhoneClick(String phone) {
-                PhoneUtils.callPhone(getActivity(), title.getText().toString(), phone);
+                PhoneUtils.showPhoneActionDialog(getActivity(), title.getText().toString(), phone);
             }
         });
 

@@ -59,7 +59,7 @@ public class SelectTribeFragment extends BaseFragment {
 
     private void loadTags() {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeCircleService.class)
+                .bindWithLoading(RetrofitFactory.createService(TribeCircleService.class)
                         .releaseTribes(JsonUtil.toJson(new DetailId(detailId))), this)
                 .execute(new BaseResultCallback<List<TopicInfo>>() {
                     @Override

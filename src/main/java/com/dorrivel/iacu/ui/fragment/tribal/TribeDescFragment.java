@@ -117,7 +117,7 @@ public class TribeDescFragment extends BaseFragment {
     private void loadDesc() {
         // mapInfo is built only when the response carries a position; otherwise it stays as it
         // was.
-        RequestBuilderImpl.create(getContext()).bindWithLoading(RetrofitFactory.create(TribeService.class).getTribeDesc(JsonUtil.toJson(new TribeId(tribeId))), this).execute(new BaseResultCallback<TribeDescInfo>() {
+        RequestBuilderImpl.create(getContext()).bindWithLoading(RetrofitFactory.createService(TribeService.class).getTribeDesc(JsonUtil.toJson(new TribeId(tribeId))), this).execute(new BaseResultCallback<TribeDescInfo>() {
             @Override
             public void onSuccess(TribeDescInfo info) {
                 if (info.position != null) {

@@ -52,7 +52,8 @@ import com.dorrivel.tribes_module.api.TribeCircleService;
 import com.dorrivel.tribes_module.data.request.circle.TribeTopicIds;
 import com.dorrivel.tribes_module.ui.activity.circle.CircleCommentActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +110,7 @@ public class TribesHomeFragment extends BaseFragment implements View.OnClickList
         TribeTopicIds status = new TribeTopicIds(tribalId, topicId);
         status.isBatch = isAllDelete ? "1" : "0";
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeCircleService.class)
+                .bindWithLoading(RetrofitFactory.createService(TribeCircleService.class)
                         .deleteTopic(JsonUtil.toJson(status)), TribesHomeFragment.this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
@@ -125,7 +126,7 @@ public class TribesHomeFragment extends BaseFragment implements View.OnClickList
                         if (pendingDeleteTopicIds.contains(topicId)) {
                             pendingDeleteTopicIds.remove(topicId);
                         }
-                        ToastUtil.show(e.getErrorMessage());
+                        ToastUtil.showText(e.getErrorMessage());
                         // Reloads on failure too, so the card matches the server whatever
                         // happened.
                         loadHome(true);
@@ -154,13 +155,13 @@ public class TribesHomeFragment extends BaseFragment implements View.OnClickList
                 ImageView imageView = new ImageView(getContext());
                 imageView.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
                 imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                Glide.D(getContext()).u()
-                        .a(new RequestOptions()
-                                .z0(R.mipmap.default_img_zuixian)
-                                .x(R.mipmap.tribes_home_head)
+                Glide.with(getContext()).asBitmap()
+                        .apply(new RequestOptions()
+                                .placeholder(R.mipmap.default_img_zuixian)
+                                .error(R.mipmap.tribes_home_head)
                         )
-                        .e(ImageUrlUtils.getImageUrl(imageUrls.get(position)))
-                        .l1(imageView);
+                        .load(ImageUrlUtils.getImageUrl(imageUrls.get(position)))
+                        .into(imageView);
                 return imageView;
             }
         };
@@ -181,10 +182,10 @@ public class TribesHomeFragment extends BaseFragment implements View.OnClickList
             return;
         }
         announcementLayout.setVisibility(View.VISIBLE);
-        com.gongwen.marqueen.b_2<TextView, Announcement> marqueeFactory =
-                new com.gongwen.marqueen.b_2<TextView, Announcement>(getContext()) {
+        com.gongwen.marqueen.MarqueeFactory<TextView, Announcement> marqueeFactory =
+                new com.gongwen.marqueen.MarqueeFactory<TextView, Announcement>(getContext()) {
                     @Override
-                    protected TextView b(Announcement data) {
+                    protected TextView generateMarqueeItemView(Announcement data) {
                         TextView mf = new TextView(getContext());
                         mf.setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
                         mf.setTextColor(getResources().getColor(R.color.gray_3));
@@ -197,11 +198,11 @@ public class TribesHomeFragment extends BaseFragment implements View.OnClickList
                         return mf;
                     }
                 };
-        marqueeFactory.g(announces);
+        marqueeFactory.setData(announces);
         noticeMarquee.setMarqueeFactory(marqueeFactory);
-        noticeMarquee.setOnItemClickListener(new com.gongwen.marqueen.d.b_2() {
+        noticeMarquee.setOnItemClickListener(new com.gongwen.marqueen.util.OnItemClickListener() {
             @Override
-            public void a(View mv, Object dataObject, int position) {
+            public void onItemClickListener(View mv, Object dataObject, int position) {
                 // Safe only while the factory is fed Announcement items, as above.
                 Announcement data = (Announcement) dataObject;
                 Intent intent = new Intent(getContext(), TribesDetailsActivity.class);
@@ -221,7 +222,7 @@ public class TribesHomeFragment extends BaseFragment implements View.OnClickList
     private void loadHome(boolean content) {
         pendingDeleteTopicIds.clear();
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeService.class)
+                .bindWithLoading(RetrofitFactory.createService(TribeService.class)
                         .getJoinTribeHome(JsonUtil.toJson(new TribeVisitor(tribalId, userType == R.string.caller))), this)
                 .execute(new BaseResultCallback<JoinTribeHome>() {
                     @Override
@@ -236,7 +237,7 @@ public class TribesHomeFragment extends BaseFragment implements View.OnClickList
                             // count. Example: data [hot_activity, message_prompt,
                             // tribes_announcement, circle_dynamics] with one header gives 3 + 1 =
                             // 4.
-                            int size = contentAdapter.getData().indexOf(R.string.circle_dynamics) + contentAdapter.getHeaderWrapper().getHeaderCount();
+                            int size = contentAdapter.getData().indexOf(R.string.circle_dynamics) + contentAdapter.getHelper().getHeaderViewCount();
                             contentAdapter.notifyItemRangeChanged(size, 1);
                             return;
                         }
@@ -263,7 +264,7 @@ public class TribesHomeFragment extends BaseFragment implements View.OnClickList
                                 // rebinds.
                                 TribeHomeContentItem item = new TribeHomeContentItem(homeData, TribesHomeFragment.this);
                                 item.setUserType(userType);
-                                item.setOnCircleDetailItemListener(new TribeHomeContentItem.CircleDetailItemListener() {
+                                item.setOnCircleDetailItemListener(new TribeHomeContentItem.CircleDetailListener() {
                                     @Override
                                     public void onUpvote(String tribalId, String topicId) {
                                         // Sends removeTopic; on success only the topic card is
@@ -349,18 +350,18 @@ public class TribesHomeFragment extends BaseFragment implements View.OnClickList
                             ((ViewGroup) headerView.getParent()).removeView(headerView);
                         }
                         myActivitiesList.setAdapter(contentAdapter);
-                        contentAdapter.getHeaderWrapper().addHeaderView(headerView);
-                        contentAdapter.getHeaderWrapper().setFooterEnabled(false);
-                        if (refresh != null && refresh.b()) {
-                            refresh.X();
+                        contentAdapter.getHelper().addHeaderView(headerView);
+                        contentAdapter.getHelper().setAutoLoad(false);
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
-                        ToastUtil.show(e.getErrorMessage());
-                        if (refresh != null && refresh.b()) {
-                            refresh.X();
+                        ToastUtil.showText(e.getErrorMessage());
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -418,7 +419,7 @@ public class TribesHomeFragment extends BaseFragment implements View.OnClickList
      */
     private void removeTopic(String tribalId, String topicId) {
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(RetrofitFactory.create(TribeCircleService.class)
+                .bindNoLoading(RetrofitFactory.createService(TribeCircleService.class)
                         .removeTopic(JsonUtil.toJson(new TribeTopicIds(tribalId, topicId))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
@@ -428,7 +429,7 @@ public class TribesHomeFragment extends BaseFragment implements View.OnClickList
 
                     @Override
                     public void onError(RequestResultException e) {
-                        ToastUtil.show(e.getErrorMessage());
+                        ToastUtil.showText(e.getErrorMessage());
                     }
                 });
     }
@@ -452,9 +453,9 @@ public class TribesHomeFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void initEvent() {
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(com.scwang.smartrefresh.layout.b.h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 initData();
             }
         });

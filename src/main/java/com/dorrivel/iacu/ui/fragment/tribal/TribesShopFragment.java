@@ -39,8 +39,8 @@ import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.StringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows a tribe's shop header (background, logo, name) above a list of the shop's goods. The tribe
@@ -86,7 +86,7 @@ public class TribesShopFragment extends BaseFragment {
      */
     private void loadGoods(){
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeService.class).getTribeShopGoodsList(
+                .bindWithLoading(RetrofitFactory.createService(TribeService.class).getTribeShopGoodsList(
                         JsonUtil.toJson(new TribeVisitor(tribalId, visitorType, userType == R.string.caller)),
                         JsonUtil.toJson(listParams)), this)
                 .execute(new BaseResultCallback<ListData<TribeShopGoods>>() {
@@ -113,21 +113,21 @@ public class TribesShopFragment extends BaseFragment {
                             // More is reported while fewer items are held than data.totalCount.
                             // For example, 20 held of 45 total means more can load, and 45 of 45
                             // means none.
-                            goodsAdapter.getAdapterHelper().finishLoadMore(false, goodsAdapter.getData().size() < data.totalCount);
+                            goodsAdapter.getHelper().loadComplete(false, goodsAdapter.getData().size() < data.totalCount);
                         }
 
                         // Both callbacks run the same check and call on shopRefresh, so the layout
                         // is handled whether the request succeeds or fails. The null check covers
                         // callbacks that arrive after unbind has cleared the field.
-                        if (shopRefresh != null && shopRefresh.b()){
-                            shopRefresh.X();
+                        if (shopRefresh != null && shopRefresh.isRefreshing()){
+                            shopRefresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException exception) {
-                        if (shopRefresh != null && shopRefresh.b()){
-                            shopRefresh.X();
+                        if (shopRefresh != null && shopRefresh.isRefreshing()){
+                            shopRefresh.finishRefresh();
                         }
                     }
                 });
@@ -135,12 +135,12 @@ public class TribesShopFragment extends BaseFragment {
 
     @Override
     public void initEvent(){
-        shopRefresh.x(false);
+        shopRefresh.setEnableLoadMore(false);
         // A pull reloads through the host activity. The cast and call are wrapped so a different
         // host or a detached fragment is only logged, not crashed.
-        shopRefresh.W(new d() {
+        shopRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 try {
                     ((DivisionTribeActivity) getActivity()).loadTribeDetail(false);
                 } catch (Exception e){
@@ -167,7 +167,7 @@ public class TribesShopFragment extends BaseFragment {
                 return new TribeShopGoodsItem(userType);
             }
         };
-        goodsAdapter.getAdapterHelper().setOnLoadMoreListener(new OnLoadMoreListener() {
+        goodsAdapter.getHelper().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
 
@@ -176,8 +176,8 @@ public class TribesShopFragment extends BaseFragment {
         });
         // The header is added and load-more is turned off before the adapter is attached to the
         // RecyclerView.
-        goodsAdapter.getAdapterHelper().addHeaderView(view);
-        goodsAdapter.getAdapterHelper().setLoadMoreEnabled(false);
+        goodsAdapter.getHelper().addHeaderView(view);
+        goodsAdapter.getHelper().setAutoLoad(false);
         recyclerView.setAdapter(goodsAdapter);
     }
 

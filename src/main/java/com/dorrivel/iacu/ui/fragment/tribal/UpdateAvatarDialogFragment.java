@@ -98,7 +98,7 @@ public class UpdateAvatarDialogFragment extends DialogFragment {
         RequestBuilderImpl.create(getContext())
                 .bindWithLoading(RetrofitFactory.createService(TribeUserService.class).updateAvatar(
                         RequestBody.create(MediaType.parse("multipart/form-data"),JsonUtil.toJson(new AvatarParams(imageType))),
-                        RequestBody.create(MediaType.parse("image/jpg"),ImageUrlUtils.readImageFile(avatarFile.getPath())) ), this)
+                        RequestBody.create(MediaType.parse("image/jpg"),avatarFile) ), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -192,11 +192,11 @@ public class UpdateAvatarDialogFragment extends DialogFragment {
                         // imageType is set before picking so the later upload sends the type that
                         // matches this mode.
                         imageType = "logo";
-                        PictureSelectorUtils.selectImage(UpdateAvatarDialogFragment.this,
+                        PictureSelectorUtils.openCropGallery(UpdateAvatarDialogFragment.this,
                                 2, 2);
                     } else if (updateType == R.string.update_image){
                         imageType = "background";
-                        PictureSelectorUtils.selectImage(UpdateAvatarDialogFragment.this,
+                        PictureSelectorUtils.openCropGallery(UpdateAvatarDialogFragment.this,
                                 2, 1);
                     }
                 }else {

@@ -27,8 +27,8 @@ import com.dorrivel.lib.util.ActivityStack;
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists all verification records page by page, with pull-to-refresh and load-more.
@@ -51,7 +51,7 @@ public class VerificationAllRecordFragment extends BaseFragment {
   private void fetchRecords() {
     // Unlike the by-date screen, the VerifyTime here is built without a date.
     RequestBuilderImpl.create(getContext())
-                      .bindNoLoading(RetrofitFactory.create(OrderService.class)
+                      .bindNoLoading(RetrofitFactory.createService(OrderService.class)
                                                            .getVerifyLog(JsonUtil.toJson(new VerifyTime()),
                                                             JsonUtil.toJson(listParams)), this)
                       .execute(new BaseResultCallback<ListData<VerifyLog>>() {
@@ -85,12 +85,12 @@ public class VerificationAllRecordFragment extends BaseFragment {
                           if (adapter != null) {
                             // empty page flag, and whether more records remain to load
                             adapter.getHelper()
-                                   .setLoadMoreState(data.list.size() == 0,
+                                   .loadComplete(data.list.size() == 0,
                                                                         adapter.getData().size()
                                                                         < data.totalCount);
                           }
-                          if (refresh.b()) {
-                            refresh.X();
+                          if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                           }
                         }
 
@@ -140,9 +140,9 @@ public class VerificationAllRecordFragment extends BaseFragment {
 
   @Override
   public void initEvent() {
-    refresh.W(new d() {
+    refresh.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void i(h refreshlayout) {
+      public void onRefresh(RefreshLayout refreshlayout) {
         // Resetting to page 1 makes the response rebuild the adapter instead of appending.
         listParams.currPage = 1;
         fetchRecords();

@@ -45,7 +45,7 @@ public class VerificationFragment extends BaseFragment {
     };
     // Load-more is switched off because the whole list is known up front.
     adapter.getHelper()
-           .setLoadMoreEnabled(false);
+           .setEmptyViewVisible(false);
     recyclerview.setAdapter(adapter);
   }
 

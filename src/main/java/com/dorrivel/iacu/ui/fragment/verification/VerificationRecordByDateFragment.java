@@ -36,8 +36,8 @@ import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.StringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.text.SimpleDateFormat;
 
@@ -75,7 +75,7 @@ public class VerificationRecordByDateFragment extends BaseFragment implements a_
    */
   private void fetchRecordsByDate(String date) {
     RequestBuilderImpl.create(getContext())
-                      .bindNoLoading(RetrofitFactory.create(OrderService.class)
+                      .bindNoLoading(RetrofitFactory.createService(OrderService.class)
                                                            .getVerifyLog(JsonUtil.toJson(new VerifyTime(date)),
                                                             JsonUtil.toJson(listParams)), this)
                       .execute(new BaseResultCallback<ListData<VerifyLog>>() {
@@ -113,12 +113,12 @@ public class VerificationRecordByDateFragment extends BaseFragment implements a_
                           if (adapter != null) {
                             // empty page flag, and whether more records remain to load
                             adapter.getHelper()
-                                   .setLoadMoreState(data.list.size() == 0,
+                                   .loadComplete(data.list.size() == 0,
                                                                         adapter.getData().size()
                                                                         < data.totalCount);
                           }
-                          if (refresh.b()) {
-                            refresh.X();
+                          if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                           }
                         }
 
@@ -193,9 +193,9 @@ public class VerificationRecordByDateFragment extends BaseFragment implements a_
 
   @Override
   public void initEvent() {
-    refresh.W(new d() {
+    refresh.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void i(h refreshlayout) {
+      public void onRefresh(RefreshLayout refreshlayout) {
         listParams.currPage = 1;
         // Here the text is trimmed, but the formatted date contains no spaces, so this sends the
         // same value as the other calls.

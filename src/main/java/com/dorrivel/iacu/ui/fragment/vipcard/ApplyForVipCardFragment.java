@@ -90,7 +90,7 @@ public class ApplyForVipCardFragment extends BaseFragment {
                                 unit.setText(vipCardInfo.organizationName);
                                 duty.setText(vipCardInfo.organizationlDuties);
                                 ImageLoader.withContext(getContext())
-                                        .setGlideInstance(ImageUrlUtils.getImageUrl(vipCardInfo.imgAvatar))
+                                        .load(ImageUrlUtils.getImageUrl(vipCardInfo.imgAvatar))
                                         .placeholder(R.mipmap.default_head_rectangle).error(R.mipmap.default_head_rectangle)
                                         .into(headImg);
                             }

@@ -39,7 +39,7 @@ public class TribeAuthFragment extends BaseFragment {
     private void loadVipRoles() {
         RequestBuilderImpl
                 .create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeUserService.class)
+                .bindWithLoading(RetrofitFactory.createService(TribeUserService.class)
                         .tribeVipRoleList(JsonUtil.toJson(new CustomerIdParams(userId))),this)
                 .execute(new BaseResultCallback<List<VipRoleInfo>>() {
                     @Override

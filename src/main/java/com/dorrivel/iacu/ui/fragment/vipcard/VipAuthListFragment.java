@@ -30,8 +30,8 @@ import com.dorrivel.lib.widget.UnPasteFormatEditText;
 import com.dorrivel.tribes_module.data.request.TribeId;
 import com.dorrivel.tribes_module.data.request.management.PageParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,15 +78,15 @@ public class VipAuthListFragment extends BaseFragment {
                         }
                         // The same b()/X() pair runs in onError, so the refresh layout is handled
                         // the same way whichever way the request finishes.
-                        if (refresh.b()){
-                            refresh.X();
+                        if (refresh.isRefreshing()){
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException error) {
-                        if (refresh.b()){
-                            refresh.X();
+                        if (refresh.isRefreshing()){
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -136,9 +136,9 @@ public class VipAuthListFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        refresh.W(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 reloadList();
             }
         });
@@ -165,7 +165,7 @@ public class VipAuthListFragment extends BaseFragment {
      */
     private void searchVipCards() {
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeUserService.class)
+                .bindWithLoading(RetrofitFactory.createService(TribeUserService.class)
                         .vipCardAuthSearch(JsonUtil
                                 .toJson(new VipCardAuthSearchParams(tribeId,searchKeyword))),this)
                 .execute(new BaseResultCallback<List<VipCardAuth>>() {

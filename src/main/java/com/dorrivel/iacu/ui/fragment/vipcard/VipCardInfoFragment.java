@@ -39,7 +39,7 @@ import com.dorrivel.lib.util.LoginPrefs;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 /**
  * Shows a VIP card for the tribe and card type passed in the intent. It has a front group and a
@@ -133,7 +133,7 @@ public class VipCardInfoFragment extends BaseFragment {
             proofBg.setImageResource(R.mipmap.icon_vip_card_front);
             versoBg.setImageResource(R.mipmap.icon_vip_card_verso);
         }
-        j<HttpResult<VipCardInfoResponse>> vipDetail = RetrofitFactory.createService(TribeUserService.class).getVipDetail(JsonUtil.toJson(new VipCardInfoParams(tribeId,cardType)));
+        Flowable<HttpResult<VipCardInfoResponse>> vipDetail = RetrofitFactory.createService(TribeUserService.class).getVipDetail(JsonUtil.toJson(new VipCardInfoParams(tribeId,cardType)));
         RequestBuilderImpl.create(getActivity()).bindWithLoading(vipDetail,this).execute(new BaseResultCallback<VipCardInfoResponse>() {
             @Override
             public void onSuccess(VipCardInfoResponse vipCardInfoResponse) {

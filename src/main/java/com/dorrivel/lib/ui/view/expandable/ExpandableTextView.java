@@ -47,6 +47,11 @@ public class ExpandableTextView extends AppCompatTextView {
         setText(content);
     }
 
+    /** The whole text set last, folded or not. */
+    public CharSequence getContent() {
+        return getText();
+    }
+
     public void setOnPerformClickListener(OnPerformClickListener listener) {
         this.listener = listener;
     }

@@ -212,7 +212,7 @@ public class SearchFriendActivity extends BaseActivity {
                     }
                 };
             }
-        }).getHelper().setEmptyViewVisible(false);
+        }).getHelper().setAutoLoad(false);
 
         recyclerView.setAdapter(adapter);
     }

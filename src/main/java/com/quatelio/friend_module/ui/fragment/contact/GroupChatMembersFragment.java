@@ -50,7 +50,7 @@ public class GroupChatMembersFragment extends BaseFragment {
                 return new GroupChatMembersItem();
             }
         };
-        adapter.getHelper().setEmptyViewVisible(false);
+        adapter.getHelper().setAutoLoad(false);
         recyclerView.setAdapter(adapter);
     }
 

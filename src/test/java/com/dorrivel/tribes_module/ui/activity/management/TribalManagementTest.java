@@ -1,8 +1,11 @@
 package com.dorrivel.tribes_module.ui.activity.management;
 
+import static org.junit.Assert.assertFalse;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.CompoundButton;
 
 import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.testsupport.TribesTestEnv;
@@ -37,6 +40,22 @@ public class TribalManagementTest {
     public void managerSeesTheTribe() throws Exception {
         Activity activity = open("1");
         TribesTestEnv.await(() -> "深圳外贸商会".equals(TribesTestEnv.text(activity.getWindow().getDecorView(), R.id.tv_tribal_name)));
+    }
+
+    /** Joining and app-entry switches are saved on the server and read back when the screen opens again. */
+    @Test
+    public void switchesAreSaved() throws Exception {
+        Activity activity = open("1");
+        CompoundButton join = activity.findViewById(R.id.add_member_permissions_btn);
+        CompoundButton entry = activity.findViewById(R.id.is_app_entry_btn);
+        TribesTestEnv.await(() -> join.isChecked() && entry.isChecked());
+        join.setChecked(false);
+        entry.setChecked(false);
+        Thread.sleep(500);
+        Activity again = open("1");
+        TribesTestEnv.await(() -> "深圳外贸商会".equals(TribesTestEnv.text(again.getWindow().getDecorView(), R.id.tv_tribal_name)));
+        assertFalse(((CompoundButton) again.findViewById(R.id.add_member_permissions_btn)).isChecked());
+        assertFalse(((CompoundButton) again.findViewById(R.id.is_app_entry_btn)).isChecked());
     }
 
     @Test

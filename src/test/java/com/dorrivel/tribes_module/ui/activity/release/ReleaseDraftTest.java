@@ -9,9 +9,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.testsupport.TribesTestEnv;
 import com.dorrivel.tribes_module.R;
+import com.dorrivel.tribes_module.ui.activity.tribes.AllFallCircleDynamicsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +66,18 @@ public class ReleaseDraftTest {
         EditText edit = second.findViewById(R.id.release_edit);
         TribesTestEnv.await(() -> edit.getText().length() > 0);
         assertEquals("周末商会聚餐", edit.getText().toString());
+    }
+
+    @Test
+    public void publishedPostReachesTheFeed() throws Exception {
+        ReleaseDynamicsActivity activity = open();
+        TribesTestEnv.await(() -> "深圳外贸商会".equals(TribesTestEnv.text(activity.getWindow().getDecorView(), R.id.release_tribe_list)));
+        ((EditText) activity.findViewById(R.id.release_edit)).setText("周末商会聚餐");
+        TribesTestEnv.click(activity.findViewById(R.id.release_button));
+        TribesTestEnv.await(activity::isFinishing);
+        Intent feed = new Intent(app, AllFallCircleDynamicsActivity.class).putExtra("type", 1).putExtra("tribe_id", "1");
+        RecyclerView list = Robolectric.buildActivity(AllFallCircleDynamicsActivity.class, feed).setup().get().findViewById(R.id.recyclerView);
+        TribesTestEnv.await(() -> "周末商会聚餐".equals(TribesTestEnv.text(list, R.id.detail_content)));
     }
 
     @Test

@@ -1,0 +1,76 @@
+package com.dorrivel.tribes_module.ui.activity.release;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dorrivel.lib.SimpleApplication;
+import com.dorrivel.testsupport.TribesTestEnv;
+import com.dorrivel.tribes_module.R;
+import com.dorrivel.tribes_module.ui.activity.management.AnnouncementsManagementListActivity;
+import com.dorrivel.tribes_module.ui.view.editor.RichEditor;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Publishing an announcement checks title, then content, then cover, and names the first one missing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SimpleApplication.class)
+public class ReleaseInfoTest {
+    private ReleaseInfoActivity activity;
+
+    @Before
+    public void open() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TribesTestEnv.start(app);
+        Intent intent = new Intent(app, ReleaseInfoActivity.class).putExtra("type", R.string.release_announcement)
+                .putExtra("tribe_id", "1");
+        activity = Robolectric.buildActivity(ReleaseInfoActivity.class, intent).setup().get();
+    }
+
+    private String submit() {
+        TribesTestEnv.click(activity.findViewById(R.id.release_button));
+        return TribesTestEnv.lastToast();
+    }
+
+    @Test
+    public void announcementIsPublishedAndListed() throws Exception {
+        File cover = File.createTempFile("cover", ".png");
+        Files.write(cover.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        System.setProperty("picture.selector.file", cover.getPath());
+        try {
+            ((EditText) activity.findViewById(R.id.title_name)).setText("年会通知");
+            ((RichEditor) activity.findViewById(R.id.editor)).setHtml("<p>周五晚七点</p>");
+            TribesTestEnv.click(activity.findViewById(R.id.cover_img));
+            TribesTestEnv.await(() -> "发布成功".equals(submit()));
+        } finally {
+            System.clearProperty("picture.selector.file");
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnnouncementsManagementListActivity.class).putExtra("tribe_id", "1");
+        Activity list = Robolectric.buildActivity(AnnouncementsManagementListActivity.class, intent).setup().get();
+        TribesTestEnv.await(() -> "年会通知".equals(TribesTestEnv.text(list.getWindow().getDecorView(), R.id.title)));
+    }
+
+    @Test
+    public void missingTitleIsNamedFirst() {
+        assertEquals("请输入公告标题", submit());
+    }
+
+    @Test
+    public void missingCoverIsNamedLast() {
+        ((EditText) activity.findViewById(R.id.title_name)).setText("年会通知");
+        ((RichEditor) activity.findViewById(R.id.editor)).setHtml("<p>周五晚七点</p>");
+        assertEquals("公告封面图", submit());
+    }
+}
