@@ -377,8 +377,8 @@ public class ShareHelper {
             public void onError(Platform platform, int i, Throwable t) {
                 t.printStackTrace();
                 // A failure on any of the three WeChat platforms is retried straight through that
-                // platform, with no image. The retry reuses this listener, so a failed retry
-                // starts another one. Errors on other platforms only print the stack trace.
+                // platform, with no image, once: the retry has no listener, so its own failure
+                // starts no further retry. Errors on other platforms only print the stack trace.
                 String name = platform.getName();
                 if (name.equals(Wechat.NAME) || name.equals(WechatMoments.NAME)
                         || name.equals(WechatFavorite.NAME)) {
@@ -398,7 +398,7 @@ public class ShareHelper {
                     sp.setText(titleUrl);
                     sp.setUrl(linkUrl);
                     sp.setShareType(4);
-                    plat.setPlatformActionListener(this);
+                    plat.setPlatformActionListener(null);
                     plat.share(sp);
                 }
 
@@ -446,7 +446,7 @@ public class ShareHelper {
                     sp.setText(titleUrl);
                     sp.setUrl(linkUrl);
                     sp.setShareType(4);
-                    plat.setPlatformActionListener(this);
+                    plat.setPlatformActionListener(null);
                     plat.share(sp);
                 }
             }
@@ -539,7 +539,7 @@ public class ShareHelper {
                     sp.setText(titleUrl);
                     sp.setUrl(linkUrl);
                     sp.setShareType(4);
-                    plat.setPlatformActionListener(this);
+                    plat.setPlatformActionListener(null);
                     plat.share(sp);
                 }
             }
@@ -628,7 +628,7 @@ public class ShareHelper {
                     sp.setText(titleUrl);
                     sp.setUrl(linkUrl);
                     sp.setShareType(4);
-                    plat.setPlatformActionListener(this);
+                    plat.setPlatformActionListener(null);
                     plat.share(sp);
                 }
             }

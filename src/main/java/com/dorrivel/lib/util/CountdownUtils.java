@@ -33,4 +33,18 @@ public class CountdownUtils {
         return Flowable.timer(millis, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
+    /**
+     * Emits the millis left, from millis down in steps of a second, once a second, then completes.
+     */
+    public static Flowable<Long> countdownMillisTicks(final long millis) {
+        return Flowable.intervalRange(0, Math.max(0, millis / 1000 + 1), 0, 1, TimeUnit.SECONDS)
+                .map(new Function<Long, Long>() {
+                    @Override
+                    public Long apply(Long tick) {
+                        return millis - tick * 1000;
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread());
+    }
 }

@@ -74,4 +74,10 @@ public class DateUtil {
     public static long parseMillis(String date) {
         return parseMillis(date, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
     }
+
+    /** Millis left as "d天HH:mm:ss"; a past time shows as zero. */
+    public static String formatCountdown(Long millis) {
+        long s = Math.max(0, millis / 1000);
+        return String.format("%d天%02d:%02d:%02d", s / 86400, s / 3600 % 24, s / 60 % 60, s % 60);
+    }
 }

@@ -101,7 +101,7 @@ public class SelectTagItem extends BaseConvertHelper<Integer> {
                             return new CateTagItem(layersAdapter);
                         }
                     };
-                    layersAdapter.getHelper().setEnabled(false);
+                    layersAdapter.getHelper().setEmptyViewVisible(false);
                     layersList.setAdapter(layersAdapter);
                 }
                 break;

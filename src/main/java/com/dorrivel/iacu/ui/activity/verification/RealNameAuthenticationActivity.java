@@ -12,7 +12,7 @@ import com.dorrivel.iacu.ui.fragment.verification.RealNameAuthenticationFragment
 public class RealNameAuthenticationActivity extends SimpleToolbarContainerActivity {
     @Override
     @NonNull
-    protected String getToolbarTitle() {
+    protected String getTitleText() {
         // Asking for the title also hides the toolbar, so R.id.toolbar must already be in the view
         // tree. The empty title is never seen.
         findViewById(R.id.toolbar).setVisibility(View.GONE);
@@ -21,7 +21,7 @@ public class RealNameAuthenticationActivity extends SimpleToolbarContainerActivi
 
     @NonNull
     @Override
-    public Fragment getContentFragment() {
+    public Fragment createContentFragment() {
         return RealNameAuthenticationFragment.newInstance();
     }
 }

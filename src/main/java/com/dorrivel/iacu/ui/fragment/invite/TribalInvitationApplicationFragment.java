@@ -14,7 +14,7 @@ import com.dorrivel.lib.util.CountdownUtils;
 import com.dorrivel.lib.util.RxLifecycleUtils;
 import com.dorrivel.lib.widget.UnPasteFormatEditText;
 
-import io.reactivex.subscribers.b_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * Invitation application form with phone, code and real-name inputs. Only the send-code button has
@@ -65,8 +65,8 @@ public class TribalInvitationApplicationFragment extends BaseFragment {
             sendCode.setBackgroundResource(R.drawable.cancel_style);
             // The countdown is scoped to this fragment through RxLifecycleUtils.scope.
             CountdownUtils.countdownSeconds(60)
-                    .p(RxLifecycleUtils.scope(this))
-                    .h(new b_2<Integer>() {
+                    .as(RxLifecycleUtils.<Integer>scope(this))
+                    .subscribe(new DisposableSubscriber<Integer>() {
                         @Override
                         public void onNext(Integer time) {
                             // post_retransmission must contain one integer placeholder for the

@@ -46,7 +46,7 @@ import com.dorrivel.lib.util.DensityUtil;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.widget.UnPasteFormatEditText;
 
-import io.reactivex.subscribers.b_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * 部落申请信息提交页面
@@ -81,7 +81,7 @@ public class TribalInvitationSubmitAuditFragment extends BaseFragment {
     private String tribeId;
     private String htmlLink;
     //邀请失效倒计时
-    private b_2<Integer> countdownObserver;
+    private DisposableSubscriber<Integer> countdownObserver;
 
     public static TribalInvitationSubmitAuditFragment newInstance() {
         TribalInvitationSubmitAuditFragment fragment = new TribalInvitationSubmitAuditFragment();
@@ -189,8 +189,8 @@ public class TribalInvitationSubmitAuditFragment extends BaseFragment {
     public void scheduleRefresh() {
         CountdownUtils
                 .countdownSeconds(10)
-                .p(RxLifecycleUtils.scope(this))
-                .h(new b_2<Integer>() {
+                .as(RxLifecycleUtils.<Integer>scope(this))
+                .subscribe(new DisposableSubscriber<Integer>() {
                     @Override
                     public void onNext(Integer time) {
 
@@ -373,7 +373,7 @@ public class TribalInvitationSubmitAuditFragment extends BaseFragment {
             countdownObserver.dispose();
         }
 
-        countdownObserver = new b_2<Integer>() {
+        countdownObserver = new DisposableSubscriber<Integer>() {
             @Override
             public void onNext(Integer time) {
                 // Up to 60 the label shows seconds. Above that it shows whole minutes rounded
@@ -405,7 +405,7 @@ public class TribalInvitationSubmitAuditFragment extends BaseFragment {
         };
 
         CountdownUtils.countdownSeconds(s)
-                .p(RxLifecycleUtils.scope(this))
-                .h(countdownObserver);
+                .as(RxLifecycleUtils.<Integer>scope(this))
+                .subscribe(countdownObserver);
     }
 }

@@ -65,7 +65,7 @@ import com.dorrivel.lib.util.ClickThrottle;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.DateUtil;
 
-import io.reactivex.subscribers.b_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -188,15 +188,15 @@ public class RequirementDetailFragment extends BaseFragment {
      */
     private void submitOffer() {
         if (StringUtils.isEmpty(priceInput.getText().toString())) {
-            ToastUtil.show("请填写报价");
+            ToastUtil.showText("请填写报价");
             return;
         }
         if (StringUtils.isEmpty(dayInput.getText().toString())) {
-            ToastUtil.show("请填写交货日期");
+            ToastUtil.showText("请填写交货日期");
             return;
         }
         if (imageFile == null) {
-            ToastUtil.show("请选择图片上传");
+            ToastUtil.showText("请选择图片上传");
             return;
         }
 
@@ -212,7 +212,7 @@ public class RequirementDetailFragment extends BaseFragment {
                                         desc.getText().toString(), freight.isSelected() ? 1 : 0,
                                         tax.isSelected() ? 1 : 0))), RequestBody.create(MediaType.parse
                                         ("image/jpg"),
-                                        ImageUrlUtils.readImage(imageFile.getPath())
+                                        imageFile
                                 )), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
@@ -221,7 +221,7 @@ public class RequirementDetailFragment extends BaseFragment {
                         // The fetch is asynchronous, so the badge below uses the count stored by
                         // the previous detail load.
                         loadRequirementDetail();
-                        ToastUtil.show("报价成功");
+                        ToastUtil.showText("报价成功");
                         // Clears the picker's cached image files once the upload has been
                         // accepted.
                         PictureFileUtils.deleteCacheDirFile(getContext(), PictureMimeType.ofImage());
@@ -230,7 +230,7 @@ public class RequirementDetailFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException requestResultException) {
-                        ToastUtil.show(requestResultException.getErrorMessage());
+                        ToastUtil.showText(requestResultException.getErrorMessage());
                     }
                 });
     }
@@ -266,17 +266,17 @@ public class RequirementDetailFragment extends BaseFragment {
                         // is left alone here.
                         if (!StringUtils.isEmpty(json.effectdate)) {
                             dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                            long effectTime = DateUtil.parseToMillis(json.effectdate, dateFormat);
-                            if (effectTime >= DateUtil.currentTimeMillis()) {
+                            long effectTime = DateUtil.parseMillis(json.effectdate, dateFormat);
+                            if (effectTime >= DateUtil.currentMillis()) {
                                 if (json.status.ispublish == 2) {
                                     // Bound to this fragment's lifecycle, so ticks stop when the
                                     // fragment goes away. Each tick recomputes the remaining time
                                     // from the current clock instead of counting ticks.
-                                    CountdownUtils.countdownMillisTicks(effectTime - DateUtil.currentTimeMillis())
-                                            .p(RxLifecycleUtils.scope(RequirementDetailFragment.this)).h(new b_2<Long>() {
+                                    CountdownUtils.countdownMillisTicks(effectTime - DateUtil.currentMillis())
+                                            .as(RxLifecycleUtils.<Long>scope(RequirementDetailFragment.this)).subscribe(new DisposableSubscriber<Long>() {
                                         @Override
                                         public void onNext(Long aLong) {
-                                            effectDate.setText(String.format(timeEndThe, DateUtil.formatRemainingTime(effectTime - DateUtil.currentTimeMillis())));
+                                            effectDate.setText(String.format(timeEndThe, DateUtil.formatCountdown(effectTime - DateUtil.currentMillis())));
                                         }
 
                                         @Override
@@ -301,7 +301,7 @@ public class RequirementDetailFragment extends BaseFragment {
                                 if (json.status.isPutaway == 0) {
                                     // An off-shelf requirement past its effect date cannot be put
                                     // back: the button is greyed and disabled.
-                                    if (DateUtil.parseToMillis(json.effectdate, dateFormat) <= DateUtil.currentTimeMillis()) {
+                                    if (DateUtil.parseMillis(json.effectdate, dateFormat) <= DateUtil.currentMillis()) {
                                         effectDate.setText("已结束");
                                         putaway.setBackgroundResource(R.drawable.submit_failure);
                                         putaway.setEnabled(false);
@@ -520,12 +520,12 @@ public class RequirementDetailFragment extends BaseFragment {
                         // Reloads the detail so the button label, enabled state and countdown
                         // match the new shelf state.
                         loadRequirementDetail();
-                        ToastUtil.show(target == 1 ? "需求上架成功" : "需求下架成功");
+                        ToastUtil.showText(target == 1 ? "需求上架成功" : "需求下架成功");
                     }
 
                     @Override
                     public void onError(RequestResultException requestResultException) {
-                        ToastUtil.show(requestResultException.getErrorMessage());
+                        ToastUtil.showText(requestResultException.getErrorMessage());
                     }
                 });
     }
@@ -674,7 +674,7 @@ public class RequirementDetailFragment extends BaseFragment {
                 // they are requested under code 101 with an explanatory message.
                 String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                 if (EasyPermissions.hasPermissions(getActivity(), perms)) {
-                    PictureSelectorUtils.openImagePicker(this, 2, 2);
+                    PictureSelectorUtils.openCropGallery(this, 2, 2);
                 } else {
                     EasyPermissions.requestPermissions(
                             this,

@@ -148,8 +148,8 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
     // read from imageFile, which validateInput has already checked is non-null in create mode.
     RequestBuilderImpl.create(getContext())
         .bindWithLoading(RetrofitFactory.createService(DemandService.class).addRequirement(
-            RequestBody.create(MediaType.d("multipart/form-data"), requirementInfo),
-            RequestBody.create(MediaType.d("image/jpg"), ImageUrlUtils.readFileBytes(imageFile.getPath()))), this)
+            RequestBody.create(MediaType.parse("multipart/form-data"), requirementInfo),
+            RequestBody.create(MediaType.parse("image/jpg"), imageFile)), this)
         .setRetryEnabled(false)
         .execute(new BaseResultCallback<String>() {
           @Override
@@ -226,7 +226,7 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
     // This check runs last, so the user sees the missing-field messages before the
     // deadline-in-the-past one. It compares against the stored millis, not the text shown in
     // offerDate.
-    if (offerDeadline < DateUtil.currentTimeMillis()) {
+    if (offerDeadline < DateUtil.currentMillis()) {
       return showValidationError("截止日期必须大于当前日期");
     }
     return true;
@@ -274,15 +274,15 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
             //设置报价时间
             offerDate.setText(response.effectdate.split(" ")[0]);
             reviceDate.setText(response.receiptdate.split(" ")[0]);
-            offerDeadline = DateUtil.parseDateToMillis(response.effectdate);
-            receiptDate = DateUtil.parseDateToMillis(response.receiptdate);
+            offerDeadline = DateUtil.parseMillis(response.effectdate);
+            receiptDate = DateUtil.parseMillis(response.receiptdate);
             //设置地址
             address.setText(response.shippingaddress);
 
             if (!StringUtils.isEmpty(response.imgPath)) {
               img.setVisibility(View.VISIBLE);
               imagePath = response.imgPath;
-              Glide.with(getContext()).load(ImageUrlUtils.toFullUrl(response.imgPath)).into(img);
+              Glide.with(getContext()).load(ImageUrlUtils.getImageUrl(response.imgPath)).into(img);
               updateImageVisibility();
             }
             refreshAreaText();
@@ -356,12 +356,12 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
     timePickerBuilder = new TimePickerDialog.Builder()
         .setCallBack(this)
         .setCyclic(false)
-        .i(System.currentTimeMillis() / 1000)
+        .setMinMillseconds(System.currentTimeMillis() / 1000)
         .setType(Type.YEAR_MONTH_DAY)
-        .m(getResources().getColor(R.color.colorPrimary))
-        .q(getResources().getColor(R.color.viewfinder_mask))
-        .r(getResources().getColor(R.color.colorPrimaryDark))
-        .s(14);
+        .setThemeColor(getResources().getColor(R.color.colorPrimary))
+        .setWheelItemTextNormalColor(getResources().getColor(R.color.viewfinder_mask))
+        .setWheelItemTextSelectorColor(getResources().getColor(R.color.colorPrimaryDark))
+        .setWheelItemTextSize(14);
   }
 
   public static RequirementReleaseFragment newInstance() {
@@ -409,8 +409,8 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
         1));
     RequestBuilderImpl.create(getContext())
         .bindWithLoading(RetrofitFactory.createService(DemandService.class).updateRequirement(
-            RequestBody.create(MediaType.d("multipart/form-data"), updateInfo),
-            RequestBody.create(MediaType.d("image/jpg"), imageFile)), this)
+            RequestBody.create(MediaType.parse("multipart/form-data"), updateInfo),
+            RequestBody.create(MediaType.parse("image/jpg"), imageFile)), this)
         .setRetryEnabled(false)
         .execute(new BaseResultCallback<String>() {
           @Override
@@ -588,8 +588,8 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
         String cameraPerms[] = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         // All three permissions must be held before the picker opens; otherwise they are requested
         // with an explanation naming the app.
-        if (EasyPermissions.a(getActivity(), cameraPerms)) {
-          PictureSelectorUtils.openPicker(this, 2, 2);
+        if (EasyPermissions.hasPermissions(getActivity(), cameraPerms)) {
+          PictureSelectorUtils.openCropGallery(this, 2, 2);
         } else {
           EasyPermissions.requestPermissions(this, "要允许" + getString(R.string.iacu_app_name) + "访问此设备的相机和访问本地存储。", 101, cameraPerms);
         }
@@ -632,7 +632,7 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
         pickingFieldId = v.getId();
         // The dialog is built on the first date tap and then reused for both fields.
         if (timePicker == null) {
-          timePicker = timePickerBuilder.n(pickingFieldId == R.id.offer_date? "报价截止时间" : "期望收货日期").build();
+          timePicker = timePickerBuilder.setTitleStringId(pickingFieldId == R.id.offer_date? "报价截止时间" : "期望收货日期").build();
         }
         timePicker.show(getFragmentManager(), "");
         break;

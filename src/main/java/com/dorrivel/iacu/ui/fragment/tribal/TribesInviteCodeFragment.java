@@ -143,8 +143,8 @@ public class TribesInviteCodeFragment extends BaseFragment {
         countDown.setText(countDownSpan);
 
         CountdownUtils.countdownSeconds(finalMintue * 60)
-                .p(RxLifecycleUtils.scope(this))
-                .h(new io.reactivex.subscribers.b_2<Integer>() {
+                .as(RxLifecycleUtils.<Integer>scope(this))
+                .subscribe(new io.reactivex.subscribers.DisposableSubscriber<Integer>() {
                     @Override
                     public void onNext(Integer countdownT) {
                     }

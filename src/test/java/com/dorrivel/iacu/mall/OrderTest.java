@@ -1,0 +1,86 @@
+package com.dorrivel.iacu.mall;
+
+import static com.dorrivel.testsupport.AccountScreens.await;
+import static com.dorrivel.testsupport.AccountScreens.awaitStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.dorrivel.iacu.R;
+import com.dorrivel.iacu.data.model.params.order.OrderIdAndVerifyNum;
+import com.dorrivel.iacu.data.service.OrderService;
+import com.dorrivel.iacu.ui.activity.order.OrderActivity;
+import com.dorrivel.iacu.ui.activity.order.OrderDetailActivity;
+import com.dorrivel.iacu.ui.activity.pay.PaySuccessActivity;
+import com.dorrivel.iacu.ui.fragment.order.OrderPayFragment;
+import com.dorrivel.lib.SimpleApplication;
+import com.dorrivel.lib.util.JsonUtil;
+import com.dorrivel.lib.util.RetrofitFactory;
+import com.dorrivel.testsupport.AccountScreens;
+import com.dorrivel.testsupport.MallScreens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** My native orders, and paying an order from the balance with the pay password (seed order 2 waits for payment). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SimpleApplication.class)
+public class OrderTest {
+    @Before
+    public void setUp() throws Exception {
+        MallScreens.start();
+    }
+
+    private static OrderDetailActivity openPayScreen() throws Exception {
+        OrderDetailActivity detail = MallScreens.open(OrderDetailActivity.class, new Intent().putExtra("order_id", "2"));
+        TextView pay = detail.findViewById(R.id.yellow_btn);
+        await(() -> "去支付".contentEquals(pay.getText()) && pay.getVisibility() == View.VISIBLE);
+        pay.performClick();
+        await(() -> detail.getSupportFragmentManager().findFragmentById(R.id.container) instanceof OrderPayFragment);
+        return detail;
+    }
+
+    @Test
+    public void orderListShowsTheUsersOrders() throws Exception {
+        OrderActivity orders = MallScreens.open(OrderActivity.class, new Intent());
+        // The first tab lists every order: the product of each seed order and its own buttons.
+        await(() -> AccountScreens.texts(orders.getWindow().getDecorView()).contains("定制笔记本"));
+        String shown = AccountScreens.texts(orders.getWindow().getDecorView());
+        assertTrue(shown.contains("商务茶礼盒") && shown.contains("去支付") && shown.contains("确认收货"));
+    }
+
+    @Test
+    public void balancePaymentWithThePayPasswordPaysTheOrder() throws Exception {
+        OrderDetailActivity detail = openPayScreen();
+        ((EditText) detail.findViewById(R.id.pay_pw)).setText("123456");
+        detail.findViewById(R.id.submit).performClick();
+        Intent next = awaitStarted();
+        assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("4", RetrofitFactory.createService(OrderService.class)
+                .getOrderDetail(JsonUtil.toJson(new OrderIdAndVerifyNum("2", ""))).blockingFirst().data.orderInfo.statusId);
+    }
+
+    @Test
+    public void wrongPayPasswordShowsTheNotice() throws Exception {
+        OrderDetailActivity detail = openPayScreen();
+        ((EditText) detail.findViewById(R.id.pay_pw)).setText("000000");
+        detail.findViewById(R.id.submit).performClick();
+        await(() -> {
+            for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && f.getView() != null
+                        && AccountScreens.texts(f.getView()).contains("支付密码错误，请重试")) return true;
+            }
+            return false;
+        });
+    }
+}
