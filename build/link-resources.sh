@@ -23,8 +23,8 @@ for aar in $t/aar/all/*.aar; do
     [ -f "$jar" ] && { unzip -qq -o "$jar" -d "$dest" 2>/dev/null || [ $? -eq 1 ]; }
   done
   [ -f "$t/aar/main/$name.aar" ] || continue
-  # support-compat is taken for ARouter's classes only; its res/ clashes with androidx.core's.
-  case "$name" in support-compat-*) continue ;; esac
+  # The support-library AARs are taken for their classes only (ARouter, SmartRefreshLayout 2.x); their res/ clashes with androidx.
+  case "$name" in support-compat-*|viewpager-28.*|customview-28.*) continue ;; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     resdirs+=(-S "$dir/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")

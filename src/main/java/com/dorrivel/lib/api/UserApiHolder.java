@@ -73,6 +73,10 @@ public class UserApiHolder {
         Flowable<HttpResult<String>> commentUser(@Field("p") String p);
 
         @FormUrlEncoded
+        @POST("User/check_comment")
+        Flowable<HttpResult<String>> checkComment(@Field("p") String p);
+
+        @FormUrlEncoded
         @POST("User/user_merit")
         Flowable<HttpResult<String>> userMerit(@Field("p") String p);
 

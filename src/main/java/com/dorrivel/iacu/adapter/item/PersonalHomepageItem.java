@@ -126,7 +126,7 @@ public class PersonalHomepageItem extends BaseConvertHelper<Integer> {
         RequestBuilderImpl
                 .create(getContext())
                 .bindWithLoading(
-                        RetrofitFactory.create(TribeUserService.class).deleteComment(JsonUtil.toJson(new DeleteCommentParams(comment.comId))),
+                        RetrofitFactory.createService(TribeUserService.class).deleteComment(JsonUtil.toJson(new DeleteCommentParams(comment.comId))),
                         fragment
                 ).execute(new BaseResultCallback<String>() {
             @Override
@@ -188,7 +188,7 @@ public class PersonalHomepageItem extends BaseConvertHelper<Integer> {
                             DividerItemDecoration.VERTICAL));
 
                     // Load-more is off because the whole list is already held in memory.
-                    identityAdapter.getHelper().setLoadMoreEnabled(false);
+                    identityAdapter.getHelper().setAutoLoad(false);
                     recyclerView.setAdapter(identityAdapter);
                 }
 
@@ -243,7 +243,7 @@ public class PersonalHomepageItem extends BaseConvertHelper<Integer> {
                         }
 
                     };
-                    socialIdentityAdapter.getHelper().setLoadMoreEnabled(false);
+                    socialIdentityAdapter.getHelper().setAutoLoad(false);
                     recyclerView.setAdapter(socialIdentityAdapter);
                 }
 
@@ -366,7 +366,7 @@ public class PersonalHomepageItem extends BaseConvertHelper<Integer> {
         recyclerView.addItemDecoration(new DividerItemDecoration(
                 recyclerView.getContext(),
                 DividerItemDecoration.VERTICAL));
-        commentAdapter.getHelper().setLoadMoreEnabled(false);
+        commentAdapter.getHelper().setAutoLoad(false);
         recyclerView.setAdapter(commentAdapter);
 
 

@@ -34,7 +34,7 @@ public class SignListActivity extends BaseActivity {
 
         // Shows the signed list up front to match tab 0, which TabLayout selects when the first
         // tab is added.
-        FragmentUtils.showFragment(R.id.list_content, getSupportFragmentManager(), signedFragment);
+        FragmentUtils.addAndShow(R.id.list_content, getSupportFragmentManager(), signedFragment);
 
         signTab.addTab(signTab.newTab().setText("已签到"));
         signTab.addTab(signTab.newTab().setText("未签到"));
@@ -47,15 +47,15 @@ public class SignListActivity extends BaseActivity {
                     case 0:
                         // Each case shows one fragment and hides the other. A new tab must also
                         // hide every other fragment.
-                        FragmentUtils.showFragment(R.id.list_content,
+                        FragmentUtils.addAndShow(R.id.list_content,
                                 getSupportFragmentManager(), signedFragment);
-                        FragmentUtils.hideFragment(R.id.list_content,
+                        FragmentUtils.addAndHide(R.id.list_content,
                                 getSupportFragmentManager(), unsignedFragment);
                         break;
                     case 1:
-                        FragmentUtils.hideFragment(R.id.list_content,
+                        FragmentUtils.addAndHide(R.id.list_content,
                                 getSupportFragmentManager(), signedFragment);
-                        FragmentUtils.showFragment(R.id.list_content,
+                        FragmentUtils.addAndShow(R.id.list_content,
                                 getSupportFragmentManager(), unsignedFragment);
                         break;
                 }

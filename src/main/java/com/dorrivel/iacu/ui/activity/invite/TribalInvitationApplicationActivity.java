@@ -13,13 +13,13 @@ public class TribalInvitationApplicationActivity extends SimpleToolbarContainerA
 
     @NonNull
     @Override
-    public Fragment getContentFragment() {
+    public Fragment createContentFragment() {
         return TribalInvitationApplicationFragment.newInstance();
     }
 
     @NonNull
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitleText() {
         return "";
     }
 }

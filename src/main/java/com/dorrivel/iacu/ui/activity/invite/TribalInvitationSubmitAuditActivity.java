@@ -15,13 +15,13 @@ public class TribalInvitationSubmitAuditActivity extends SimpleToolbarContainerA
 
     @NonNull
     @Override
-    public Fragment getContentFragment() {
+    public Fragment createContentFragment() {
         return TribalInvitationSubmitAuditFragment.newInstance();
     }
 
     @NonNull
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitleText() {
         return "";
     }
 

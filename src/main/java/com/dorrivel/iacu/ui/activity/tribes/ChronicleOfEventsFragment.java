@@ -51,7 +51,7 @@ public class ChronicleOfEventsFragment extends BaseFragment {
     public void init(Bundle savedInstanceState) {
         // The tribe id comes only from the arguments set by newInstance.
         String tribeId = getArguments().getString("tribe_id");
-        webView.loadPage(ApiEndpoints.getExhibitionUrl(tribeId));
+        webView.loadWhitelistUrl(ApiEndpoints.getExhibitionUrl(tribeId));
         webView.setWebChromeClient(new WebChromeClient() {
 
             @Override
@@ -75,7 +75,7 @@ public class ChronicleOfEventsFragment extends BaseFragment {
      * 选择图片
      */
     private void launchFilePicker() {
-        PictureSelectorUtils.openImagePicker(this, false);
+        PictureSelectorUtils.openGallery(this, false);
     }
 
     @Override

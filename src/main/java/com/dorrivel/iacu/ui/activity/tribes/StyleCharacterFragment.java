@@ -90,7 +90,7 @@ public class StyleCharacterFragment extends BaseFragment {
     private void loadData() {
         RequestBuilderImpl.create(getContext())
                 .bindWithLoading(UserApiHolder.getUserApi()
-                        .getStyleCharacters(JsonUtil.toJson(new StyleCharacterParams(tribeId)),
+                        .getEliteCharacters(JsonUtil.toJson(new StyleCharacterParams(tribeId)),
                                 JsonUtil.toJson(listParams)), this)
                 .execute(new BaseResultCallback<StyleCharacterData>() {
                     @Override
@@ -146,7 +146,7 @@ public class StyleCharacterFragment extends BaseFragment {
         TextView emptyView = new TextView(getContext());
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // The 50dp top margin is converted to pixels for the device density.
-        layoutParams.setMargins(0, DensityUtil.dip2px(getContext(), 50), 0, 0);
+        layoutParams.setMargins(0, DensityUtil.dp2px(getContext(), 50), 0, 0);
         emptyView.setLayoutParams(layoutParams);
         emptyView.setTextSize(15);
         emptyView.setGravity(Gravity.CENTER_HORIZONTAL);

@@ -173,7 +173,7 @@ public class TribeFragment extends BaseFragment implements TabLayout.BaseOnTabSe
             ShareInfo shareInfo = tribeHomeShare.shareInfo;
             attachment.setContent(shareInfo.desc);
             attachment.setId(tribalId);
-            attachment.setLogo(ImageUrlUtils.formatImageUrl(shareInfo.imgUrl));
+            attachment.setLogo(ImageUrlUtils.getImageUrl(shareInfo.imgUrl));
             attachment.setTitle(shareInfo.title);
             // Type 5 matches shareType in shareTribe, so both share paths tag the content the same
             // way.
@@ -293,7 +293,7 @@ public class TribeFragment extends BaseFragment implements TabLayout.BaseOnTabSe
                     TribeId tribeId = new TribeId(tribalId);
                     tribeId.labelId = "1";
                     RequestBuilderImpl.create(getContext())
-                            .bindWithLoading(UserApiHolder.getUserApi().getTribeHomeShare(JsonUtil.toJson(tribeId)), this)
+                            .bindWithLoading(UserApiHolder.getUserApi().getPersonageShare(JsonUtil.toJson(tribeId)), this)
                             .execute(new BaseResultCallback<TribeHomeShare>() {
                                 @Override
                                 public void onSuccess(TribeHomeShare data) {
@@ -326,8 +326,8 @@ public class TribeFragment extends BaseFragment implements TabLayout.BaseOnTabSe
         shareInfoData.shareId = tribalId;
         shareInfoData.shareType = 5;
         shareInfoData.shareTitle = shareInfo.title;
-        shareInfoData.shareImg = ImageUrlUtils.formatImageUrl(shareInfo.imgUrl);
+        shareInfoData.shareImg = ImageUrlUtils.getImageUrl(shareInfo.imgUrl);
         // The image URL is formatted the same way for the share call and for shareInfoData.
-        ShareHelper.shareArticle(getActivity(), shareInfo.title, shareInfo.desc, shareInfo.link, ImageUrlUtils.formatImageUrl(shareInfo.imgUrl), shareInfoData, TribeFragment.class.getSimpleName());
+        ShareHelper.shareArticle(getActivity(), shareInfo.title, shareInfo.desc, shareInfo.link, ImageUrlUtils.getImageUrl(shareInfo.imgUrl), shareInfoData, TribeFragment.class.getSimpleName());
     }
 }

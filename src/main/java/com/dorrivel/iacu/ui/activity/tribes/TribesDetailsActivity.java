@@ -172,7 +172,7 @@ public class TribesDetailsActivity extends BaseActivity {
     private void applyToTribe(String tribeId) {
         RequestBuilderImpl.create(this)
                 .bindNoLoading(
-                        UserApiHolder.getUserApi().applyJoinTribe(
+                        UserApiHolder.getUserApi().applyView(
                                 JsonUtil.toJson(new TribeId(tribeId))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
@@ -250,7 +250,7 @@ public class TribesDetailsActivity extends BaseActivity {
             TribeDescAttachment attachment = new TribeDescAttachment();
             attachment.setContent(shareInfo.desc);
             attachment.setId(intentTribeId);
-            attachment.setLogo(ImageUrlUtils.completeUrl(shareInfo.img));
+            attachment.setLogo(ImageUrlUtils.getImageUrl(shareInfo.img));
             attachment.setTitle(shareInfo.title);
             attachment.setTypes(String.valueOf(5));
             attachment.setUrl(shareInfo.link);
@@ -266,7 +266,7 @@ public class TribesDetailsActivity extends BaseActivity {
     private void receiveCoupon(String id) {
         RequestBuilderImpl.create(this)
                 .bindNoLoading(
-                        UserApiHolder.getUserApi().receiveCoupon(JsonUtil.toJson(new CouponsId(id))), this)
+                        UserApiHolder.getUserApi().gainPackage(JsonUtil.toJson(new CouponsId(id))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
@@ -335,7 +335,7 @@ public class TribesDetailsActivity extends BaseActivity {
     @SuppressLint("SetJavaScriptEnabled")
     private void initWebView() {
         WebViewUtils.clearCookies(getApplicationContext());
-        webView.loadUrl(tribalH5Url,
+        webView.loadUrlWithParam(tribalH5Url,
                 QuateLioShopActivity.shopPlatform,
                 QuateLioShopActivity.appForH5
         );
@@ -506,7 +506,7 @@ public class TribesDetailsActivity extends BaseActivity {
                 shareStr = division[division.length - 1]; //name=p@desc=p@link=p
                 division = shareStr.split("name=|\\@desc=|\\@link=|\\@img=");
                 ShareHelper.showShareSheet(this, division[1],
-                        StringUtils.isEmpty(division[2]) ? "" : division[2], division[3], division.length > 4 ? ImageUrlUtils.completeUrl(division[4]) : ImageUrlUtils.completeUrl(""), jsInfoListener, checkTransmitListener, jsShareListener);
+                        StringUtils.isEmpty(division[2]) ? "" : division[2], division[3], division.length > 4 ? ImageUrlUtils.getImageUrl(division[4]) : ImageUrlUtils.getImageUrl(""), jsInfoListener, checkTransmitListener, jsShareListener);
 
                 //微信分享
                 shareResult += "wx";
@@ -548,7 +548,7 @@ public class TribesDetailsActivity extends BaseActivity {
 
         } else {
             WebViewUtils.syncCookiesSimple(webView.getContext(), webView, decode);
-            this.webView.loadUrl(decode,
+            this.webView.loadUrlWithParam(decode,
                     QuateLioShopActivity.shopPlatform,
                     QuateLioShopActivity.appForH5
             );
@@ -559,7 +559,7 @@ public class TribesDetailsActivity extends BaseActivity {
      * 打开图片选择器
      */
     private void openImagePicker() {
-        PictureSelectorUtils.openPicturePicker(PictureSelector.create(TribesDetailsActivity.this), false, 2, 2);
+        PictureSelectorUtils.openGalleryWithCrop(PictureSelector.create(TribesDetailsActivity.this), false, 2, 2);
     }
 
     private void shareToCircle(ShareInfo shareInfo) {
@@ -568,10 +568,10 @@ public class TribesDetailsActivity extends BaseActivity {
         shareData.shareId = intentTribeId;
         shareData.shareType = 5;
         shareData.shareTitle = shareInfo.title;
-        shareData.shareImg = ImageUrlUtils.completeUrl(shareInfo.img);
+        shareData.shareImg = ImageUrlUtils.getImageUrl(shareInfo.img);
 
         ShareHelper.shareArticle(this, shareInfo.title, shareInfo.desc, shareInfo.link,
-                ImageUrlUtils.completeUrl(shareInfo.img), shareData, TribeFragment.class.getSimpleName());
+                ImageUrlUtils.getImageUrl(shareInfo.img), shareData, TribeFragment.class.getSimpleName());
     }
 
     private void showShareTargetDialog() {
@@ -894,10 +894,10 @@ public class TribesDetailsActivity extends BaseActivity {
                         });
                         if (shareInfo != null && !TextUtils.isEmpty(shareInfo.link)) {
                             try {
-                                String imgUrl = ImageUrlUtils.completeUrl("");
+                                String imgUrl = ImageUrlUtils.getImageUrl("");
 
                                 if (!TextUtils.isEmpty(shareInfo.img)) {
-                                    imgUrl = shareInfo.img.contains("://") ? shareInfo.img : ImageUrlUtils.completeUrl(shareInfo.img);
+                                    imgUrl = shareInfo.img.contains("://") ? shareInfo.img : ImageUrlUtils.getImageUrl(shareInfo.img);
                                 }
                                 appletType = shareInfo.appletType;
                                 if (!TextUtils.isEmpty(shareInfo.id)) {   //执行分享任务
@@ -1000,7 +1000,7 @@ public class TribesDetailsActivity extends BaseActivity {
 
         final ShareInfo shareInfo = JsonUtil.fromJson(json, ShareInfo.class);
         ShareHelper.shareWithCustomizer(this, shareInfo.title, shareInfo.desc, shareInfo.link,
-                ImageUrlUtils.completeUrl(shareInfo.img), new ShareContentCustomizeCallback() {
+                ImageUrlUtils.getImageUrl(shareInfo.img), new ShareContentCustomizeCallback() {
                     @Override
                     public void onShare(Platform platform, Platform.ShareParams paramsToShare) {
                         if (platform.getName().equals(Wechat.NAME) || platform.getName().equals(WechatMoments.NAME)) {
@@ -1124,7 +1124,7 @@ public class TribesDetailsActivity extends BaseActivity {
                             // 检查是否可以转发
                             RequestBuilderImpl.create(TribesDetailsActivity.this)
                                     .setFlowable(
-                                            UserApiHolder.getUserApi().checkTransmit(
+                                            UserApiHolder.getUserApi().validateArticle(
                                                     JsonUtil.toJson(new CheckTransmitParams(articleId, finalCode))))
                                     .execute(new BaseResultCallback<CheckTransmit>() {
                                         @Override

@@ -164,7 +164,7 @@ public class TribalInvitationSubmitAuditFragment extends BaseFragment {
             }
         }
         RequestBuilderImpl.create(getContext()).bindWithLoading(
-                UserApiHolder.getUserApi().applyToTribe(JsonUtil.toJson(tribeIdParams)), TribalInvitationSubmitAuditFragment.this)
+                UserApiHolder.getUserApi().applyView(JsonUtil.toJson(tribeIdParams)), TribalInvitationSubmitAuditFragment.this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String s) {
@@ -294,9 +294,9 @@ public class TribalInvitationSubmitAuditFragment extends BaseFragment {
         // "张三" and "李四" becomes "李".
         if (!StringUtils.isEmpty(info.realName)) {
             if (info.realName.length() > 2) {
-                userName = StringUtils.substring(info.realName, 0, 2);
+                userName = info.realName.substring(0, 2);
             } else {
-                userName = StringUtils.substring(info.realName, 0, 1);
+                userName = info.realName.substring(0, 1);
             }
         } else {
             userName = "";
@@ -310,10 +310,10 @@ public class TribalInvitationSubmitAuditFragment extends BaseFragment {
                     .append(StringUtils.isEmpty(info.mobile) ? "" : info.mobile)
                     .append(StringUtils.isEmpty(userName) ? "" : "  (" + userName + ")");
             Spannable spannable = new SpannableString(userInfo.toString());
-            spannable.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(getContext(), 13.0F)), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(getContext(), 25.0F)),
+            spannable.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(getContext(), 13.0F)), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(getContext(), 25.0F)),
                     3, StringUtils.isEmpty(info.mobile) ? 3 : 3 + info.mobile.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(getContext(), 15.0F)),
+            spannable.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(getContext(), 15.0F)),
                     StringUtils.isEmpty(info.mobile) ? 3 : 3 + info.mobile.length(), spannable.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             userInfoText.setText(spannable);

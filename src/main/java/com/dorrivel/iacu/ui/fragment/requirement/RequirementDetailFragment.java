@@ -205,7 +205,7 @@ public class RequirementDetailFragment extends BaseFragment {
         // toggles. Their checked state is not used.
         RequestBuilderImpl.create(getContext())
                 .bindWithLoading(RetrofitFactory
-                                .create(DemandService.class)
+                                .createService(DemandService.class)
                                 .addOffer(RequestBody.create(MediaType.parse
                                         ("multipart/form-data"), JsonUtil.toJson(new AddOffer(requirementId,
                                         priceInput.getText().toString(), dayInput.getText().toString(),
@@ -238,7 +238,7 @@ public class RequirementDetailFragment extends BaseFragment {
     private void loadRequirementDetail() {
         RequestBuilderImpl.create(getContext())
                 .bindNoLoading(RetrofitFactory
-                        .create(DemandService.class)
+                        .createService(DemandService.class)
                         .getRequirementById(JsonUtil.toJson(new RequirementId(String.valueOf(requirementId)))), this)
                 .execute(new BaseResultCallback<RequirementDetail>() {
                     @Override
@@ -363,7 +363,7 @@ public class RequirementDetailFragment extends BaseFragment {
     private void loadMyOffer() {
         RequestBuilderImpl.create(getContext())
                 .bindNoLoading(RetrofitFactory
-                        .create(DemandService.class)
+                        .createService(DemandService.class)
                         .getOffer(JsonUtil.toJson(new OfferId(offerId))), this)
                 .execute(new BaseResultCallback<MyOfferDetail>() {
                     @Override
@@ -399,7 +399,7 @@ public class RequirementDetailFragment extends BaseFragment {
     private void loadOfferList() {
         RequestBuilderImpl.create(getContext())
                 .bindNoLoading(RetrofitFactory
-                        .create(DemandService.class)
+                        .createService(DemandService.class)
                         .getOfferList(JsonUtil.toJson(new RequirementId(String.valueOf(requirementId))), JsonUtil.toJson(listParams)), this)
                 .execute(new BaseResultCallback<OfferListData<OfferList>>() {
                     @Override
@@ -512,7 +512,7 @@ public class RequirementDetailFragment extends BaseFragment {
         final int target = requirementDetail.status.isPutaway == 1 ? 0 : 1;
         RequestBuilderImpl.create(getContext())
                 .bindNoLoading(RetrofitFactory
-                        .create(DemandService.class)
+                        .createService(DemandService.class)
                         .reqiurementPutaway(JsonUtil.toJson(new RequirementPutaway(requirementId, target == 0 ? 0 : 1))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override

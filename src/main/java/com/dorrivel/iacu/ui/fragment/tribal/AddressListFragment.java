@@ -146,12 +146,12 @@ public class AddressListFragment extends BaseFragment implements EasyPermissions
 
     private void showPermissionSettingsDialog() {
         new AppSettingsDialog.Builder(this)
-                .l("权限必需")
-                .h("这个程序可能无法正确工作没有请求读取联系人的权限。打开应用程序设置修改应用程序的权限。")
-                .f(getString(R.string.ok))
-                .c(getString(R.string.cancel))
-                .i(102)
-                .build().d();
+                .setTitle("权限必需")
+                .setRationale("这个程序可能无法正确工作没有请求读取联系人的权限。打开应用程序设置修改应用程序的权限。")
+                .setPositiveButton(getString(R.string.ok))
+                .setNegativeButton(getString(R.string.cancel))
+                .setRequestCode(102)
+                .build().show();
     }
 
     /**

@@ -157,7 +157,7 @@ public class InvitationFragment extends BaseFragment {
             }
         };
 
-        itemBaseCommonRvAdapter.getHelper().setAnimationEnabled(false);
+        itemBaseCommonRvAdapter.getHelper().setAutoLoad(false);
 
         // Each call adds one more divider, so this runs once per view; every caller path reaches
         // it at most once.

@@ -71,7 +71,7 @@ public class TribeDescFragment extends BaseFragment {
                 }
             }
         });
-        webView.loadPage(ApiEndpoints.getTribeDetailNewWithTypeUrl(tribeId));
+        webView.loadWhitelistUrl(ApiEndpoints.getTribeDetailNewWithTypeUrl(tribeId));
     }
 
     @Override
@@ -94,7 +94,7 @@ public class TribeDescFragment extends BaseFragment {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    PhoneUtils.call(phone.phone);
+                    PhoneUtils.callPhone(phone.phone);
                 }
             });
         }

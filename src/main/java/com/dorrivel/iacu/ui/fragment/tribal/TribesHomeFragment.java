@@ -420,7 +420,7 @@ public class TribesHomeFragment extends BaseFragment implements View.OnClickList
     private void removeTopic(String tribalId, String topicId) {
         RequestBuilderImpl.create(getContext())
                 .bindNoLoading(RetrofitFactory.createService(TribeCircleService.class)
-                        .removeTopic(JsonUtil.toJson(new TribeTopicIds(tribalId, topicId))), this)
+                        .upvoteTopic(JsonUtil.toJson(new TribeTopicIds(tribalId, topicId))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String wrapper) {

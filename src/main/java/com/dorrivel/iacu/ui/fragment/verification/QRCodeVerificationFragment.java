@@ -79,7 +79,7 @@ public class QRCodeVerificationFragment extends BaseFragment {
      */
     private void submitVerification(){
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(UserApiHolder.getUserApi().verifyNumber(JsonUtil.toJson(new VerifyNumber(codeInput.getText().toString()))),this)
+                .bindNoLoading(UserApiHolder.getUserApi().checkOrder(JsonUtil.toJson(new VerifyNumber(codeInput.getText().toString()))),this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {

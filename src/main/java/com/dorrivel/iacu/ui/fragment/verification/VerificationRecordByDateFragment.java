@@ -14,7 +14,7 @@ import com.jallatro.adapter.convert.loadmore.OnLoadMoreListener;
 import com.jallatro.adapter.holder.RvConvertViewHolder;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
-import com.jzxiang.pickerview.e.a_2;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.adapter.item.VerifyLogItem;
 import com.dorrivel.iacu.adapter.itemdecoration.LinearDividerItemDecoration;
@@ -43,9 +43,9 @@ import java.text.SimpleDateFormat;
 
 /**
  * Shows the verification records for a single chosen day, with that day's count and total amount
- * above the list. The picked time arrives in k.
+ * above the list. The picked time arrives in onDateSet.
  */
-public class VerificationRecordByDateFragment extends BaseFragment implements a_2 {
+public class VerificationRecordByDateFragment extends BaseFragment implements OnDateSetListener {
 
   @BindView(R.id.recyclerView)
   RecyclerView recyclerView;
@@ -61,7 +61,7 @@ public class VerificationRecordByDateFragment extends BaseFragment implements a_
 
   private BaseRvAdapter adapter;
   private TimePickerDialog datePickerDialog;
-  private TimePickerDialog.a_2 pickerBuilder;
+  private TimePickerDialog.Builder pickerBuilder;
   private ListParams listParams = new ListParams();
   /**
    * The text this produces in dateView is also the date sent with the request, so changing the
@@ -98,7 +98,7 @@ public class VerificationRecordByDateFragment extends BaseFragment implements a_
                                      public void onLoadMore() {
                                        listParams.nextPage();
                                        // Later pages re-read the date from dateView. Picking a
-                                       // date resets to page 1 in k, so pages from different dates
+                                       // date resets to page 1 in onDateSet, so pages from different dates
                                        // do not mix.
                                        fetchRecordsByDate(dateView.getText()
                                                                   .toString());
@@ -131,15 +131,15 @@ public class VerificationRecordByDateFragment extends BaseFragment implements a_
 
   private void initPicker() {
     // Built once in init. Each tap on date_area takes a new dialog from this builder.
-    pickerBuilder = new TimePickerDialog.a_2().b(this)
-                                                              .e(false)
-                                                              .i(System.currentTimeMillis() / 1000)
-                                                              .h(System.currentTimeMillis())
-                                                              .p(Type.YEAR_MONTH_DAY)
-                                                              .m(getResources().getColor(R.color.colorPrimary))
-                                                              .q(getResources().getColor(R.color.viewfinder_mask))
-                                                              .r(getResources().getColor(R.color.gold))
-                                                              .s(14);
+    pickerBuilder = new TimePickerDialog.Builder().setCallBack(this)
+                                                              .setCyclic(false)
+                                                              .setMinMillseconds(System.currentTimeMillis() / 1000)
+                                                              .setMaxMillseconds(System.currentTimeMillis())
+                                                              .setType(Type.YEAR_MONTH_DAY)
+                                                              .setThemeColor(getResources().getColor(R.color.colorPrimary))
+                                                              .setWheelItemTextNormalColor(getResources().getColor(R.color.viewfinder_mask))
+                                                              .setWheelItemTextSelectorColor(getResources().getColor(R.color.gold))
+                                                              .setWheelItemTextSize(14);
   }
 
   public static VerificationRecordByDateFragment newInstance() {
@@ -156,8 +156,8 @@ public class VerificationRecordByDateFragment extends BaseFragment implements a_
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.date_area:
-        datePickerDialog = pickerBuilder.n("")
-                                              .a();
+        datePickerDialog = pickerBuilder.setTitleStringId("")
+                                              .build();
         datePickerDialog.show(getFragmentManager(), "");
         break;
       case R.id.all:
@@ -211,7 +211,7 @@ public class VerificationRecordByDateFragment extends BaseFragment implements a_
    * makes the new day's results replace the list.
    */
   @Override
-  public void k(TimePickerDialog timePickerDialog, long millSeconds) {
+  public void onDateSet(TimePickerDialog timePickerDialog, long millSeconds) {
     dateView.setText(DateUtil.formatMillis(millSeconds, dateFormat));
     listParams.currPage = 1;
     fetchRecordsByDate(dateView.getText()

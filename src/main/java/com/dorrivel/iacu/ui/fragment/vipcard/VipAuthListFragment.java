@@ -61,7 +61,7 @@ public class VipAuthListFragment extends BaseFragment {
         RequestBuilderImpl
                 .create(getContext())
                 .bindWithLoading(RetrofitFactory
-                        .create(TribeUserService.class)
+                        .createService(TribeUserService.class)
                         .authVipCardList(JsonUtil.toJson(new TribeId(tribeId)),JsonUtil.toJson(pageParams)),this)
                 .execute(new BaseResultCallback<ListData<VipCardAuth>>() {
                     @Override

@@ -16,6 +16,7 @@ import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.shop_module.R;
 import com.dorrivel.shop_module.ShopTestEnv;
 import com.dorrivel.shop_module.data.response.order.EasyCreateOrderInfo;
+import com.dorrivel.testsupport.AccountScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,8 +87,11 @@ public class ShopCreateOrderActivityTest {
     }
 
     @Test
-    public void submitWithoutAddressAsksForOne() {
+    public void submitWithoutAddressAsksForOne() throws Exception {
+        // User 1003 has no address, so the server offers no default one for the form.
+        AccountScreens.loggedIn("1003", "13800000003");
         Activity form = openForm(null);
+        await(() -> "您还没有选择收货地址".equals(text(form.getWindow().getDecorView(), R.id.order_address)));
         click(form.findViewById(R.id.pay_submit));
         assertEquals("请选择收货地址", lastToast());
     }

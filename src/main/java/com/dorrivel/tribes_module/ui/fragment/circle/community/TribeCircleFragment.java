@@ -66,4 +66,9 @@ public class TribeCircleFragment extends BaseFragment implements CommunityCallba
     public void onSelect(String message) {
         ToastUtil.showText(message);
     }
+
+    /** A page embedded in the tribe home that hands "back" to its host (TribeShopEnterpriseFragment). */
+    public interface HomePageListener {
+        void onBack();
+    }
 }

@@ -1,0 +1,50 @@
+package com.dorrivel.iacu.mall;
+
+import static com.dorrivel.testsupport.AccountScreens.await;
+import static com.dorrivel.testsupport.AccountScreens.awaitToast;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.dorrivel.iacu.R;
+import com.dorrivel.iacu.ui.activity.coupons.CouponsActivity;
+import com.dorrivel.iacu.ui.activity.coupons.CouponsDetailsActivity;
+import com.dorrivel.lib.SimpleApplication;
+import com.dorrivel.testsupport.AccountScreens;
+import com.dorrivel.testsupport.MallScreens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Coupons: my unused coupons, and claiming one from its web page (once only). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SimpleApplication.class)
+public class CouponsTest {
+    @Before
+    public void setUp() throws Exception {
+        MallScreens.start();
+    }
+
+    @Test
+    public void myCouponsListsTheUnusedCoupon() throws Exception {
+        CouponsActivity screen = MallScreens.open(CouponsActivity.class, new Intent());
+        await(() -> AccountScreens.texts(screen.getWindow().getDecorView()).contains("立即使用"));
+    }
+
+    @Test
+    public void claimingACouponTwiceShowsTheServersMessage() throws Exception {
+        AccountScreens.loggedIn("1002", "13800000002");
+        CouponsDetailsActivity screen = MallScreens.open(CouponsDetailsActivity.class,
+                new Intent().putExtra("coupons_details_id", "1"));
+        WebView page = screen.findViewById(R.id.coupons_details_webview);
+        // The page's claim link, as the coupon page sends it.
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://www.tradesite.example/#gain_package#?id=1");
+        awaitToast("领取成功");
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://www.tradesite.example/#gain_package#?id=1");
+        awaitToast("已领取过该礼券");
+    }
+}
