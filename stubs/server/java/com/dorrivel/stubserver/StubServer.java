@@ -11,9 +11,8 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -21,7 +20,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -62,8 +64,8 @@ public final class StubServer {
     private final Store store = new Store();
     private final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private final Path dataDir;
-    private HttpServer http;
-    private HttpsServer https;
+    private final List<ServerSocket> fronts = new ArrayList<>();
+    private HttpServer http, https;
     private ExecutorService pool;
 
     private StubServer(Path dataDir) {
@@ -89,7 +91,7 @@ public final class StubServer {
             }
             instance = s;
             System.setProperty(RUNNING, "http://" + System.getProperty("stubserver.bind", "127.0.0.1") + ":"
-                    + s.http.getAddress().getPort() + CONTROL);
+                    + s.fronts.get(0).getLocalPort() + CONTROL);
         }
     }
 
@@ -150,16 +152,9 @@ public final class StubServer {
             t.setDaemon(true);
             return t;
         });
-        http = HttpServer.create(new InetSocketAddress(bind, Integer.getInteger("stubserver.http.port", 80)), 64);
-        http.createContext("/", ex -> serve(ex, "http"));
-        http.setExecutor(pool);
+        http = front(bind, Integer.getInteger("stubserver.http.port", 80), null, "http");
         int httpsPort = Integer.getInteger("stubserver.https.port", 443);
-        if (httpsPort >= 0) {
-            https = HttpsServer.create(new InetSocketAddress(bind, httpsPort), 64);
-            https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
-            https.createContext("/", ex -> serve(ex, "https"));
-            https.setExecutor(pool);
-        }
+        if (httpsPort >= 0) https = front(bind, httpsPort, sslContext(), "https");
         // The servers' dispatcher threads take the daemon state of the thread that starts them, so
         // a daemon thread starts them and the JVM can end with its tests.
         Thread starter = new Thread(() -> {
@@ -171,7 +166,66 @@ public final class StubServer {
         starter.join();
     }
 
+    /** A server on an internal port, reached through a socket on the given port (TLS with ssl)
+     * that passes each connection on with its request line mended (pass). */
+    private HttpServer front(String bind, int port, SSLContext ssl, String scheme) throws IOException {
+        InetAddress addr = InetAddress.getByName(bind);
+        ServerSocket front = ssl == null ? new ServerSocket(port, 64, addr)
+                : ssl.getServerSocketFactory().createServerSocket(port, 64, addr);
+        fronts.add(front);
+        HttpServer server = HttpServer.create(new InetSocketAddress(addr, 0), 64);
+        server.createContext("/", ex -> serve(ex, scheme));
+        server.setExecutor(pool);
+        Thread t = new Thread(() -> {
+            while (!front.isClosed()) {
+                try {
+                    Socket c = front.accept();
+                    pool.execute(() -> pass(c, server.getAddress()));
+                } catch (IOException ignored) {
+                }
+            }
+        }, "stub-server-" + scheme);
+        t.setDaemon(true);
+        t.start();
+        return server;
+    }
+
+    /** The JDK's server reads the request target with java.net.URI, which refuses characters that
+     * OkHttp sends as they are (the braces of the t={...} query of every GET), so they are
+     * percent-encoded first. Only a connection's first request line is mended, so every answer
+     * closes its connection (send). */
+    private void pass(Socket client, InetSocketAddress server) {
+        try (Socket c = client; Socket s = new Socket(server.getAddress(), server.getPort())) {
+            InputStream in = new BufferedInputStream(c.getInputStream());
+            ByteArrayOutputStream line = new ByteArrayOutputStream();
+            for (int b = 0; b != '\n' && (b = in.read()) >= 0; ) line.write(b);
+            String text = line.toString(StandardCharsets.ISO_8859_1);
+            int from = text.indexOf(' ') + 1, to = Math.max(from, text.lastIndexOf(' '));
+            StringBuilder out = new StringBuilder(text.substring(0, from));
+            for (char ch : text.substring(from, to).toCharArray()) {
+                out.append(ch > ' ' && ch < 127 && "\"<>\\^`{|}[]".indexOf(ch) < 0 ? String.valueOf(ch) : String.format("%%%02X", (int) ch));
+            }
+            OutputStream up = s.getOutputStream();
+            up.write(out.append(text.substring(to)).toString().getBytes(StandardCharsets.ISO_8859_1));
+            pool.execute(() -> {
+                try {
+                    in.transferTo(up);
+                    s.shutdownOutput();
+                } catch (IOException ignored) {
+                }
+            });
+            s.getInputStream().transferTo(c.getOutputStream());
+        } catch (IOException ignored) {
+        }
+    }
+
     private void close() {
+        for (ServerSocket front : fronts) {
+            try {
+                front.close();
+            } catch (IOException ignored) {
+            }
+        }
         if (http != null) http.stop(0);
         if (https != null) https.stop(0);
         if (pool != null) pool.shutdownNow();
@@ -238,6 +292,7 @@ public final class StubServer {
 
     private static void send(HttpExchange ex, int status, String type, byte[] out, String cookie) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
+        ex.getResponseHeaders().set("Connection", "close");
         if (cookie != null) ex.getResponseHeaders().add("Set-Cookie", cookie);
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {

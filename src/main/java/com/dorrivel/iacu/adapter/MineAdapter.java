@@ -2,6 +2,7 @@ package com.dorrivel.iacu.adapter;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -81,14 +82,14 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<MineItemModel, BaseVi
                                                                 : LoginManager.getUserSimpleInfo().wechatAvatar)
                                                 .placeholder(ImageUrlUtils.bitmapToDrawable(this.mContext
                                                                 .getResources(),
-                                                                ImageUrlUtils.convertBitmap(ImageUrlUtils
-                                                                                .decodeBitmap(this.mContext
+                                                                ImageUrlUtils.getRoundedBitmap(BitmapFactory
+                                                                                .decodeResource(this.mContext
                                                                                                 .getResources(),
                                                                                 R.mipmap.default_head_rectangle))))
                                                 .error(ImageUrlUtils.bitmapToDrawable(this.mContext
                                                                 .getResources(),
-                                                                ImageUrlUtils.convertBitmap(ImageUrlUtils
-                                                                                .decodeBitmap(this.mContext
+                                                                ImageUrlUtils.getRoundedBitmap(BitmapFactory
+                                                                                .decodeResource(this.mContext
                                                                                                 .getResources(),
                                                                                 R.mipmap.default_head_rectangle))))
                                                 .transform(new CircleTransform(this.mContext))

@@ -90,7 +90,7 @@ public class PlotAdapter extends BaseQuickAdapter<PlotInfo, BaseViewHolder> {
         } else {
             final TribeName param = new TribeName(item.name);
             RequestBuilderImpl.create(mContext)
-                    .bindWithLoading(UserApiHolder.getUserApi().getTribeIdByName(
+                    .bindWithLoading(UserApiHolder.getUserApi().getTribeId(
                             JsonUtil.toJson(param)), fragment)
                     .execute(new BaseResultCallback<Id>() {
                         @Override

@@ -86,7 +86,7 @@ public class TribeHomeContentAdapter extends BaseMultiItemQuickAdapter<BaseTribe
      */
     private void openActivityDetails(String activityId) {
         RequestBuilderImpl.create(mContext)
-                .bindNoLoading(RetrofitFactory.getService(TribeService.class).checkActivity(JsonUtil.toJson(new Id(activityId))), ActivityStack.getInstance().getTopActivity())
+                .bindNoLoading(RetrofitFactory.createService(TribeService.class).checkActivity(JsonUtil.toJson(new Id(activityId))), ActivityStack.getInstance().getTopActivity())
                 .execute(new BaseResultCallback<SimpleURL>() {
                     @Override
                     public void onSuccess(SimpleURL result) {

@@ -75,6 +75,17 @@ public class DateUtil {
         return parseMillis(date, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
     }
 
+    /** Unix seconds in a string as 刚刚 / N分钟前 / N小时前 within a day, else yyyy-MM-dd; the text itself when it is not a number. */
+    public static String toDisplayTime(String seconds) {
+        long millis = toMillis(seconds);
+        if (millis == 0) return seconds;
+        long minutes = (currentMillis() - millis) / 60000;
+        if (minutes < 1) return "刚刚";
+        if (minutes < 60) return minutes + "分钟前";
+        if (minutes < 24 * 60) return minutes / 60 + "小时前";
+        return formatMillis(millis, new SimpleDateFormat("yyyy-MM-dd"));
+    }
+
     /** Millis left as "d天HH:mm:ss"; a past time shows as zero. */
     public static String formatCountdown(Long millis) {
         long s = Math.max(0, millis / 1000);

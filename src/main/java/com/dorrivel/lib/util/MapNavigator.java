@@ -1,6 +1,7 @@
 package com.dorrivel.lib.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -51,9 +52,34 @@ public class MapNavigator {
                 + "&referer=" + activity.getPackageName());
     }
 
-    private static void open(Activity activity, String packageName, String uri) {
+    /** Route from (sLat, sLng, sName) to (dLat, dLng, dName) in AMap; a null sName starts at the current location. */
+    public static void openAmapNavigation(Context context, double sLat, double sLng, String sName, double dLat, double dLng, String dName) {
+        open(context, AMAP, "amapuri://route/plan/?sourceApplication=" + context.getPackageName()
+                + (sName == null ? "" : "&slat=" + sLat + "&slon=" + sLng + "&sname=" + Uri.encode(sName))
+                + "&dlat=" + dLat + "&dlon=" + dLng + "&dname=" + Uri.encode(dName) + "&dev=0&t=0");
+    }
+
+    /** Route in Baidu Map; a null sName starts at the current location. */
+    public static void openBaiduNavigation(Context context, double sLat, double sLng, String sName, double dLat, double dLng, String dName) {
+        open(context, BAIDU, "baidumap://map/direction?"
+                + (sName == null ? "" : "origin=latlng:" + sLat + "," + sLng + "|name:" + Uri.encode(sName) + "&")
+                + "destination=latlng:" + dLat + "," + dLng + "|name:" + Uri.encode(dName)
+                + "&coord_type=gcj02&mode=driving&src=" + context.getPackageName());
+    }
+
+    /** Route in Tencent Map; a null sName starts at the current location. */
+    public static void openTencentNavigation(Context context, double sLat, double sLng, String sName, double dLat, double dLng, String dName) {
+        open(context, TENCENT, "qqmap://map/routeplan?type=drive"
+                + (sName == null ? "&fromcoord=CurrentLocation" : "&from=" + Uri.encode(sName) + "&fromcoord=" + sLat + "," + sLng)
+                + "&to=" + Uri.encode(dName) + "&tocoord=" + dLat + "," + dLng + "&referer=" + context.getPackageName());
+    }
+
+    private static void open(Context context, String packageName, String uri) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         intent.setPackage(packageName);
-        activity.startActivity(intent);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

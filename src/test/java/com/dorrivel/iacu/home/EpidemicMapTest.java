@@ -3,8 +3,11 @@ package com.dorrivel.iacu.home;
 import static com.dorrivel.testsupport.AccountScreens.await;
 import static com.dorrivel.testsupport.AccountScreens.freshServer;
 import static com.dorrivel.testsupport.AccountScreens.loggedIn;
+import static com.dorrivel.testsupport.AccountScreens.toast;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,22 +16,37 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.ui.activity.map.EpidemicMapActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The tribe map (TribeMapFragment on the AMap stand-in): the tribes near the device's location. */
 @RunWith(RobolectricTestRunner.class)
 public class EpidemicMapTest {
 
-    @Test
-    public void mapListsTheTribesAroundMyLocation() throws Exception {
+    @Before
+    public void setUp() throws Exception {
         freshServer();
         loggedIn("1001", "13800000001");
+    }
+
+    @Test
+    public void mapListsTheTribesAroundMyLocation() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
         EpidemicMapActivity map = Robolectric.buildActivity(EpidemicMapActivity.class).setup().get();
         RecyclerView plots = map.findViewById(R.id.plot_list);
         await(() -> plots.getAdapter() != null && ((BaseQuickAdapter<?, ?>) plots.getAdapter()).getData().size() == 3);
         assertEquals(View.GONE, map.findViewById(R.id.rl_empty).getVisibility());
+    }
+
+    @Test
+    public void withoutLocationPermissionTheMapAsksForIt() {
+        Robolectric.buildActivity(EpidemicMapActivity.class).setup();
+        assertEquals("请手动打开权限", toast());
     }
 }

@@ -9,12 +9,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.ui.activity.main.MainActivity;
+import com.dorrivel.iacu.ui.activity.supply.SupplyDemandInfoActivity;
 import com.dorrivel.iacu.ui.fragment.main.HomeFragment;
 import com.dorrivel.lib.bean.Tribe;
 
@@ -58,5 +61,25 @@ public class HomeFeedTest {
         assertEquals("com.dorrivel.iacu.ui.activity.tribes.DivisionTribeActivity", next.getComponent().getClassName());
         assertEquals(first.id, next.getStringExtra("tribal_id"));
         assertTrue(first.id.equals("1") || first.id.equals("2"));
+    }
+
+    @Test
+    public void supplyNavButtonOpensTheSupplyBoard() throws Exception {
+        await(() -> labelled(home, "供需") != null);
+        View button = labelled(home, "供需");
+        while (!button.hasOnClickListeners()) button = (View) button.getParent();
+        button.performClick();
+        assertEquals(SupplyDemandInfoActivity.class.getName(), awaitStarted().getComponent().getClassName());
+    }
+
+    private static View labelled(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = labelled(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

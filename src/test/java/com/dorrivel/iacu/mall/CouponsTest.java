@@ -2,15 +2,15 @@ package com.dorrivel.iacu.mall;
 
 import static com.dorrivel.testsupport.AccountScreens.await;
 import static com.dorrivel.testsupport.AccountScreens.awaitToast;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.webkit.WebView;
 
 import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.ui.activity.coupons.CouponsActivity;
 import com.dorrivel.iacu.ui.activity.coupons.CouponsDetailsActivity;
+import com.dorrivel.lib.ApiConfig;
 import com.dorrivel.lib.SimpleApplication;
+import com.tencent.smtt.sdk.WebView;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
 
@@ -42,9 +42,9 @@ public class CouponsTest {
                 new Intent().putExtra("coupons_details_id", "1"));
         WebView page = screen.findViewById(R.id.coupons_details_webview);
         // The page's claim link, as the coupon page sends it.
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://www.tradesite.example/#gain_package#?id=1");
+        page.getWebViewClient().shouldOverrideUrlLoading(page, ApiConfig.getSiteUrl() + "#gain_package#?id=1");
         awaitToast("领取成功");
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://www.tradesite.example/#gain_package#?id=1");
+        page.getWebViewClient().shouldOverrideUrlLoading(page, ApiConfig.getSiteUrl() + "#gain_package#?id=1");
         awaitToast("已领取过该礼券");
     }
 }

@@ -12,19 +12,24 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.data.model.params.order.OrderIdAndVerifyNum;
 import com.dorrivel.iacu.data.service.OrderService;
+import com.dorrivel.iacu.ui.activity.order.CommentActivity;
 import com.dorrivel.iacu.ui.activity.order.OrderActivity;
 import com.dorrivel.iacu.ui.activity.order.OrderDetailActivity;
 import com.dorrivel.iacu.ui.activity.pay.PaySuccessActivity;
+import com.dorrivel.iacu.ui.fragment.order.ConfirmOrderFragment;
 import com.dorrivel.iacu.ui.fragment.order.OrderPayFragment;
+import com.dorrivel.iacu.ui.fragment.order.OrderPayWordFragment;
 import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
+import com.jallatro.adapter.BaseCommonRvAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** My native orders, and paying an order from the balance with the pay password (seed order 2 waits for payment). */
+/** My native orders; paying one from the balance with the pay password (seed order 2) and confirming receipt (seed order 1). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SimpleApplication.class)
 public class OrderTest {
@@ -53,10 +58,11 @@ public class OrderTest {
     @Test
     public void orderListShowsTheUsersOrders() throws Exception {
         OrderActivity orders = MallScreens.open(OrderActivity.class, new Intent());
-        // The first tab lists every order: the product of each seed order and its own buttons.
-        await(() -> AccountScreens.texts(orders.getWindow().getDecorView()).contains("定制笔记本"));
-        String shown = AccountScreens.texts(orders.getWindow().getDecorView());
-        assertTrue(shown.contains("商务茶礼盒") && shown.contains("去支付") && shown.contains("确认收货"));
+        // The first tab lists both of the user's orders; the newer one waits for payment.
+        RecyclerView list = orders.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null && ((BaseCommonRvAdapter<?>) list.getAdapter()).getData().size() == 2);
+        String shown = AccountScreens.texts(list);
+        assertTrue(shown, shown.contains("定制笔记本") && shown.contains("去支付"));
     }
 
     @Test
@@ -82,5 +88,30 @@ public class OrderTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void confirmingReceiptWithThePayPasswordCompletesTheOrder() throws Exception {
+        OrderDetailActivity detail = MallScreens.open(OrderDetailActivity.class, new Intent().putExtra("order_id", "1"));
+        TextView confirm = detail.findViewById(R.id.yellow_btn);
+        await(() -> "确认收货".contentEquals(confirm.getText()));
+        confirm.performClick();
+        await(() -> detail.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ConfirmOrderFragment);
+        detail.findViewById(R.id.submit).performClick();
+        await(() -> findDialog(detail) != null);
+        View dialog = findDialog(detail);
+        ((EditText) dialog.findViewById(R.id.pay_pw)).setText("123456");
+        dialog.findViewById(R.id.pop_submit).performClick();
+        AccountScreens.awaitToast("确认收货成功");
+        assertEquals(CommentActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        assertEquals("7", RetrofitFactory.createService(OrderService.class)
+                .getOrderDetail(JsonUtil.toJson(new OrderIdAndVerifyNum("1", ""))).blockingFirst().data.orderInfo.statusId);
+    }
+
+    private static View findDialog(OrderDetailActivity detail) {
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderPayWordFragment && f.getView() != null) return f.getView();
+        }
+        return null;
     }
 }

@@ -97,7 +97,7 @@ public class InvivatingModeItem extends BaseConvertHelper<IconText> {
         // Without share params nothing happens: no request, no toast, and the dialog stays open.
         if(shareParams == null) return;
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeService.class)
+                .bindWithLoading(RetrofitFactory.createService(TribeService.class)
                         .getWxShare(JsonUtil.toJson(shareParams)), dialog)
                 .execute(new BaseResultCallback<WxShareInfo>() {
                     @Override
@@ -135,7 +135,7 @@ public class InvivatingModeItem extends BaseConvertHelper<IconText> {
         // Without invite params nothing happens and the dialog stays open.
         if(inviteParams == null) return;
         RequestBuilderImpl.create(getContext())
-                .bindWithLoading(RetrofitFactory.create(TribeService.class)
+                .bindWithLoading(RetrofitFactory.createService(TribeService.class)
                         .invite(JsonUtil.toJson(inviteParams)), dialog)
                 .execute(new BaseResultCallback<String>() {
                     @Override

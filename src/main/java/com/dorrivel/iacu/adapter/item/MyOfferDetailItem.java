@@ -85,7 +85,7 @@ public class MyOfferDetailItem extends BaseConvertHelper<MyOfferDetail> {
         Glide.with(mineOfferImg.getContext()).load(ImageUrlUtils.getImageUrl(myOfferDetail.accessoryUrl)).apply(new RequestOptions().error(R.mipmap.default_img_small).placeholder(R.mipmap.default_img_small)).into(mineOfferImg);
 
         // The rows are a fixed list, so load-more stays off.
-        adapter.getHelper().setLoadMoreEnabled(false);
+        adapter.getHelper().setEmptyViewVisible(false);
         offerList.setAdapter(adapter);
     }
 

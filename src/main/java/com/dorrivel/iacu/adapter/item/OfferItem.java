@@ -87,7 +87,7 @@ public class OfferItem extends BaseConvertHelper<OfferList> {
                     .error(R.mipmap.default_img_small)
                     .placeholder(R.mipmap.default_img_small).into(rvItemOfferImg);
 
-            adapter.getHelper().setEnabled(false);
+            adapter.getHelper().setEmptyViewVisible(false);
             offerView.setAdapter(adapter);
         }
     }

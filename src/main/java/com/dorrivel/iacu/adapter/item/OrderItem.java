@@ -169,7 +169,7 @@ public class OrderItem extends BaseConvertHelper<Order> {
                 // order.id is read at the moment the user submits.
                 RequestBuilderImpl.create(fragment.getContext())
                         .bindNoLoading(
-                                RetrofitFactory.create(OrderService.class)
+                                RetrofitFactory.createService(OrderService.class)
                                         .cancelOrder(JsonUtil.toJson(new CancelOrderId(order.id))), fragment)
 
                         .execute(new BaseResultCallback<List<String>>() {
@@ -298,7 +298,7 @@ public class OrderItem extends BaseConvertHelper<Order> {
                     };
                 }
             };
-            baseRvAdapter.getHelper().setLoadMoreEnabled(false);
+            baseRvAdapter.getHelper().setEmptyViewVisible(false);
             imageList.setAdapter(baseRvAdapter);
             // Without this listener the list takes the touch and the row click never fires.
             // Returning false for every event except the tap UP leaves scrolling to the

@@ -107,7 +107,7 @@ public class PoliciesRegulationsItem<T> extends BaseConvertHelper<Activities> {
                     RequestBuilderImpl
                             .create(getContext())
                             .bindNoLoading(
-                                    RetrofitFactory.create(TribeService.class).checkActivity(JsonUtil.toJson(
+                                    RetrofitFactory.createService(TribeService.class).checkActivity(JsonUtil.toJson(
                                             new TribeVisitorId(activities.id, visitorRole == R.string.caller))),
 
                                     ActivityStack.getInstance().getTopActivity()

@@ -232,7 +232,7 @@ public class SafetySetItem extends BaseConvertHelper<Integer> implements SkinCom
     private void checkUpdate(String versionName) {
         setItem.setClickable(false);
         RequestBuilderImpl.create(fragment.getContext())
-                .bindNoLoading(UserApiHolder.getUserApi().getUpdateVersion(JsonUtil.toJson(new UpdateVersionParam(versionName))), fragment)
+                .bindNoLoading(UserApiHolder.getUserApi().updateVersion(JsonUtil.toJson(new UpdateVersionParam(versionName))), fragment)
                 .execute(new BaseResultCallback<UpdateVersionBean>() {
                     @Override
                     public void onSuccess(UpdateVersionBean bean) {
@@ -302,7 +302,7 @@ public class SafetySetItem extends BaseConvertHelper<Integer> implements SkinCom
                             apkUpdateHelper.retryDownload();
                         }
                     })
-                    .create()
+                    .show()
                     .show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -313,7 +313,7 @@ public class SafetySetItem extends BaseConvertHelper<Integer> implements SkinCom
     private void loadFriendAuthority() {
         // The status counts as enabled only when webimFriendStatus is "1".
         RequestBuilderImpl.create(fragment.getContext())
-         .bindWithLoading(RetrofitFactory.create(ChatApi.class).getFriendAuthority(""), fragment)
+         .bindWithLoading(RetrofitFactory.createService(ChatApi.class).getFriendAuthority(""), fragment)
          .setCancelable(false)
          .execute(new BaseResultCallback<FriendAuthorityStatus>() {
 
@@ -333,7 +333,7 @@ public class SafetySetItem extends BaseConvertHelper<Integer> implements SkinCom
     /*设置是否好友验证，失败时还原switch状态*/
     private void updateFriendAuthority(SwitchButton switchButton, String status) {
         RequestBuilderImpl.create(fragment.getContext())
-         .bindWithLoading(RetrofitFactory.create(ChatApi.class).setFriendAuthority(JsonUtil.toJson(new EaseStatusParam(status))), fragment)
+         .bindWithLoading(RetrofitFactory.createService(ChatApi.class).setFriendAuthority(JsonUtil.toJson(new EaseStatusParam(status))), fragment)
          .setCancelable(false)
          .execute(new BaseResultCallback<String>() {
 
@@ -406,7 +406,7 @@ public class SafetySetItem extends BaseConvertHelper<Integer> implements SkinCom
                                     TextUtils.isEmpty(updateInfo.updateContent) ?
                                             updateInfo.showupdate == 1 ?
                                                     "检测到新版本号,点击升级" : "已是最新版本" : updateInfo.updateContent : "已是最新版本")
-                            .setSingleButton(updateInfo.forceupdate == 1 ||updateInfo.showupdate==0)
+                            .setCanceledOnTouchOutside(updateInfo.forceupdate == 1 ||updateInfo.showupdate==0)
                             .setPositiveButton(updateInfo.showupdate == 1 && updateInfo.forceupdate == 1 ? "立即升级" : "确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -429,7 +429,7 @@ public class SafetySetItem extends BaseConvertHelper<Integer> implements SkinCom
                                     dialogInterface.dismiss();
                                 }
                             })
-                            .create()
+                            .show()
                             .show();
                 }
                 break;
@@ -509,7 +509,7 @@ public class SafetySetItem extends BaseConvertHelper<Integer> implements SkinCom
                 .setTitle("提示")
                 .setMessage("下载完成")
                 .setCancelable(false)
-                .setSingleButton(isForce)
+                .setCanceledOnTouchOutside(isForce)
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -523,7 +523,7 @@ public class SafetySetItem extends BaseConvertHelper<Integer> implements SkinCom
                         apkUpdateHelper.install();
                     }
                 })
-                .create()
+                .show()
                 .show();
     }
 

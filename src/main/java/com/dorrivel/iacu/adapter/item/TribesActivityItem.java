@@ -121,7 +121,7 @@ public class TribesActivityItem<T> extends BaseConvertHelper<Activities> {
                 // 线上商务活动需要校验权限
                 if (actionRes == R.string.commerce_activity) {
                     //调取后台校验接口
-                    RequestBuilderImpl.create(getContext()).bindNoLoading(RetrofitFactory.create(TribeService.class)
+                    RequestBuilderImpl.create(getContext()).bindNoLoading(RetrofitFactory.createService(TribeService.class)
                             .checkActivity(JsonUtil.toJson(new TribeVisitorId(item.id, visitorType == R.string.caller))), ActivityStack.getInstance().getTopActivity())
                             .execute(new BaseResultCallback<SimpleURL>() {
                                 @Override

@@ -140,7 +140,7 @@ public class HomeNewsLetterAdapter extends BaseQuickAdapter<Integer, BaseViewHol
                             // Formatted with the device's default locale; an empty date gives
                             // empty text instead.
                             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                            helper.setText(R.id.deputy_content, TextUtils.isEmpty(date) ? "" : DateUtil.formatDate(date, format));
+                            helper.setText(R.id.deputy_content, TextUtils.isEmpty(date) ? "" : DateUtil.format(date, format));
                         } else {
                             helper.setText(R.id.deputy_content, deputyTitle);
                         }

@@ -112,7 +112,7 @@ public abstract class BaseListPopup<T> extends PopupWindow {
                     }
                 };
             }
-        }).getHelper().setEnabled(false);
+        }).getHelper().setAutoLoad(false);
 
         RecyclerView cityList = view.findViewById(R.id.city_list);
         cityList.addItemDecoration(new RecyclerView.ItemDecoration() {

@@ -82,7 +82,7 @@ public class JoinTribePopup extends PopupWindow implements View.OnClickListener 
             buffer.deleteCharAt(buffer.length() - 1);
         }
         RequestBuilderImpl.create(activity)
-                .bindWithLoading(RetrofitFactory.getService(TribeUserService.class).updateJoinTribeList(JsonUtil.toJson(new UpdateJoinTribe(buffer.toString()))), fragment)
+                .bindWithLoading(RetrofitFactory.createService(TribeUserService.class).updateJoinTribeList(JsonUtil.toJson(new UpdateJoinTribe(buffer.toString()))), fragment)
                 .execute(new BaseResultCallback<String>() {
 
                     @Override

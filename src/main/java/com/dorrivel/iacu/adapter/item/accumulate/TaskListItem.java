@@ -52,7 +52,7 @@ public class TaskListItem extends BaseConvertHelper<MyTaskBean.TaskBean> {
 				return new TaskItemListItem(itemListener);
 			}
 		};
-		taskAdapter.getHelper().setEnabled(false);
+		taskAdapter.getHelper().setEmptyViewVisible(false);
 
 		taskItemList.setLayoutManager(new LinearLayoutManager(getContext()));
 		taskItemList.setAdapter(taskAdapter);

@@ -53,7 +53,7 @@ public class ContactsTopItem extends BaseConvertHelper<SimpleTribeInfo> {
         // The default image is decoded and converted on every bind. It is used as both the
         // placeholder and the error drawable under the circle transform.
         Bitmap sourceBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.default_img_small);
-        sourceBitmap = ImageUrlUtils.convertBitmap(sourceBitmap);
+        sourceBitmap = ImageUrlUtils.getRoundedBitmap(sourceBitmap);
         Drawable drawable = ImageUrlUtils.bitmapToDrawable(context.getResources(), sourceBitmap);
 
         ImageLoader

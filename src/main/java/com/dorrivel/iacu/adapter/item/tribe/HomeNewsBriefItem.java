@@ -394,7 +394,7 @@ public class HomeNewsBriefItem extends BaseConvertHelper<Integer> implements Vie
      * carries a non-empty url.
      */
     private void openActivityDetails(String activityId) {
-        RequestBuilderImpl.create(getContext()).bindNoLoading(RetrofitFactory.getService(TribeService.class).checkActivity(JsonUtil.toJson(new Id(activityId))), ActivityStack.getInstance().getTopActivity())
+        RequestBuilderImpl.create(getContext()).bindNoLoading(RetrofitFactory.createService(TribeService.class).checkActivity(JsonUtil.toJson(new Id(activityId))), ActivityStack.getInstance().getTopActivity())
                 .execute(new BaseResultCallback<SimpleURL>() {
                     @Override
                     public void onSuccess(SimpleURL bean) {

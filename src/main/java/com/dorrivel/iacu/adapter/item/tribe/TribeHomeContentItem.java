@@ -367,7 +367,7 @@ public class TribeHomeContentItem extends BaseConvertHelper<Integer> implements 
      */
     private void openActivityDetails(String activityId) {
         RequestBuilderImpl.create(getContext()).bindNoLoading(
-                RetrofitFactory.create(TribeService.class).checkActivity(JsonUtil.toJson(new Id(activityId))),
+                RetrofitFactory.createService(TribeService.class).checkActivity(JsonUtil.toJson(new Id(activityId))),
                 ActivityStack.getInstance().getTopActivity()
         ).execute(new BaseResultCallback<SimpleURL>() {
             @Override
@@ -630,7 +630,7 @@ public class TribeHomeContentItem extends BaseConvertHelper<Integer> implements 
      */
     private void refreshPraise(final SingleTopic singleTopic, final TextView praiseTextView, final TextView praiseInfoTextView) {
         RequestBuilderImpl.create(getContext()).bindWithLoading(
-                RetrofitFactory.create(TribeCircleService.class).upvote(JsonUtil.toJson(new TribeTopicIds(singleTopic.tribeId, singleTopic.id))),
+                RetrofitFactory.createService(TribeCircleService.class).upvoteTopic(JsonUtil.toJson(new TribeTopicIds(singleTopic.tribeId, singleTopic.id))),
                 fragment
         ).execute(new BaseResultCallback<String>() {
             @Override
@@ -650,7 +650,7 @@ public class TribeHomeContentItem extends BaseConvertHelper<Integer> implements 
      * views change.
      */
     public void updatePraiseViews(String tribeId, String topicId, final TextView praiseTextView, final TextView praiseInfoTextView) {
-        RequestBuilderImpl.create(getContext()).bindWithLoading(RetrofitFactory.create(TribeCircleService.class).getTopicDetails(JsonUtil.toJson(new TribeTopicIds(tribeId, topicId))), fragment).execute(new BaseResultCallback<TopicDetailsInfo>() {
+        RequestBuilderImpl.create(getContext()).bindWithLoading(RetrofitFactory.createService(TribeCircleService.class).getTopicDetail(JsonUtil.toJson(new TribeTopicIds(tribeId, topicId))), fragment).execute(new BaseResultCallback<TopicDetailsInfo>() {
             @Override
             public void onSuccess(TopicDetailsInfo anObject) {
                 if (anObject != null) {

@@ -6,8 +6,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import butterknife.BindView;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
 import com.dorrivel.iacu.R;
@@ -36,8 +34,7 @@ import com.dorrivel.lib.util.ToastUtil;
 @Route(path = "/iacu/DivisionTribeActivity")
 public class DivisionTribeActivity extends BaseActivity implements TabLayout.BaseOnTabSelectedListener {
 
-    @BindView(R.id.division_tab)
-    TabLayout tabLayout;
+    private TabLayout tabLayout;
 
     /** Page tag of each tab, in tab order. */
     private final String[] pageTags = {AppConstants.TRIBE_HOME, AppConstants.TRIBE_STORE, AppConstants.TRIBE_SHOP, AppConstants.TRIBE_FAMILY_MEMBER};
@@ -55,6 +52,7 @@ public class DivisionTribeActivity extends BaseActivity implements TabLayout.Bas
     public void init(Bundle savedInstanceState) {
         tribalId = getIntent().getStringExtra(AppConstants.TRIBAL_ID);
         userType = getIntent().getIntExtra("user_type", 0);
+        tabLayout = findViewById(R.id.division_tab);
         for (int title : tabTitles) {
             tabLayout.addTab(tabLayout.newTab().setText(title), false);
         }

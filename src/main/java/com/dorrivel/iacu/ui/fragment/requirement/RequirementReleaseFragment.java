@@ -356,7 +356,7 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
     timePickerBuilder = new TimePickerDialog.Builder()
         .setCallBack(this)
         .setCyclic(false)
-        .setMinMillseconds(System.currentTimeMillis() / 1000)
+        .setMinMillseconds(System.currentTimeMillis())
         .setType(Type.YEAR_MONTH_DAY)
         .setThemeColor(getResources().getColor(R.color.colorPrimary))
         .setWheelItemTextNormalColor(getResources().getColor(R.color.viewfinder_mask))

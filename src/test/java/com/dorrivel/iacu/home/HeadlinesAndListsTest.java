@@ -1,0 +1,91 @@
+package com.dorrivel.iacu.home;
+
+import static com.dorrivel.testsupport.AccountScreens.await;
+import static com.dorrivel.testsupport.AccountScreens.freshServer;
+import static com.dorrivel.testsupport.AccountScreens.loggedIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivel.iacu.R;
+import com.dorrivel.iacu.ui.activity.advertisement.AdvertisementActivity;
+import com.dorrivel.iacu.ui.activity.browse.TradeDetailActivity;
+import com.dorrivel.iacu.ui.activity.commerce.NewCommerceDirectoryActivity;
+import com.dorrivel.iacu.ui.activity.main.ActivityTabActivity;
+import com.dorrivel.iacu.ui.activity.main.HeadlineActivity;
+import com.dorrivel.iacu.ui.activity.tribes.PoliciesRegulationsActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.jallatro.adapter.BaseCommonRvAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Headlines, activities, policies, the directory's labels, trade records and the advertisement page. */
+@RunWith(RobolectricTestRunner.class)
+public class HeadlinesAndListsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        freshServer();
+        loggedIn("1001", "13800000001");
+    }
+
+    private static int rows(Activity activity, int listId) throws Exception {
+        await(() -> {
+            RecyclerView list = activity.findViewById(listId);
+            return list != null && list.getAdapter() instanceof BaseCommonRvAdapter
+                    && ((BaseCommonRvAdapter<?>) list.getAdapter()).getData().size() > 0;
+        });
+        return ((BaseCommonRvAdapter<?>) ((RecyclerView) activity.findViewById(listId)).getAdapter()).getData().size();
+    }
+
+    @Test
+    public void activityTabListsTheActivities() throws Exception {
+        assertTrue(rows(Robolectric.buildActivity(ActivityTabActivity.class).setup().get(), R.id.recyclerView) > 0);
+    }
+
+    @Test
+    public void policiesListsTheLaws() throws Exception {
+        Intent intent = new Intent().putExtra("type", R.string.policies_regulations);
+        assertTrue(rows(Robolectric.buildActivity(PoliciesRegulationsActivity.class, intent).setup().get(), R.id.recyclerView) > 0);
+    }
+
+    @Test
+    public void headlinesAnnouncementTabListsTheAnnouncements() throws Exception {
+        Intent intent = new Intent().putExtra("index", 1);
+        assertEquals(2, rows(Robolectric.buildActivity(HeadlineActivity.class, intent).setup().get(), R.id.recyclerView));
+    }
+
+    @Test
+    public void directoryShowsTheTopLevelLabels() throws Exception {
+        // labels 1 (商会) and 2 (协会) have no parent in the seed data
+        assertEquals(2, rows(Robolectric.buildActivity(NewCommerceDirectoryActivity.class).setup().get(), R.id.label_recycler));
+    }
+
+    @Test
+    public void tradeDetailHasOneTabPerRecordKind() {
+        TradeDetailActivity trade = Robolectric.buildActivity(TradeDetailActivity.class).setup().get();
+        TabLayout tabs = trade.findViewById(R.id.tabLayout);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("收入", tabs.getTabAt(1).getText().toString());
+    }
+
+    @Test
+    public void advertisementPageHandsTheChosenAdBackAndCloses() {
+        AdvertisementActivity ad = Robolectric.buildActivity(AdvertisementActivity.class,
+                new Intent().putExtra("html_link", "http://www.tradesite.example/h5/banner/1")).setup().get();
+        String chosen = "{\"status\":\"1\",\"url\":\"http://www.tradesite.example/h5/banner/2\"}";
+        ad.Advertisinglist(chosen);
+        assertTrue(ad.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(ad).getResultCode());
+        assertEquals(chosen, shadowOf(ad).getResultIntent().getStringExtra("tag"));
+    }
+}

@@ -1,0 +1,110 @@
+package com.dorrivel.iacu.mine;
+
+import static com.dorrivel.testsupport.AccountScreens.await;
+import static com.dorrivel.testsupport.AccountScreens.awaitStarted;
+import static com.dorrivel.testsupport.AccountScreens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+import android.content.Intent;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorrivel.iacu.ui.activity.main.MainActivity;
+import com.dorrivel.iacu.ui.activity.message.MessageCenterActivity;
+import com.dorrivel.iacu.ui.activity.message.MessageListActivity;
+import com.dorrivel.iacu.ui.activity.mine.HelpCenterActivity;
+import com.dorrivel.lib.SimpleApplication;
+import com.dorrivel.lib.util.ActivityStack;
+import com.dorrivel.testsupport.AccountScreens;
+import com.dorrivel.testsupport.MallScreens;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.NIMClient;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** The Mine and Discover tabs and the message center. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SimpleApplication.class, qualifiers = "w360dp-h2000dp")
+public class MineTabTest {
+    @Before
+    public void setUp() throws Exception {
+        Application app = MallScreens.start();
+        NIMClient.init(app, null, null);
+        NimUIKit.init(app);
+    }
+
+    private static View tab(int position) {
+        return MallScreens.open(MainActivity.class, new Intent().putExtra("position", position)).getWindow().getDecorView();
+    }
+
+    /** Clicks the list row that shows the text (the row, not the label, takes the click). */
+    private static void clickRow(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void mineTabShowsTheMenuWithStatusesAndUnreadCountAndOpensHelp() throws Exception {
+        View mine = tab(4);
+        // user 1001: verified, data complete, one unread system message
+        await(() -> texts(mine).contains("已实名") && texts(mine).contains("已完善") && texts(mine).contains("我的消息\n\n1\n"));
+        clickRow(mine, "帮助中心");
+        assertEquals(HelpCenterActivity.class.getName(), awaitStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void discoverShowsReleaseActivityToATribeManager() throws Exception {
+        View discover = tab(3);
+        await(() -> texts(discover).contains("我的商会") && texts(discover).contains("发布活动"));
+    }
+
+    @Test
+    public void discoverHidesReleaseActivityFromOthers() throws Exception {
+        AccountScreens.loggedIn("1003", "13800000003");
+        View discover = tab(3);
+        await(() -> texts(discover).contains("商会管理"));
+        Thread.sleep(1000);
+        await(() -> true);
+        assertFalse(texts(discover).contains("发布活动"));
+    }
+
+    @Test
+    public void messageCenterOpensTheListOfOneType() throws Exception {
+        View center = MallScreens.open(MessageCenterActivity.class, new Intent()).getWindow().getDecorView();
+        await(() -> texts(center).contains("入会审核通过"));
+        clickRow(center, "系统消息");
+        Intent list = awaitStarted();
+        assertEquals(MessageListActivity.class.getName(), list.getComponent().getClassName());
+        // the app's Application puts each screen on its activity stack when it is created; the rows read it
+        ActivityController<MessageListActivity> controller = Robolectric.buildActivity(MessageListActivity.class, list).create();
+        ActivityStack.getInstance().pushActivity(controller.get());
+        View messages = controller.start().postCreate(null).resume().visible().get().getWindow().getDecorView();
+        await(() -> texts(messages).contains("入会审核通过"));
+        assertFalse(texts(messages).contains("订单已发货"));
+    }
+}

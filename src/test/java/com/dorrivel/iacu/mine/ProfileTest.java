@@ -1,0 +1,102 @@
+package com.dorrivel.iacu.mine;
+
+import static com.dorrivel.testsupport.AccountScreens.await;
+import static com.dorrivel.testsupport.AccountScreens.awaitToast;
+import static com.dorrivel.testsupport.AccountScreens.texts;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dorrivel.iacu.R;
+import com.dorrivel.iacu.ui.activity.tribes.AddIdentityActivity;
+import com.dorrivel.iacu.ui.activity.tribes.BasicDataEditActivity;
+import com.dorrivel.iacu.ui.activity.tribes.PersonalHomepageActivity;
+import com.dorrivel.iacu.ui.activity.tribes.PersonalIntroductionActivity;
+import com.dorrivel.iacu.ui.activity.tribes.TribesCommentActivity;
+import com.dorrivel.iacu.data.model.ListData;
+import com.dorrivel.iacu.data.model.params.tribes.UserId;
+import com.dorrivel.iacu.data.model.response.tribe.Comment;
+import com.dorrivel.iacu.data.service.TribeUserService;
+import com.dorrivel.lib.SimpleApplication;
+import com.dorrivel.lib.util.JsonUtil;
+import com.dorrivel.lib.util.RetrofitFactory;
+import com.dorrivel.testsupport.MallScreens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Profile: the personal homepage, commenting on a user, the introduction and the basic-data editors. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SimpleApplication.class, qualifiers = "w360dp-h2000dp")
+public class ProfileTest {
+    @Before
+    public void setUp() throws Exception {
+        android.app.Application app = MallScreens.start();
+        com.netease.nimlib.sdk.NIMClient.init(app, null, null);
+        com.netease.nim.uikit.api.NimUIKit.init(app);
+    }
+
+    @Test
+    public void homepageShowsTheUsersBrief() throws Exception {
+        PersonalHomepageActivity screen = MallScreens.open(PersonalHomepageActivity.class,
+                new Intent().putExtra("personal_homepage_type", 334).putExtra("tribal_user_id", "1001"));
+        View page = screen.getWindow().getDecorView();
+        await(() -> texts(page).contains("张三") && texts(page).contains("我的介绍"));
+    }
+
+    @Test
+    public void commentNeedsTextThenIsSentAndListed() throws Exception {
+        TribesCommentActivity screen = MallScreens.open(TribesCommentActivity.class,
+                new Intent().putExtra("tribal_user_id", "1002"));
+        screen.findViewById(R.id.publish).performClick();
+        awaitToast("请输入评论内容");
+        ((EditText) screen.findViewById(R.id.evaluate)).setText("合作愉快");
+        Thread.sleep(1100);
+        screen.findViewById(R.id.publish).performClick();
+        awaitToast("评论成功");
+        assertTrue(screen.isFinishing());
+        // the comment is now among the user's comments the app reads
+        ListData<Comment> comments = RetrofitFactory.createService(TribeUserService.class)
+                .getUserComment(JsonUtil.toJson(new UserId("1002"))).blockingFirst().data;
+        assertEquals("合作愉快", comments.list.get(0).content);
+    }
+
+    @Test
+    public void addingAnIdentityNeedsTheOrganisationThenSaves() throws Exception {
+        AddIdentityActivity screen = MallScreens.open(AddIdentityActivity.class, new Intent());
+        screen.findViewById(R.id.save).performClick();
+        awaitToast("请输入机构名称");
+        ((EditText) screen.findViewById(R.id.organization)).setText("深圳外贸商会");
+        ((EditText) screen.findViewById(R.id.post)).setText("理事");
+        Thread.sleep(1100);
+        screen.findViewById(R.id.save).performClick();
+        awaitToast("添加成功");
+    }
+
+    @Test
+    public void anEmptyIntroductionIsRefused() throws Exception {
+        PersonalIntroductionActivity screen = MallScreens.open(PersonalIntroductionActivity.class, new Intent());
+        screen.findViewById(R.id.toolbar_save).performClick();
+        awaitToast("请输入个人简介");
+    }
+
+    @Test
+    public void sexEditorSavesTheChoice() throws Exception {
+        BasicDataEditActivity screen = MallScreens.open(BasicDataEditActivity.class,
+                new Intent().putExtra("type", 3).putExtra("tag", "1"));
+        screen.findViewById(R.id.lady).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.save).performClick();
+        awaitToast("保存成功");
+    }
+}
