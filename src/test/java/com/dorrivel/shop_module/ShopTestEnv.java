@@ -7,9 +7,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dorrivel.lib.ApiConfig;
-import com.dorrivel.lib.BuildInfo;
-import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.testsupport.AccountScreens;
 
 import java.util.concurrent.Callable;
@@ -23,11 +20,8 @@ public final class ShopTestEnv {
     }
 
     public static Application start() throws Exception {
-        // What the app's Application sets up first.
-        ApiConfig.setEnvironment(BuildInfo.DEBUG, BuildInfo.BUILD_TYPE);
         Application app = AccountScreens.freshServer();
         AccountScreens.loggedIn("1001", "13800000001");
-        ToastUtil.init(app);
         return app;
     }
 

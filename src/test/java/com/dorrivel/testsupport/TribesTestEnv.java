@@ -7,18 +7,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dorrivel.lib.ApiConfig;
 import com.dorrivel.lib.util.SharedPrefs;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.stubserver.StubServer;
 
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
 /**
- * Starts the business server stand-in from its seed data, points the app at it and stores user
+ * Starts the business server stand-in from its seed data (the app reaches it by its own addresses) and stores user
  * 1001's login, so the app's own auto-login signs in on the first request.
  */
 public final class TribesTestEnv {
@@ -26,19 +24,9 @@ public final class TribesTestEnv {
     }
 
     public static void start(Context context) throws Exception {
-        if (System.getProperty("stubserver.http.port") == null) {
-            try (ServerSocket s = new ServerSocket(0)) {
-                System.setProperty("stubserver.http.port", String.valueOf(s.getLocalPort()));
-            }
-            System.setProperty("stubserver.https.port", "-1");
-        }
         StubServer.start();
         StubServer.reset();
-        String base = "http://" + System.getProperty("stubserver.bind", "127.0.0.1") + ":" + System.getProperty("stubserver.http.port") + "/";
-        ApiConfig.configure(base, base + "index.php/_BUSINESS/Api_version1/Api_sgs/", base + "img/", null, null,
-                null, null, base, null, base, null, null, 1);
         ToastUtil.cancel();
-        ToastUtil.init(context);
         SharedPrefs.getDefault(context).getPreferences().edit().putBoolean("isLogin", true).putInt("login_method", 0)
                 .putString("account", "13800000001").putString("password", "pass1001").putString("user_id", "1001")
                 .commit();

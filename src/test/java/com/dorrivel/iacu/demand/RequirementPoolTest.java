@@ -10,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +20,6 @@ import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivel.iacu.R;
@@ -35,9 +32,7 @@ import com.dorrivel.iacu.ui.activity.requirement.RequirementPoolActivity;
 import com.dorrivel.iacu.ui.activity.requirement.RequirementReleaseActivity;
 import com.dorrivel.iacu.ui.activity.requirement.RequirementSearchInfoActivity;
 import com.dorrivel.iacu.ui.activity.requirement.RequirementTagActivity;
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.lib.base.BaseRvAdapter;
-import com.dorrivel.lib.util.ActivityStack;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
 
@@ -46,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,26 +49,11 @@ import java.util.List;
 
 /** The demand pool as user 1001: browse, search, filter by category, quote, manage own requirements. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class RequirementPoolTest {
 
     @Before
     public void setUp() throws Exception {
         MallScreens.start();
-        trackActivities();
-    }
-
-    /** As the app's Application does: screens read ActivityStack's top activity (row countdowns, titles). */
-    public static void trackActivities() {
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override public void onActivityCreated(Activity a, Bundle b) { ActivityStack.getInstance().pushActivity((FragmentActivity) a); }
-            @Override public void onActivityStarted(Activity a) { }
-            @Override public void onActivityResumed(Activity a) { }
-            @Override public void onActivityPaused(Activity a) { }
-            @Override public void onActivityStopped(Activity a) { }
-            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-            @Override public void onActivityDestroyed(Activity a) { ActivityStack.getInstance().popActivity((FragmentActivity) a); }
-        });
     }
 
     private static List<String> titles(Activity screen) throws Exception {

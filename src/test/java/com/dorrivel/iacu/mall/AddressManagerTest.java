@@ -13,7 +13,6 @@ import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.data.model.response.user.Address;
 import com.dorrivel.iacu.data.service.UserService;
 import com.dorrivel.iacu.ui.activity.address.AddressManagerActivity;
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
@@ -23,11 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Delivery addresses: the list from the server, editing one, and the form's own checks. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class AddressManagerTest {
     private AddressManagerActivity screen;
 

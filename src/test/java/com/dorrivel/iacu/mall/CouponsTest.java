@@ -9,7 +9,6 @@ import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.ui.activity.coupons.CouponsActivity;
 import com.dorrivel.iacu.ui.activity.coupons.CouponsDetailsActivity;
 import com.dorrivel.lib.ApiConfig;
-import com.dorrivel.lib.SimpleApplication;
 import com.tencent.smtt.sdk.WebView;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
@@ -18,11 +17,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Coupons: my unused coupons, and claiming one from its web page (once only). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class CouponsTest {
     @Before
     public void setUp() throws Exception {

@@ -11,20 +11,17 @@ import android.view.ViewGroup;
 import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.ui.activity.shop.DetailActivity;
 import com.dorrivel.lib.ApiConfig;
-import com.dorrivel.lib.SimpleApplication;
 import com.tencent.smtt.sdk.WebView;
 import com.dorrivel.testsupport.MallScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Sharing a product to WeChat where WeChat is not installed: the page retries once, then stops. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class DetailShareTest {
     @Test
     public void failedWeChatShareDoesNotRetryForever() throws Exception {

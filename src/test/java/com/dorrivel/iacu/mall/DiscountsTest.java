@@ -5,18 +5,15 @@ import static com.dorrivel.testsupport.AccountScreens.await;
 import android.content.Intent;
 
 import com.dorrivel.iacu.ui.activity.discounts.DiscountsActivity;
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Nearby discount merchants: located through the map stand-in, listed from the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class DiscountsTest {
     @Test
     public void nearbyMerchantsAreListed() throws Exception {

@@ -24,7 +24,6 @@ import com.dorrivel.iacu.ui.activity.pay.PaySuccessActivity;
 import com.dorrivel.iacu.ui.fragment.order.ConfirmOrderFragment;
 import com.dorrivel.iacu.ui.fragment.order.OrderPayFragment;
 import com.dorrivel.iacu.ui.fragment.order.OrderPayWordFragment;
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.testsupport.AccountScreens;
@@ -35,11 +34,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** My native orders; paying one from the balance with the pay password (seed order 2) and confirming receipt (seed order 1). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class OrderTest {
     @Before
     public void setUp() throws Exception {

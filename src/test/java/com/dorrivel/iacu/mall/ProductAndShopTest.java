@@ -10,7 +10,6 @@ import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.ui.activity.search.ProductListActivity;
 import com.dorrivel.iacu.ui.activity.shop.ShopInfoActivity;
 import com.dorrivel.iacu.ui.fragment.shop.ShopInfoFragment;
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
 
@@ -18,11 +17,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Product search results, and a store's page: its products, its details and following it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class ProductAndShopTest {
     @Before
     public void setUp() throws Exception {

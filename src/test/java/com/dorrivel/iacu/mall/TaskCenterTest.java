@@ -7,18 +7,15 @@ import android.widget.TextView;
 
 import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.ui.activity.accumulate.TaskCenterJifenActivity;
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The task center: the day's sign-in is reported to the server and the list reloads signed in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class TaskCenterTest {
     @Test
     public void signingInMarksTheDaySignedIn() throws Exception {

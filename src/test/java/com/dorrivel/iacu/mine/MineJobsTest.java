@@ -13,7 +13,6 @@ import com.dorrivel.iacu.ui.activity.mine.VipCardActivity;
 import com.dorrivel.iacu.ui.activity.oiling.OilingWebActivity;
 import com.dorrivel.iacu.ui.activity.supply.MyFollowSupplyDemandActivity;
 import com.dorrivel.iacu.ui.activity.supply.MySupplyDemandActivity;
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.lib.api.UserApiHolder;
 import com.dorrivel.lib.param.AttentionFocusParam;
 import com.dorrivel.lib.util.JsonUtil;
@@ -31,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 /** Meetings, supply posts, the VIP card list, the QR card and the group-oil page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class, qualifiers = "w360dp-h2000dp")
+@Config(qualifiers = "w360dp-h2000dp")
 public class MineJobsTest {
     @Before
     public void setUp() throws Exception {

@@ -6,7 +6,6 @@ import static com.dorrivel.testsupport.AccountScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
 import android.content.Intent;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,30 +18,22 @@ import com.dorrivel.iacu.ui.activity.main.MainActivity;
 import com.dorrivel.iacu.ui.activity.message.MessageCenterActivity;
 import com.dorrivel.iacu.ui.activity.message.MessageListActivity;
 import com.dorrivel.iacu.ui.activity.mine.HelpCenterActivity;
-import com.dorrivel.lib.SimpleApplication;
-import com.dorrivel.lib.util.ActivityStack;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
-import com.netease.nim.uikit.api.NimUIKit;
-import com.netease.nimlib.sdk.NIMClient;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The Mine and Discover tabs and the message center. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class, qualifiers = "w360dp-h2000dp")
+@Config(qualifiers = "w360dp-h2000dp")
 public class MineTabTest {
     @Before
     public void setUp() throws Exception {
-        Application app = MallScreens.start();
-        NIMClient.init(app, null, null);
-        NimUIKit.init(app);
+        MallScreens.start();
     }
 
     private static View tab(int position) {
@@ -100,10 +91,7 @@ public class MineTabTest {
         clickRow(center, "系统消息");
         Intent list = awaitStarted();
         assertEquals(MessageListActivity.class.getName(), list.getComponent().getClassName());
-        // the app's Application puts each screen on its activity stack when it is created; the rows read it
-        ActivityController<MessageListActivity> controller = Robolectric.buildActivity(MessageListActivity.class, list).create();
-        ActivityStack.getInstance().pushActivity(controller.get());
-        View messages = controller.start().postCreate(null).resume().visible().get().getWindow().getDecorView();
+        View messages = MallScreens.open(MessageListActivity.class, list).getWindow().getDecorView();
         await(() -> texts(messages).contains("入会审核通过"));
         assertFalse(texts(messages).contains("订单已发货"));
     }

@@ -24,7 +24,6 @@ import com.dorrivel.iacu.data.model.ListData;
 import com.dorrivel.iacu.data.model.params.tribes.UserId;
 import com.dorrivel.iacu.data.model.response.tribe.Comment;
 import com.dorrivel.iacu.data.service.TribeUserService;
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.testsupport.MallScreens;
@@ -37,13 +36,11 @@ import org.robolectric.annotation.Config;
 
 /** Profile: the personal homepage, commenting on a user, the introduction and the basic-data editors. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class, qualifiers = "w360dp-h2000dp")
+@Config(qualifiers = "w360dp-h2000dp")
 public class ProfileTest {
     @Before
     public void setUp() throws Exception {
-        android.app.Application app = MallScreens.start();
-        com.netease.nimlib.sdk.NIMClient.init(app, null, null);
-        com.netease.nim.uikit.api.NimUIKit.init(app);
+        MallScreens.start();
     }
 
     @Test

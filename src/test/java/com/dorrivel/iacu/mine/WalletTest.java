@@ -18,7 +18,6 @@ import com.dorrivel.iacu.ui.activity.mine.DealRecordActivity;
 import com.dorrivel.iacu.ui.activity.mine.MyPropertyActivity;
 import com.dorrivel.iacu.ui.activity.pay.PayActivity;
 import com.dorrivel.iacu.ui.activity.pay.WithdrawActivity;
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
 
@@ -26,11 +25,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Wallet: balances from the server, withdrawing with the pay password, the real-name and card checks. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class WalletTest {
     @Before
     public void setUp() throws Exception {

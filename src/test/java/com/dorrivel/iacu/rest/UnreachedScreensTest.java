@@ -18,7 +18,6 @@ import com.dorrivel.iacu.ui.activity.guide.EventWebActivity;
 import com.dorrivel.iacu.ui.activity.verification.RealNameAuthenticationActivity;
 import com.dorrivel.iacu.ui.activity.verification.VerificationActivity;
 import com.dorrivel.iacu.ui.fragment.main.ActivityFragment;
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.lib.util.SharedPrefs;
 import com.dorrivel.testsupport.MallScreens;
 
@@ -27,11 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Screens nothing in the app opens yet: real-name form, forced-logout dialog, socket starter, activity pop-up. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class UnreachedScreensTest {
 
     @Before

@@ -16,18 +16,15 @@ import com.dorrivel.iacu.ui.activity.invite.TribalInvitationSubmitAuditActivity;
 import com.dorrivel.iacu.ui.activity.tribes.CellPhoneNumberActivity;
 import com.dorrivel.iacu.ui.activity.tribes.InvitationActivity;
 import com.dorrivel.iacu.ui.activity.tribes.TribesInviteCodeActivity;
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.testsupport.MallScreens;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Inviting people to a tribe (list, QR code, phone), and answering an invitation with an application. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class InvitationTest {
     @Before
     public void setUp() throws Exception {

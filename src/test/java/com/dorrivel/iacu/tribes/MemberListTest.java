@@ -15,7 +15,6 @@ import android.widget.ExpandableListView;
 import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.data.model.response.tribe.TribesFamily;
 import com.dorrivel.iacu.ui.activity.tribes.MemberManageActivity;
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
 
@@ -23,11 +22,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Member list from tribe management: a manager removes a member; nothing picked or a plain member is refused. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class MemberListTest {
     private MemberManageActivity screen;
     private View root;

@@ -16,18 +16,15 @@ import com.google.android.material.tabs.TabLayout;
 import com.mob.tools.MobUIShell;
 import com.dorrivel.tribes_module.ui.activity.management.TribalManagementActivity;
 import com.dorrivel.iacu.ui.activity.tribes.DivisionTribeActivity;
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.testsupport.MallScreens;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The native tribe home: its home tab by default, the store and member tabs by page tag. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class TribeHomeTest {
     @Before
     public void setUp() throws Exception {

@@ -19,18 +19,15 @@ import com.dorrivel.iacu.ui.activity.tribes.InvitationActivity;
 import com.dorrivel.iacu.ui.activity.mine.MyTribeActivity;
 import com.dorrivel.iacu.ui.activity.vipcard.TribeAuthActivity;
 import com.dorrivel.iacu.ui.activity.vipcard.VipAuthListActivity;
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.testsupport.MallScreens;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** My tribes, choosing a tribe, a tribe's activities, its VIP-card applications and a user's tribe roles, each from the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class TribeListsTest {
     @Before
     public void setUp() throws Exception {

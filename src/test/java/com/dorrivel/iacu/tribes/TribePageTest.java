@@ -13,7 +13,6 @@ import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.ui.activity.tribes.DivisionTribeActivity;
 import com.dorrivel.iacu.ui.activity.tribes.TribesDetailsActivity;
 import com.dorrivel.lib.ApiConfig;
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
 import com.tencent.smtt.sdk.WebView;
@@ -22,11 +21,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The tribe's web page: its links open the native tribe home and send a join application. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class TribePageTest {
     @Before
     public void setUp() throws Exception {

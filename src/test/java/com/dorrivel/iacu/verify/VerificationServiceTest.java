@@ -23,7 +23,6 @@ import com.dorrivel.iacu.ui.activity.order.OrderDetailActivity;
 import com.dorrivel.iacu.ui.activity.verification.QRCodeVerificationActivity;
 import com.dorrivel.iacu.ui.activity.verification.VerificationRecordActivity;
 import com.dorrivel.iacu.ui.activity.verification.VerificationServiceActivity;
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
 
@@ -31,20 +30,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Merchant verification as user 1001, who owns the corporation of orders V0001/V0002. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class VerificationServiceTest {
 
     @Before
     public void setUp() throws Exception {
         MallScreens.start();
-        RequirementPoolTest.trackActivities();
     }
 
     @Test

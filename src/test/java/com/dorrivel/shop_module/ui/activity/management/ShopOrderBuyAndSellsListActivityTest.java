@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.request.BaseResultCallback;
 import com.dorrivel.lib.request.RequestBuilderImpl;
@@ -28,13 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** The buyer's order list: one tab per order state, each asking the server for its own orders. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class ShopOrderBuyAndSellsListActivityTest {
     private FragmentActivity activity;
     private List<Fragment> tabs;

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.View;
 
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.shop_module.R;
 import com.dorrivel.shop_module.ShopTestEnv;
 
@@ -16,11 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The discount shop back office (route /shop_module/SimpleStoreManagementActivity) shows the user's balance. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class SimpleStoreManagementActivityTest {
 
     @Test

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.shop_module.R;
 import com.dorrivel.shop_module.ShopTestEnv;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -32,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
  * it, pay ends in the code's own "WeChat not installed" branch, and cancel changes the order.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class ShopCreateOrderActivityTest {
     private static final String ADDRESS = "{\"id\":\"1\",\"consignee\":\"张三\",\"mobile\":\"13800000001\","
             + "\"address_for_name\":\"广东省深圳市南山区\",\"address\":\"科技园科苑路1号\"}";

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.shop_module.R;
 import com.dorrivel.shop_module.ShopTestEnv;
@@ -18,19 +17,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The complaint form checks its fields in order and shows the first problem only. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class ShopOrderComplainActivityTest {
     private Activity activity;
 
     @Before
     public void open() {
         ToastUtil.cancel();
-        ToastUtil.init(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopOrderComplainActivity.class)
                 .putExtra("tribal_id", "1").putExtra("order_id", "1");
         activity = Robolectric.buildActivity(ShopOrderComplainActivity.class, intent).setup().get();

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.shop_module.R;
 import com.dorrivel.shop_module.ShopTestEnv;
 
@@ -25,11 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** A merchant's products, as opened from a personal homepage with the merchant's user id. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class PersonalProductActivityTest {
 
     @Before

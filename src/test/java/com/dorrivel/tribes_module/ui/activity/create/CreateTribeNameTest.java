@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.testsupport.TribesTestEnv;
 import com.dorrivel.tribes_module.R;
 
@@ -17,11 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Creating a tribe starts with its name: the server checks it is free before the logo step opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class CreateTribeNameTest {
     private CreateTribeActivity activity;
 

@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.CompoundButton;
 
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.testsupport.TribesTestEnv;
 import com.dorrivel.tribes_module.R;
 
@@ -17,11 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Tribe settings load the managed tribe, and its administrators are listed from the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class TribalManagementTest {
     private Application app;
 

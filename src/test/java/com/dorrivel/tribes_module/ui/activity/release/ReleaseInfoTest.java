@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.testsupport.TribesTestEnv;
 import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.ui.activity.management.AnnouncementsManagementListActivity;
@@ -22,11 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Publishing an announcement checks title, then content, then cover, and names the first one missing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class ReleaseInfoTest {
     private ReleaseInfoActivity activity;
 
