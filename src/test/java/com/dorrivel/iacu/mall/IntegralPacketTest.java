@@ -1,0 +1,36 @@
+package com.dorrivel.iacu.mall;
+
+import static com.dorrivel.testsupport.AccountScreens.awaitStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.dorrivel.iacu.ui.activity.pay.IntegralPacketActivity;
+import com.dorrivel.lib.ApiConfig;
+import com.dorrivel.testsupport.AccountScreens;
+import com.dorrivel.testsupport.MallScreens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Sending a points red packet to a friend from the packet page: confirmed, sent by the server, then the chat opens. */
+@RunWith(RobolectricTestRunner.class)
+public class IntegralPacketTest {
+    @Test
+    public void confirmedPacketIsSentAndTheFriendsChatOpens() throws Exception {
+        MallScreens.start();
+        IntegralPacketActivity screen = MallScreens.open(IntegralPacketActivity.class, new Intent()
+                .putExtra("html_link", ApiConfig.getSiteUrl() + "h5/integral_packet").putExtra("type", "1")
+                .putExtra("tag", "").putExtra("index", "").putExtra("YUNXIN_ACCOUNT_ID", "u1002"));
+        // The page's send button (JS bridge deliveryIntegralPackage) asks for confirmation.
+        screen.showSendConfirm("5");
+        AccountScreens.await(() -> ShadowDialog.getLatestDialog() != null);
+        AccountScreens.click(AccountScreens.latestDialog(), "确定");
+        Intent chat = awaitStarted();
+        assertTrue(chat.toString(), chat.getComponent().getClassName().contains("P2PMessageActivity"));
+        assertEquals("u1002", chat.getStringExtra("account"));
+    }
+}

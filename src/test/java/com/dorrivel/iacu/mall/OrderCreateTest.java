@@ -1,0 +1,71 @@
+package com.dorrivel.iacu.mall;
+
+import static com.dorrivel.testsupport.AccountScreens.await;
+import static com.dorrivel.testsupport.AccountScreens.awaitStarted;
+import static com.dorrivel.testsupport.AccountScreens.awaitToast;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dorrivel.iacu.R;
+import com.dorrivel.iacu.data.model.params.order.OrderIdAndVerifyNum;
+import com.dorrivel.iacu.data.service.OrderService;
+import com.dorrivel.iacu.ui.activity.order.OrderConfirmActivity;
+import com.dorrivel.iacu.ui.activity.order.OrderCreateActivity;
+import com.dorrivel.lib.util.JsonUtil;
+import com.dorrivel.lib.util.RetrofitFactory;
+import com.dorrivel.testsupport.AccountScreens;
+import com.dorrivel.testsupport.MallScreens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Placing a mall order from a product's "buy now" (one cart line, as the product page hands it over). */
+@RunWith(RobolectricTestRunner.class)
+public class OrderCreateTest {
+    private static final String BUY = "[{\"product_id\":\"2\",\"quantity\":\"2\",\"product_name\":\"定制笔记本\","
+            + "\"price\":\"39.90\",\"sku_id\":\"\",\"corporation_id\":\"1\",\"corporation_name\":\"深圳示例贸易有限公司\","
+            + "\"freight\":\"false\",\"commission_rate\":\"0\"}]";
+
+    @Before
+    public void setUp() throws Exception {
+        MallScreens.start();
+    }
+
+    private static OrderCreateActivity openCreate() {
+        return MallScreens.open(OrderCreateActivity.class,
+                new Intent().putExtra("buy_cart_list", BUY).putExtra("isbuy", true));
+    }
+
+    @Test
+    public void submittingTheOrderCreatesItAndShowsItsNumber() throws Exception {
+        OrderCreateActivity screen = openCreate();
+        TextView address = screen.findViewById(R.id.order_address);
+        await(() -> address.getText().toString().contains("科技园科苑路1号"));
+        // 2 x 39.90, less the 10.00 of the coupon the screen preselects.
+        TextView shouldPay = screen.findViewById(R.id.should_pay);
+        await(() -> shouldPay.getText().toString().equals("69.80"));
+        screen.findViewById(R.id.pay_submit).performClick();
+        Intent next = awaitStarted();
+        assertEquals(OrderConfirmActivity.class.getName(), next.getComponent().getClassName());
+        String id = next.getStringExtra("order_id");
+        assertEquals("79.80", RetrofitFactory.createService(OrderService.class)
+                .getOrderDetail(JsonUtil.toJson(new OrderIdAndVerifyNum(id, ""))).blockingFirst().data.orderInfo.totalPrice);
+        OrderConfirmActivity confirm = MallScreens.open(OrderConfirmActivity.class, next);
+        assertEquals("你的订单号 : " + next.getStringExtra("order_sn"),
+                ((TextView) confirm.findViewById(R.id.order_num)).getText().toString());
+    }
+
+    @Test
+    public void submittingWithoutAnAddressAsksForOne() throws Exception {
+        AccountScreens.loggedIn("1004", "13800000004");
+        OrderCreateActivity screen = openCreate();
+        TextView address = screen.findViewById(R.id.order_address);
+        await(() -> "您还没有创建收货地址".contentEquals(address.getText()));
+        screen.findViewById(R.id.pay_submit).performClick();
+        awaitToast("请选择地址");
+    }
+}

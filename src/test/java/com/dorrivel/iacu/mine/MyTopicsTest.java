@@ -1,0 +1,49 @@
+package com.dorrivel.iacu.mine;
+
+import static com.dorrivel.testsupport.AccountScreens.await;
+import static com.dorrivel.testsupport.AccountScreens.awaitToast;
+import static com.dorrivel.testsupport.AccountScreens.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivel.iacu.R;
+import com.dorrivel.iacu.data.model.ListParams;
+import com.dorrivel.iacu.data.service.TribeService;
+import com.dorrivel.iacu.ui.activity.tribes.MinePublicshTopicActivity;
+import com.dorrivel.lib.util.JsonUtil;
+import com.dorrivel.lib.util.RetrofitFactory;
+import com.dorrivel.testsupport.AccountScreens;
+import com.dorrivel.testsupport.MallScreens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** My published topics: the list from the server, deleting one after confirming. */
+@RunWith(RobolectricTestRunner.class)
+public class MyTopicsTest {
+    @Before
+    public void setUp() throws Exception {
+        MallScreens.start();
+        AccountScreens.loggedIn("1002", "13800000002");
+    }
+
+    @Test
+    public void myTopicIsListedAndDeletedAfterConfirming() throws Exception {
+        MinePublicshTopicActivity screen = MallScreens.open(MinePublicshTopicActivity.class, new Intent());
+        View page = screen.getWindow().getDecorView();
+        await(() -> texts(page).contains("新年快乐，欢迎交流合作！"));
+
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        list.getChildAt(0).findViewById(R.id.delete).performClick();
+        AccountScreens.click(AccountScreens.latestDialog(), "确定");
+        awaitToast("删除成功");
+        assertTrue(RetrofitFactory.createService(TribeService.class)
+                .getMyPublishCircle(JsonUtil.toJson(new ListParams())).blockingFirst().data.list.isEmpty());
+    }
+}

@@ -1,0 +1,44 @@
+package com.dorrivel.tribes_module.ui.activity.management;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivel.testsupport.TribesTestEnv;
+import com.dorrivel.tribes_module.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The manager opens a pending join application from the list and approves it; it is then no longer pending. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplyForJoinTest {
+
+    @Test
+    public void managerApprovesAnApplication() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TribesTestEnv.start(app);
+        Intent intent = new Intent(app, ApplyForJoinTribalActivity.class).putExtra("tribe_id", "1");
+        Activity list = Robolectric.buildActivity(ApplyForJoinTribalActivity.class, intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        TribesTestEnv.await(() -> "王芳".equals(TribesTestEnv.text(rows, R.id.name))
+                && "待审核".equals(TribesTestEnv.text(rows, R.id.apply_for_status)));
+        TribesTestEnv.click(rows.getChildAt(0));
+        Intent details = shadowOf(app).getNextStartedActivity();
+        Activity first = Robolectric.buildActivity(ApplyForJoinDetailsActivity.class, details).setup().get();
+        TribesTestEnv.await(() -> "想加入商会交流外贸".equals(TribesTestEnv.text(first.getWindow().getDecorView(), R.id.apply_reason)));
+        TribesTestEnv.click(first.findViewById(R.id.agree));
+        TribesTestEnv.await(() -> "审核成功".equals(TribesTestEnv.lastToast()));
+        Activity again = Robolectric.buildActivity(ApplyForJoinDetailsActivity.class, details).setup().get();
+        TribesTestEnv.await(() -> "王芳".equals(TribesTestEnv.text(again.getWindow().getDecorView(), R.id.name))
+                && again.findViewById(R.id.apply_for_audit).getVisibility() == View.GONE);
+    }
+}

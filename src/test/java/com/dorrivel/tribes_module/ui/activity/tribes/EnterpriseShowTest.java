@@ -1,0 +1,73 @@
+package com.dorrivel.tribes_module.ui.activity.tribes;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivel.lib.ui.view.expandable.ExpandableTextView;
+import com.dorrivel.testsupport.TribesTestEnv;
+import com.dorrivel.tribes_module.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A member's enterprise showcase lists their posts; a new post released from it shows up there. */
+@RunWith(RobolectricTestRunner.class)
+public class EnterpriseShowTest {
+
+    /** Lays the list out taller than the window (its header takes the screen) and looks for a post with that text. */
+    private static boolean shows(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ExpandableTextView t = list.getChildAt(i).findViewById(R.id.detail_content);
+            if (t != null && text.equals(String.valueOf(t.getContent()))) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void memberReleasesAShowcasePost() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TribesTestEnv.start(app);
+        Intent intent = new Intent(app, EnterpriseShowActivity.class).putExtra("tribe_id", "1").putExtra("user_id", "1001");
+        Activity show = Robolectric.buildActivity(EnterpriseShowActivity.class, intent).setup().get();
+        RecyclerView list = show.findViewById(R.id.recyclerView);
+        TribesTestEnv.await(() -> shows(list, "公司新品发布"));
+        TribesTestEnv.click(show.findViewById(R.id.release_button));
+        Intent release = shadowOf(app).getNextStartedActivity();
+        Activity editor = Robolectric.buildActivity(ReleaseEnterpriseTopicActivity.class, release).setup().get();
+        ((EditText) editor.findViewById(R.id.release_edit)).setText("新品样册已上线");
+        TribesTestEnv.click(editor.findViewById(R.id.release_button));
+        TribesTestEnv.await(() -> "发布成功".equals(TribesTestEnv.lastToast()) && editor.isFinishing());
+        Activity again = Robolectric.buildActivity(EnterpriseShowActivity.class, intent).setup().get();
+        RecyclerView againList = again.findViewById(R.id.recyclerView);
+        TribesTestEnv.await(() -> shows(againList, "新品样册已上线") && shows(againList, "公司新品发布"));
+    }
+
+    /** A comment another member left on the showcase shows as a new message, opened from the showcase header. */
+    @Test
+    public void commentsShowAsMessages() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TribesTestEnv.start(app);
+        Intent intent = new Intent(app, EnterpriseShowActivity.class).putExtra("tribe_id", "1").putExtra("user_id", "1001");
+        Activity show = Robolectric.buildActivity(EnterpriseShowActivity.class, intent).setup().get();
+        RecyclerView posts = show.findViewById(R.id.recyclerView);
+        TribesTestEnv.await(() -> shows(posts, "公司新品发布") && posts.findViewById(R.id.message_layout).getVisibility() == View.VISIBLE
+                && TribesTestEnv.text(posts, R.id.message_num).contains("1"));
+        TribesTestEnv.click(posts.findViewById(R.id.message_layout));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        Activity history = Robolectric.buildActivity(EnterpriseMessageHistoryActivity.class, next).setup().get();
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        TribesTestEnv.await(() -> "李四".equals(TribesTestEnv.text(list, R.id.name)) && "产品很棒".equals(TribesTestEnv.text(list, R.id.content)));
+    }
+}
