@@ -24,7 +24,7 @@ for aar in $t/aar/all/*.aar; do
   done
   [ -f "$t/aar/main/$name.aar" ] || continue
   # The support-library AARs are taken for their classes only (ARouter, SmartRefreshLayout 2.x); their res/ clashes with androidx.
-  case "$name" in support-compat-*|viewpager-28.*|customview-28.*) continue ;; esac
+  case "$name" in *-28.0.0) continue ;; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     resdirs+=(-S "$dir/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
