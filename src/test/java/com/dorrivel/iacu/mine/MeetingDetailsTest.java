@@ -61,7 +61,7 @@ public class MeetingDetailsTest {
     }
 
     @Test
-    public void aDocumentIsDownloadedAndHandedToTheReader() throws Exception {
+    public void aDocumentIsDownloadedAndOpenedInTheReader() throws Exception {
         ActivityDetailsActivity details = MallScreens.open(ActivityDetailsActivity.class,
                 new Intent().putExtra(ActivityDetailsActivity.EXTRA_ACTIVITY_ID, "1"));
         SimpleWebView web = details.findViewById(R.id.web_view);
@@ -71,5 +71,10 @@ public class MeetingDetailsTest {
         assertEquals(OfficeActivity.class.getName(), office.getComponent().getClassName());
         String path = office.getStringExtra("filePath");
         assertTrue(path, path.endsWith(".pdf") && new File(path).length() > 0);
+
+        OfficeActivity reader = MallScreens.open(OfficeActivity.class, office);
+        // No X5 core is installed on this host, so the reader's preOpen refuses and the screen says so.
+        awaitToast("文件不支持预览");
+        assertTrue(reader.isFinishing());
     }
 }
