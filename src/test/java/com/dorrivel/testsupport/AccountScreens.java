@@ -60,25 +60,38 @@ public final class AccountScreens {
         LoginManager.setLoginInfo(JsonUtil.fromJson("{\"sessions\":{\"user_id\":\"" + userId + "\",\"mobile\":\"" + mobile + "\"}}", LoginInfo.class));
     }
 
-    /** Runs the main looper until the condition holds (requests answer on other threads), at most 15 s. */
+    /**
+     * Runs the main looper until the condition holds (requests answer on other threads), at most 15 s. A condition that
+     * throws (views not there yet) counts as not yet.
+     */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.nanoTime() + 15_000_000_000L;
+        RuntimeException last = null;
         while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (Boolean.TRUE.equals(condition.call())) return;
+            idle();
+            try {
+                if (Boolean.TRUE.equals(condition.call())) return;
+            } catch (RuntimeException notYet) {
+                last = notYet;
+            }
             Thread.sleep(20);
         }
-        throw new AssertionError("timed out; latest toast: " + toast());
+        throw new AssertionError("timed out; latest toast: " + lastToast(), last);
     }
 
-    /** ToastUtil shows its text in a TextView of its own. */
-    public static String toast() {
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** ToastUtil shows its text in a TextView of its own; other toasts carry plain text. */
+    public static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView()).getText().toString();
+        return toast == null ? null : toast.getView() instanceof TextView
+                ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     public static void awaitToast(String text) throws Exception {
-        await(() -> text.equals(toast()));
+        await(() -> text.equals(lastToast()));
     }
 
     /** The next activity the app started, waiting for it. */
@@ -105,8 +118,17 @@ public final class AccountScreens {
     public static void click(View root, String text) {
         View found = find(root, text);
         assertNotNull("no view with text " + text, found);
-        found.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(found);
+    }
+
+    /** A click, then the main looper runs (ButterKnife takes the next click only after that). */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static View find(View view, String text) {

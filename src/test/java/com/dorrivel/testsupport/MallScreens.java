@@ -22,4 +22,8 @@ public final class MallScreens {
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
+
+    public static <T extends Activity> T open(Class<T> type) {
+        return open(type, new Intent());
+    }
 }

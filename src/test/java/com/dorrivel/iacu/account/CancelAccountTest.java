@@ -89,7 +89,7 @@ public class CancelAccountTest {
     public void rulesMustBeAccepted() {
         AccountScreens.loggedIn("1003", "13800000003");
         instructions(false);
-        assertEquals("请勾选并同意以上规则", AccountScreens.toast());
+        assertEquals("请勾选并同意以上规则", AccountScreens.lastToast());
         assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -63,7 +63,7 @@ public class ConfirmNameTest {
         ((EditText) affirm.findViewById(R.id.username)).setText("Li王");
         affirm.findViewById(R.id.submit).performClick();
 
-        assertEquals("\u59d3\u540d\u53ea\u80fd\u8f93\u5165\u6c49\u5b57", AccountScreens.toast());
+        assertEquals("\u59d3\u540d\u53ea\u80fd\u8f93\u5165\u6c49\u5b57", AccountScreens.lastToast());
         assertNull(shadowOf(app).peekNextStartedActivity());
     }
 

@@ -3,7 +3,7 @@ package com.dorrivel.iacu.home;
 import static com.dorrivel.testsupport.AccountScreens.await;
 import static com.dorrivel.testsupport.AccountScreens.freshServer;
 import static com.dorrivel.testsupport.AccountScreens.loggedIn;
-import static com.dorrivel.testsupport.AccountScreens.toast;
+import static com.dorrivel.testsupport.AccountScreens.lastToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +47,6 @@ public class EpidemicMapTest {
     @Test
     public void withoutLocationPermissionTheMapAsksForIt() {
         Robolectric.buildActivity(EpidemicMapActivity.class).setup();
-        assertEquals("请手动打开权限", toast());
+        assertEquals("请手动打开权限", lastToast());
     }
 }

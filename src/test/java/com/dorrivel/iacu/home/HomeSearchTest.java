@@ -4,7 +4,7 @@ import static com.dorrivel.testsupport.AccountScreens.await;
 import static com.dorrivel.testsupport.AccountScreens.freshServer;
 import static com.dorrivel.testsupport.AccountScreens.loggedIn;
 import static com.dorrivel.testsupport.AccountScreens.texts;
-import static com.dorrivel.testsupport.AccountScreens.toast;
+import static com.dorrivel.testsupport.AccountScreens.lastToast;
 import static org.junit.Assert.assertEquals;
 
 import android.view.inputmethod.EditorInfo;
@@ -47,6 +47,6 @@ public class HomeSearchTest {
     public void oneCharacterKeywordIsRefusedWithTheCodesMessage() {
         field.setText("商");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("您输入的关键词过于简单,请输入至少2个字", toast());
+        assertEquals("您输入的关键词过于简单,请输入至少2个字", lastToast());
     }
 }

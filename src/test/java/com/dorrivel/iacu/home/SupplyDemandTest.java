@@ -4,7 +4,7 @@ import static com.dorrivel.testsupport.AccountScreens.await;
 import static com.dorrivel.testsupport.AccountScreens.awaitStarted;
 import static com.dorrivel.testsupport.AccountScreens.freshServer;
 import static com.dorrivel.testsupport.AccountScreens.loggedIn;
-import static com.dorrivel.testsupport.AccountScreens.toast;
+import static com.dorrivel.testsupport.AccountScreens.lastToast;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -76,7 +76,7 @@ public class SupplyDemandTest {
         TextView follow = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvMenu2);
         assertEquals("关注", follow.getText().toString());
         follow.performClick();
-        await(() -> "已关注".equals(toast()));
+        await(() -> "已关注".equals(lastToast()));
         assertEquals("已关注", follow.getText().toString());
 
         RecyclerView reopened = openBoard();
@@ -97,6 +97,6 @@ public class SupplyDemandTest {
         LoginManager.setCachedStringList(Collections.singletonList("www.tradesite.example"));
         Robolectric.buildActivity(SupplyDemandH5Activity.class,
                 new Intent().putExtra("extra_link", "http://elsewhere.example/h5/supply/1")).setup();
-        assertEquals("非白名单链接", toast());
+        assertEquals("非白名单链接", lastToast());
     }
 }

@@ -10,7 +10,9 @@ import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.jsbridge.RedPacketJsInterface;
 import com.dorrivel.iacu.ui.activity.pay.MCurrencyPackageActivity;
 import com.dorrivel.lib.ui.view.SimpleWebView;
+import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.FriendScreens;
+import com.dorrivel.testsupport.MallScreens;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.session.extension.RedEnvelopesAttachment;
 import com.netease.nimlib.sdk.NIMClient;
@@ -33,7 +35,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketTest {
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         FriendScreens.start();
     }
 
@@ -41,7 +43,7 @@ public class RedPacketTest {
     public void thePacketThePageMadeIsSentToTheChosenFriend() throws Exception {
         String link = "file:///android_asset/h5/drawnright_wallet.html";
         // opened the way the wallet opens it after a friend was picked
-        MCurrencyPackageActivity screen = FriendScreens.open(MCurrencyPackageActivity.class, new Intent()
+        MCurrencyPackageActivity screen = MallScreens.open(MCurrencyPackageActivity.class, new Intent()
                 .putExtra("YUNXIN_ACCOUNT_ID", "u1002").putExtra("type", "1").putExtra("tag", "")
                 .putExtra("html_link", link));
         SimpleWebView web = screen.findViewById(R.id.web_view);
@@ -62,7 +64,7 @@ public class RedPacketTest {
                         sent.addAll(result);
                     }
                 });
-        FriendScreens.idle();
+        AccountScreens.idle();
         assertEquals("发来了一个提货权红包", sent.get(0).getContent());
         assertEquals("77", ((RedEnvelopesAttachment) sent.get(0).getAttachment()).getPackage_id());
     }

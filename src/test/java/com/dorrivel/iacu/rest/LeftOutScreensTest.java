@@ -3,7 +3,7 @@ package com.dorrivel.iacu.rest;
 import static com.dorrivel.testsupport.AccountScreens.await;
 import static com.dorrivel.testsupport.AccountScreens.awaitStarted;
 import static com.dorrivel.testsupport.AccountScreens.texts;
-import static com.dorrivel.testsupport.AccountScreens.toast;
+import static com.dorrivel.testsupport.AccountScreens.lastToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,7 +132,7 @@ public class LeftOutScreensTest {
         req.toBundle(extras);
         com.dorrivel.iacu.sharesdk.wxapi.WXEntryActivity entry = Robolectric.buildActivity(
                 com.dorrivel.iacu.sharesdk.wxapi.WXEntryActivity.class, new Intent().putExtras(extras)).setup().get();
-        assertEquals("来自微信的消息", toast());
+        assertEquals("来自微信的消息", lastToast());
         assertTrue(entry.isFinishing());
     }
 

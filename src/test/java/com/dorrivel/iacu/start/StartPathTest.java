@@ -2,10 +2,11 @@ package com.dorrivel.iacu.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.dorrivel.testsupport.AccountScreens.await;
 import static com.dorrivel.testsupport.AccountScreens.click;
+import static com.dorrivel.testsupport.AccountScreens.lastToast;
 import static com.dorrivel.testsupport.AccountScreens.texts;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,14 +15,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
-
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.dorrivel.iacu.BaseApplication;
@@ -44,11 +41,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.concurrent.Callable;
 
 /**
  * The start path on the stand-in server (every host the app names resolves to it through stubs/hosts):
@@ -106,7 +101,7 @@ public class StartPathTest {
         assertFalse(consent.isShowing());
         assertTrue(SharedPrefs.getDefault(app).getBoolean("isAgree", false));
 
-        tap(open.findViewById(R.id.jump));
+        click(open.findViewById(R.id.jump));
         Intent next = shadowOf(open).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(SharedPrefs.getDefault(app).getBoolean("first_boot_app", true));
@@ -116,12 +111,12 @@ public class StartPathTest {
     public void codeLoginWithTheSentCodeOpensMain() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.mobile)).setText("13800000001");
-        tap(login.findViewById(R.id.get_auth_code));
-        await(() -> "发送验证码成功".equals(latestToast()));
+        click(login.findViewById(R.id.get_auth_code));
+        await(() -> "发送验证码成功".equals(lastToast()));
 
         ((EditText) login.findViewById(R.id.auth_code)).setText("123456");
         ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
-        tap(login.findViewById(R.id.submit));
+        click(login.findViewById(R.id.submit));
         await(() -> nextStarted() != null);
 
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -137,13 +132,13 @@ public class StartPathTest {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.mobile)).setText("13800000001");
         ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
-        tap(login.findViewById(R.id.submit));
-        assertEquals("请输入验证码", latestToast());
+        click(login.findViewById(R.id.submit));
+        assertEquals("请输入验证码", lastToast());
 
         Thread.sleep(2100);
         ((EditText) login.findViewById(R.id.auth_code)).setText("000000");
-        tap(login.findViewById(R.id.submit));
-        await(() -> "验证码错误".equals(latestToast()));
+        click(login.findViewById(R.id.submit));
+        await(() -> "验证码错误".equals(lastToast()));
         assertNull(nextStarted());
         assertFalse(LoginPrefs.isLogin(app));
     }
@@ -168,31 +163,7 @@ public class StartPathTest {
         assertTrue(tabs.getChildAt(0).isSelected());
     }
 
-    /** The app's toasts carry their text in a TextView of their own. */
-    private static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : toast.getView() instanceof TextView
-                ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
     private Intent nextStarted() {
         return shadowOf(app).peekNextStartedActivity();
-    }
-
-    /** Runs the main looper until the condition holds (requests answer on other threads), at most 15 s. */
-    private static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.nanoTime() + 15_000_000_000L;
-        while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (Boolean.TRUE.equals(condition.call())) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out; latest toast: " + latestToast());
-    }
-
-    /** A click, then the main looper runs (ButterKnife takes the next click only after that). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,7 +1,7 @@
 package com.quatelio.friend_module.ui;
 
-import static com.dorrivel.testsupport.FriendScreens.click;
-import static com.dorrivel.testsupport.FriendScreens.open;
+import static com.dorrivel.testsupport.AccountScreens.click;
+import static com.dorrivel.testsupport.MallScreens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +14,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.dorrivel.iacu.ui.activity.main.MainActivity;
+import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.FriendScreens;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTabTest {
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         FriendScreens.start();
     }
 
@@ -58,7 +59,7 @@ public class ChatTabTest {
         find(chat.getWindow().getDecorView(), EditText.class, null).setText("今天发货吗");
         click(find(chat.getWindow().getDecorView(), Button.class, "发送"));
 
-        FriendScreens.idle();
+        AccountScreens.idle();
         String rows = rows(tab);
         assertEquals(rows, 1, tab.getAdapter().getCount());
         assertTrue(rows, rows.matches("(u1002|李四) .*\\n今天发货吗\\|"));

@@ -1,7 +1,7 @@
 package com.quatelio.friend_module.ui;
 
-import static com.dorrivel.testsupport.FriendScreens.idle;
-import static com.dorrivel.testsupport.FriendScreens.open;
+import static com.dorrivel.testsupport.AccountScreens.idle;
+import static com.dorrivel.testsupport.MallScreens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +49,7 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         FriendScreens.start();
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
     }

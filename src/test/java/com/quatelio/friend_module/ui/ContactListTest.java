@@ -1,6 +1,6 @@
 package com.quatelio.friend_module.ui;
 
-import static com.dorrivel.testsupport.FriendScreens.await;
+import static com.dorrivel.testsupport.AccountScreens.await;
 import static com.dorrivel.testsupport.FriendScreens.host;
 import static com.dorrivel.testsupport.FriendScreens.nextStarted;
 import static org.junit.Assert.assertEquals;
@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ContactListTest {
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         FriendScreens.start();
     }
 

@@ -1,11 +1,11 @@
 package com.quatelio.friend_module.ui;
 
-import static com.dorrivel.testsupport.FriendScreens.await;
-import static com.dorrivel.testsupport.FriendScreens.click;
-import static com.dorrivel.testsupport.FriendScreens.lastToast;
+import static com.dorrivel.testsupport.AccountScreens.await;
+import static com.dorrivel.testsupport.AccountScreens.click;
+import static com.dorrivel.testsupport.AccountScreens.lastToast;
 import static com.dorrivel.testsupport.FriendScreens.nextStarted;
-import static com.dorrivel.testsupport.FriendScreens.open;
-import static com.dorrivel.testsupport.FriendScreens.text;
+import static com.dorrivel.testsupport.MallScreens.open;
+import static com.dorrivel.testsupport.AccountScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,7 +37,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FriendCardTest {
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         FriendScreens.start();
     }
 

@@ -1,10 +1,10 @@
 package com.quatelio.friend_module.ui;
 
-import static com.dorrivel.testsupport.FriendScreens.await;
-import static com.dorrivel.testsupport.FriendScreens.click;
-import static com.dorrivel.testsupport.FriendScreens.idle;
-import static com.dorrivel.testsupport.FriendScreens.lastToast;
-import static com.dorrivel.testsupport.FriendScreens.open;
+import static com.dorrivel.testsupport.AccountScreens.await;
+import static com.dorrivel.testsupport.AccountScreens.click;
+import static com.dorrivel.testsupport.AccountScreens.idle;
+import static com.dorrivel.testsupport.AccountScreens.lastToast;
+import static com.dorrivel.testsupport.MallScreens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class FriendSettingsTest {
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         FriendScreens.start();
     }
 

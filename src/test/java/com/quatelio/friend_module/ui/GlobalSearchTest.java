@@ -1,9 +1,9 @@
 package com.quatelio.friend_module.ui;
 
-import static com.dorrivel.testsupport.FriendScreens.await;
-import static com.dorrivel.testsupport.FriendScreens.idle;
+import static com.dorrivel.testsupport.AccountScreens.await;
+import static com.dorrivel.testsupport.AccountScreens.idle;
 import static com.dorrivel.testsupport.FriendScreens.nextStarted;
-import static com.dorrivel.testsupport.FriendScreens.open;
+import static com.dorrivel.testsupport.MallScreens.open;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -34,7 +34,7 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class GlobalSearchTest {
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         FriendScreens.start();
     }
 

@@ -1,10 +1,9 @@
 package com.quatelio.friend_module.ui;
 
-import static com.dorrivel.testsupport.FriendScreens.await;
-import static com.dorrivel.testsupport.FriendScreens.click;
-import static com.dorrivel.testsupport.FriendScreens.lastToast;
-import static com.dorrivel.testsupport.FriendScreens.open;
-import static com.dorrivel.testsupport.FriendScreens.text;
+import static com.dorrivel.testsupport.AccountScreens.click;
+import static com.dorrivel.testsupport.AccountScreens.lastToast;
+import static com.dorrivel.testsupport.MallScreens.open;
+import static com.dorrivel.testsupport.AccountScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         FriendScreens.start();
     }
 

@@ -1,8 +1,8 @@
 package com.quatelio.friend_module.ui;
 
-import static com.dorrivel.testsupport.FriendScreens.await;
-import static com.dorrivel.testsupport.FriendScreens.lastToast;
-import static com.dorrivel.testsupport.FriendScreens.open;
+import static com.dorrivel.testsupport.AccountScreens.await;
+import static com.dorrivel.testsupport.AccountScreens.lastToast;
+import static com.dorrivel.testsupport.MallScreens.open;
 import static com.dorrivel.testsupport.FriendScreens.rowTexts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,7 +69,7 @@ public class PhoneContactsTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         FriendScreens.start();
         Robolectric.buildContentProvider(Contacts.class).create("com.android.contacts");
     }

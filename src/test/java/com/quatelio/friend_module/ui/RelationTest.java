@@ -1,12 +1,12 @@
 package com.quatelio.friend_module.ui;
 
-import static com.dorrivel.testsupport.FriendScreens.await;
-import static com.dorrivel.testsupport.FriendScreens.click;
-import static com.dorrivel.testsupport.FriendScreens.idle;
+import static com.dorrivel.testsupport.AccountScreens.await;
+import static com.dorrivel.testsupport.AccountScreens.click;
+import static com.dorrivel.testsupport.AccountScreens.idle;
 import static com.dorrivel.testsupport.FriendScreens.nextStarted;
-import static com.dorrivel.testsupport.FriendScreens.open;
+import static com.dorrivel.testsupport.MallScreens.open;
 import static com.dorrivel.testsupport.FriendScreens.rowTexts;
-import static com.dorrivel.testsupport.FriendScreens.text;
+import static com.dorrivel.testsupport.AccountScreens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RelationTest {
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         FriendScreens.start();
     }
 

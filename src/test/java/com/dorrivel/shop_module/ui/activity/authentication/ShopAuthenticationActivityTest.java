@@ -4,7 +4,7 @@ import static com.dorrivel.testsupport.AccountScreens.await;
 import static com.dorrivel.testsupport.AccountScreens.click;
 import static com.dorrivel.testsupport.AccountScreens.latestDialog;
 import static com.dorrivel.testsupport.AccountScreens.texts;
-import static com.dorrivel.testsupport.AccountScreens.toast;
+import static com.dorrivel.testsupport.AccountScreens.lastToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +60,7 @@ public class ShopAuthenticationActivityTest {
         screen.showAlert("not json");
         assertFalse(screen.isFinishing());
         screen.showAlert("{\"action\":\"4\",\"message\":\"请先完成实名认证\"}");
-        assertEquals("请先完成实名认证", toast());
+        assertEquals("请先完成实名认证", lastToast());
         assertTrue(screen.isFinishing());
     }
 }

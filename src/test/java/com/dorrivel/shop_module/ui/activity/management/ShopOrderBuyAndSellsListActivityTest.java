@@ -1,7 +1,7 @@
 package com.dorrivel.shop_module.ui.activity.management;
 
-import static com.dorrivel.shop_module.ShopTestEnv.await;
-import static com.dorrivel.shop_module.ShopTestEnv.text;
+import static com.dorrivel.testsupport.AccountScreens.await;
+import static com.dorrivel.testsupport.AccountScreens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -17,9 +17,10 @@ import com.dorrivel.lib.request.BaseResultCallback;
 import com.dorrivel.lib.request.RequestBuilderImpl;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.shop_module.R;
-import com.dorrivel.shop_module.ShopTestEnv;
 import com.dorrivel.shop_module.data.response.order.EasyOrderSaveBack;
 import com.dorrivel.shop_module.data.service.EasyShopService;
+import com.dorrivel.testsupport.AccountScreens;
+import com.dorrivel.testsupport.MallScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +39,7 @@ public class ShopOrderBuyAndSellsListActivityTest {
 
     @Before
     public void placeOrderAndOpenBuyerList() throws Exception {
-        ShopTestEnv.start();
+        MallScreens.start();
         // User 1001 buys product 2 (sold by user 1002) through the app's own order service.
         final boolean[] saved = {false};
         RequestBuilderImpl.<EasyOrderSaveBack>create(RuntimeEnvironment.getApplication())
@@ -81,8 +82,17 @@ public class ShopOrderBuyAndSellsListActivityTest {
         await(() -> list(0).getChildCount() > 0);
         // A tab loads when it is shown.
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(4);
-        ShopTestEnv.idleFor(1500);
+        idleFor(1500);
         assertEquals(0, rows(list(4)));
+    }
+
+    /** Runs the main looper for this long in real time (the tab's request answers on another thread). */
+    private static void idleFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            AccountScreens.idle();
+            Thread.sleep(20);
+        }
     }
 
     private static int rows(RecyclerView list) {

@@ -5,7 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import com.dorrivel.shop_module.R;
-import com.dorrivel.shop_module.ShopTestEnv;
+import com.dorrivel.testsupport.AccountScreens;
+import com.dorrivel.testsupport.MallScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +19,9 @@ public class ShopReleaseProductActivityTest {
 
     @Test
     public void releaseWithoutPictureAsksForOne() throws Exception {
-        ShopTestEnv.start();
+        MallScreens.start();
         Activity activity = Robolectric.buildActivity(ShopReleaseProductActivity.class).setup().get();
-        ShopTestEnv.click(activity.findViewById(R.id.release));
-        assertEquals("请选择图片", ShopTestEnv.lastToast());
+        AccountScreens.click(activity.findViewById(R.id.release));
+        assertEquals("请选择图片", AccountScreens.lastToast());
     }
 }

@@ -1,9 +1,9 @@
 package com.dorrivel.shop_module.ui.activity.order;
 
-import static com.dorrivel.shop_module.ShopTestEnv.await;
-import static com.dorrivel.shop_module.ShopTestEnv.click;
-import static com.dorrivel.shop_module.ShopTestEnv.lastToast;
-import static com.dorrivel.shop_module.ShopTestEnv.text;
+import static com.dorrivel.testsupport.AccountScreens.await;
+import static com.dorrivel.testsupport.AccountScreens.click;
+import static com.dorrivel.testsupport.AccountScreens.lastToast;
+import static com.dorrivel.testsupport.AccountScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +13,9 @@ import android.view.View;
 
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.shop_module.R;
-import com.dorrivel.shop_module.ShopTestEnv;
 import com.dorrivel.shop_module.data.response.order.EasyCreateOrderInfo;
 import com.dorrivel.testsupport.AccountScreens;
+import com.dorrivel.testsupport.MallScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +36,7 @@ public class ShopCreateOrderActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        ShopTestEnv.start();
+        MallScreens.start();
     }
 
     private Activity openForm(String address) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.shop_module.R;
-import com.dorrivel.shop_module.ShopTestEnv;
+import com.dorrivel.testsupport.AccountScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +33,7 @@ public class ShopOrderComplainActivityTest {
     }
 
     private String submit() {
-        ShopTestEnv.click(activity.findViewById(R.id.confirm));
+        AccountScreens.click(activity.findViewById(R.id.confirm));
         return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 

@@ -1,8 +1,8 @@
 package com.dorrivel.shop_module.ui.activity.shop;
 
-import static com.dorrivel.shop_module.ShopTestEnv.await;
-import static com.dorrivel.shop_module.ShopTestEnv.lastToast;
-import static com.dorrivel.shop_module.ShopTestEnv.text;
+import static com.dorrivel.testsupport.AccountScreens.await;
+import static com.dorrivel.testsupport.AccountScreens.lastToast;
+import static com.dorrivel.testsupport.AccountScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import com.dorrivel.shop_module.R;
-import com.dorrivel.shop_module.ShopTestEnv;
+import com.dorrivel.testsupport.MallScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +31,7 @@ public class PersonalProductActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        ShopTestEnv.start();
+        MallScreens.start();
     }
 
     private Activity open(String userId) {

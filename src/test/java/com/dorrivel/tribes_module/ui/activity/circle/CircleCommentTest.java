@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.TribesTestEnv;
 import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.ui.activity.tribes.AllFallCircleDynamicsActivity;
@@ -39,20 +40,20 @@ public class CircleCommentTest {
     @Test
     public void sentCommentIsCountedInTheFeed() throws Exception {
         ((EditText) activity.findViewById(R.id.edt_content)).setText("欢迎合作");
-        TribesTestEnv.click(activity.findViewById(R.id.send_btn));
-        TribesTestEnv.await(activity::isFinishing);
+        AccountScreens.click(activity.findViewById(R.id.send_btn));
+        AccountScreens.await(activity::isFinishing);
         Intent feed = new Intent(app, AllFallCircleDynamicsActivity.class).putExtra("type", 1).putExtra("tribe_id", "1");
         RecyclerView list = Robolectric.buildActivity(AllFallCircleDynamicsActivity.class, feed).setup().get()
                 .findViewById(R.id.recyclerView);
-        TribesTestEnv.await(() -> list.findViewById(R.id.comment) != null);
-        assertEquals("2", TribesTestEnv.text(list, R.id.comment));
+        AccountScreens.await(() -> list.findViewById(R.id.comment) != null);
+        assertEquals("2", AccountScreens.text(list, R.id.comment));
     }
 
     @Test
     public void blankCommentIsRefused() {
         ((EditText) activity.findViewById(R.id.edt_content)).setText("   ");
-        TribesTestEnv.click(activity.findViewById(R.id.send_btn));
-        assertEquals("请输入评论内容", TribesTestEnv.lastToast());
+        AccountScreens.click(activity.findViewById(R.id.send_btn));
+        assertEquals("请输入评论内容", AccountScreens.lastToast());
         assertFalse(activity.isFinishing());
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivel.lib.util.SharedPrefs;
+import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.TribesTestEnv;
 import com.dorrivel.tribes_module.R;
 
@@ -33,8 +34,8 @@ public class MessageHistoryTest {
         SharedPrefs.getDefault(app).getPreferences().edit().putString("account", "13800000002")
                 .putString("password", "pass1002").putString("user_id", "1002").commit();
         RecyclerView spot = open(app, R.string.spot_news);
-        TribesTestEnv.await(() -> "张三".equals(TribesTestEnv.text(spot, R.id.name)) && "同乐！".equals(TribesTestEnv.text(spot, R.id.content)));
+        AccountScreens.await(() -> "张三".equals(AccountScreens.text(spot, R.id.name)) && "同乐！".equals(AccountScreens.text(spot, R.id.content)));
         RecyclerView history = open(app, R.string.historical_news);
-        TribesTestEnv.await(() -> "同乐！".equals(TribesTestEnv.text(history, R.id.content)));
+        AccountScreens.await(() -> "同乐！".equals(AccountScreens.text(history, R.id.content)));
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivel.lib.ui.view.expandable.ExpandableTextView;
 import com.dorrivel.lib.util.SharedPrefs;
+import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.TribesTestEnv;
 import com.dorrivel.tribes_module.R;
 
@@ -30,7 +31,7 @@ public class MyReleaseTopicTest {
         Intent intent = new Intent(app, MyReleaseTopicActivity.class).putExtra("tribe_id", "1").putExtra("owner", false);
         Activity activity = Robolectric.buildActivity(MyReleaseTopicActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        TribesTestEnv.await(() -> "新年快乐，欢迎交流合作！".equals(
+        AccountScreens.await(() -> "新年快乐，欢迎交流合作！".equals(
                 ((ExpandableTextView) list.findViewById(R.id.circle_content)).getContent().toString()));
     }
 }

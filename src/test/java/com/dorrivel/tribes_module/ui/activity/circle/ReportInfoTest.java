@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.TribesTestEnv;
 import com.dorrivel.tribes_module.R;
 
@@ -33,22 +34,22 @@ public class ReportInfoTest {
         Intent intent = new Intent(app, ReportInfoActivity.class).putExtra("tribe_id", "1").putExtra("topic_id", "1");
         activity = Robolectric.buildActivity(ReportInfoActivity.class, intent).setup().get();
         reasons = activity.findViewById(R.id.recyclerView);
-        TribesTestEnv.await(() -> reasons.getChildCount() > 0);
+        AccountScreens.await(() -> reasons.getChildCount() > 0);
     }
 
     @Test
     public void nothingIsSentWithoutAReason() throws Exception {
-        TribesTestEnv.click(activity.findViewById(R.id.report_btn));
+        AccountScreens.click(activity.findViewById(R.id.report_btn));
         Thread.sleep(300);
         assertFalse(activity.isFinishing());
     }
 
     @Test
     public void chosenReasonIsSent() throws Exception {
-        TribesTestEnv.click(reasons.getChildAt(1));
-        TribesTestEnv.await(() -> ((CheckBox) reasons.getChildAt(1).findViewById(R.id.checkbox)).isChecked());
-        TribesTestEnv.click(activity.findViewById(R.id.report_btn));
-        TribesTestEnv.await(activity::isFinishing);
+        AccountScreens.click(reasons.getChildAt(1));
+        AccountScreens.await(() -> ((CheckBox) reasons.getChildAt(1).findViewById(R.id.checkbox)).isChecked());
+        AccountScreens.click(activity.findViewById(R.id.report_btn));
+        AccountScreens.await(activity::isFinishing);
         assertTrue(activity.isFinishing());
     }
 }

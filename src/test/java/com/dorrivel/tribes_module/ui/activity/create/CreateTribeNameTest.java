@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.TribesTestEnv;
 import com.dorrivel.tribes_module.R;
 
@@ -31,26 +32,26 @@ public class CreateTribeNameTest {
 
     private void submit(String name) {
         ((EditText) activity.findViewById(R.id.edit_tribe_name)).setText(name);
-        TribesTestEnv.click(activity.findViewById(R.id.one_next_btn));
+        AccountScreens.click(activity.findViewById(R.id.one_next_btn));
     }
 
     @Test
     public void freeNameOpensTheLogoStep() throws Exception {
         submit("西安电子商会");
-        TribesTestEnv.await(() -> activity.findViewById(R.id.tribe_img) != null);
+        AccountScreens.await(() -> activity.findViewById(R.id.tribe_img) != null);
         assertEquals("西安电子商会", activity.getTribeInfo().name);
     }
 
     @Test
     public void takenNameIsRefused() throws Exception {
         submit("深圳外贸商会");
-        TribesTestEnv.await(() -> "部落名称已经存在".equals(TribesTestEnv.lastToast()));
+        AccountScreens.await(() -> "部落名称已经存在".equals(AccountScreens.lastToast()));
         assertNull(activity.findViewById(R.id.tribe_img));
     }
 
     @Test
     public void emptyNameIsRefused() {
         submit("  ");
-        assertEquals("请填写部落名称", TribesTestEnv.lastToast());
+        assertEquals("请填写部落名称", AccountScreens.lastToast());
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.TribesTestEnv;
 import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.data.request.tribe.CreateEditTribeInfo;
@@ -28,9 +29,9 @@ public class CreateTribeResultTest {
         TribesTestEnv.start(app);
         Intent intent = new Intent(app, CreateTribeResultActivity.class).putExtra("type", 1).putExtra("tribe_id", "1");
         Activity result = Robolectric.buildActivity(CreateTribeResultActivity.class, intent).setup().get();
-        assertEquals("审核不通过", TribesTestEnv.text(result.getWindow().getDecorView(), R.id.result));
-        TribesTestEnv.await(() -> TribesTestEnv.text(result.getWindow().getDecorView(), R.id.err_text).startsWith("不通过原因："));
-        TribesTestEnv.click(result.findViewById(R.id.restart_btn));
+        assertEquals("审核不通过", AccountScreens.text(result.getWindow().getDecorView(), R.id.result));
+        AccountScreens.await(() -> AccountScreens.text(result.getWindow().getDecorView(), R.id.err_text).startsWith("不通过原因："));
+        AccountScreens.click(result.findViewById(R.id.restart_btn));
         Intent edit = shadowOf(app).getNextStartedActivity();
         assertEquals(CreateTribeActivity.class.getName(), edit.getComponent().getClassName());
         edit.setExtrasClassLoader(CreateEditTribeInfo.class.getClassLoader());

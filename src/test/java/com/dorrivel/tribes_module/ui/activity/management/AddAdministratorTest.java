@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.TribesTestEnv;
 import com.dorrivel.tribes_module.R;
 
@@ -39,24 +40,24 @@ public class AddAdministratorTest {
         Intent intent = new Intent(app, TribalAdministratorListActivity.class).putExtra("tribe_id", "1");
         Activity admins = Robolectric.buildActivity(TribalAdministratorListActivity.class, intent).setup().get();
         RecyclerView adminRows = admins.findViewById(R.id.recyclerView);
-        TribesTestEnv.await(() -> shows(adminRows, "张三"));
-        TribesTestEnv.click(admins.findViewById(R.id.add_administrators));
+        AccountScreens.await(() -> shows(adminRows, "张三"));
+        AccountScreens.click(admins.findViewById(R.id.add_administrators));
         Intent add = shadowOf(app).getNextStartedActivity();
         Activity picker = Robolectric.buildActivity(AddAdministratorActivity.class, add).setup().get();
-        TribesTestEnv.click(picker.findViewById(R.id.confirm_add));
-        TribesTestEnv.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
-        assertEquals("请选择成员", TribesTestEnv.lastToast());
+        AccountScreens.click(picker.findViewById(R.id.confirm_add));
+        AccountScreens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        assertEquals("请选择成员", AccountScreens.lastToast());
         RecyclerView rows = picker.findViewById(R.id.recyclerView);
-        TribesTestEnv.await(() -> shows(rows, "李四") && !shows(rows, "张三"));
+        AccountScreens.await(() -> shows(rows, "李四") && !shows(rows, "张三"));
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if ("李四".equals(TribesTestEnv.text(rows.getChildAt(i), R.id.administrator_name))) TribesTestEnv.click(rows.getChildAt(i));
+            if ("李四".equals(AccountScreens.text(rows.getChildAt(i), R.id.administrator_name))) AccountScreens.click(rows.getChildAt(i));
         }
         Thread.sleep(600);
-        TribesTestEnv.click(picker.findViewById(R.id.confirm_add));
-        TribesTestEnv.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
-        TribesTestEnv.await(() -> shadowOf(picker).getResultCode() == Activity.RESULT_OK);
+        AccountScreens.click(picker.findViewById(R.id.confirm_add));
+        AccountScreens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        AccountScreens.await(() -> shadowOf(picker).getResultCode() == Activity.RESULT_OK);
         Activity again = Robolectric.buildActivity(TribalAdministratorListActivity.class, intent).setup().get();
         RecyclerView againRows = again.findViewById(R.id.recyclerView);
-        TribesTestEnv.await(() -> shows(againRows, "李四") && shows(againRows, "张三"));
+        AccountScreens.await(() -> shows(againRows, "李四") && shows(againRows, "张三"));
     }
 }

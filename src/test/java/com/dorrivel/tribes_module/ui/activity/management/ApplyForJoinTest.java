@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.TribesTestEnv;
 import com.dorrivel.tribes_module.R;
 
@@ -29,16 +30,16 @@ public class ApplyForJoinTest {
         Intent intent = new Intent(app, ApplyForJoinTribalActivity.class).putExtra("tribe_id", "1");
         Activity list = Robolectric.buildActivity(ApplyForJoinTribalActivity.class, intent).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        TribesTestEnv.await(() -> "王芳".equals(TribesTestEnv.text(rows, R.id.name))
-                && "待审核".equals(TribesTestEnv.text(rows, R.id.apply_for_status)));
-        TribesTestEnv.click(rows.getChildAt(0));
+        AccountScreens.await(() -> "王芳".equals(AccountScreens.text(rows, R.id.name))
+                && "待审核".equals(AccountScreens.text(rows, R.id.apply_for_status)));
+        AccountScreens.click(rows.getChildAt(0));
         Intent details = shadowOf(app).getNextStartedActivity();
         Activity first = Robolectric.buildActivity(ApplyForJoinDetailsActivity.class, details).setup().get();
-        TribesTestEnv.await(() -> "想加入商会交流外贸".equals(TribesTestEnv.text(first.getWindow().getDecorView(), R.id.apply_reason)));
-        TribesTestEnv.click(first.findViewById(R.id.agree));
-        TribesTestEnv.await(() -> "审核成功".equals(TribesTestEnv.lastToast()));
+        AccountScreens.await(() -> "想加入商会交流外贸".equals(AccountScreens.text(first.getWindow().getDecorView(), R.id.apply_reason)));
+        AccountScreens.click(first.findViewById(R.id.agree));
+        AccountScreens.await(() -> "审核成功".equals(AccountScreens.lastToast()));
         Activity again = Robolectric.buildActivity(ApplyForJoinDetailsActivity.class, details).setup().get();
-        TribesTestEnv.await(() -> "王芳".equals(TribesTestEnv.text(again.getWindow().getDecorView(), R.id.name))
+        AccountScreens.await(() -> "王芳".equals(AccountScreens.text(again.getWindow().getDecorView(), R.id.name))
                 && again.findViewById(R.id.apply_for_audit).getVisibility() == View.GONE);
     }
 }

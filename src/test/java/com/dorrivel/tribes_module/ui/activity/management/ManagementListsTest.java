@@ -1,6 +1,5 @@
 package com.dorrivel.tribes_module.ui.activity.management;
 
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -8,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.TribesTestEnv;
 import com.dorrivel.tribes_module.R;
 
@@ -46,26 +46,26 @@ public class ManagementListsTest {
     @Test
     public void activitiesOfTheTribeAreListed() throws Exception {
         RecyclerView list = open(ActivitiesManagementListActivity.class);
-        TribesTestEnv.await(() -> shows(list, R.id.content, "年度交流会") && shows(list, R.id.content, "出口退税新规")
+        AccountScreens.await(() -> shows(list, R.id.content, "年度交流会") && shows(list, R.id.content, "出口退税新规")
                 && !shows(list, R.id.content, "技术沙龙"));
     }
 
     @Test
     public void announcementsOfTheTribeAreListed() throws Exception {
         RecyclerView list = open(AnnouncementsManagementListActivity.class);
-        TribesTestEnv.await(() -> shows(list, R.id.title, "会费缴纳通知") && !shows(list, R.id.title, "理事会换届"));
+        AccountScreens.await(() -> shows(list, R.id.title, "会费缴纳通知") && !shows(list, R.id.title, "理事会换届"));
     }
 
     @Test
     public void managerDeletesAPost() throws Exception {
         RecyclerView list = open(CircleManagementActivity.class);
-        TribesTestEnv.await(() -> shows(list, R.id.circle_content, "新年快乐，欢迎交流合作！"));
-        TribesTestEnv.click(list.getChildAt(0).findViewById(R.id.report));
-        TribesTestEnv.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
-        TribesTestEnv.await(() -> "删除成功".equals(TribesTestEnv.lastToast()) && list.getAdapter().getItemCount() <= 1
+        AccountScreens.await(() -> shows(list, R.id.circle_content, "新年快乐，欢迎交流合作！"));
+        AccountScreens.click(list.getChildAt(0).findViewById(R.id.report));
+        AccountScreens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        AccountScreens.await(() -> "删除成功".equals(AccountScreens.lastToast()) && list.getAdapter().getItemCount() <= 1
                 && !shows(list, R.id.circle_content, "新年快乐，欢迎交流合作！"));
         RecyclerView again = open(CircleManagementActivity.class);
         Thread.sleep(1500);
-        TribesTestEnv.await(() -> again.getAdapter() == null);
+        AccountScreens.await(() -> again.getAdapter() == null);
     }
 }

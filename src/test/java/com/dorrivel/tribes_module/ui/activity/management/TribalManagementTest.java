@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.CompoundButton;
 
+import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.TribesTestEnv;
 import com.dorrivel.tribes_module.R;
 
@@ -36,7 +37,7 @@ public class TribalManagementTest {
     @Test
     public void managerSeesTheTribe() throws Exception {
         Activity activity = open("1");
-        TribesTestEnv.await(() -> "深圳外贸商会".equals(TribesTestEnv.text(activity.getWindow().getDecorView(), R.id.tv_tribal_name)));
+        AccountScreens.await(() -> "深圳外贸商会".equals(AccountScreens.text(activity.getWindow().getDecorView(), R.id.tv_tribal_name)));
     }
 
     /** Joining and app-entry switches are saved on the server and read back when the screen opens again. */
@@ -45,12 +46,12 @@ public class TribalManagementTest {
         Activity activity = open("1");
         CompoundButton join = activity.findViewById(R.id.add_member_permissions_btn);
         CompoundButton entry = activity.findViewById(R.id.is_app_entry_btn);
-        TribesTestEnv.await(() -> join.isChecked() && entry.isChecked());
+        AccountScreens.await(() -> join.isChecked() && entry.isChecked());
         join.setChecked(false);
         entry.setChecked(false);
         Thread.sleep(500);
         Activity again = open("1");
-        TribesTestEnv.await(() -> "深圳外贸商会".equals(TribesTestEnv.text(again.getWindow().getDecorView(), R.id.tv_tribal_name)));
+        AccountScreens.await(() -> "深圳外贸商会".equals(AccountScreens.text(again.getWindow().getDecorView(), R.id.tv_tribal_name)));
         assertFalse(((CompoundButton) again.findViewById(R.id.add_member_permissions_btn)).isChecked());
         assertFalse(((CompoundButton) again.findViewById(R.id.is_app_entry_btn)).isChecked());
     }
@@ -59,6 +60,6 @@ public class TribalManagementTest {
     public void administratorListShowsTheManagers() throws Exception {
         Intent intent = new Intent(app, TribalAdministratorListActivity.class).putExtra("tribe_id", "1");
         Activity activity = Robolectric.buildActivity(TribalAdministratorListActivity.class, intent).setup().get();
-        TribesTestEnv.await(() -> "张三".equals(TribesTestEnv.text(activity.getWindow().getDecorView(), R.id.administrator_name)));
+        AccountScreens.await(() -> "张三".equals(AccountScreens.text(activity.getWindow().getDecorView(), R.id.administrator_name)));
     }
 }

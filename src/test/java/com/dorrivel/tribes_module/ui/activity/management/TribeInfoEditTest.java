@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.TribesTestEnv;
 import com.dorrivel.tribes_module.R;
 
@@ -23,6 +24,6 @@ public class TribeInfoEditTest {
         TribesTestEnv.start(app);
         Intent intent = new Intent(app, TribeInfoEditActivity.class).putExtra("tribe_id", "1");
         Activity activity = Robolectric.buildActivity(TribeInfoEditActivity.class, intent).setup().get();
-        TribesTestEnv.await(() -> "深圳外贸商会".equals(TribesTestEnv.text(activity.getWindow().getDecorView(), R.id.tribe_name)));
+        AccountScreens.await(() -> "深圳外贸商会".equals(AccountScreens.text(activity.getWindow().getDecorView(), R.id.tribe_name)));
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.dorrivel.lib.util.SharedPrefs;
+import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.TribesTestEnv;
 import com.dorrivel.tribes_module.R;
 
@@ -22,9 +23,9 @@ public class TribeUserManageTest {
     private Activity quit(Application app) throws Exception {
         Intent intent = new Intent(app, TribeUserManageActivity.class).putExtra("tribe_id", "1");
         Activity activity = Robolectric.buildActivity(TribeUserManageActivity.class, intent).setup().get();
-        TribesTestEnv.await(() -> "深圳外贸商会".equals(TribesTestEnv.text(activity.getWindow().getDecorView(), R.id.tv_tribal_name)));
-        TribesTestEnv.click(activity.findViewById(R.id.drop_out_tribal));
-        TribesTestEnv.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        AccountScreens.await(() -> "深圳外贸商会".equals(AccountScreens.text(activity.getWindow().getDecorView(), R.id.tv_tribal_name)));
+        AccountScreens.click(activity.findViewById(R.id.drop_out_tribal));
+        AccountScreens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         return activity;
     }
 
@@ -35,9 +36,9 @@ public class TribeUserManageTest {
         SharedPrefs.getDefault(app).getPreferences().edit().putString("account", "13800000002")
                 .putString("password", "pass1002").putString("user_id", "1002").commit();
         Activity first = quit(app);
-        TribesTestEnv.await(() -> "退出成功".equals(TribesTestEnv.lastToast()) && first.isFinishing());
+        AccountScreens.await(() -> "退出成功".equals(AccountScreens.lastToast()) && first.isFinishing());
         Thread.sleep(1100);
         quit(app);
-        TribesTestEnv.await(() -> "未加入该商会".equals(TribesTestEnv.lastToast()));
+        AccountScreens.await(() -> "未加入该商会".equals(AccountScreens.lastToast()));
     }
 }

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.dorrivel.lib.util.SharedPrefs;
+import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.TribesTestEnv;
 import com.dorrivel.tribes_module.R;
 
@@ -37,8 +38,8 @@ public class ForwardTopicTest {
     @Test
     public void selectAllThenConfirmReturnsCheckedTribes() throws Exception {
         TribeSelectActivity activity = open("1");
-        TribesTestEnv.click(activity.findViewById(R.id.all_select));
-        TribesTestEnv.click(activity.findViewById(R.id.select_btn));
+        AccountScreens.click(activity.findViewById(R.id.all_select));
+        AccountScreens.click(activity.findViewById(R.id.select_btn));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
         String saved = SharedPrefs.getDefault(app).getString("tribe_list", "");
@@ -48,8 +49,8 @@ public class ForwardTopicTest {
     @Test
     public void confirmWithNoneCheckedStays() throws Exception {
         TribeSelectActivity activity = open(null);
-        TribesTestEnv.click(activity.findViewById(R.id.select_btn));
-        assertEquals("至少选择一个部落发布", TribesTestEnv.lastToast());
+        AccountScreens.click(activity.findViewById(R.id.select_btn));
+        assertEquals("至少选择一个部落发布", AccountScreens.lastToast());
         assertFalse(activity.isFinishing());
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.TribesTestEnv;
 import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.ui.activity.tribes.AllFallCircleDynamicsActivity;
@@ -56,25 +57,25 @@ public class ReleaseDraftTest {
         ReleaseDynamicsActivity first = open();
         ((EditText) first.findViewById(R.id.release_edit)).setText("周末商会聚餐");
         first.onBackPressed();
-        TribesTestEnv.click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
-        TribesTestEnv.await(first::isFinishing);
+        AccountScreens.click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
+        AccountScreens.await(first::isFinishing);
         Thread.sleep(300);
         ReleaseDynamicsActivity second = open();
         EditText edit = second.findViewById(R.id.release_edit);
-        TribesTestEnv.await(() -> edit.getText().length() > 0);
+        AccountScreens.await(() -> edit.getText().length() > 0);
         assertEquals("周末商会聚餐", edit.getText().toString());
     }
 
     @Test
     public void publishedPostReachesTheFeed() throws Exception {
         ReleaseDynamicsActivity activity = open();
-        TribesTestEnv.await(() -> "深圳外贸商会".equals(TribesTestEnv.text(activity.getWindow().getDecorView(), R.id.release_tribe_list)));
+        AccountScreens.await(() -> "深圳外贸商会".equals(AccountScreens.text(activity.getWindow().getDecorView(), R.id.release_tribe_list)));
         ((EditText) activity.findViewById(R.id.release_edit)).setText("周末商会聚餐");
-        TribesTestEnv.click(activity.findViewById(R.id.release_button));
-        TribesTestEnv.await(activity::isFinishing);
+        AccountScreens.click(activity.findViewById(R.id.release_button));
+        AccountScreens.await(activity::isFinishing);
         Intent feed = new Intent(app, AllFallCircleDynamicsActivity.class).putExtra("type", 1).putExtra("tribe_id", "1");
         RecyclerView list = Robolectric.buildActivity(AllFallCircleDynamicsActivity.class, feed).setup().get().findViewById(R.id.recyclerView);
-        TribesTestEnv.await(() -> "周末商会聚餐".equals(TribesTestEnv.text(list, R.id.detail_content)));
+        AccountScreens.await(() -> "周末商会聚餐".equals(AccountScreens.text(list, R.id.detail_content)));
     }
 
     @Test
@@ -82,7 +83,7 @@ public class ReleaseDraftTest {
         Intent intent = new Intent(app, ReleaseDynamicsActivity.class).putExtra("type", R.string.dynamics_image_text);
         ReleaseDynamicsActivity activity = Robolectric.buildActivity(ReleaseDynamicsActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.release_edit)).setText("周末商会聚餐");
-        TribesTestEnv.click(activity.findViewById(R.id.release_button));
-        assertEquals("请选择部落", TribesTestEnv.lastToast());
+        AccountScreens.click(activity.findViewById(R.id.release_button));
+        assertEquals("请选择部落", AccountScreens.lastToast());
     }
 }

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.TribesTestEnv;
 import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.ui.activity.management.AnnouncementsManagementListActivity;
@@ -37,8 +38,8 @@ public class ReleaseInfoTest {
     }
 
     private String submit() {
-        TribesTestEnv.click(activity.findViewById(R.id.release_button));
-        return TribesTestEnv.lastToast();
+        AccountScreens.click(activity.findViewById(R.id.release_button));
+        return AccountScreens.lastToast();
     }
 
     @Test
@@ -49,14 +50,14 @@ public class ReleaseInfoTest {
         try {
             ((EditText) activity.findViewById(R.id.title_name)).setText("年会通知");
             ((RichEditor) activity.findViewById(R.id.editor)).setHtml("<p>周五晚七点</p>");
-            TribesTestEnv.click(activity.findViewById(R.id.cover_img));
-            TribesTestEnv.await(() -> "发布成功".equals(submit()));
+            AccountScreens.click(activity.findViewById(R.id.cover_img));
+            AccountScreens.await(() -> "发布成功".equals(submit()));
         } finally {
             System.clearProperty("picture.selector.file");
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnnouncementsManagementListActivity.class).putExtra("tribe_id", "1");
         Activity list = Robolectric.buildActivity(AnnouncementsManagementListActivity.class, intent).setup().get();
-        TribesTestEnv.await(() -> "年会通知".equals(TribesTestEnv.text(list.getWindow().getDecorView(), R.id.title)));
+        AccountScreens.await(() -> "年会通知".equals(AccountScreens.text(list.getWindow().getDecorView(), R.id.title)));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.tribes_module.R;
 import com.dorrivel.testsupport.TribesTestEnv;
 
@@ -31,7 +32,7 @@ public class CircleFeedTest {
         Intent intent = new Intent(app, AllFallCircleDynamicsActivity.class).putExtra("type", 1).putExtra("tribe_id", "1");
         Activity activity = Robolectric.buildActivity(AllFallCircleDynamicsActivity.class, intent).setup().get();
         list = activity.findViewById(R.id.recyclerView);
-        TribesTestEnv.await(() -> list.findViewById(R.id.praise) != null);
+        AccountScreens.await(() -> list.findViewById(R.id.praise) != null);
     }
 
     /** The seed has user 1001's like on topic 1: a tap takes it back on the server, a second tap likes again. */
@@ -39,15 +40,15 @@ public class CircleFeedTest {
     public void tapsCancelAndRepeatTheUpvote() throws Exception {
         TextView praise = list.findViewById(R.id.praise);
         assertEquals("1", praise.getText().toString());
-        TribesTestEnv.click(praise);
-        TribesTestEnv.await(() -> praise.getText().toString().equals("赞"));
-        TribesTestEnv.click(praise);
-        TribesTestEnv.await(() -> praise.getText().toString().equals("1"));
+        AccountScreens.click(praise);
+        AccountScreens.await(() -> praise.getText().toString().equals("赞"));
+        AccountScreens.click(praise);
+        AccountScreens.await(() -> praise.getText().toString().equals("1"));
     }
 
     @Test
     public void rowsShowTheServersTopics() {
-        assertEquals("新年快乐，欢迎交流合作！", TribesTestEnv.text(list, R.id.detail_content));
-        assertEquals("李四", TribesTestEnv.text(list, R.id.head_name));
+        assertEquals("新年快乐，欢迎交流合作！", AccountScreens.text(list, R.id.detail_content));
+        assertEquals("李四", AccountScreens.text(list, R.id.head_name));
     }
 }

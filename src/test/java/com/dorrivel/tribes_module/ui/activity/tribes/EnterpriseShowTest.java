@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivel.lib.ui.view.expandable.ExpandableTextView;
+import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.TribesTestEnv;
 import com.dorrivel.tribes_module.R;
 
@@ -42,16 +43,16 @@ public class EnterpriseShowTest {
         Intent intent = new Intent(app, EnterpriseShowActivity.class).putExtra("tribe_id", "1").putExtra("user_id", "1001");
         Activity show = Robolectric.buildActivity(EnterpriseShowActivity.class, intent).setup().get();
         RecyclerView list = show.findViewById(R.id.recyclerView);
-        TribesTestEnv.await(() -> shows(list, "公司新品发布"));
-        TribesTestEnv.click(show.findViewById(R.id.release_button));
+        AccountScreens.await(() -> shows(list, "公司新品发布"));
+        AccountScreens.click(show.findViewById(R.id.release_button));
         Intent release = shadowOf(app).getNextStartedActivity();
         Activity editor = Robolectric.buildActivity(ReleaseEnterpriseTopicActivity.class, release).setup().get();
         ((EditText) editor.findViewById(R.id.release_edit)).setText("新品样册已上线");
-        TribesTestEnv.click(editor.findViewById(R.id.release_button));
-        TribesTestEnv.await(() -> "发布成功".equals(TribesTestEnv.lastToast()) && editor.isFinishing());
+        AccountScreens.click(editor.findViewById(R.id.release_button));
+        AccountScreens.await(() -> "发布成功".equals(AccountScreens.lastToast()) && editor.isFinishing());
         Activity again = Robolectric.buildActivity(EnterpriseShowActivity.class, intent).setup().get();
         RecyclerView againList = again.findViewById(R.id.recyclerView);
-        TribesTestEnv.await(() -> shows(againList, "新品样册已上线") && shows(againList, "公司新品发布"));
+        AccountScreens.await(() -> shows(againList, "新品样册已上线") && shows(againList, "公司新品发布"));
     }
 
     /** A comment another member left on the showcase shows as a new message, opened from the showcase header. */
@@ -62,12 +63,12 @@ public class EnterpriseShowTest {
         Intent intent = new Intent(app, EnterpriseShowActivity.class).putExtra("tribe_id", "1").putExtra("user_id", "1001");
         Activity show = Robolectric.buildActivity(EnterpriseShowActivity.class, intent).setup().get();
         RecyclerView posts = show.findViewById(R.id.recyclerView);
-        TribesTestEnv.await(() -> shows(posts, "公司新品发布") && posts.findViewById(R.id.message_layout).getVisibility() == View.VISIBLE
-                && TribesTestEnv.text(posts, R.id.message_num).contains("1"));
-        TribesTestEnv.click(posts.findViewById(R.id.message_layout));
+        AccountScreens.await(() -> shows(posts, "公司新品发布") && posts.findViewById(R.id.message_layout).getVisibility() == View.VISIBLE
+                && AccountScreens.text(posts, R.id.message_num).contains("1"));
+        AccountScreens.click(posts.findViewById(R.id.message_layout));
         Intent next = shadowOf(app).getNextStartedActivity();
         Activity history = Robolectric.buildActivity(EnterpriseMessageHistoryActivity.class, next).setup().get();
         RecyclerView list = history.findViewById(R.id.recyclerView);
-        TribesTestEnv.await(() -> "李四".equals(TribesTestEnv.text(list, R.id.name)) && "产品很棒".equals(TribesTestEnv.text(list, R.id.content)));
+        AccountScreens.await(() -> "李四".equals(AccountScreens.text(list, R.id.name)) && "产品很棒".equals(AccountScreens.text(list, R.id.content)));
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.TribesTestEnv;
 import com.dorrivel.tribes_module.R;
 
@@ -25,9 +26,9 @@ public class NewOwnCharismaToTest {
         Intent intent = new Intent(app, NewOwnCharismaToActivity.class).putExtra("tribe_id", "1")
                 .putExtra("tag", R.string.normal_input).putExtra("user_id", "1001").putExtra("type", 1);
         NewOwnCharismaToActivity activity = Robolectric.buildActivity(NewOwnCharismaToActivity.class, intent).setup().get();
-        TribesTestEnv.await(() -> {
+        AccountScreens.await(() -> {
             View list = activity.personalFragment.getView().findViewById(R.id.recycler_view);
-            return "公司年会".equals(TribesTestEnv.text(list, R.id.remarks));
+            return "公司年会".equals(AccountScreens.text(list, R.id.remarks));
         });
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.TribesTestEnv;
 import com.dorrivel.tribes_module.R;
 
@@ -28,9 +29,9 @@ public class RankingTest {
         Intent intent = new Intent(app, InteractiveRankingActivity.class).putExtra("tribe_id", "1")
                 .putExtra("ranking_type", R.string.contributing_list);
         Activity activity = Robolectric.buildActivity(InteractiveRankingActivity.class, intent).setup().get();
-        assertEquals("贡献M券", TribesTestEnv.text(activity.getWindow().getDecorView(), R.id.target));
+        assertEquals("贡献M券", AccountScreens.text(activity.getWindow().getDecorView(), R.id.target));
         RecyclerView list = activity.findViewById(R.id.ls_recycler_view);
-        TribesTestEnv.await(() -> list.findViewById(R.id.ranking) != null);
-        assertEquals("1", TribesTestEnv.text(list, R.id.ranking));
+        AccountScreens.await(() -> list.findViewById(R.id.ranking) != null);
+        assertEquals("1", AccountScreens.text(list, R.id.ranking));
     }
 }

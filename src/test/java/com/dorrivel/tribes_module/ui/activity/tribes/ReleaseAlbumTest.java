@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.TribesTestEnv;
 import com.dorrivel.tribes_module.R;
 
@@ -26,8 +27,8 @@ public class ReleaseAlbumTest {
         Intent upload = new Intent(app, ReleasePersonalDemeanourActivity.class).setAction("100").putExtra("login_user_id", "1001")
                 .putExtra("user_id", "1001").putExtra("tribe_id", "1").putExtra("staff_id", "").putExtra("type", 1);
         Activity release = Robolectric.buildActivity(ReleasePersonalDemeanourActivity.class, upload).setup().get();
-        TribesTestEnv.click(release.findViewById(R.id.btRelease));
-        assertEquals("请选择图片上传", TribesTestEnv.lastToast());
+        AccountScreens.click(release.findViewById(R.id.btRelease));
+        assertEquals("请选择图片上传", AccountScreens.lastToast());
         assertEquals(false, release.isFinishing());
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.TribesTestEnv;
 import com.dorrivel.tribes_module.R;
 
@@ -27,6 +28,6 @@ public class ShowcaseAlbumTest {
                 .putExtra("tag", R.string.normal_input);
         Activity activity = Robolectric.buildActivity(OwnCharismaToActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        TribesTestEnv.await(() -> "公司年会".equals(TribesTestEnv.text(list, R.id.remarks)));
+        AccountScreens.await(() -> "公司年会".equals(AccountScreens.text(list, R.id.remarks)));
     }
 }
