@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Runs inside `mvn test` (generate-sources): unpacks the AARs that Maven copied to target/aar, puts their classes on the
 # class path (target/classes; test-only AARs into target/test-classes), and links src/main/res with the AARs' res/ by
-# Debian's aapt, which writes R.java for the app's own packages and for each AAR's package, and target/resources.ap_.
+# Debian's aapt, which writes R.java for the app's own packages and for each AAR's package, and target/resources.ap_
+# (with src/main/assets, the app's own pages).
 set -euo pipefail
 framework="$1"
 cd "$(dirname "$0")/.."
@@ -33,6 +34,6 @@ done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -I "$framework" \
-  -S src/main/res "${resdirs[@]}" \
+  -S src/main/res "${resdirs[@]}" -A src/main/assets \
   -J $t/generated-sources/r -F $t/resources.ap_ --output-text-symbols $t \
   --extra-packages "$extra"

@@ -48,6 +48,7 @@ public class RedPacketTest {
                 .putExtra("html_link", link));
         SimpleWebView web = screen.findViewById(R.id.web_view);
         assertEquals(link, web.getUrl());
+        screen.getAssets().open("h5/drawnright_wallet.html").close(); // the page is packed into the app
 
         RedPacketJsInterface page = (RedPacketJsInterface) shadowOf((android.webkit.WebView) web.getView())
                 .getJavascriptInterface("android");
