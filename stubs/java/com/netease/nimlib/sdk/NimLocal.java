@@ -2,11 +2,19 @@
 // recent contacts, pinned sessions, friends, black list, teams, user infos, system messages) and the single object
 // that NIMClient.getService hands out for every service interface. Messages sent to another account (or a team)
 // are also delivered into that account's store, so a later login as that account sees them as received.
+// The IM service and the business server share their users, teams and friends: on the first login the users' names
+// and avatars and the teams (chat groups: name, icon, members) are taken from the business server stand-in's records
+// (stubs/server, through its control path), and each account's friends are its friends records there, read on each
+// look-up (so a friend its endpoints add, e.g. an accepted request, is known here) and added or deleted there by the IM.
 package com.netease.nimlib.sdk;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.friend.FriendServiceObserve;
 import com.netease.nimlib.sdk.friend.constant.FriendFieldEnum;
@@ -41,6 +49,13 @@ import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.constant.GenderEnum;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;
@@ -69,6 +84,7 @@ public final class NimLocal implements MsgService, MsgServiceObserve, SystemMess
     private static final Map<String, User> USERS = new HashMap<>();
     private static final Map<String, TeamImpl> TEAMS = new LinkedHashMap<>();
     private static final Map<String, List<Observer>> OBSERVERS = new HashMap<>();
+    private static boolean seeded;
 
     private static final class Store {
         final List<Msg> messages = new ArrayList<>();
@@ -86,6 +102,9 @@ public final class NimLocal implements MsgService, MsgServiceObserve, SystemMess
 
     static void login(String acc) {
         account = acc;
+        if (acc != null && !seeded) {
+            seed();
+        }
     }
 
     public static Context getContext() {
@@ -355,6 +374,101 @@ public final class NimLocal implements MsgService, MsgServiceObserve, SystemMess
             USERS.put(acc, u = new User(acc));
         }
         return u;
+    }
+
+    // ---- the business server's records ----
+
+    private static final String SEED = "{'raw': true, 'auth': false, 'result': {"
+            + "'users': {'$list': 'users', 'each': {'accid': '$it.accid', 'name': '$it.user_name', 'avatar': '$it.avatar'}},"
+            + "'teams': {'$list': 'chat_groups', 'each': {'id': '$it.teamid', 'name': '$it.name', 'icon': '$it.logo',"
+            + " 'members': {'$list': 'users', 'filter': {'user_id': {'$in': '$it.members'}}, 'each': '$it.accid'}}}}}";
+    private static final String FRIENDS = "{'raw': true, 'auth': false, 'result': {'$list': 'friends', 'filter':"
+            + " {'customer_id': {'$get': 'users', 'filter': {'accid': %s}, 'field': 'user_id'}}, 'each': '$it.accid'}}";
+    /** Adds the friends record of the first account for the second, as the server's Chat/acceptApply does. */
+    private static final String BEFRIEND = "{'raw': true, 'auth': false, 'steps': ["
+            + "{'op': 'check', 'collection': 'users', 'filter': {'accid': %s}, 'as': 'a', 'error': ''},"
+            + "{'op': 'check', 'collection': 'users', 'filter': {'accid': %s}, 'as': 'b', 'error': ''},"
+            + "{'op': 'ensure', 'collection': 'friends', 'filter': {'customer_id': '$a.user_id', 'friend_id': '$b.user_id'},"
+            + " 'record': {'customer_id': '$a.user_id', 'friend_id': '$b.user_id', 'accid': '$b.accid',"
+            + " 'real_name': '$b.real_name', 'avatar': '$b.avatar', 'remark': '', 'mobile': '$b.mobile'}}]}";
+    private static final String UNFRIEND = "{'raw': true, 'auth': false, 'steps': [{'op': 'delete', 'collection': 'friends',"
+            + " 'filter': {'customer_id': {'$get': 'users', 'filter': {'accid': %s}, 'field': 'user_id'}, 'accid': %s}}]}";
+
+    /**
+     * Runs an entry in the form of the business server's endpoint table (stubs/server/data/endpoints.json, quoted
+     * here with ') on the server stand-in's records, with each %s given as a JSON string, and answers its result;
+     * null when no server stand-in runs in this JVM.
+     */
+    private static JsonElement server(String entry, String... values) {
+        String control = System.getProperty("com.dorrivel.stubserver.running");
+        if (control == null) {
+            return null;
+        }
+        Object[] quoted = new Object[values.length];
+        for (int i = 0; i < values.length; i++) {
+            quoted[i] = new JsonPrimitive(values[i]).toString();
+        }
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(control + "run").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(String.format(entry.replace('\'', '"'), quoted).getBytes(StandardCharsets.UTF_8));
+            }
+            try (Reader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(in);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.get(key).isJsonNull() ? null : o.get(key).getAsString();
+    }
+
+    /** Users and teams as the server's records have them when the IM starts. */
+    private static void seed() {
+        JsonElement records = server(SEED);
+        if (records == null) {
+            return;
+        }
+        seeded = true;
+        for (JsonElement e : records.getAsJsonObject().getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            User user = user(text(u, "accid"));
+            user.fields.put(UserInfoFieldEnum.Name, text(u, "name"));
+            user.fields.put(UserInfoFieldEnum.AVATAR, text(u, "avatar"));
+        }
+        for (JsonElement e : records.getAsJsonObject().getAsJsonArray("teams")) {
+            JsonObject g = e.getAsJsonObject();
+            TeamImpl t = team(text(g, "id"));
+            t.name = text(g, "name");
+            t.icon = text(g, "icon");
+            for (JsonElement member : g.getAsJsonArray("members")) {
+                t.members.put(member.getAsString(), null);
+            }
+        }
+    }
+
+    /** The account's friends: its friends records on the server now, each with the alias kept here. */
+    private static Map<String, FriendImpl> friends() {
+        Map<String, FriendImpl> mine = store().friends;
+        JsonElement now = server(FRIENDS, String.valueOf(account));
+        if (now != null) {
+            Set<String> accounts = new LinkedHashSet<>();
+            for (JsonElement e : now.getAsJsonArray()) {
+                accounts.add(e.getAsString());
+            }
+            mine.keySet().retainAll(accounts);
+            for (String a : accounts) {
+                if (!mine.containsKey(a)) {
+                    mine.put(a, new FriendImpl(a));
+                }
+            }
+        }
+        return mine;
     }
 
     // ---- MsgService ----
@@ -662,6 +776,12 @@ public final class NimLocal implements MsgService, MsgServiceObserve, SystemMess
             store(a).friends.put(b, new FriendImpl(b));
         }
         user(b);
+        server(BEFRIEND, a, b);
+    }
+
+    private static void unfriend(String a, String b) {
+        store(a).friends.remove(b);
+        server(UNFRIEND, a, b);
     }
 
     private static void friendChanged(Friend added, String deleted) {
@@ -701,15 +821,15 @@ public final class NimLocal implements MsgService, MsgServiceObserve, SystemMess
 
     @Override
     public InvocationFuture<Void> deleteFriend(String other) {
-        store().friends.remove(other);
-        store(other).friends.remove(account);
+        unfriend(account, other);
+        unfriend(other, account);
         friendChanged(null, other);
         return done(null);
     }
 
     @Override
     public InvocationFuture<Void> updateFriendFields(String other, Map<FriendFieldEnum, Object> fields) {
-        FriendImpl f = store().friends.get(other);
+        FriendImpl f = friends().get(other);
         if (f == null) {
             return failed(ResponseCode.RES_ENONEXIST);
         }
@@ -725,17 +845,17 @@ public final class NimLocal implements MsgService, MsgServiceObserve, SystemMess
 
     @Override
     public boolean isMyFriend(String other) {
-        return store().friends.containsKey(other);
+        return friends().containsKey(other);
     }
 
     @Override
     public Friend getFriendByAccount(String other) {
-        return store().friends.get(other);
+        return friends().get(other);
     }
 
     @Override
     public List<String> getFriendAccounts() {
-        return new ArrayList<>(store().friends.keySet());
+        return new ArrayList<>(friends().keySet());
     }
 
     @Override

@@ -52,9 +52,11 @@ final class Store {
     private final Map<String, String> sessions = new HashMap<>();
     private JsonObject settings, envelope, errors, wraps, templates, endpoints;
 
-    /** What one request brings: the endpoint path, its fields, the session cookie and host. */
+    /** What one request brings: the endpoint path, its fields, the session cookie and host; entry is an endpoint
+     * entry brought by the request itself (the control path's run), answered in place of the table's. */
     static final class Request {
         String path, base, session, body;
+        JsonObject entry;
         final JsonObject fields = new JsonObject();
         final JsonArray files = new JsonArray();
     }
@@ -130,8 +132,8 @@ final class Store {
         ctx.put("file", req.files.size() > 0 ? req.files.get(0) : JsonNull.INSTANCE);
         setUser(ctx, req.session == null ? null : sessions.get(req.session));
         Reply reply = new Reply();
-        String key = match(req.path);
-        JsonObject ep = key == null ? new JsonObject() : endpoints.getAsJsonObject(key);
+        String key = req.entry != null ? req.path : match(req.path);
+        JsonObject ep = req.entry != null ? req.entry : key == null ? new JsonObject() : endpoints.getAsJsonObject(key);
         if (ep.has("content_type")) reply.contentType = ep.get("content_type").getAsString();
         try {
             if (key == null) throw new Fail(eval(errors.get("unknown"), ctx));

@@ -278,6 +278,8 @@ public final class StubServer {
             } else if (body.length > 0) {
                 req.body = new String(body, StandardCharsets.UTF_8);
             }
+            // A stand-in on the app's side (the IM's) runs an entry of the endpoint table's form on these records.
+            if (path.equals(CONTROL + "run")) req.entry = JsonParser.parseString(req.body).getAsJsonObject();
             Store.Reply reply = store.handle(req);
             String cookie = reply.newSession == null ? null
                     : store.setting("cookie", "PHPSESSID") + "=" + reply.newSession + "; Path=/";

@@ -59,7 +59,7 @@ public class TeamTest {
         ImageView qr = a.findViewById(R.id.qr_code);
         await(() -> qr.getDrawable() instanceof BitmapDrawable);
         assertNotNull(((BitmapDrawable) qr.getDrawable()).getBitmap());
-        assertEquals("team1", text(a.getWindow().getDecorView(), R.id.name));
+        assertEquals("深圳外贸商会群", text(a.getWindow().getDecorView(), R.id.name));
     }
 
     @Test
