@@ -45,7 +45,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.util.ArrayList;
 
-/** One-to-one chat with the app's actions (a file) and custom messages (a coupon card). */
+/** One-to-one chat under the peer's name, with the app's actions (a file) and custom messages (a coupon card). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     @Before
@@ -73,6 +73,8 @@ public class ChatTest {
         custom.actions.add(new FileAction());
         NimUIKit.setCommonP2PSessionCustomization(custom);
         Activity chat = open(P2PMessageActivity.class, new Intent().putExtra("account", "u1002"));
+        ViewGroup screen = (ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("李四", ((TextView) screen.getChildAt(0)).getText().toString()); // the IM knows the server's users
         Thread.sleep(1100); // the action ignores a second tap within a second
         button((ViewGroup) chat.getWindow().getDecorView(), "文件").performClick();
         ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
@@ -85,7 +87,7 @@ public class ChatTest {
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().putExtra(FileBrowserActivity.EXTRA_DATA_PATH, file.getPath()));
         idle();
-        ListView list = (ListView) ((ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        ListView list = (ListView) screen.getChildAt(1);
         String last = String.valueOf(list.getAdapter().getItem(list.getAdapter().getCount() - 1));
         assertTrue(last, last.startsWith("u1001: ") && last.contains("报价单.txt"));
 

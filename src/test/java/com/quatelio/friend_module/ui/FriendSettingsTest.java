@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +31,9 @@ import com.quatelio.friend_module.R;
 import com.quatelio.friend_module.ui.activity.friends.FriendParticularsSettingActivity;
 import com.quatelio.friend_module.ui.activity.friends.ReportUserActivity;
 import com.quatelio.friend_module.ui.activity.friends.UserRemarkPhoneDescriptionEditActivity;
+import com.quatelio.friend_module.ui.fragment.contact.ContactListFragment;
+import com.quatelio.friend_module.ui.view.contact.EaseContactList;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,16 +80,20 @@ public class FriendSettingsTest {
     }
 
     @Test
-    public void removingAFriendAsksFirst() {
-        befriend("u1003");
-        Activity a = open(FriendParticularsSettingActivity.class, settings("u1003", "1003"));
+    public void removingAFriendAsksFirstAndTakesHimOffContacts() throws Exception {
+        ContactListFragment contacts = ContactListFragment.newInstance();
+        ListView list = ((EaseContactList) FriendScreens.host(contacts).findViewById(R.id.contact_list)).getListView();
+        await(() -> list.getAdapter().getCount() == 2); // the header and 李四
+        Activity a = open(FriendParticularsSettingActivity.class, settings("u1002", "1002"));
         click(a.findViewById(R.id.remove_buddy));
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("删除好友成功", lastToast());
-        assertFalse(NIMClient.getService(FriendService.class).isMyFriend("u1003"));
+        assertFalse(NIMClient.getService(FriendService.class).isMyFriend("u1002"));
         assertTrue(a.isFinishing());
+        ((SmartRefreshLayout) contacts.getView().findViewById(R.id.refresh)).autoRefresh(); // the list pulled down
+        await(() -> list.getAdapter().getCount() == 1);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.dorrivel.testsupport.FriendScreens.nextStarted;
 import static com.dorrivel.testsupport.MallScreens.open;
 import static com.dorrivel.testsupport.FriendScreens.rowTexts;
 import static com.dorrivel.testsupport.AccountScreens.text;
+import static com.dorrivel.testsupport.AccountScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Group chats: joining one from its QR code, showing its QR code, and listing its members. */
+/** Group chats: joining one from its QR code, the tribe group under its name, its QR code, and its members. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
     @Before
@@ -51,6 +52,17 @@ public class TeamTest {
         Intent chat = nextStarted(a);
         assertEquals(TeamMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void theTribeGroupShowsItsNameAndMembers() {
+        Activity a = open(JoinTeamActivity.class, new Intent().putExtra("yunxin_team_id", "team1"));
+        assertEquals("深圳外贸商会群", text(a.getWindow().getDecorView(), R.id.team_name));
+        assertEquals("（共3人）", text(a.getWindow().getDecorView(), R.id.team_member_count));
+        click(a.findViewById(R.id.join_btn));
+        Activity chat = open(TeamMessageActivity.class, nextStarted(a));
+        assertEquals("深圳外贸商会群\n", texts(((android.view.ViewGroup) ((android.view.ViewGroup) chat
+                .findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)));
     }
 
     @Test
