@@ -8,8 +8,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,12 +22,14 @@ import com.dorrivel.iacu.ui.activity.main.MainActivity;
 import com.dorrivel.iacu.ui.activity.supply.SupplyDemandInfoActivity;
 import com.dorrivel.iacu.ui.fragment.main.HomeFragment;
 import com.dorrivel.lib.bean.Tribe;
+import com.dorrivel.lib.widget.rollPagerView.RollPagerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The home tab: its feed from Commerce/Home_v1 (my tribes, headlines) and a tap on one of my tribes. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +57,14 @@ public class HomeFeedTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bannerShowsTheServedPicture() throws Exception {
+        // The stand-in serves banner 1 as a plain picture of its colour (e91e63) in place of the placeholder.
+        ViewGroup pager = ((RollPagerView) home.findViewById(R.id.rpvBanner)).getViewPager();
+        await(() -> shows((ImageView) pager.getChildAt(0), 0xffe91e63));
+    }
+
+    @Test
     public void tappingOneOfMyTribesOpensItsTribeHome() throws Exception {
         Tribe first = (Tribe) ((BaseQuickAdapter<?, ?>) tribes.getAdapter()).getData().get(0);
         await(() -> tribes.findViewHolderForAdapterPosition(0) != null);
@@ -70,6 +82,15 @@ public class HomeFeedTest {
         while (!button.hasOnClickListeners()) button = (View) button.getParent();
         button.performClick();
         assertEquals(SupplyDemandInfoActivity.class.getName(), awaitStarted().getComponent().getClassName());
+    }
+
+    /** Whether the view shows a picture of this one colour (the app decodes to RGB_565: 5 or 6 bits a channel). */
+    private static boolean shows(ImageView view, int colour) {
+        int shown = ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0);
+        for (int shift = 0; shift < 24; shift += 8) {
+            if (Math.abs((shown >> shift & 0xff) - (colour >> shift & 0xff)) > 8) return false;
+        }
+        return true;
     }
 
     private static View labelled(View view, String text) {
