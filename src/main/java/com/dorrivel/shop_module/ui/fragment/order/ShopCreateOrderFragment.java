@@ -81,8 +81,8 @@ public class ShopCreateOrderFragment extends BaseFragment {
      */
     private EasyCreateOrderInfo orderInfo;
     /**
-     * Comes from the intent's select_address JSON, or else from the server's default address. An
-     * address already set is never replaced by the default.
+     * Comes from the intent's select_address JSON (read again after the address picker), or else
+     * from the server's default address. An address already set is never replaced by the default.
      */
     private Address selectedAddress;
 
@@ -188,11 +188,25 @@ public class ShopCreateOrderFragment extends BaseFragment {
     public void init(Bundle savedInstanceState) {
         ((ToolbarContainerActivity) getActivity()).setToolbarTitle("提交订单");
         orderInfo = getActivity().getIntent().getParcelableExtra("easy_create_order_info");
+        readSelectedAddress();
+        // The address picker is added over this form and leaves its pick in the intent: read it
+        // again when the picker pops.
+        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(this::readSelectedAddress);
+    }
 
+    private void readSelectedAddress() {
+        String json = getActivity().getIntent().getStringExtra("select_address");
+        // The picker leaves "[]" once no address is left.
+        if ("[]".equals(json)) {
+            selectedAddress = null;
+            orderAddress.setText("您还没有选择收货地址");
+            return;
+        }
         // Display format: consignee and mobile, a line break, then the region name followed
         // directly by the street address.
-        selectedAddress = JsonUtil.fromJson(getActivity().getIntent().getStringExtra("select_address"), Address.class);
-        if (selectedAddress != null) {
+        Address picked = JsonUtil.fromJson(json, Address.class);
+        if (picked != null) {
+            selectedAddress = picked;
             orderAddress.setText(selectedAddress.consignee + " " + selectedAddress.mobile + "\n" + selectedAddress.addressForName + selectedAddress.address);
         }
     }

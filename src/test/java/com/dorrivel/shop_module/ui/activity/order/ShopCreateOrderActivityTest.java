@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.shop_module.R;
@@ -81,6 +83,36 @@ public class ShopCreateOrderActivityTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         await(() -> !"待付款".equals(text(root, R.id.order_status)));
         assertEquals("已取消", text(root, R.id.order_status));
+    }
+
+    @Test
+    public void addressPickedOnTheFormGoesIntoTheSavedOrder() throws Exception {
+        // User 1001's default address is 张三's; the picker also lists 张三(公司), which the user taps.
+        Activity form = openForm(null);
+        View root = form.getWindow().getDecorView();
+        await(() -> text(root, R.id.order_address).startsWith("张三 "));
+        click(form.findViewById(R.id.order_address));
+        await(() -> AccountScreens.texts(root).contains("张三(公司)"));
+        click(tappable(root, "张三(公司)"));
+        await(() -> text(root, R.id.order_address).startsWith("张三(公司) "));
+        click(form.findViewById(R.id.pay_submit));
+        await(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Activity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        await(() -> text(detail.getWindow().getDecorView(), R.id.order_address).length() > 0);
+        assertEquals("张三(公司) 13800000001\n广东省深圳市福田区深南大道100号", text(detail.getWindow().getDecorView(), R.id.order_address));
+    }
+
+    /** What a tap on this text reaches: the text's view or the nearest parent that takes clicks. */
+    private static View tappable(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            while (!view.hasOnClickListeners()) view = (View) view.getParent();
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = tappable(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
