@@ -7,7 +7,8 @@ import static com.dorrivel.testsupport.AccountScreens.lastToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
+import android.app.Application;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,9 +36,10 @@ public class EpidemicMapTest {
 
     @Test
     public void mapListsTheTribesAroundMyLocation() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION);
+        // The user allows what the map asks for; Android grants only what the manifest declares.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         EpidemicMapActivity map = Robolectric.buildActivity(EpidemicMapActivity.class).setup().get();
         RecyclerView plots = map.findViewById(R.id.plot_list);
         await(() -> plots.getAdapter() != null && ((BaseQuickAdapter<?, ?>) plots.getAdapter()).getData().size() == 3);

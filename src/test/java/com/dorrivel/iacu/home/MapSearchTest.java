@@ -7,9 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -79,9 +80,10 @@ public class MapSearchTest {
 
     @Test
     public void largeMapMarksThePlotsAroundTheTribeWithTheTribeOnTop() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION);
+        // The user allows what the map asks for; Android grants only what the manifest declares.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         // Opened as TribeMapFragment's "big map" button opens it while a tribe is focused.
         TribeMapInfo tribe = new TribeMapInfo();
         tribe.lat = "23.13";

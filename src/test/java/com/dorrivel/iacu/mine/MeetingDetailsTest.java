@@ -5,9 +5,13 @@ import static com.dorrivel.testsupport.AccountScreens.awaitStarted;
 import static com.dorrivel.testsupport.AccountScreens.awaitToast;
 import static com.dorrivel.testsupport.AccountScreens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,8 +30,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** My meetings: a meeting opens its details page, whose document links the app opens or refuses. */
+/** My meetings: a meeting opens its details page, whose document links the app opens or refuses; the calendar request. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingDetailsTest {
     @Before
@@ -58,6 +63,19 @@ public class MeetingDetailsTest {
         Intent preview = awaitStarted();
         assertEquals("http://www.tradesite.example/img/seat.png",
                 preview.getStringArrayListExtra("photo_preview_list").get(0));
+    }
+
+    @Test
+    public void addingMyMeetingsToThePhoneCalendarIsAllowed() throws Exception {
+        // The user allows the calendar request; Android grants only what the manifest declares.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        View page = MallScreens.open(MyActivityActivity.class, new Intent()).getWindow().getDecorView();
+        await(() -> texts(page).contains("年度交流会"));
+        AccountScreens.click(page, "一键加入手机日程");
+        // The calendar itself is the device's (none here); the request must not end in the refusal.
+        assertNotEquals("请前往应用管理，授权日历权限", AccountScreens.lastToast());
     }
 
     @Test

@@ -83,7 +83,7 @@ public class MyActivityActivity extends BaseActivity implements OnRefreshListene
 
     private void requestCalendarPermission() {
         new RxPermissions(this)
-                .request("android.permission.WRITE_CALENDAR", "android.permission.WRITE_CALENDAR")
+                .request("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR")
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean permission) {
