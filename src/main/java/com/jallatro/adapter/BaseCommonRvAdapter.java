@@ -88,7 +88,7 @@ public abstract class BaseCommonRvAdapter<T> extends RecyclerView.Adapter<Recycl
     }
 
     public T getItem(int position) {
-        return data.get(position - helper.getFooterViewCount());
+        return data.get(position - helper.getHeaderViewCount());
     }
 
     @Override
@@ -117,7 +117,7 @@ public abstract class BaseCommonRvAdapter<T> extends RecyclerView.Adapter<Recycl
     @Override
     public int getItemViewType(int position) {
         // header
-        if (helper.getFooterLayout() != null && position == 0) {
+        if (helper.getHeaderLayout() != null && position == 0) {
             return HEADER_VIEW_TYPE;
         }
         // The empty-state branch only decides positions 0 to 2.
@@ -125,17 +125,17 @@ public abstract class BaseCommonRvAdapter<T> extends RecyclerView.Adapter<Recycl
             //1，是否是两个footer 紧跟着一个empty
             if ((helper.isEmptyFullSpan() || helper.isEmptyViewClickable())&&position==1) {
                 //empty下面跟着footer
-                if (helper.getFooterLayout() == null && helper.getHeaderLayout() != null) {
+                if (helper.getHeaderLayout() == null && helper.getFooterLayout() != null) {
                     return FOOTER_VIEW_TYPE;
-                } else if (helper.getFooterLayout() != null) {
+                } else if (helper.getHeaderLayout() != null) {
                     return EMPTY_VIEW_TYPE;
                 }
             } else {
                 //2, 没有两个footer 只有一个empty
                 if (position == 0) {
-                    if (helper.getFooterLayout() == null) {
+                    if (helper.getHeaderLayout() == null) {
                         return EMPTY_VIEW_TYPE;
-                    } else if (helper.getHeaderLayout() != null) {
+                    } else if (helper.getFooterLayout() != null) {
                         return EMPTY_VIEW_TYPE;
                     }
                 }
@@ -144,17 +144,17 @@ public abstract class BaseCommonRvAdapter<T> extends RecyclerView.Adapter<Recycl
             if (position == 2 && (helper.isEmptyFullSpan() || helper.isEmptyViewClickable()) && helper.getFooterLayout() != null) {
                 return FOOTER_VIEW_TYPE;
             }
-            if (position == data.size() +getHelper().getFooterViewCount()) {
+            if (position == data.size() +getHelper().getHeaderViewCount()) {
                 return helper.isEmptyViewVisible() ? LOAD_MORE_VIEW_TYPE : FOOTER_VIEW_TYPE;
             }
-            if (position > data.size() + helper.getFooterViewCount()) {
+            if (position > data.size() + helper.getHeaderViewCount()) {
                 return FOOTER_VIEW_TYPE;
             }
         }
 
 
         //按数据中的位置获取item的type
-        return super.getItemViewType(position - helper.getFooterViewCount());
+        return super.getItemViewType(position - helper.getHeaderViewCount());
     }
 
     @Override
@@ -167,7 +167,7 @@ public abstract class BaseCommonRvAdapter<T> extends RecyclerView.Adapter<Recycl
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = ((GridLayoutManager) manager);
             // Special rows fill the whole row. Data rows take 1 span, or the callback's span for a
-            // position with the footer count taken off.
+            // position with the header count taken off.
             gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
@@ -179,7 +179,7 @@ public abstract class BaseCommonRvAdapter<T> extends RecyclerView.Adapter<Recycl
                     }
                     return (isSpanSizeEnd) ?
                             gridManager.getSpanCount() : helper.getSpanSizeCallback().getSpanSize(gridManager,
-                            position - helper.getFooterViewCount());
+                            position - helper.getHeaderViewCount());
                 }
             });
         }
@@ -206,7 +206,7 @@ public abstract class BaseCommonRvAdapter<T> extends RecyclerView.Adapter<Recycl
         // Only converter holders get bound. Header, footer, empty and load-more views are left as
         // created.
         if (holder instanceof RvConvertViewHolder) {
-            ((RvConvertViewHolder) holder).converter.convert(getItem(position), position - helper.getFooterViewCount());
+            ((RvConvertViewHolder) holder).converter.convert(getItem(position), position - helper.getHeaderViewCount());
         } else if (holder instanceof LoadMoreRvViewHolder) {
             LoadMoreRvViewHolder holder1 = (LoadMoreRvViewHolder) holder;
         } else if (holder instanceof SimpleViewHolder) {
@@ -219,10 +219,10 @@ public abstract class BaseCommonRvAdapter<T> extends RecyclerView.Adapter<Recycl
         RecyclerView.ViewHolder viewHolder;
         switch (viewType) {
             case HEADER_VIEW_TYPE:
-                viewHolder = new SimpleViewHolder(helper.getFooterLayout());
+                viewHolder = new SimpleViewHolder(helper.getHeaderLayout());
                 break;
             case FOOTER_VIEW_TYPE:
-                viewHolder = new SimpleViewHolder(helper.getHeaderLayout());
+                viewHolder = new SimpleViewHolder(helper.getFooterLayout());
                 break;
             case EMPTY_VIEW_TYPE:
                 viewHolder = new SimpleViewHolder(helper.getEmptyView());
@@ -251,7 +251,7 @@ public abstract class BaseCommonRvAdapter<T> extends RecyclerView.Adapter<Recycl
 
     public void remove(int position) {
         data.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(position + helper.getHeaderViewCount());
     }
 
 

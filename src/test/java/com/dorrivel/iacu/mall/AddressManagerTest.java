@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Delivery addresses: the list from the server, editing one, and the form's own checks. */
+/** Delivery addresses: the list from the server, editing or deleting one, and the form's own checks. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressManagerTest {
     private AddressManagerActivity screen;
@@ -40,13 +40,21 @@ public class AddressManagerTest {
     public void editedAddressIsSavedOnTheServer() throws Exception {
         assertTrue(AccountScreens.texts(screen.findViewById(R.id.recyclerView)).contains("张三(公司)"));
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.edit).performClick(); // row 0 holds the footer container
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit).performClick();
         await(() -> screen.findViewById(R.id.ae_address) != null);
         ((EditText) screen.findViewById(R.id.ae_address)).setText("科苑路9号");
         screen.findViewById(R.id.address_save).performClick();
         awaitToast("地址修改成功");
         Address saved = RetrofitFactory.createService(UserService.class).getAddress().blockingFirst().data.list.get(0);
         assertEquals("科苑路9号", saved.address);
+    }
+
+    @Test
+    public void deletedAddressLeavesTheList() throws Exception {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.del).performClick();
+        await(() -> !AccountScreens.texts(list).contains("张三(公司)"));
+        assertEquals(1, RetrofitFactory.createService(UserService.class).getAddress().blockingFirst().data.list.size());
     }
 
     @Test

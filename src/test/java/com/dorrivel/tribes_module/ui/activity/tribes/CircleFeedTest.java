@@ -1,10 +1,12 @@
 package com.dorrivel.tribes_module.ui.activity.tribes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.tribes_module.R;
 import com.dorrivel.testsupport.TribesTestEnv;
+import com.dorrivel.tribes_module.ui.activity.circle.CircleTopicDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The circle feed: rows come from the server, and a tap on the count upvotes, a second tap takes it back. */
+/** The circle feed: rows come from the server, a tap on the count upvotes, a second tap takes it back, a row opens its topic. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleFeedTest {
     private RecyclerView list;
@@ -44,6 +47,24 @@ public class CircleFeedTest {
         AccountScreens.await(() -> praise.getText().toString().equals("赞"));
         AccountScreens.click(praise);
         AccountScreens.await(() -> praise.getText().toString().equals("1"));
+    }
+
+    /** The texts of the list laid out taller than the window, so every row is there. */
+    private static String tallTexts(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return AccountScreens.texts(list);
+    }
+
+    /** A tapped topic opens with its body above its comments. */
+    @Test
+    public void aTopicOpensWithItsBodyAboveItsComments() throws Exception {
+        AccountScreens.click(list.findViewById(R.id.item_circle_detail));
+        Activity details = Robolectric.buildActivity(CircleTopicDetailsActivity.class, AccountScreens.awaitStarted()).setup().get();
+        RecyclerView reviews = details.findViewById(R.id.reviews);
+        AccountScreens.await(() -> tallTexts(reviews).contains("同乐！"));
+        String shown = tallTexts(reviews);
+        assertTrue(shown, shown.matches("(?s).*新年快乐，欢迎交流合作！.*同乐！.*"));
     }
 
     @Test

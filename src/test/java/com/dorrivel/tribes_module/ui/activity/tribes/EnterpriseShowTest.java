@@ -14,6 +14,7 @@ import com.dorrivel.lib.ui.view.expandable.ExpandableTextView;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.TribesTestEnv;
 import com.dorrivel.tribes_module.R;
+import com.dorrivel.tribes_module.ui.activity.circle.CircleCommentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,15 +26,19 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseShowTest {
 
-    /** Lays the list out taller than the window (its header takes the screen) and looks for a post with that text. */
-    private static boolean shows(RecyclerView list, String text) {
+    /** Lays the list out taller than the window (its header takes the screen) and finds the post with that text. */
+    private static View post(RecyclerView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 8000);
         for (int i = 0; i < list.getChildCount(); i++) {
             ExpandableTextView t = list.getChildAt(i).findViewById(R.id.detail_content);
-            if (t != null && text.equals(String.valueOf(t.getContent()))) return true;
+            if (t != null && text.equals(String.valueOf(t.getContent()))) return list.getChildAt(i);
         }
-        return false;
+        return null;
+    }
+
+    private static boolean shows(RecyclerView list, String text) {
+        return post(list, text) != null;
     }
 
     @Test
@@ -53,6 +58,22 @@ public class EnterpriseShowTest {
         Activity again = Robolectric.buildActivity(EnterpriseShowActivity.class, intent).setup().get();
         RecyclerView againList = again.findViewById(R.id.recyclerView);
         AccountScreens.await(() -> shows(againList, "新品样册已上线") && shows(againList, "公司新品发布"));
+    }
+
+    /** A comment on the first post is sent from the comment screen and counted on that post. */
+    @Test
+    public void commentOnTheFirstPostIsCountedThere() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TribesTestEnv.start(app);
+        Intent intent = new Intent(app, EnterpriseShowActivity.class).putExtra("tribe_id", "1").putExtra("user_id", "1001");
+        Activity show = Robolectric.buildActivity(EnterpriseShowActivity.class, intent).setup().get();
+        RecyclerView list = show.findViewById(R.id.recyclerView);
+        AccountScreens.await(() -> shows(list, "公司新品发布"));
+        AccountScreens.click(post(list, "公司新品发布").findViewById(R.id.comment));
+        Activity editor = Robolectric.buildActivity(CircleCommentActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ((EditText) editor.findViewById(R.id.edt_content)).setText("期待合作");
+        AccountScreens.click(editor.findViewById(R.id.send_btn));
+        AccountScreens.await(() -> editor.isFinishing() && "2".equals(AccountScreens.text(post(list, "公司新品发布"), R.id.comment)));
     }
 
     /** A comment another member left on the showcase shows as a new message, opened from the showcase header. */
