@@ -62,8 +62,8 @@ public class TribesShopFragment extends BaseFragment {
     SmartRefreshLayout shopRefresh;
 
     /**
-     * init overwrites this with the intent extra. initData binds the header only when
-     * StringUtils.isEmpty reports it non-empty.
+     * init overwrites this with the intent extra. initData binds the header and loads the goods
+     * only when StringUtils.isEmpty reports it non-empty.
      */
     private String tribalId = "";
     private String visitorType = "1";
@@ -211,6 +211,7 @@ public class TribesShopFragment extends BaseFragment {
     public void initData() {
         if (!StringUtils.isEmpty(tribalId)){
             bindTribeDetail();
+            initListParams();
         }
     }
 
