@@ -35,6 +35,7 @@ import com.mob.MobSDK;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
+import com.netease.nim.uikit.business.session.actions.LocationAction;
 import com.netease.nim.uikit.mixpush.DemoPushContentProvider;
 import com.netease.nim.uikit.session.action.FileAction;
 import com.netease.nim.uikit.session.action.SendCouponAction;
@@ -161,6 +162,7 @@ public class BaseApplication extends SimpleApplication {
         ArrayList<BaseAction> actions = new ArrayList<>();
         actions.add(new SnapChatAction());
         actions.add(new FileAction());
+        actions.add(new LocationAction());
         actions.add(new SendMoneyAction());
         actions.add(new SendRedEnvelopesAction());
         actions.add(new SendIntegralAction());

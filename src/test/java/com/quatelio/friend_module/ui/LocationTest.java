@@ -1,5 +1,6 @@
 package com.quatelio.friend_module.ui;
 
+import static com.dorrivel.testsupport.AccountScreens.await;
 import static com.dorrivel.testsupport.AccountScreens.click;
 import static com.dorrivel.testsupport.AccountScreens.lastToast;
 import static com.dorrivel.testsupport.MallScreens.open;
@@ -9,9 +10,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.dorrivel.testsupport.FriendScreens;
 import com.netease.nim.uikit.R;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.location.activity.LocationSendActivity;
 import com.netease.nim.uikit.location.activity.LocationShowActivity;
 
@@ -21,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Sending the current location from the map screen, and showing a received one. */
+/** Sending the current location from a chat through the map screen, and showing a received one. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
     @Before
@@ -29,25 +33,24 @@ public class LocationTest {
         FriendScreens.start();
     }
 
+    /** In a chat with 李四 the location action sends where the device is; a tap on the message shows that place. */
     @Test
-    public void sendReturnsWhereTheDeviceIs() throws Exception {
-        final double[] got = new double[2];
-        final String[] address = new String[1];
+    public void aLocationSentInAChatShowsItsPlaceWhenTapped() throws Exception {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        Activity chat = open(androidx.appcompat.app.AppCompatActivity.class);
-        LocationSendActivity.start(chat, (lng, lat, addr) -> {
-            got[0] = lng;
-            got[1] = lat;
-            address[0] = addr;
-        });
+        Activity chat = open(P2PMessageActivity.class, new Intent().putExtra("account", "u1002"));
+        click(chat.getWindow().getDecorView(), "位置");
         Activity a = open(LocationSendActivity.class, FriendScreens.nextStarted(chat));
         click(a.findViewById(R.id.ivMyLocation));
         click(a.findViewById(R.id.tv_send));
-        assertEquals(108.9470, got[0], 1e-6);
-        assertEquals(34.2610, got[1], 1e-6);
-        assertTrue(address[0], address[0].length() > 0);
         assertTrue(a.isFinishing());
+        ListView list = (ListView) ((ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        await(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent shown = FriendScreens.nextStarted(chat);
+        assertEquals(108.9470, shown.getDoubleExtra(LocationShowActivity.EXTRA_LONGITUDE, 0), 1e-6);
+        Activity place = open(LocationShowActivity.class, shown);
+        await(() -> "陕西省西安市碑林区南院门街道东大街与西大街交汇处钟楼".equals(text(place.getWindow().getDecorView(), R.id.tv_address)));
     }
 
     @Test

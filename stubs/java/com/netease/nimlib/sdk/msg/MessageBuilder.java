@@ -4,6 +4,7 @@ package com.netease.nimlib.sdk.msg;
 import com.netease.nimlib.sdk.NimLocal;
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
+import com.netease.nimlib.sdk.msg.attachment.LocationAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -50,6 +51,15 @@ public class MessageBuilder {
         a.setWidth(width);
         a.setHeight(height);
         return new NimLocal.Msg(sessionId, sessionType, MsgTypeEnum.video, null, a);
+    }
+
+    public static IMMessage createLocationMessage(String sessionId, SessionTypeEnum sessionType, double latitude,
+                                                  double longitude, String address) {
+        LocationAttachment a = new LocationAttachment();
+        a.setLatitude(latitude);
+        a.setLongitude(longitude);
+        a.setAddress(address);
+        return new NimLocal.Msg(sessionId, sessionType, MsgTypeEnum.location, null, a);
     }
 
     /** An anchor for history queries: no content, placed at the given time. */

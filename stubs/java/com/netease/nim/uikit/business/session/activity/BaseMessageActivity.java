@@ -1,5 +1,6 @@
 // Stand-in for the NetEase IM UI kit's session screen: a plain list of the session's messages (text, or the
 // attachment's JSON), a text box that sends through MsgService, and one button per registered session action.
+// A tap on a location message opens it through the app's LocationProvider.
 package com.netease.nim.uikit.business.session.activity;
 
 import android.content.Context;
@@ -18,12 +19,14 @@ import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nim.uikit.business.session.helper.MessageListPanelHelper;
 import com.netease.nim.uikit.business.session.module.Container;
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
+import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.attachment.LocationAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
@@ -75,6 +78,12 @@ public abstract class BaseMessageActivity extends FragmentActivity {
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
         messageListView.setAdapter(adapter);
         root.addView(messageListView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        messageListView.setOnItemClickListener((parent, view, position, id) -> {
+            if (messages.get(position).getAttachment() instanceof LocationAttachment) {
+                LocationAttachment l = (LocationAttachment) messages.get(position).getAttachment();
+                NimUIKitImpl.getLocationProvider().openMap(this, l.getLongitude(), l.getLatitude(), l.getAddress());
+            }
+        });
         Container container = new Container(this, sessionId, getSessionType(), msg -> {
             NIMClient.getService(MsgService.class).sendMessage(msg, false);
             return true;
