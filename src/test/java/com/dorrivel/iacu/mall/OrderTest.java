@@ -73,18 +73,17 @@ public class OrderTest {
                 .getOrderDetail(JsonUtil.toJson(new OrderIdAndVerifyNum("2", ""))).blockingFirst().data.orderInfo.statusId);
     }
 
+    /** A wrong password shows the notice; 重新输入 there, then the right password, pays the order. */
     @Test
-    public void wrongPayPasswordShowsTheNotice() throws Exception {
+    public void wrongThenRightPayPasswordPaysTheOrder() throws Exception {
         OrderDetailActivity detail = openPayScreen();
         ((EditText) detail.findViewById(R.id.pay_pw)).setText("000000");
         detail.findViewById(R.id.submit).performClick();
-        await(() -> {
-            for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
-                if (f instanceof DialogFragment && f.getView() != null
-                        && AccountScreens.texts(f.getView()).contains("支付密码错误，请重试")) return true;
-            }
-            return false;
-        });
+        await(() -> notice(detail) != null);
+        AccountScreens.click(notice(detail), "重新输入");
+        ((EditText) detail.findViewById(R.id.pay_pw)).setText("123456");
+        detail.findViewById(R.id.submit).performClick();
+        assertEquals(PaySuccessActivity.class.getName(), awaitStarted().getComponent().getClassName());
     }
 
     @Test
@@ -103,6 +102,14 @@ public class OrderTest {
         assertEquals(CommentActivity.class.getName(), awaitStarted().getComponent().getClassName());
         assertEquals("7", RetrofitFactory.createService(OrderService.class)
                 .getOrderDetail(JsonUtil.toJson(new OrderIdAndVerifyNum("1", ""))).blockingFirst().data.orderInfo.statusId);
+    }
+
+    private static View notice(OrderDetailActivity detail) {
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.getView() != null
+                    && AccountScreens.texts(f.getView()).contains("支付密码错误，请重试")) return f.getView();
+        }
+        return null;
     }
 
     private static View findDialog(OrderDetailActivity detail) {
