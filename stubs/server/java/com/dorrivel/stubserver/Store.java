@@ -30,7 +30,8 @@ import java.util.regex.Pattern;
  * records.json: collections of records ({"users": [{...}], ...}). endpoints.json: "endpoints" maps a
  * path tail (e.g. "user/getAddressByUserId", matched case-insensitively against the end of the request
  * path, longest first) to an entry: optional "auth" (default settings.auth; without a session the
- * answer is errors.auth, errorType 5), "steps" (or one step inline) and "result" (a template); "raw"
+ * answer is errors.auth, errorType 5), "steps" (or one step inline), "result" (a template) and "message" (the
+ * success envelope's message, $message; "" without it); "raw"
  * answers the result without the envelope, "content_type" answers it as text.
  * Steps ("op"): check (fails with "error" unless "filter" matches; "not" inverts), find, ensure (find
  * or add "record"), add ("for" adds one per list element), update ("set"), upsert, delete, session
@@ -38,7 +39,7 @@ import java.util.regex.Pattern;
  * Templates: "$name.path" reads a value (p = the JSON form field p, or all fields; n, f, user, me,
  * base, path, file(s), xml, body, now, date, rand6, token, newid, it, and the step names);
  * "${...}" inside text; objects {"$list"|"$get"|"$count"|"$exists"|"$sum": collection, filter,
- * sort, join, each, page, perpage, wrap, field, then/else}, {"$if"}, {"$concat"}, {"$split"}, {"$add"|"$sub"|
+ * sort, join, each, page, perpage, wrap, field, then/else ($exists without them: true/false)}, {"$if"}, {"$concat"}, {"$split"}, {"$after": [text, marker]}, {"$add"|"$sub"|
  * "$mul"|"$lt"|"$eq": [..]}, {"$spread": obj, ...more keys}, "@name" (a shared template).
  * Filters: equality, {"$opt": v} (ignored when empty), {"$contains"}, {"$ne"}, {"$in"}, {"$nin"}, "$or",
  * {"$since": "day"|"week"|"month"|a date} (a "yyyy-MM-dd HH:mm:ss" value from the start of today, this week
@@ -149,6 +150,7 @@ final class Store {
                 reply.body = data;
             } else {
                 ctx.put("data", data);
+                ctx.put("message", ep.has("message") ? eval(ep.get("message"), ctx) : new JsonPrimitive(""));
                 reply.body = eval(envelope.get("success"), ctx);
             }
             log(req, key, "ok");
@@ -413,6 +415,13 @@ final class Store {
             for (String part : str(eval(o.get("$split"), ctx)).split(",")) if (!part.trim().isEmpty()) out.add(part.trim());
             return out;
         }
+        if (o.has("$after")) {
+            // The text after the last marker (e.g. the id at the end of a code's link); "" without it.
+            JsonArray a = eval(o.get("$after"), ctx).getAsJsonArray();
+            String text = str(a.get(0)), marker = str(a.get(1));
+            int at = text.lastIndexOf(marker);
+            return new JsonPrimitive(at < 0 ? "" : text.substring(at + marker.length()));
+        }
         if (o.has("$if")) return eval(truthy(eval(o.get("$if"), ctx)) ? o.get("then") : o.get("else"), ctx);
         JsonObject out = new JsonObject();
         if (o.has("$spread")) {
@@ -446,7 +455,10 @@ final class Store {
             add.add("$add", terms);
             return eval(add, ctx);
         }
-        if (kind.equals("$exists")) return eval(found.isEmpty() ? q.get("else") : q.get("then"), ctx);
+        if (kind.equals("$exists")) {
+            if (!q.has("then") && !q.has("else")) return new JsonPrimitive(!found.isEmpty());
+            return eval(found.isEmpty() ? q.get("else") : q.get("then"), ctx);
+        }
         if (q.has("sort")) {
             String f = q.get("sort").getAsString();
             boolean desc = f.startsWith("-");

@@ -3,6 +3,7 @@ package com.dorrivel.iacu.home;
 import static com.dorrivel.testsupport.AccountScreens.await;
 import static com.dorrivel.testsupport.AccountScreens.freshServer;
 import static com.dorrivel.testsupport.AccountScreens.loggedIn;
+import static com.dorrivel.testsupport.AccountScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import com.dorrivel.iacu.ui.activity.commerce.NewCommerceDirectoryActivity;
 import com.dorrivel.iacu.ui.activity.main.ActivityTabActivity;
 import com.dorrivel.iacu.ui.activity.main.HeadlineActivity;
 import com.dorrivel.iacu.ui.activity.tribes.PoliciesRegulationsActivity;
+import com.dorrivel.iacu.ui.fragment.pay.RecordFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.jallatro.adapter.BaseCommonRvAdapter;
 
@@ -71,11 +73,25 @@ public class HeadlinesAndListsTest {
     }
 
     @Test
-    public void tradeDetailHasOneTabPerRecordKind() {
+    public void tradeDetailHasOneTabPerRecordKind() throws Exception {
         TradeDetailActivity trade = Robolectric.buildActivity(TradeDetailActivity.class).setup().get();
         TabLayout tabs = trade.findViewById(R.id.tabLayout);
         assertEquals(3, tabs.getTabCount());
         assertEquals("收入", tabs.getTabAt(1).getText().toString());
+        // 全部, 收入 and 支出 each list their own records, the amount with its sign
+        java.util.Map<String, String> shown = new java.util.HashMap<>();
+        for (int i = 0; i < 3; i++) {
+            tabs.getTabAt(i).select();
+            String name = tabs.getTabAt(i).getText().toString();
+            for (androidx.fragment.app.Fragment page : trade.getSupportFragmentManager().getFragments()) {
+                if (!(page instanceof RecordFragment) || !name.equals(page.getArguments().getString(RecordFragment.ARG_TAB_NAME))) continue;
+                await(() -> texts(page.getView()).contains(".00"));
+                shown.put(name, texts(page.getView()));
+            }
+        }
+        assertTrue(shown.get("全部").contains("+1200.00") && shown.get("全部").contains("-199.00"));
+        assertTrue(shown.get("收入").contains("+1200.00") && !shown.get("收入").contains("-199.00"));
+        assertTrue(shown.get("支出").contains("-199.00") && !shown.get("支出").contains("1200.00"));
     }
 
     @Test

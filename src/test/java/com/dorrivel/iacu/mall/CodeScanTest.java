@@ -1,8 +1,11 @@
 package com.dorrivel.iacu.mall;
 
+import static com.dorrivel.testsupport.AccountScreens.await;
 import static com.dorrivel.testsupport.AccountScreens.awaitStarted;
 import static com.dorrivel.testsupport.AccountScreens.awaitToast;
+import static com.dorrivel.testsupport.AccountScreens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,9 +13,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.AudioManager;
+import android.view.View;
+
+import com.dorrivel.iacu.R;
+import com.google.android.material.tabs.TabLayout;
 
 import com.dorrivel.iacu.ui.activity.activities.SignListActivity;
 import com.dorrivel.iacu.ui.activity.scan.CodeScanActivity;
+import com.dorrivel.iacu.ui.activity.tribes.DivisionTribeActivity;
+import com.quatelio.friend_module.ui.activity.friends.JoinTeamActivity;
 import com.dorrivel.lib.ApiConfig;
 import com.dorrivel.testsupport.MallScreens;
 
@@ -57,6 +66,37 @@ public class CodeScanTest {
         Intent next = awaitStarted();
         assertEquals(SignListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("id"));
+        // 已签到 lists me and the one signed in before; 未签到 the one only signed up
+        SignListActivity list = MallScreens.open(SignListActivity.class, next);
+        View page = list.getWindow().getDecorView();
+        await(() -> texts(page).contains("张三") && texts(page).contains("李四"));
+        assertFalse(texts(page).contains("王芳"));
+        ((TabLayout) list.findViewById(R.id.sign_tab)).getTabAt(1).select();
+        await(() -> texts(page).contains("王芳"));
+    }
+
+    /** The next screen started (ARouter and the scanner may start implicit intents first). */
+    private static Intent nextScreen() throws Exception {
+        Intent next = awaitStarted();
+        while (next.getComponent() == null) {
+            System.err.println("implicit start: " + next);
+            next = awaitStarted();
+        }
+        return next;
+    }
+
+    @Test
+    public void scanningAGroupCodeOpensTheJoinScreenOrTheTribe() throws Exception {
+        // a group of no tribe that I am not in: the join screen
+        scan(ApiConfig.getSiteUrl() + "#/chat/team-team2");
+        Intent next = nextScreen();
+        assertEquals(JoinTeamActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("team2", next.getStringExtra("yunxin_team_id"));
+        // the group of my tribe: the tribe's home
+        scan(ApiConfig.getSiteUrl() + "#/chat/team-team1");
+        next = nextScreen();
+        assertEquals(DivisionTribeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("tribal_id"));
     }
 
     @Test

@@ -10,6 +10,8 @@ import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.ui.activity.activities.MyActivityActivity;
 import com.dorrivel.iacu.ui.activity.mine.MyQRCodeActivity;
 import com.dorrivel.iacu.ui.activity.mine.VipCardActivity;
+import com.dorrivel.iacu.ui.activity.vipcard.ApplyVipCardActivity;
+import com.dorrivel.iacu.ui.activity.vipcard.VipCardInfoActivity;
 import com.dorrivel.iacu.ui.activity.oiling.OilingWebActivity;
 import com.dorrivel.iacu.ui.activity.supply.MyFollowSupplyDemandActivity;
 import com.dorrivel.iacu.ui.activity.supply.MySupplyDemandActivity;
@@ -21,6 +23,7 @@ import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,8 +50,15 @@ public class MineJobsTest {
     @Test
     public void mySupplyListsMyOwnPosts() throws Exception {
         AccountScreens.loggedIn("1002", "13800000002");
-        View page = MallScreens.open(MySupplyDemandActivity.class, new Intent()).getWindow().getDecorView();
+        MySupplyDemandActivity screen = MallScreens.open(MySupplyDemandActivity.class, new Intent());
+        View page = screen.getWindow().getDecorView();
         await(() -> texts(page).contains("求购办公家具"));
+        // delete it from its row's menu: it is gone when the list is opened again
+        ((RecyclerView) screen.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.tvMenu2).performClick();
+        AccountScreens.click(AccountScreens.latestDialog(), "确定");
+        AccountScreens.awaitToast("删除成功");
+        View again = MallScreens.open(MySupplyDemandActivity.class, new Intent()).getWindow().getDecorView();
+        await(() -> texts(again).contains("暂无数据"));
     }
 
     @Test
@@ -67,8 +77,16 @@ public class MineJobsTest {
 
     @Test
     public void vipCardListShowsMyTribeCards() throws Exception {
-        View page = MallScreens.open(VipCardActivity.class, new Intent()).getWindow().getDecorView();
+        VipCardActivity screen = MallScreens.open(VipCardActivity.class, new Intent());
+        View page = screen.getWindow().getDecorView();
         await(() -> texts(page).contains("深圳外贸商会"));
+        // the card, then 编辑: the form keeps the card's area
+        ((RecyclerView) screen.findViewById(R.id.card_list)).getChildAt(0).performClick();
+        View card = MallScreens.open(VipCardInfoActivity.class, AccountScreens.awaitStarted()).getWindow().getDecorView();
+        await(() -> card.findViewById(R.id.edit).isShown());
+        card.findViewById(R.id.edit).performClick();
+        View form = MallScreens.open(ApplyVipCardActivity.class, AccountScreens.awaitStarted()).getWindow().getDecorView();
+        await(() -> "广东省深圳市".equals(AccountScreens.text(form, R.id.address)));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dorrivel.iacu.mine;
 import static com.dorrivel.testsupport.AccountScreens.await;
 import static com.dorrivel.testsupport.AccountScreens.awaitToast;
 import static com.dorrivel.testsupport.AccountScreens.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -40,6 +41,14 @@ public class MyTopicsTest {
         await(() -> texts(page).contains("新年快乐，欢迎交流合作！"));
 
         RecyclerView list = screen.findViewById(R.id.recyclerView);
+        // praising it counts my upvote (张三's was there), and its one tribe's label opens that tribe
+        android.widget.TextView praise = list.getChildAt(0).findViewById(R.id.praise);
+        assertEquals("1", praise.getText().toString());
+        praise.performClick();
+        await(() -> "2".equals(praise.getText().toString()));
+        assertEquals("深圳外贸商会", AccountScreens.text(list.getChildAt(0), R.id.label));
+        list.getChildAt(0).findViewById(R.id.label).performClick();
+        assertEquals("1", AccountScreens.awaitStarted().getStringExtra("tribal_id"));
         list.getChildAt(0).findViewById(R.id.delete).performClick();
         AccountScreens.click(AccountScreens.latestDialog(), "确定");
         awaitToast("删除成功");

@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.ui.activity.tribes.AddIdentityActivity;
+import com.dorrivel.iacu.ui.activity.tribes.BasicDataActivity;
 import com.dorrivel.iacu.ui.activity.tribes.BasicDataEditActivity;
 import com.dorrivel.iacu.ui.activity.tribes.PersonalHomepageActivity;
 import com.dorrivel.iacu.ui.activity.tribes.PersonalIntroductionActivity;
@@ -26,6 +27,7 @@ import com.dorrivel.iacu.data.model.response.tribe.Comment;
 import com.dorrivel.iacu.data.service.TribeUserService;
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
+import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
 
 import org.junit.Before;
@@ -49,6 +51,11 @@ public class ProfileTest {
                 new Intent().putExtra("personal_homepage_type", 334).putExtra("tribal_user_id", "1001"));
         View page = screen.getWindow().getDecorView();
         await(() -> texts(page).contains("张三") && texts(page).contains("我的介绍"));
+        // 编辑 opens my basic data, filled in from the same brief
+        Thread.sleep(1100);
+        screen.findViewById(R.id.edit).performClick();
+        View data = MallScreens.open(BasicDataActivity.class, AccountScreens.awaitStarted()).getWindow().getDecorView();
+        await(() -> "张三".equals(AccountScreens.text(data, R.id.name_value)));
     }
 
     @Test

@@ -39,6 +39,10 @@ public class WalletTest {
         MyPropertyActivity screen = MallScreens.open(MyPropertyActivity.class, new Intent());
         await(() -> texts(screen.getWindow().getDecorView()).contains("1200.00"));
         assertEquals("已绑定", ((android.widget.TextView) screen.findViewById(R.id.is_bind)).getText().toString());
+        screen.findViewById(R.id.bind_bank_card).performClick();
+        BindBankCardActivity card = MallScreens.open(BindBankCardActivity.class, awaitStarted());
+        await(() -> "解除绑定".contentEquals(((android.widget.TextView) card.findViewById(R.id.unbind_btn)).getText()));
+        assertEquals("6222020000001234", AccountScreens.text(card.getWindow().getDecorView(), R.id.tv_card_num));
     }
 
     @Test
@@ -63,7 +67,11 @@ public class WalletTest {
         ((EditText) screen.findViewById(R.id.pay_password)).setText("123456");
         Thread.sleep(1100);
         screen.findViewById(R.id.submit).performClick();
-        assertEquals(CashDetailActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        Intent detail = awaitStarted();
+        assertEquals(CashDetailActivity.class.getName(), detail.getComponent().getClassName());
+        View shown = MallScreens.open(CashDetailActivity.class, detail).getWindow().getDecorView();
+        assertEquals("提现", AccountScreens.text(shown, R.id.type));
+        assertEquals("1100.00", AccountScreens.text(shown, R.id.cash_balance));
     }
 
     @Test

@@ -58,7 +58,7 @@ public class FindFriendsTest {
     }
 
     @Test
-    public void searchingPeopleByNameListsThem() throws Exception {
+    public void searchingPeopleByNameOrPhoneListsThem() throws Exception {
         Activity a = open(SearchAddFriendsActivity.class);
         search(a, R.id.search_friend, "王");
         assertEquals("您输入的关键词过于简单,请输入至少2个字", lastToast());
@@ -66,6 +66,9 @@ public class FindFriendsTest {
         RecyclerView list = a.findViewById(R.id.friend_recycler);
         await(() -> rowTexts(list, R.id.friend_name).size() == 1);
         assertEquals("[王芳]", rowTexts(list, R.id.friend_name).toString());
+        // the box takes a phone number too
+        search(a, R.id.search_friend, "13800000002");
+        await(() -> "[李四]".equals(rowTexts(list, R.id.friend_name).toString()));
     }
 
     @Test
