@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivel.iacu.R;
@@ -23,6 +24,9 @@ import com.dorrivel.iacu.ui.activity.tribes.PoliciesRegulationsActivity;
 import com.dorrivel.iacu.ui.fragment.pay.RecordFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.jallatro.adapter.BaseCommonRvAdapter;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,11 +83,11 @@ public class HeadlinesAndListsTest {
         assertEquals(3, tabs.getTabCount());
         assertEquals("收入", tabs.getTabAt(1).getText().toString());
         // 全部, 收入 and 支出 each list their own records, the amount with its sign
-        java.util.Map<String, String> shown = new java.util.HashMap<>();
+        Map<String, String> shown = new HashMap<>();
         for (int i = 0; i < 3; i++) {
             tabs.getTabAt(i).select();
             String name = tabs.getTabAt(i).getText().toString();
-            for (androidx.fragment.app.Fragment page : trade.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : trade.getSupportFragmentManager().getFragments()) {
                 if (!(page instanceof RecordFragment) || !name.equals(page.getArguments().getString(RecordFragment.ARG_TAB_NAME))) continue;
                 await(() -> texts(page.getView()).contains(".00"));
                 shown.put(name, texts(page.getView()));

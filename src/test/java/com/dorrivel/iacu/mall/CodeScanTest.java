@@ -14,15 +14,23 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.dorrivel.iacu.R;
 import com.google.android.material.tabs.TabLayout;
 
+import com.dorrivel.iacu.data.model.params.tribes.TribeId;
+import com.dorrivel.iacu.data.port.TribeUserPort;
 import com.dorrivel.iacu.ui.activity.activities.SignListActivity;
+import com.dorrivel.iacu.ui.activity.invite.TribalInvitationSubmitAuditActivity;
 import com.dorrivel.iacu.ui.activity.scan.CodeScanActivity;
 import com.dorrivel.iacu.ui.activity.tribes.DivisionTribeActivity;
+import com.dorrivel.iacu.ui.activity.tribes.TribesInviteCodeActivity;
 import com.quatelio.friend_module.ui.activity.friends.JoinTeamActivity;
 import com.dorrivel.lib.ApiConfig;
+import com.dorrivel.lib.data.PersistentCookieStore;
+import com.dorrivel.lib.util.JsonUtil;
+import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
 
 import org.junit.After;
@@ -75,13 +83,10 @@ public class CodeScanTest {
         await(() -> texts(page).contains("王芳"));
     }
 
-    /** The next screen started (ARouter and the scanner may start implicit intents first). */
+    /** The next screen started, past the permission request the scanner starts first. */
     private static Intent nextScreen() throws Exception {
         Intent next = awaitStarted();
-        while (next.getComponent() == null) {
-            System.err.println("implicit start: " + next);
-            next = awaitStarted();
-        }
+        while (next.getComponent() == null) next = awaitStarted();
         return next;
     }
 
@@ -97,6 +102,27 @@ public class CodeScanTest {
         next = nextScreen();
         assertEquals(DivisionTribeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("tribal_id"));
+    }
+
+    @Test
+    public void scanningATribeInviteCodeOpensTheTribeOrTheApplication() throws Exception {
+        // a member shows the tribe's code (the QR's text is the link the server made for it)
+        TribesInviteCodeActivity shown = MallScreens.open(TribesInviteCodeActivity.class, new Intent().putExtra("tribal_id", "2"));
+        await(() -> ((ImageView) shown.findViewById(R.id.qr_code)).getDrawable() != null);
+        String code = TribeUserPort.createInviteCode(JsonUtil.toJson(new TribeId("2"))).blockingFirst().data.urlShort;
+        // a member scanning it goes to the tribe
+        scan(code);
+        Intent next = nextScreen();
+        assertEquals(DivisionTribeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("tribal_id"));
+        // someone outside the tribe (another login on this phone) gets the application, with the time left
+        PersistentCookieStore.getInstance(RuntimeEnvironment.getApplication()).removeAll();
+        AccountScreens.loggedIn("1004", "13800000004");
+        scan(code);
+        next = nextScreen();
+        assertEquals(TribalInvitationSubmitAuditActivity.class.getName(), next.getComponent().getClassName());
+        View form = MallScreens.open(TribalInvitationSubmitAuditActivity.class, next).getWindow().getDecorView();
+        await(() -> texts(form).contains("北京科技协会") && texts(form).contains("分钟后过期"));
     }
 
     @Test

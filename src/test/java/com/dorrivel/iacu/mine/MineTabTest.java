@@ -14,7 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.ui.activity.main.MainActivity;
+import com.dorrivel.iacu.ui.activity.mine.MyCommerceActivity;
+import com.dorrivel.tribes_module.ui.activity.management.TribalManagementListActivity;
 import com.dorrivel.iacu.ui.activity.message.MessageCenterActivity;
 import com.dorrivel.iacu.ui.activity.message.MessageListActivity;
 import com.dorrivel.iacu.ui.activity.mine.HelpCenterActivity;
@@ -72,6 +75,21 @@ public class MineTabTest {
     public void discoverShowsReleaseActivityToATribeManager() throws Exception {
         View discover = tab(3);
         await(() -> texts(discover).contains("我的商会") && texts(discover).contains("发布活动"));
+        // 商会管理 counts the applications waiting in my tribes; its list shows my approved tribe with that count
+        View management = find(discover, "商会管理");
+        while (!management.hasOnClickListeners()) management = (View) management.getParent();
+        View row = management;
+        await(() -> row.findViewById(R.id.count).isShown() && "1".equals(AccountScreens.text(row, R.id.count)));
+        clickRow(discover, "商会管理");
+        View list = MallScreens.open(TribalManagementListActivity.class, awaitStarted()).getWindow().getDecorView();
+        await(() -> "深圳外贸商会".equals(AccountScreens.text(list, com.dorrivel.tribes_module.R.id.tribal_name)));
+        assertEquals("", AccountScreens.text(list, com.dorrivel.tribes_module.R.id.tribal_status));
+        assertEquals("1", AccountScreens.text(list, com.dorrivel.tribes_module.R.id.tribal_unaudit_count));
+        // 发布活动 offers the tribes I manage
+        clickRow(discover, "发布活动");
+        View tribes = MallScreens.open(MyCommerceActivity.class, awaitStarted()).getWindow().getDecorView();
+        await(() -> texts(tribes).contains("深圳外贸商会"));
+        assertFalse(texts(tribes).contains("北京科技协会"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,7 @@ import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.data.model.ListParams;
 import com.dorrivel.iacu.data.service.TribeService;
 import com.dorrivel.iacu.ui.activity.tribes.MinePublicshTopicActivity;
+import com.dorrivel.iacu.ui.activity.tribes.SelectTribeActivity;
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.testsupport.AccountScreens;
@@ -42,12 +44,17 @@ public class MyTopicsTest {
 
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         // praising it counts my upvote (张三's was there), and its one tribe's label opens that tribe
-        android.widget.TextView praise = list.getChildAt(0).findViewById(R.id.praise);
+        TextView praise = list.getChildAt(0).findViewById(R.id.praise);
         assertEquals("1", praise.getText().toString());
         praise.performClick();
         await(() -> "2".equals(praise.getText().toString()));
         assertEquals("深圳外贸商会", AccountScreens.text(list.getChildAt(0), R.id.label));
         list.getChildAt(0).findViewById(R.id.label).performClick();
+        assertEquals("1", AccountScreens.awaitStarted().getStringExtra("tribal_id"));
+        // the tribes a topic went to (the picker several tribes open) lead to those tribes too
+        View tribes = MallScreens.open(SelectTribeActivity.class, new Intent().putExtra("id", "1")).getWindow().getDecorView();
+        await(() -> texts(tribes).contains("深圳外贸商会"));
+        AccountScreens.click(tribes, "深圳外贸商会");
         assertEquals("1", AccountScreens.awaitStarted().getStringExtra("tribal_id"));
         list.getChildAt(0).findViewById(R.id.delete).performClick();
         AccountScreens.click(AccountScreens.latestDialog(), "确定");

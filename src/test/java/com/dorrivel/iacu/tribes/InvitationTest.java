@@ -3,10 +3,12 @@ package com.dorrivel.iacu.tribes;
 import static com.dorrivel.testsupport.AccountScreens.await;
 import static com.dorrivel.testsupport.AccountScreens.awaitToast;
 import static com.dorrivel.testsupport.AccountScreens.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -74,8 +76,15 @@ public class InvitationTest {
         await(() -> texts(screen.getWindow().getDecorView()).contains("广州餐饮联盟"));
         StringBuilder reason = new StringBuilder();
         for (int i = 0; i < 51; i++) reason.append('字');
+        // nothing is pending until the application is sent
+        assertEquals(View.GONE, screen.findViewById(R.id.into_tribes).getVisibility());
         ((EditText) screen.findViewById(R.id.apply_reason)).setText(reason);
         screen.findViewById(R.id.submit).performClick();
         awaitToast("申请原因不能超过50字");
+        ((EditText) screen.findViewById(R.id.apply_reason)).setText("做餐饮供应链");
+        Thread.sleep(1100);
+        screen.findViewById(R.id.submit).performClick();
+        await(() -> screen.findViewById(R.id.into_tribes).getVisibility() == View.VISIBLE);
+        assertEquals("做餐饮供应链", ((EditText) screen.findViewById(R.id.apply_reason)).getText().toString());
     }
 }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,6 +64,16 @@ public class TribeListsTest {
     public void vipApplicationsOfTheTribeAreListed() throws Exception {
         View root = MallScreens.open(VipAuthListActivity.class, new Intent().putExtra("tribe_id", "1")).getWindow().getDecorView();
         await(() -> texts(root).contains("张三") && texts(root).contains("已通过"));
+        // the search box finds them by name
+        EditText search = root.findViewById(R.id.search);
+        Thread.sleep(1100);
+        search.setText("李四");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> !texts(root).contains("张三"));
+        Thread.sleep(1100);
+        search.setText("张");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> texts(root).contains("张三"));
     }
 
     @Test

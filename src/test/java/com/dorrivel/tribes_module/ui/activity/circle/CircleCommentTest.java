@@ -42,6 +42,7 @@ public class CircleCommentTest {
         ((EditText) activity.findViewById(R.id.edt_content)).setText("欢迎合作");
         AccountScreens.click(activity.findViewById(R.id.send_btn));
         AccountScreens.await(activity::isFinishing);
+        assertEquals("评论成功", AccountScreens.lastToast());
         Intent feed = new Intent(app, AllFallCircleDynamicsActivity.class).putExtra("type", 1).putExtra("tribe_id", "1");
         RecyclerView list = Robolectric.buildActivity(AllFallCircleDynamicsActivity.class, feed).setup().get()
                 .findViewById(R.id.recyclerView);

@@ -1,7 +1,7 @@
 package com.dorrivel.tribes_module.ui.activity.circle;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -50,6 +50,6 @@ public class ReportInfoTest {
         AccountScreens.await(() -> ((CheckBox) reasons.getChildAt(1).findViewById(R.id.checkbox)).isChecked());
         AccountScreens.click(activity.findViewById(R.id.report_btn));
         AccountScreens.await(activity::isFinishing);
-        assertTrue(activity.isFinishing());
+        assertEquals("举报成功", AccountScreens.lastToast());
     }
 }

@@ -56,6 +56,7 @@ public class AddAdministratorTest {
         AccountScreens.click(picker.findViewById(R.id.confirm_add));
         AccountScreens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         AccountScreens.await(() -> shadowOf(picker).getResultCode() == Activity.RESULT_OK);
+        assertEquals("设置成功", AccountScreens.lastToast());
         Activity again = Robolectric.buildActivity(TribalAdministratorListActivity.class, intent).setup().get();
         RecyclerView againRows = again.findViewById(R.id.recyclerView);
         AccountScreens.await(() -> shows(againRows, "李四") && shows(againRows, "张三"));

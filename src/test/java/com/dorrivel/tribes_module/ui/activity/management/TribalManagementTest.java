@@ -40,20 +40,23 @@ public class TribalManagementTest {
         AccountScreens.await(() -> "深圳外贸商会".equals(AccountScreens.text(activity.getWindow().getDecorView(), R.id.tv_tribal_name)));
     }
 
-    /** Joining and app-entry switches are saved on the server and read back when the screen opens again. */
+    /** Joining, app-entry and VIP-card switches are saved on the server and read back when the screen opens again. */
     @Test
     public void switchesAreSaved() throws Exception {
         Activity activity = open("1");
         CompoundButton join = activity.findViewById(R.id.add_member_permissions_btn);
         CompoundButton entry = activity.findViewById(R.id.is_app_entry_btn);
-        AccountScreens.await(() -> join.isChecked() && entry.isChecked());
+        CompoundButton card = activity.findViewById(R.id.send_vip_card_btn);
+        AccountScreens.await(() -> join.isChecked() && entry.isChecked() && card.isChecked());
         join.setChecked(false);
         entry.setChecked(false);
+        card.setChecked(false);
         Thread.sleep(500);
         Activity again = open("1");
         AccountScreens.await(() -> "深圳外贸商会".equals(AccountScreens.text(again.getWindow().getDecorView(), R.id.tv_tribal_name)));
         assertFalse(((CompoundButton) again.findViewById(R.id.add_member_permissions_btn)).isChecked());
         assertFalse(((CompoundButton) again.findViewById(R.id.is_app_entry_btn)).isChecked());
+        assertFalse(((CompoundButton) again.findViewById(R.id.send_vip_card_btn)).isChecked());
     }
 
     @Test

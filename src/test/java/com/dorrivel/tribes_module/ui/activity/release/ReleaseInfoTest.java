@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Publishing an announcement checks title, then content, then cover, and names the first one missing. */
+/** Publishing an announcement checks title, then content, then cover, and names the first one missing; an activity keeps a draft. */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseInfoTest {
     private ReleaseInfoActivity activity;
@@ -58,6 +58,20 @@ public class ReleaseInfoTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnnouncementsManagementListActivity.class).putExtra("tribe_id", "1");
         Activity list = Robolectric.buildActivity(AnnouncementsManagementListActivity.class, intent).setup().get();
         AccountScreens.await(() -> "年会通知".equals(AccountScreens.text(list.getWindow().getDecorView(), R.id.title)));
+    }
+
+    /** A new activity left with a title is saved as the tribe's draft on the server and fills the form when reopened. */
+    @Test
+    public void activityDraftComesBackOnReopening() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReleaseInfoActivity.class)
+                .putExtra("type", R.string.release_activities).putExtra("tribe_id", "1");
+        ReleaseInfoActivity first = Robolectric.buildActivity(ReleaseInfoActivity.class, intent).setup().get();
+        ((EditText) first.findViewById(R.id.title_name)).setText("秋季联谊会");
+        first.onBackPressed();
+        AccountScreens.click(AccountScreens.latestDialog(), "保存");
+        AccountScreens.await(first::isFinishing);
+        ReleaseInfoActivity second = Robolectric.buildActivity(ReleaseInfoActivity.class, intent).setup().get();
+        AccountScreens.await(() -> "秋季联谊会".equals(AccountScreens.text(second.getWindow().getDecorView(), R.id.title_name)));
     }
 
     @Test
