@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.ui.activity.tribes.AddIdentityActivity;
 import com.dorrivel.iacu.ui.activity.tribes.BasicDataActivity;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Profile: the personal homepage, commenting on a user, the introduction and the basic-data editors. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,8 +57,22 @@ public class ProfileTest {
         // 编辑 opens my basic data, filled in from the same brief
         Thread.sleep(1100);
         screen.findViewById(R.id.edit).performClick();
-        View data = MallScreens.open(BasicDataActivity.class, AccountScreens.awaitStarted()).getWindow().getDecorView();
+        Intent basicData = AccountScreens.awaitStarted();
+        View data = MallScreens.open(BasicDataActivity.class, basicData).getWindow().getDecorView();
         await(() -> "张三".equals(AccountScreens.text(data, R.id.name_value)));
+        // a native place picked and saved is there when the basic data is opened again
+        data.findViewById(R.id.native_place_province).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && texts(AccountScreens.latestDialog()).contains("广东省"));
+        RecyclerView provinces = AccountScreens.latestDialog().findViewById(R.id.address_list);
+        for (int i = 0; i < provinces.getChildCount(); i++) {
+            if (texts(provinces.getChildAt(i)).contains("广东省")) AccountScreens.click(provinces.getChildAt(i));
+        }
+        assertEquals("广东省", AccountScreens.text(data, R.id.native_place_province));
+        Thread.sleep(1100);
+        data.findViewById(R.id.info_save).performClick();
+        awaitToast("修改成功");
+        View again = MallScreens.open(BasicDataActivity.class, basicData).getWindow().getDecorView();
+        await(() -> "广东省".equals(AccountScreens.text(again, R.id.native_place_province)));
     }
 
     @Test
