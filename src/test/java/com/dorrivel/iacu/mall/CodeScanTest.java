@@ -83,6 +83,12 @@ public class CodeScanTest {
         await(() -> texts(page).contains("王芳"));
     }
 
+    /** Another login on this phone: the last one's session cookie goes with its logout. */
+    private static void switchUser(String userId, String mobile) {
+        PersistentCookieStore.getInstance(RuntimeEnvironment.getApplication()).removeAll();
+        AccountScreens.loggedIn(userId, mobile);
+    }
+
     /** The next screen started, past the permission request the scanner starts first. */
     private static Intent nextScreen() throws Exception {
         Intent next = awaitStarted();
@@ -106,18 +112,20 @@ public class CodeScanTest {
 
     @Test
     public void scanningATribeInviteCodeOpensTheTribeOrTheApplication() throws Exception {
-        // a member shows the tribe's code (the QR's text is the link the server made for it)
-        TribesInviteCodeActivity shown = MallScreens.open(TribesInviteCodeActivity.class, new Intent().putExtra("tribal_id", "2"));
+        // the tribe's manager shows its code (the QR's text is the link the server made for it)
+        AccountScreens.loggedIn("1002", "13800000002");
+        TribesInviteCodeActivity shown = MallScreens.open(TribesInviteCodeActivity.class,
+                new Intent().putExtra("tribal_id", "2").putExtra("isHost", 1));
         await(() -> ((ImageView) shown.findViewById(R.id.qr_code)).getDrawable() != null);
         String code = TribeUserPort.createInviteCode(JsonUtil.toJson(new TribeId("2"))).blockingFirst().data.urlShort;
         // a member scanning it goes to the tribe
+        switchUser("1001", "13800000001");
         scan(code);
         Intent next = nextScreen();
         assertEquals(DivisionTribeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("tribal_id"));
-        // someone outside the tribe (another login on this phone) gets the application, with the time left
-        PersistentCookieStore.getInstance(RuntimeEnvironment.getApplication()).removeAll();
-        AccountScreens.loggedIn("1004", "13800000004");
+        // someone outside the tribe gets the application, with the time the manager's code has left
+        switchUser("1004", "13800000004");
         scan(code);
         next = nextScreen();
         assertEquals(TribalInvitationSubmitAuditActivity.class.getName(), next.getComponent().getClassName());
