@@ -30,17 +30,18 @@ import java.util.regex.Pattern;
  * records.json: collections of records ({"users": [{...}], ...}). endpoints.json: "endpoints" maps a
  * path tail (e.g. "user/getAddressByUserId", matched case-insensitively against the end of the request
  * path, longest first) to an entry: optional "auth" (default settings.auth; without a session the
- * answer is errors.auth, errorType 5), "steps" (or one step inline), "result" (a template) and "message" (the
- * success envelope's message, $message; "" without it); "raw"
- * answers the result without the envelope, "content_type" answers it as text.
+ * answer is errors.auth, errorType 5), "steps" (or one step inline), "result" (a template) and
+ * "message" (the success envelope's $message, "" without it); "raw" answers the result without the
+ * envelope, "content_type" answers it as text.
  * Steps ("op"): check (fails with "error" unless "filter" matches; "not" inverts), find, ensure (find
  * or add "record"), add ("for" adds one per list element), update ("set"), upsert, delete, session
  * (log in "user": sets the cookie), logout, fail, log; "when" skips a step, "as" names its record.
  * Templates: "$name.path" reads a value (p = the JSON form field p, or all fields; n, f, user, me,
  * base, path, file(s), xml, body, now, date, rand6, token, newid, it, and the step names);
  * "${...}" inside text; objects {"$list"|"$get"|"$count"|"$exists"|"$sum": collection, filter,
- * sort, join, each, page, perpage, wrap, field, then/else ($exists without them: true/false)}, {"$if"}, {"$concat"}, {"$split"}, {"$after": [text, marker]}, {"$add"|"$sub"|
- * "$mul"|"$lt"|"$eq": [..]}, {"$spread": obj, ...more keys}, "@name" (a shared template).
+ * sort, join, each, page, perpage, wrap, field, then/else; $exists without them is true/false}, {"$if"},
+ * {"$concat"}, {"$split"}, {"$after": [text, marker]}, {"$add"|"$sub"|"$mul"|"$lt"|"$eq": [..]},
+ * {"$spread": obj, ...more keys}, "@name" (a shared template).
  * Filters: equality, {"$opt": v} (ignored when empty), {"$contains"}, {"$ne"}, {"$in"}, {"$nin"}, "$or",
  * {"$since": "day"|"week"|"month"|a date} (a "yyyy-MM-dd HH:mm:ss" value from the start of today, this week
  * (Monday) or this month on, or from that date on).
