@@ -11,7 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.ui.activity.login.LoginActivity;
 import com.dorrivel.iacu.ui.activity.users.InformationCollectionDetailActivity;
+import com.dorrivel.iacu.ui.activity.users.ModifyPasswordActivity;
 import com.dorrivel.iacu.ui.activity.users.MsgSettingActivity;
 import com.dorrivel.iacu.ui.activity.users.PersonalInformationCollectionActivity;
 import com.dorrivel.iacu.ui.activity.users.SafeOptionActivity;
@@ -69,6 +73,27 @@ public class SettingsTest {
         Intent next = awaitStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("login_logout", false));
+    }
+
+    /** A finger on the row's title, scrolled into sight: the touch goes down the window to whatever view takes it there. */
+    private static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        AccountScreens.idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        AccountScreens.idle();
+    }
+
+    @Test
+    public void rowTitleOpensItsScreen() throws Exception {
+        tap(row(R.string.modify_login_password).findViewById(R.id.title));
+        Intent next = awaitStarted();
+        assertEquals(ModifyPasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("modify_login_password", next.getStringExtra("modify_type"));
     }
 
     @Test
