@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -100,9 +101,21 @@ public class OrderTest {
         ((EditText) dialog.findViewById(R.id.pay_pw)).setText("123456");
         dialog.findViewById(R.id.pop_submit).performClick();
         AccountScreens.awaitToast("确认收货成功");
-        assertEquals(CommentActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        Intent rating = awaitStarted();
+        assertEquals(CommentActivity.class.getName(), rating.getComponent().getClassName());
         assertEquals("7", RetrofitFactory.createService(OrderService.class)
                 .getOrderDetail(JsonUtil.toJson(new OrderIdAndVerifyNum("1", ""))).blockingFirst().data.orderInfo.statusId);
+
+        // The rating screen: every product gets its stars, then 提交评价.
+        CommentActivity comment = MallScreens.open(CommentActivity.class, rating);
+        RecyclerView products = comment.findViewById(R.id.recyclerView);
+        await(() -> comment.findViewById(R.id.product_score) != null);
+        for (int i = 0; i < products.getChildCount(); i++) {
+            RatingBar stars = products.getChildAt(i).findViewById(R.id.product_score);
+            if (stars != null) stars.setRating(5);
+        }
+        AccountScreens.click(comment.getWindow().getDecorView(), "提交评价");
+        AccountScreens.awaitToast("评论成功");
     }
 
     private static View findDialog(OrderDetailActivity detail) {
