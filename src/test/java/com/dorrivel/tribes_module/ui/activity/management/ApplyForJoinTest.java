@@ -1,5 +1,6 @@
 package com.dorrivel.tribes_module.ui.activity.management;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,6 +39,8 @@ public class ApplyForJoinTest {
         AccountScreens.await(() -> "想加入商会交流外贸".equals(AccountScreens.text(first.getWindow().getDecorView(), R.id.apply_reason)));
         AccountScreens.click(first.findViewById(R.id.agree));
         AccountScreens.await(() -> "审核成功".equals(AccountScreens.lastToast()));
+        // Audited: neither choice is offered again on the open screen.
+        assertFalse(first.findViewById(R.id.agree).isShown() || first.findViewById(R.id.refuse).isShown());
         Activity again = Robolectric.buildActivity(ApplyForJoinDetailsActivity.class, details).setup().get();
         AccountScreens.await(() -> "王芳".equals(AccountScreens.text(again.getWindow().getDecorView(), R.id.name))
                 && again.findViewById(R.id.apply_for_audit).getVisibility() == View.GONE);
