@@ -49,6 +49,8 @@ public class ProfileTest {
                 new Intent().putExtra("personal_homepage_type", 334).putExtra("tribal_user_id", "1001"));
         View page = screen.getWindow().getDecorView();
         await(() -> texts(page).contains("张三") && texts(page).contains("我的介绍"));
+        // the sections list what the server holds: an identity and a comment from another member
+        await(() -> texts(page).contains("深圳示例贸易有限公司") && texts(page).contains("靠谱的合作伙伴"));
     }
 
     @Test
