@@ -92,6 +92,9 @@ public class LeftOutScreensTest {
         Intent list = awaitStarted();
         assertEquals(CommerceListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("2", list.getStringExtra("tribe_label_id"));
+        // the tribe list shows its title
+        CommerceListActivity tribes = MallScreens.open(CommerceListActivity.class, list);
+        assertEquals(tribes.getString(R.string.commerce_member_list), ((TextView) tribes.findViewById(R.id.tvTitle)).getText().toString());
     }
 
     @Test
