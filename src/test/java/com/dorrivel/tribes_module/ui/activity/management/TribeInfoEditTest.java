@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.EditText;
 
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.TribesTestEnv;
@@ -35,6 +36,15 @@ public class TribeInfoEditTest {
         Activity activity = Robolectric.buildActivity(TribeInfoEditActivity.class, intent).setup().get();
         AccountScreens.await(() -> "深圳外贸商会".equals(AccountScreens.text(activity.getWindow().getDecorView(), R.id.tribe_name)));
 
+        // The industry row opens its editor; what is typed there is saved and shown back on the form.
+        AccountScreens.click(activity.findViewById(R.id.tribal_hang));
+        EditText industry = activity.findViewById(R.id.edit_text);
+        industry.setText("跨境电商");
+        AccountScreens.click(activity.getWindow().getDecorView(), "保存");
+        AccountScreens.awaitToast("保存成功");
+        AccountScreens.await(() -> "跨境电商".equals(AccountScreens.text(activity.getWindow().getDecorView(), R.id.tribe_trade)));
+
+        org.robolectric.shadows.ShadowToast.reset();
         // the area editor offers the provinces with their cities; the chosen one is saved and nothing else changes
         AccountScreens.click(activity.findViewById(R.id.tribal_area));
         AccountScreens.await(() -> activity.findViewById(R.id.address_edit_text) != null);
@@ -53,6 +63,7 @@ public class TribeInfoEditTest {
         Activity again = Robolectric.buildActivity(TribeInfoEditActivity.class, intent).setup().get();
         AccountScreens.await(() -> "广东省-广州市".equals(AccountScreens.text(again.getWindow().getDecorView(), R.id.tribe_address)));
         assertEquals("深圳外贸商会", AccountScreens.text(again.getWindow().getDecorView(), R.id.tribe_name));
+        assertEquals("跨境电商", AccountScreens.text(again.getWindow().getDecorView(), R.id.tribe_trade));
     }
 
     private static void wheels(View view, List<NumberPicker> out) {
