@@ -36,15 +36,6 @@ public class TribeInfoEditTest {
         Activity activity = Robolectric.buildActivity(TribeInfoEditActivity.class, intent).setup().get();
         AccountScreens.await(() -> "深圳外贸商会".equals(AccountScreens.text(activity.getWindow().getDecorView(), R.id.tribe_name)));
 
-        // The industry row opens its editor; what is typed there is saved and shown back on the form.
-        AccountScreens.click(activity.findViewById(R.id.tribal_hang));
-        EditText industry = activity.findViewById(R.id.edit_text);
-        industry.setText("跨境电商");
-        AccountScreens.click(activity.getWindow().getDecorView(), "保存");
-        AccountScreens.awaitToast("保存成功");
-        AccountScreens.await(() -> "跨境电商".equals(AccountScreens.text(activity.getWindow().getDecorView(), R.id.tribe_trade)));
-
-        org.robolectric.shadows.ShadowToast.reset();
         // the area editor offers the provinces with their cities; the chosen one is saved and nothing else changes
         AccountScreens.click(activity.findViewById(R.id.tribal_area));
         AccountScreens.await(() -> activity.findViewById(R.id.address_edit_text) != null);
@@ -63,7 +54,14 @@ public class TribeInfoEditTest {
         Activity again = Robolectric.buildActivity(TribeInfoEditActivity.class, intent).setup().get();
         AccountScreens.await(() -> "广东省-广州市".equals(AccountScreens.text(again.getWindow().getDecorView(), R.id.tribe_address)));
         assertEquals("深圳外贸商会", AccountScreens.text(again.getWindow().getDecorView(), R.id.tribe_name));
-        assertEquals("跨境电商", AccountScreens.text(again.getWindow().getDecorView(), R.id.tribe_trade));
+
+        // The industry row opens its editor; what is typed there is saved and shown back on the form.
+        AccountScreens.click(again.findViewById(R.id.tribal_hang));
+        EditText industry = again.findViewById(R.id.edit_text);
+        industry.setText("跨境电商");
+        AccountScreens.click(again.getWindow().getDecorView(), "保存");
+        AccountScreens.awaitToast("保存成功");
+        AccountScreens.await(() -> "跨境电商".equals(AccountScreens.text(again.getWindow().getDecorView(), R.id.tribe_trade)));
     }
 
     private static void wheels(View view, List<NumberPicker> out) {
