@@ -17,6 +17,7 @@ import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.data.service.UserService;
 import com.dorrivel.iacu.ui.activity.users.BindActivity;
 import com.dorrivel.iacu.ui.activity.users.SafeAccountActivity;
+import com.dorrivel.iacu.wxapi.WXEntryActivity;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.testsupport.AccountScreens;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -59,6 +61,22 @@ public class BindWechatTest {
         assertEquals("绑定微信号", text(bind, R.id.title));
         bind.findViewById(R.id.next_step).performClick();
         awaitToast("请先安装微信客户端再进行绑定!");
+    }
+
+    @Test
+    public void wechatsAnswerBindsTheWechatWithItsNickname() throws Exception {
+        AccountScreens.loggedIn("1001", "13800000001");
+        ActivityController<SafeAccountActivity> controller = Robolectric.buildActivity(SafeAccountActivity.class).setup();
+        AppCompatActivity account = controller.get();
+        await(() -> "未绑定".equals(text(account, R.id.bind_state)));
+        Robolectric.buildActivity(WXEntryActivity.class, AccountScreens.wechatAuthAnswer("wxcode-1001")).setup();
+        awaitToast("绑定成功");
+
+        controller.pause().resume();
+        await(() -> "已绑定".equals(text(account, R.id.bind_state)));
+        account.findViewById(R.id.rl_bind).performClick();
+        AppCompatActivity bind = Robolectric.buildActivity(BindActivity.class, awaitStarted()).setup().get();
+        assertEquals("当前账号13800000001已绑定微信号张三微信\n解绑后须重新绑定才能使用微信快捷登录", text(bind, R.id.bind_state_txt));
     }
 
     @Test
