@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -39,7 +40,9 @@ import java.util.regex.Pattern;
  * base, path, file(s), xml, body, now, date, rand6, token, newid, it, and the step names);
  * "${...}" inside text; objects {"$list"|"$get"|"$count"|"$exists"|"$sum": collection, filter,
  * sort, join, each, page, perpage, wrap, field, then/else}, {"$if"}, {"$concat"}, {"$split"}, {"$add"|"$sub"|
- * "$mul"|"$lt"|"$eq": [..]}, {"$spread": obj, ...more keys}, "@name" (a shared template).
+ * "$mul"|"$lt"|"$eq": [..]}, {"$text": [parts]}, {"$distance": [lat, lng, lat, lng]} (km), {"$spread": obj, ...more keys},
+ * "@name" (a shared template). A query's source may be a "$..." list instead of a collection; its "sort" is a
+ * template, and "keys" gives sort keys computed per record.
  * Filters: equality, {"$opt": v} (ignored when empty), {"$contains"}, {"$ne"}, {"$in"}, {"$nin"}, "$or",
  * {"$since": "day"|"week"|"month"|a date} (a "yyyy-MM-dd HH:mm:ss" value from the start of today, this week
  * (Monday) or this month on, or from that date on).
@@ -408,6 +411,19 @@ final class Store {
             }
             return new JsonPrimitive(whole ? String.valueOf(Math.round(acc)) : String.format(Locale.ROOT, "%.2f", acc));
         }
+        if (o.has("$text")) {
+            StringBuilder out = new StringBuilder();
+            for (JsonElement part : o.getAsJsonArray("$text")) out.append(str(eval(part, ctx)));
+            return new JsonPrimitive(out.toString());
+        }
+        if (o.has("$distance")) {
+            // [lat1, lng1, lat2, lng2] -> kilometres along the earth's surface, one decimal.
+            JsonArray a = eval(o.get("$distance"), ctx).getAsJsonArray();
+            double la1 = Math.toRadians(dbl(a.get(0))), la2 = Math.toRadians(dbl(a.get(2)));
+            double h = Math.pow(Math.sin((la2 - la1) / 2), 2) + Math.cos(la1) * Math.cos(la2)
+                    * Math.pow(Math.sin(Math.toRadians(dbl(a.get(3)) - dbl(a.get(1))) / 2), 2);
+            return new JsonPrimitive(String.format(Locale.ROOT, "%.1f", 2 * 6371 * Math.asin(Math.sqrt(h))));
+        }
         if (o.has("$split")) {
             JsonArray out = new JsonArray();
             for (String part : str(eval(o.get("$split"), ctx)).split(",")) if (!part.trim().isEmpty()) out.add(part.trim());
@@ -430,7 +446,17 @@ final class Store {
     private JsonElement query(JsonObject q, Map<String, JsonElement> ctx) {
         String kind = q.has("$list") ? "$list" : q.has("$get") ? "$get" : q.has("$count") ? "$count" : q.has("$sum") ? "$sum" : "$exists";
         JsonObject filter = q.has("filter") ? eval(q.get("filter"), ctx).getAsJsonObject() : new JsonObject();
-        List<JsonObject> found = find(q.get(kind).getAsString(), filter);
+        String source = q.get(kind).getAsString();
+        List<JsonObject> found = new ArrayList<>();
+        if (source.startsWith("$")) {
+            // A "$..." source is a list from the request or a step rather than a collection.
+            JsonElement list = eval(q.get(kind), ctx);
+            if (list.isJsonArray()) for (JsonElement e : list.getAsJsonArray()) {
+                if (e.isJsonObject() && matches(e.getAsJsonObject(), filter)) found.add(e.getAsJsonObject());
+            }
+        } else {
+            found = find(source, filter);
+        }
         if (kind.equals("$count")) return new JsonPrimitive(found.size());
         if (kind.equals("$sum")) {
             // Adds up "value" (a template seeing each record as $it) over the matching records.
@@ -448,10 +474,19 @@ final class Store {
         }
         if (kind.equals("$exists")) return eval(found.isEmpty() ? q.get("else") : q.get("then"), ctx);
         if (q.has("sort")) {
-            String f = q.get("sort").getAsString();
+            // The sort field may be chosen by the request; "keys" names sort keys computed per record ($it).
+            String f = str(eval(q.get("sort"), ctx));
             boolean desc = f.startsWith("-");
             String field = desc ? f.substring(1) : f;
-            found.sort((a, b) -> (desc ? -1 : 1) * compare(str(a.get(field)), str(b.get(field))));
+            JsonElement keyOf = q.has("keys") ? q.getAsJsonObject("keys").get(field) : null;
+            Map<JsonObject, String> keys = new IdentityHashMap<>();
+            JsonElement savedIt = ctx.get("it");
+            for (JsonObject r : found) {
+                ctx.put("it", r);
+                keys.put(r, keyOf == null ? str(r.get(field)) : str(eval(keyOf, ctx)));
+            }
+            ctx.put("it", orNull(savedIt));
+            if (!field.isEmpty()) found.sort((a, b) -> (desc ? -1 : 1) * compare(keys.get(a), keys.get(b)));
         }
         int total = found.size();
         int page = Math.max(1, num(q.has("page") ? eval(q.get("page"), ctx) : null, 1));

@@ -66,8 +66,8 @@ public class HeadlinesAndListsTest {
 
     @Test
     public void directoryShowsTheTopLevelLabels() throws Exception {
-        // labels 1 (商会) and 2 (协会) have no parent in the seed data
-        assertEquals(2, rows(Robolectric.buildActivity(NewCommerceDirectoryActivity.class).setup().get(), R.id.label_recycler));
+        // labels 1 (商会), 2 (协会) and 17 (工商联) have no parent in the seed data
+        assertEquals(3, rows(Robolectric.buildActivity(NewCommerceDirectoryActivity.class).setup().get(), R.id.label_recycler));
     }
 
     @Test

@@ -4,10 +4,14 @@ import static com.dorrivel.testsupport.AccountScreens.await;
 import static com.dorrivel.testsupport.AccountScreens.awaitStarted;
 import static com.dorrivel.testsupport.AccountScreens.freshServer;
 import static com.dorrivel.testsupport.AccountScreens.loggedIn;
+import static com.dorrivel.testsupport.AccountScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,16 +20,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivel.iacu.R;
+import com.dorrivel.iacu.ui.activity.commerce.CommerceListActivity;
+import com.dorrivel.iacu.ui.activity.enterprise.EnterpriseActivity;
 import com.dorrivel.iacu.ui.activity.main.MainActivity;
 import com.dorrivel.iacu.ui.activity.supply.SupplyDemandInfoActivity;
+import com.dorrivel.iacu.ui.activity.tribes.PoliciesRegulationsActivity;
 import com.dorrivel.iacu.ui.fragment.main.HomeFragment;
+import com.dorrivel.lib.bean.HomeNav;
 import com.dorrivel.lib.bean.Tribe;
+import com.jallatro.adapter.BaseCommonRvAdapter;
+import com.gongwen.marqueen.MarqueeView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
 
 /** The home tab: its feed from Commerce/Home_v1 (my tribes, headlines) and a tap on one of my tribes. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +83,53 @@ public class HomeFeedTest {
         while (!button.hasOnClickListeners()) button = (View) button.getParent();
         button.performClick();
         assertEquals(SupplyDemandInfoActivity.class.getName(), awaitStarted().getComponent().getClassName());
+    }
+
+    /** Taps the nav button with this label and opens the screen it starts. */
+    private Activity tapNav(String label) throws Exception {
+        // The nav grid shows its first row; the page scrolls to the others.
+        RecyclerView grid = home.findViewById(R.id.vpNavigationMenu).findViewById(R.id.home_nav_recycler_view);
+        await(() -> grid.getAdapter().getItemCount() > 1);
+        List<?> navs = ((BaseCommonRvAdapter<?>) grid.getAdapter()).getData();
+        for (int i = 0; i < navs.size(); i++) if (label.equals(((HomeNav) navs.get(i)).name)) grid.scrollToPosition(i);
+        await(() -> labelled(grid, label) != null);
+        View button = labelled(grid, label);
+        while (!button.hasOnClickListeners()) button = (View) button.getParent();
+        button.performClick();
+        Intent next = awaitStarted();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+    }
+
+    private static void awaitText(Activity screen, String text) throws Exception {
+        await(() -> texts(screen.getWindow().getDecorView()).contains(text));
+    }
+
+    @Test
+    public void navsChipAndHeadlinesReachLawsDynamicsElitesAndTheFederation() throws Exception {
+        Activity laws = tapNav("政策法规");
+        assertEquals(PoliciesRegulationsActivity.class, laws.getClass());
+        awaitText(laws, "出口退税新规");
+        awaitText(tapNav("行业动态"), "跨境电商行业报告");
+        Activity elites = tapNav("商界精英");
+        assertEquals(EnterpriseActivity.TYPE_ELITE, elites.getIntent().getIntExtra("type", 0));
+        awaitText(elites, "张三");
+
+        home.findViewById(R.id.tvSearchGSL).performClick();
+        Activity federation = Robolectric.buildActivity(CommerceListActivity.class, awaitStarted()).setup().get();
+        // Its first label tab is selected, and loads, a moment after the tabs arrive.
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return texts(federation.getWindow().getDecorView()).contains("天河区工商联");
+        });
+
+        // The headline marquee flips to the law headline; "more" then opens the laws.
+        MarqueeView<?, ?> headlines = home.findViewById(R.id.mvHeadlines);
+        int law = -1;
+        for (int i = 0; i < headlines.getChildCount(); i++) if ("3".equals(headlines.getChildAt(i).getTag())) law = i;
+        assertEquals("出口退税新规", ((TextView) headlines.getChildAt(law)).getText().toString());
+        headlines.setDisplayedChild(law);
+        home.findViewById(R.id.tvMoreHeadlines).performClick();
+        assertEquals(PoliciesRegulationsActivity.class.getName(), awaitStarted().getComponent().getClassName());
     }
 
     private static View labelled(View view, String text) {

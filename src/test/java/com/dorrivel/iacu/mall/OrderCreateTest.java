@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 /** Placing a mall order from a product's "buy now" (one cart line, as the product page hands it over). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCreateTest {
-    private static final String BUY = "[{\"product_id\":\"2\",\"quantity\":\"2\",\"product_name\":\"定制笔记本\","
+    private static final String BUY = "[{\"product_id\":\"2\",\"quantity\":\"%d\",\"product_name\":\"定制笔记本\","
             + "\"price\":\"39.90\",\"sku_id\":\"\",\"corporation_id\":\"1\",\"corporation_name\":\"深圳示例贸易有限公司\","
             + "\"freight\":\"false\",\"commission_rate\":\"0\"}]";
 
@@ -35,34 +35,44 @@ public class OrderCreateTest {
         MallScreens.start();
     }
 
-    private static OrderCreateActivity openCreate() {
+    private static OrderCreateActivity openCreate(int quantity) {
         return MallScreens.open(OrderCreateActivity.class,
-                new Intent().putExtra("buy_cart_list", BUY).putExtra("isbuy", true));
+                new Intent().putExtra("buy_cart_list", String.format(BUY, quantity)).putExtra("isbuy", true));
+    }
+
+    /** Submits the form once it shows the amount to pay; the order's total as the server keeps it. */
+    private static String submitWhenShowing(OrderCreateActivity screen, String toPay) throws Exception {
+        TextView address = screen.findViewById(R.id.order_address);
+        await(() -> address.getText().toString().contains("科技园科苑路1号"));
+        TextView coupon = screen.findViewById(R.id.oreder_create_coupons);
+        await(() -> "满100减10".contentEquals(coupon.getText()));
+        TextView shouldPay = screen.findViewById(R.id.should_pay);
+        await(() -> shouldPay.getText().toString().equals(toPay));
+        // The coupon's deduction answers after its name shows; the amount must stay.
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(20)) AccountScreens.idle();
+        assertEquals(toPay, shouldPay.getText().toString());
+        screen.findViewById(R.id.pay_submit).performClick();
+        Intent next = awaitStarted();
+        assertEquals(OrderConfirmActivity.class.getName(), next.getComponent().getClassName());
+        OrderConfirmActivity confirm = MallScreens.open(OrderConfirmActivity.class, next);
+        assertEquals("你的订单号 : " + next.getStringExtra("order_sn"),
+                ((TextView) confirm.findViewById(R.id.order_num)).getText().toString());
+        return RetrofitFactory.createService(OrderService.class).getOrderDetail(JsonUtil.toJson(
+                new OrderIdAndVerifyNum(next.getStringExtra("order_id"), ""))).blockingFirst().data.orderInfo.totalPrice;
     }
 
     @Test
     public void submittingTheOrderCreatesItAndShowsItsNumber() throws Exception {
-        OrderCreateActivity screen = openCreate();
-        TextView address = screen.findViewById(R.id.order_address);
-        await(() -> address.getText().toString().contains("科技园科苑路1号"));
-        // 2 x 39.90, less the 10.00 of the coupon the screen preselects.
-        TextView shouldPay = screen.findViewById(R.id.should_pay);
-        await(() -> shouldPay.getText().toString().equals("69.80"));
-        screen.findViewById(R.id.pay_submit).performClick();
-        Intent next = awaitStarted();
-        assertEquals(OrderConfirmActivity.class.getName(), next.getComponent().getClassName());
-        String id = next.getStringExtra("order_id");
-        assertEquals("79.80", RetrofitFactory.createService(OrderService.class)
-                .getOrderDetail(JsonUtil.toJson(new OrderIdAndVerifyNum(id, ""))).blockingFirst().data.orderInfo.totalPrice);
-        OrderConfirmActivity confirm = MallScreens.open(OrderConfirmActivity.class, next);
-        assertEquals("你的订单号 : " + next.getStringExtra("order_sn"),
-                ((TextView) confirm.findViewById(R.id.order_num)).getText().toString());
+        // 2 x 39.90 stays under the preselected coupon's 100.00 threshold: nothing is deducted.
+        assertEquals("79.80", submitWhenShowing(openCreate(2), "79.80"));
+        // 3 x 39.90 reaches it: the form and the order both take the 10.00 off.
+        assertEquals("109.70", submitWhenShowing(openCreate(3), "109.70"));
     }
 
     @Test
     public void submittingWithoutAnAddressAsksForOne() throws Exception {
         AccountScreens.loggedIn("1004", "13800000004");
-        OrderCreateActivity screen = openCreate();
+        OrderCreateActivity screen = openCreate(2);
         TextView address = screen.findViewById(R.id.order_address);
         await(() -> "您还没有创建收货地址".contentEquals(address.getText()));
         screen.findViewById(R.id.pay_submit).performClick();

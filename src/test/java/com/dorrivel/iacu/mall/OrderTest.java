@@ -71,6 +71,19 @@ public class OrderTest {
         assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("4", RetrofitFactory.createService(OrderService.class)
                 .getOrderDetail(JsonUtil.toJson(new OrderIdAndVerifyNum("2", ""))).blockingFirst().data.orderInfo.statusId);
+
+        // The paid order shows where it goes, and its verify QR code with the number to hand over.
+        OrderDetailActivity paid = MallScreens.open(OrderDetailActivity.class, new Intent().putExtra("order_id", "2"));
+        TextView address = paid.findViewById(R.id.order_address);
+        await(() -> "张三  13800000001\n广东省深圳市南山区科技园科苑路1号".contentEquals(address.getText()));
+        paid.findViewById(R.id.qrcode).performClick();
+        await(() -> {
+            for (Fragment f : paid.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && f.getView() != null) return "核销码：V0002".contentEquals(
+                        ((TextView) f.getView().findViewById(R.id.verify_code)).getText());
+            }
+            return false;
+        });
     }
 
     @Test
