@@ -31,7 +31,8 @@ import java.util.regex.Pattern;
  * records.json: collections of records ({"users": [{...}], ...}). endpoints.json: "endpoints" maps a
  * path tail (e.g. "user/getAddressByUserId", matched case-insensitively against the end of the request
  * path, longest first) to an entry: optional "auth" (default settings.auth; without a session the
- * answer is errors.auth, errorType 5), "steps" (or one step inline) and "result" (a template); "raw"
+ * answer is errors.auth, errorType 5), "steps" (or one step inline), "result" (a template) and "message"
+ * (the success answer's message, a template); "raw"
  * answers the result without the envelope, "content_type" answers it as text.
  * Steps ("op"): check (fails with "error" unless "filter" matches; "not" inverts), find, ensure (find
  * or add "record"), add ("for" adds one per list element), update ("set"), upsert, delete, session
@@ -152,6 +153,7 @@ final class Store {
                 reply.body = data;
             } else {
                 ctx.put("data", data);
+                ctx.put("message", ep.has("message") ? eval(ep.get("message"), ctx) : new JsonPrimitive(""));
                 reply.body = eval(envelope.get("success"), ctx);
             }
             log(req, key, "ok");

@@ -40,7 +40,7 @@ public class EpidemicMapTest {
                 Manifest.permission.ACCESS_FINE_LOCATION);
         EpidemicMapActivity map = Robolectric.buildActivity(EpidemicMapActivity.class).setup().get();
         RecyclerView plots = map.findViewById(R.id.plot_list);
-        await(() -> plots.getAdapter() != null && ((BaseQuickAdapter<?, ?>) plots.getAdapter()).getData().size() == 3);
+        await(() -> plots.getAdapter() != null && ((BaseQuickAdapter<?, ?>) plots.getAdapter()).getData().size() == 4);
         assertEquals(View.GONE, map.findViewById(R.id.rl_empty).getVisibility());
     }
 

@@ -92,8 +92,8 @@ public class MapSearchTest {
                 .putExtra("tribe_detail", JsonUtil.toJson(tribe));
         BigMapActivity map = Robolectric.buildActivity(BigMapActivity.class, intent).setup().get();
         List<Marker> markers = markers(((MapView) map.findViewById(R.id.map_view)).getMap());
-        await(() -> titles(markers).size() == 3);
-        assertEquals(Set.of("深圳外贸商会", "北京科技协会", "广州餐饮联盟"), titles(markers));
+        await(() -> titles(markers).size() == 4);
+        assertEquals(Set.of("深圳外贸商会", "北京科技协会", "广州餐饮联盟", "天河区工商联"), titles(markers));
         Marker top = markers.get(0);
         for (Marker m : markers) if (m.getZIndex() > top.getZIndex()) top = m;
         assertEquals("广州餐饮联盟", top.getTitle());

@@ -3,9 +3,11 @@ package com.dorrivel.iacu.mall;
 import static com.dorrivel.testsupport.AccountScreens.await;
 import static com.dorrivel.testsupport.AccountScreens.awaitToast;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.dorrivel.iacu.R;
+import com.dorrivel.iacu.ui.activity.coupons.CouponSrelevantListActivity;
 import com.dorrivel.iacu.ui.activity.coupons.CouponsActivity;
 import com.dorrivel.iacu.ui.activity.coupons.CouponsDetailsActivity;
 import com.dorrivel.lib.ApiConfig;
@@ -30,6 +32,11 @@ public class CouponsTest {
     public void myCouponsListsTheUnusedCoupon() throws Exception {
         CouponsActivity screen = MallScreens.open(CouponsActivity.class, new Intent());
         await(() -> AccountScreens.texts(screen.getWindow().getDecorView()).contains("立即使用"));
+        // Using it lists the goods it applies to: its store's products.
+        AccountScreens.click(screen.getWindow().getDecorView(), "立即使用");
+        Intent goods = AccountScreens.awaitStarted();
+        Activity list = MallScreens.open(CouponSrelevantListActivity.class, goods);
+        await(() -> AccountScreens.texts(list.getWindow().getDecorView()).contains("定制笔记本"));
     }
 
     @Test

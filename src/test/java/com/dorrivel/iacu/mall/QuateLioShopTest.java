@@ -10,12 +10,27 @@ import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.ui.activity.discounts.DiscountsDetailActivity;
 import com.dorrivel.iacu.ui.activity.shop.QuateLioShopActivity;
 import com.dorrivel.lib.ApiConfig;
+import com.dorrivel.lib.bean.AppSendPackageBean;
 import com.dorrivel.lib.ui.view.SimpleWebView;
+import com.dorrivel.testsupport.AccountScreens;
+import com.dorrivel.testsupport.FriendScreens;
 import com.dorrivel.testsupport.MallScreens;
+
+import com.netease.nim.uikit.session.extension.GoodsCardAttachment;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The barter mall page loads the link it is opened with; its JS bridge opens a VIP store's details. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +46,37 @@ public class QuateLioShopTest {
         Intent next = awaitStarted();
         assertEquals(DiscountsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("id"));
+    }
+
+    /** The page's send (or pass-on) bridge for a goods package, confirmed in the chat with u1002; the card that chat shows. */
+    private static AppSendPackageBean.GoodsCard sendPackage(String packageId, boolean passOn) throws Exception {
+        QuateLioShopActivity screen = MallScreens.open(QuateLioShopActivity.class, new Intent()
+                .putExtra("html_link", ApiConfig.getSiteUrl() + "Goods/detail/1").putExtra("YUNXIN_ACCOUNT_ID", "u1002"));
+        if (passOn) screen.transferPackage(packageId);
+        else screen.deliveryPackage(packageId);
+        AccountScreens.await(() -> AccountScreens.texts(AccountScreens.latestDialog()).contains("确定发送？"));
+        AccountScreens.click(AccountScreens.latestDialog(), "确定");
+        AccountScreens.awaitToast("发送成功");
+        List<IMMessage> sent = new ArrayList<>();
+        NIMClient.getService(MsgService.class).queryMessageListEx(
+                MessageBuilder.createEmptyMessage("u1002", SessionTypeEnum.P2P, Long.MAX_VALUE),
+                QueryDirectionEnum.QUERY_OLD, 1, false).setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
+                    @Override
+                    public void onResult(int code, List<IMMessage> result, Throwable exception) {
+                        sent.addAll(result);
+                    }
+                });
+        AccountScreens.idle();
+        return ((GoodsCardAttachment) sent.get(0).getAttachment()).getGoodsCard();
+    }
+
+    @Test
+    public void aGoodsPackageSentToAChatShowsItsCardAndCanBePassedOn() throws Exception {
+        FriendScreens.start();
+        AppSendPackageBean.GoodsCard card = sendPackage("1", false);
+        assertEquals("满100减10", card.headline);
+        assertEquals("2026-12-31", card.coupon_end_at);
+        AppSendPackageBean.GoodsCard passed = sendPackage(card.id, true);
+        assertEquals("满100减10", passed.headline);
     }
 }

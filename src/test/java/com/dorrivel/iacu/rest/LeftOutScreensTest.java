@@ -85,7 +85,7 @@ public class LeftOutScreensTest {
     public void directoryLabelOpensItsTribeList() throws Exception {
         CommerceDirectoryActivity screen = MallScreens.open(CommerceDirectoryActivity.class, new Intent());
         RecyclerView labels = screen.findViewById(R.id.label_recycler);
-        await(() -> rows(labels) == 2);
+        await(() -> rows(labels) == 3);
         labels.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         labels.layout(0, 0, 1000, 1000);
         labels.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -173,7 +173,7 @@ public class LeftOutScreensTest {
                 Manifest.permission.ACCESS_FINE_LOCATION);
         EpidemicMapFragment map = host(EpidemicMapFragment.newInstance(), new Intent());
         TextView found = map.getView().findViewById(R.id.curr_location);
-        await(() -> "发现 3 处确诊病例".equals(found.getText().toString()));
-        assertEquals(3, ((BaseQuickAdapter<?, ?>) ((RecyclerView) map.getView().findViewById(R.id.plot_list)).getAdapter()).getData().size());
+        await(() -> "发现 4 处确诊病例".equals(found.getText().toString()));
+        assertEquals(4, ((BaseQuickAdapter<?, ?>) ((RecyclerView) map.getView().findViewById(R.id.plot_list)).getAdapter()).getData().size());
     }
 }

@@ -19,6 +19,7 @@ import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.shop_module.R;
 import com.dorrivel.shop_module.data.response.order.EasyOrderSaveBack;
 import com.dorrivel.shop_module.data.service.EasyShopService;
+import com.dorrivel.shop_module.ui.activity.order.ShopOrderDetailActivity;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
 
@@ -75,6 +76,14 @@ public class ShopOrderBuyAndSellsListActivityTest {
         assertEquals("待付款", text(row, R.id.order_status));
         assertEquals("取消订单", text(row, R.id.left_btn));
         assertEquals("去付款", text(row, R.id.right_btn));
+
+        // Its detail names the seller's shop and where it goes.
+        row.performClick();
+        Intent detail = AccountScreens.awaitStarted();
+        FragmentActivity screen = Robolectric.buildActivity(ShopOrderDetailActivity.class, detail).setup().get();
+        await(() -> text(screen.getWindow().getDecorView(), R.id.order_address).contains("科技园"));
+        assertEquals("张三 13800000001\n广东省深圳市南山区科技园科苑路1号", text(screen.getWindow().getDecorView(), R.id.order_address));
+        assertEquals("李四 - 13800000002", text(screen.getWindow().getDecorView(), R.id.order_shop));
     }
 
     @Test
