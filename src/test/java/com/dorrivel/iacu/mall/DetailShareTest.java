@@ -12,6 +12,7 @@ import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.ui.activity.shop.DetailActivity;
 import com.dorrivel.lib.ApiConfig;
 import com.tencent.smtt.sdk.WebView;
+import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
 
 import org.junit.Test;
@@ -38,5 +39,15 @@ public class DetailShareTest {
             Thread.sleep(5);
         }
         assertTrue("the share error keeps re-posting", looper.isIdle());
+    }
+
+    @Test
+    public void aFavouredProductShowsFavouredWhenOpenedAgain() throws Exception {
+        MallScreens.start();
+        DetailActivity detail = MallScreens.open(DetailActivity.class, new Intent().putExtra("id", 1));
+        AccountScreens.click(detail.findViewById(R.id.detail_fav));
+        AccountScreens.awaitToast("收藏成功");
+        DetailActivity again = MallScreens.open(DetailActivity.class, new Intent().putExtra("id", 1));
+        AccountScreens.await(() -> again.findViewById(R.id.detail_fav).isSelected());
     }
 }
