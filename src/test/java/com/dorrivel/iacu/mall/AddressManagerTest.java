@@ -5,17 +5,23 @@ import static com.dorrivel.testsupport.AccountScreens.awaitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.data.model.response.user.Address;
 import com.dorrivel.iacu.data.service.UserService;
 import com.dorrivel.iacu.ui.activity.address.AddressManagerActivity;
+import com.dorrivel.iacu.ui.fragment.requirement.RequirementRegionDialogFragment;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
+import com.jallatro.adapter.BaseCommonRvAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,5 +61,47 @@ public class AddressManagerTest {
         await(() -> screen.findViewById(R.id.address_save) != null);
         screen.findViewById(R.id.address_save).performClick();
         awaitToast("请填写收货人");
+
+        // Filled in, with the area picked level by level, it is saved and listed with the area's names.
+        ((EditText) screen.findViewById(R.id.ae_name)).setText("李雷");
+        ((EditText) screen.findViewById(R.id.ae_phone)).setText("13800000005");
+        ((EditText) screen.findViewById(R.id.ae_address)).setText("天河路385号");
+        AccountScreens.click(screen.findViewById(R.id.area));
+        for (String place : new String[]{"广东省", "广州市", "天河区"}) {
+            await(() -> labelled(regionDialog(), place) != null);
+            View row = labelled(regionDialog(), place);
+            while (!row.hasOnClickListeners()) row = (View) row.getParent(); // the row takes the tap
+            AccountScreens.click(row);
+        }
+        AccountScreens.click(regionDialog().findViewById(R.id.submit));
+        AccountScreens.click(screen.findViewById(R.id.address_save));
+        awaitToast("成功添加新地址");
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        await(() -> {
+            for (Object o : ((BaseCommonRvAdapter<?>) list.getAdapter()).getData()) {
+                Address a = (Address) o;
+                if ("天河路385号".equals(a.address)) return "广东省广州市天河区".equals(a.addressForName);
+            }
+            return false;
+        });
+    }
+
+    private static View labelled(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = labelled(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The area picker. */
+    private View regionDialog() {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RequirementRegionDialogFragment) return f.getView();
+        }
+        return null;
     }
 }
