@@ -109,7 +109,7 @@ public class HomeFeedTest {
         Activity laws = tapNav("政策法规");
         assertEquals(PoliciesRegulationsActivity.class, laws.getClass());
         awaitText(laws, "出口退税新规");
-        awaitText(tapNav("行业动态"), "跨境电商行业报告");
+        awaitText(tapNav("行业动态"), "餐饮行业趋势报告");
         Activity elites = tapNav("商界精英");
         assertEquals(EnterpriseActivity.TYPE_ELITE, elites.getIntent().getIntExtra("type", 0));
         awaitText(elites, "张三");
