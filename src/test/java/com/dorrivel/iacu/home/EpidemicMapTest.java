@@ -42,7 +42,7 @@ public class EpidemicMapTest {
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         EpidemicMapActivity map = Robolectric.buildActivity(EpidemicMapActivity.class).setup().get();
         RecyclerView plots = map.findViewById(R.id.plot_list);
-        await(() -> plots.getAdapter() != null && ((BaseQuickAdapter<?, ?>) plots.getAdapter()).getData().size() == 3);
+        await(() -> plots.getAdapter() != null && ((BaseQuickAdapter<?, ?>) plots.getAdapter()).getData().size() == 4);
         assertEquals(View.GONE, map.findViewById(R.id.rl_empty).getVisibility());
     }
 
