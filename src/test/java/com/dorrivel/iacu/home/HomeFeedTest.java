@@ -104,6 +104,8 @@ public class HomeFeedTest {
             if (Math.abs((shown >> shift & 0xff) - (colour >> shift & 0xff)) > 8) return false;
         }
         return true;
+    }
+
     /** Taps the nav button with this label and opens the screen it starts. */
     private Activity tapNav(String label) throws Exception {
         // The nav grid shows its first row; the page scrolls to the others.

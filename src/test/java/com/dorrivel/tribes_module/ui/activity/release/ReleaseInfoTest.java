@@ -1,11 +1,14 @@
 package com.dorrivel.tribes_module.ui.activity.release;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.TribesTestEnv;
@@ -51,6 +54,18 @@ public class ReleaseInfoTest {
             ((EditText) activity.findViewById(R.id.title_name)).setText("年会通知");
             ((RichEditor) activity.findViewById(R.id.editor)).setHtml("<p>周五晚七点</p>");
             AccountScreens.click(activity.findViewById(R.id.cover_img));
+            // 接收人员: the picker lists the tribe's members; the one tapped comes back to the form
+            AccountScreens.click(activity.findViewById(R.id.reception_staff));
+            Intent pick = AccountScreens.awaitStarted();
+            Activity picker = Robolectric.buildActivity(ReceiveAnnouncementSelectListActivity.class, pick).setup().get();
+            RecyclerView rows = picker.findViewById(R.id.recyclerView);
+            AccountScreens.await(() -> AccountScreens.texts(rows).contains("李四"));
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (AccountScreens.texts(rows.getChildAt(i)).contains("李四")) AccountScreens.click(rows.getChildAt(i));
+            }
+            AccountScreens.click(picker.findViewById(R.id.confirm));
+            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+            assertEquals("已选择1人", AccountScreens.text(activity.getWindow().getDecorView(), R.id.member_num));
             AccountScreens.await(() -> "发布成功".equals(submit()));
         } finally {
             System.clearProperty("picture.selector.file");
