@@ -41,7 +41,7 @@ import java.util.regex.Pattern;
  * base, path, file(s), xml, body, now, date, rand6, token, newid, it, and the step names);
  * "${...}" inside text; objects {"$list"|"$get"|"$count"|"$exists"|"$sum": collection, filter,
  * sort, join, each, page, perpage, wrap, field, then/else; $exists without them is true/false}, {"$if"},
- * {"$concat"}, {"$split"}, {"$after": [text, marker]}, {"$add"|"$sub"|"$mul"|"$lt"|"$eq": [..]},
+ * {"$concat"}, {"$split"}, {"$after": [text, marker]}, {"$json": text} (parsed), {"$add"|"$sub"|"$mul"|"$lt"|"$eq": [..]},
  * {"$text": [parts]}, {"$distance": [lat, lng, lat, lng]} (km), {"$spread": obj, ...more keys},
  * "@name" (a shared template). A query's source may be a "$..." list instead of a collection; its "sort" is a
  * template, and "keys" gives sort keys computed per record.
@@ -434,6 +434,7 @@ final class Store {
             for (String part : str(eval(o.get("$split"), ctx)).split(",")) if (!part.trim().isEmpty()) out.add(part.trim());
             return out;
         }
+        if (o.has("$json")) return JsonParser.parseString(str(eval(o.get("$json"), ctx)));
         if (o.has("$after")) {
             // The text after the last marker (e.g. the id at the end of a code's link); "" without it.
             JsonArray a = eval(o.get("$after"), ctx).getAsJsonArray();

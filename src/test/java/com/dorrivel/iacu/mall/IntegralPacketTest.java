@@ -4,6 +4,7 @@ import static com.dorrivel.testsupport.AccountScreens.awaitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.dorrivel.iacu.ui.activity.pay.IntegralPacketActivity;
@@ -11,8 +12,11 @@ import com.dorrivel.lib.ApiConfig;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
 
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,11 +30,14 @@ public class IntegralPacketTest {
                 .putExtra("html_link", ApiConfig.getSiteUrl() + "h5/integral_packet").putExtra("type", "1")
                 .putExtra("tag", "").putExtra("index", "").putExtra("YUNXIN_ACCOUNT_ID", "u1002"));
         // The page's send button (JS bridge deliveryIntegralPackage) asks for confirmation.
-        screen.showSendConfirm("5");
+        screen.showSendConfirm("{\"integral\":\"5\",\"num\":\"1\",\"desc\":\"新年快乐\"}");
         AccountScreens.await(() -> ShadowDialog.getLatestDialog() != null);
         AccountScreens.click(AccountScreens.latestDialog(), "确定");
         Intent chat = awaitStarted();
         assertTrue(chat.toString(), chat.getComponent().getClassName().contains("P2PMessageActivity"));
         assertEquals("u1002", chat.getStringExtra("account"));
+        // the packet's card in the chat shows the greeting written on the page
+        Activity session = Robolectric.buildActivity(P2PMessageActivity.class, chat).setup().get();
+        AccountScreens.await(() -> AccountScreens.texts(session.getWindow().getDecorView()).contains("新年快乐"));
     }
 }
