@@ -1,5 +1,6 @@
 package com.dorrivel.iacu.home;
 
+import static com.dorrivel.testsupport.AccountScreens.labelled;
 import static com.dorrivel.testsupport.AccountScreens.await;
 import static com.dorrivel.testsupport.AccountScreens.awaitStarted;
 import static com.dorrivel.testsupport.AccountScreens.freshServer;
@@ -151,16 +152,5 @@ public class HomeFeedTest {
         headlines.setDisplayedChild(law);
         home.findViewById(R.id.tvMoreHeadlines).performClick();
         assertEquals(PoliciesRegulationsActivity.class.getName(), awaitStarted().getComponent().getClassName());
-    }
-
-    private static View labelled(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = labelled(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

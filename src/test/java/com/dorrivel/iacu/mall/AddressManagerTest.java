@@ -1,5 +1,6 @@
 package com.dorrivel.iacu.mall;
 
+import static com.dorrivel.testsupport.AccountScreens.labelled;
 import static com.dorrivel.testsupport.AccountScreens.await;
 import static com.dorrivel.testsupport.AccountScreens.awaitToast;
 import static org.junit.Assert.assertEquals;
@@ -92,17 +93,6 @@ public class AddressManagerTest {
             }
             return false;
         });
-    }
-
-    private static View labelled(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = labelled(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The area picker. */

@@ -1,5 +1,6 @@
 package com.dorrivel.iacu.mall;
 
+import static com.dorrivel.testsupport.AccountScreens.labelled;
 import static com.dorrivel.testsupport.AccountScreens.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,17 +61,6 @@ public class DiscountsTest {
         View found = labelled(root, text);
         while (!found.hasOnClickListeners()) found = (View) found.getParent();
         AccountScreens.click(found);
-    }
-
-    private static View labelled(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = labelled(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
