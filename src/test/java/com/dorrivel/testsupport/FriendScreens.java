@@ -12,6 +12,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -55,5 +62,20 @@ public final class FriendScreens {
 
     public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The latest message of the chat with this account (a one-element list), as the IM keeps it. */
+    public static java.util.List<IMMessage> lastSentTo(String account) {
+        java.util.List<IMMessage> sent = new java.util.ArrayList<>();
+        NIMClient.getService(MsgService.class).queryMessageListEx(
+                MessageBuilder.createEmptyMessage(account, SessionTypeEnum.P2P, Long.MAX_VALUE),
+                QueryDirectionEnum.QUERY_OLD, 1, false).setCallback(new RequestCallbackWrapper<java.util.List<IMMessage>>() {
+                    @Override
+                    public void onResult(int code, java.util.List<IMMessage> result, Throwable exception) {
+                        sent.addAll(result);
+                    }
+                });
+        AccountScreens.idle();
+        return sent;
     }
 }

@@ -4,6 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.dorrivel.lib.data.exception.RequestResultException;
+import com.dorrivel.lib.request.BaseResultCallback;
+import com.dorrivel.lib.request.RequestBuilderImpl;
+import com.dorrivel.lib.util.RetrofitFactory;
+import com.dorrivel.shop_module.data.response.order.EasyOrderSaveBack;
+import com.dorrivel.shop_module.data.service.EasyShopService;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,5 +32,25 @@ public final class MallScreens {
 
     public static <T extends Activity> T open(Class<T> type) {
         return open(type, new Intent());
+    }
+
+    /** User 1001 buys product 2 (sold by user 1002) in tribe 1 through the app's own order service, unpaid. */
+    public static void placeEasyOrder() throws Exception {
+        final boolean[] saved = {false};
+        RequestBuilderImpl.<EasyOrderSaveBack>create(RuntimeEnvironment.getApplication())
+                .setFlowableWithoutLoading(RetrofitFactory.createService(EasyShopService.class).easyShopOrderSave(
+                        "{\"tribe_id\":\"1\",\"product_id\":\"2\",\"quantity\":\"1\",\"address_id\":\"1\",\"type\":\"android\"}"))
+                .subscribe(new BaseResultCallback<EasyOrderSaveBack>() {
+                    @Override
+                    public void onSuccess(EasyOrderSaveBack back) {
+                        saved[0] = true;
+                    }
+
+                    @Override
+                    public void onError(RequestResultException e) {
+                        throw new AssertionError(e.getErrorMessage());
+                    }
+                });
+        AccountScreens.await(() -> saved[0]);
     }
 }

@@ -17,19 +17,12 @@ import com.dorrivel.testsupport.FriendScreens;
 import com.dorrivel.testsupport.MallScreens;
 
 import com.netease.nim.uikit.session.extension.GoodsCardAttachment;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.RequestCallbackWrapper;
-import com.netease.nimlib.sdk.msg.MessageBuilder;
-import com.netease.nimlib.sdk.msg.MsgService;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The barter mall page loads the link it is opened with; its JS bridge opens a VIP store's details. */
@@ -57,16 +50,7 @@ public class QuateLioShopTest {
         AccountScreens.await(() -> AccountScreens.texts(AccountScreens.latestDialog()).contains("确定发送？"));
         AccountScreens.click(AccountScreens.latestDialog(), "确定");
         AccountScreens.awaitToast("发送成功");
-        List<IMMessage> sent = new ArrayList<>();
-        NIMClient.getService(MsgService.class).queryMessageListEx(
-                MessageBuilder.createEmptyMessage("u1002", SessionTypeEnum.P2P, Long.MAX_VALUE),
-                QueryDirectionEnum.QUERY_OLD, 1, false).setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
-                    @Override
-                    public void onResult(int code, List<IMMessage> result, Throwable exception) {
-                        sent.addAll(result);
-                    }
-                });
-        AccountScreens.idle();
+        List<IMMessage> sent = FriendScreens.lastSentTo("u1002");
         return ((GoodsCardAttachment) sent.get(0).getAttachment()).getGoodsCard();
     }
 

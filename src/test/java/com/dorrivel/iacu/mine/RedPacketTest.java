@@ -21,13 +21,7 @@ import com.dorrivel.testsupport.MallScreens;
 import com.netease.nim.uikit.business.contact.selector.activity.ContactSelectActivity;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.session.extension.RedEnvelopesAttachment;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.RequestCallbackWrapper;
-import com.netease.nimlib.sdk.msg.MessageBuilder;
-import com.netease.nimlib.sdk.msg.MsgService;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,16 +58,7 @@ public class RedPacketTest {
 
         Intent chat = awaitStarted();
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
-        List<IMMessage> sent = new ArrayList<>();
-        NIMClient.getService(MsgService.class).queryMessageListEx(
-                MessageBuilder.createEmptyMessage("u1002", SessionTypeEnum.P2P, Long.MAX_VALUE),
-                QueryDirectionEnum.QUERY_OLD, 1, false).setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
-                    @Override
-                    public void onResult(int code, List<IMMessage> result, Throwable exception) {
-                        sent.addAll(result);
-                    }
-                });
-        AccountScreens.idle();
+        List<IMMessage> sent = FriendScreens.lastSentTo("u1002");
         assertEquals("发来了一个提货权红包", sent.get(0).getContent());
         assertEquals("77", ((RedEnvelopesAttachment) sent.get(0).getAttachment()).getPackage_id());
     }

@@ -12,13 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dorrivel.lib.data.exception.RequestResultException;
-import com.dorrivel.lib.request.BaseResultCallback;
-import com.dorrivel.lib.request.RequestBuilderImpl;
-import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.shop_module.R;
-import com.dorrivel.shop_module.data.response.order.EasyOrderSaveBack;
-import com.dorrivel.shop_module.data.service.EasyShopService;
 import com.dorrivel.shop_module.ui.activity.order.ShopOrderDetailActivity;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
@@ -42,22 +36,7 @@ public class ShopOrderBuyAndSellsListActivityTest {
     public void placeOrderAndOpenBuyerList() throws Exception {
         MallScreens.start();
         // User 1001 buys product 2 (sold by user 1002) through the app's own order service.
-        final boolean[] saved = {false};
-        RequestBuilderImpl.<EasyOrderSaveBack>create(RuntimeEnvironment.getApplication())
-                .setFlowableWithoutLoading(RetrofitFactory.createService(EasyShopService.class).easyShopOrderSave(
-                        "{\"tribe_id\":\"1\",\"product_id\":\"2\",\"quantity\":\"1\",\"address_id\":\"1\",\"type\":\"android\"}"))
-                .subscribe(new BaseResultCallback<EasyOrderSaveBack>() {
-                    @Override
-                    public void onSuccess(EasyOrderSaveBack back) {
-                        saved[0] = true;
-                    }
-
-                    @Override
-                    public void onError(RequestResultException e) {
-                        throw new AssertionError(e.getErrorMessage());
-                    }
-                });
-        await(() -> saved[0]);
+        MallScreens.placeEasyOrder();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopOrderBuyAndSellsListActivity.class)
                 .putExtra("business_type", R.string.shop_my_order_buy).putExtra("tribal_id", "1");
         activity = Robolectric.buildActivity(ShopOrderBuyAndSellsListActivity.class, intent).setup().get();

@@ -8,13 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.dorrivel.lib.data.exception.RequestResultException;
-import com.dorrivel.lib.request.BaseResultCallback;
-import com.dorrivel.lib.request.RequestBuilderImpl;
-import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.shop_module.R;
-import com.dorrivel.shop_module.data.response.order.EasyOrderSaveBack;
-import com.dorrivel.shop_module.data.service.EasyShopService;
 import com.dorrivel.testsupport.MallScreens;
 
 import org.junit.Test;
@@ -40,22 +34,7 @@ public class SimpleStoreManagementActivityTest {
     public void tribePageCountsAnUnpaidOrderAsNotYetToReceive() throws Exception {
         MallScreens.start();
         // User 1001 buys product 2 in tribe 1 through the app's own order service and leaves it unpaid.
-        final boolean[] saved = {false};
-        RequestBuilderImpl.<EasyOrderSaveBack>create(RuntimeEnvironment.getApplication())
-                .setFlowableWithoutLoading(RetrofitFactory.createService(EasyShopService.class).easyShopOrderSave(
-                        "{\"tribe_id\":\"1\",\"product_id\":\"2\",\"quantity\":\"1\",\"address_id\":\"1\",\"type\":\"android\"}"))
-                .subscribe(new BaseResultCallback<EasyOrderSaveBack>() {
-                    @Override
-                    public void onSuccess(EasyOrderSaveBack back) {
-                        saved[0] = true;
-                    }
-
-                    @Override
-                    public void onError(RequestResultException e) {
-                        throw new AssertionError(e.getErrorMessage());
-                    }
-                });
-        await(() -> saved[0]);
+        MallScreens.placeEasyOrder();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimpleStoreManagementActivity.class)
                 .putExtra("type", SimpleStoreManagementActivity.TYPE_TRIBE).putExtra("tribal_id", "1");
         Activity activity = Robolectric.buildActivity(SimpleStoreManagementActivity.class, intent).setup().get();

@@ -16,6 +16,7 @@ import com.dorrivel.testsupport.TribesTestEnv;
 import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.ui.activity.circle.CircleCommentActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,16 +38,27 @@ public class EnterpriseShowTest {
         return null;
     }
 
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        TribesTestEnv.start(app);
+    }
+
+    /** The showcase of tribe 1 as user 1001 sees it. */
+    private Activity openShow() {
+        Intent intent = new Intent(app, EnterpriseShowActivity.class).putExtra("tribe_id", "1").putExtra("user_id", "1001");
+        return Robolectric.buildActivity(EnterpriseShowActivity.class, intent).setup().get();
+    }
+
     private static boolean shows(RecyclerView list, String text) {
         return post(list, text) != null;
     }
 
     @Test
     public void memberReleasesAShowcasePost() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        TribesTestEnv.start(app);
-        Intent intent = new Intent(app, EnterpriseShowActivity.class).putExtra("tribe_id", "1").putExtra("user_id", "1001");
-        Activity show = Robolectric.buildActivity(EnterpriseShowActivity.class, intent).setup().get();
+        Activity show = openShow();
         RecyclerView list = show.findViewById(R.id.recyclerView);
         AccountScreens.await(() -> shows(list, "公司新品发布"));
         AccountScreens.click(show.findViewById(R.id.release_button));
@@ -55,7 +67,7 @@ public class EnterpriseShowTest {
         ((EditText) editor.findViewById(R.id.release_edit)).setText("新品样册已上线");
         AccountScreens.click(editor.findViewById(R.id.release_button));
         AccountScreens.await(() -> "发布成功".equals(AccountScreens.lastToast()) && editor.isFinishing());
-        Activity again = Robolectric.buildActivity(EnterpriseShowActivity.class, intent).setup().get();
+        Activity again = openShow();
         RecyclerView againList = again.findViewById(R.id.recyclerView);
         AccountScreens.await(() -> shows(againList, "新品样册已上线") && shows(againList, "公司新品发布"));
     }
@@ -63,10 +75,7 @@ public class EnterpriseShowTest {
     /** A comment on the first post is sent from the comment screen and counted on that post. */
     @Test
     public void commentOnTheFirstPostIsCountedThere() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        TribesTestEnv.start(app);
-        Intent intent = new Intent(app, EnterpriseShowActivity.class).putExtra("tribe_id", "1").putExtra("user_id", "1001");
-        Activity show = Robolectric.buildActivity(EnterpriseShowActivity.class, intent).setup().get();
+        Activity show = openShow();
         RecyclerView list = show.findViewById(R.id.recyclerView);
         AccountScreens.await(() -> shows(list, "公司新品发布"));
         AccountScreens.click(post(list, "公司新品发布").findViewById(R.id.comment));
@@ -79,10 +88,7 @@ public class EnterpriseShowTest {
     /** A comment another member left on the showcase shows as a new message, opened from the showcase header. */
     @Test
     public void commentsShowAsMessages() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        TribesTestEnv.start(app);
-        Intent intent = new Intent(app, EnterpriseShowActivity.class).putExtra("tribe_id", "1").putExtra("user_id", "1001");
-        Activity show = Robolectric.buildActivity(EnterpriseShowActivity.class, intent).setup().get();
+        Activity show = openShow();
         RecyclerView posts = show.findViewById(R.id.recyclerView);
         AccountScreens.await(() -> shows(posts, "公司新品发布") && posts.findViewById(R.id.message_layout).getVisibility() == View.VISIBLE
                 && AccountScreens.text(posts, R.id.message_num).contains("1"));
