@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,6 +80,7 @@ public class HeadlinesAndListsTest {
     @Test
     public void tradeDetailHasOneTabPerRecordKind() throws Exception {
         TradeDetailActivity trade = Robolectric.buildActivity(TradeDetailActivity.class).setup().get();
+        assertEquals("交易明细", ((TextView) trade.findViewById(R.id.toolbar_title)).getText().toString());
         TabLayout tabs = trade.findViewById(R.id.tabLayout);
         assertEquals(3, tabs.getTabCount());
         assertEquals("收入", tabs.getTabAt(1).getText().toString());

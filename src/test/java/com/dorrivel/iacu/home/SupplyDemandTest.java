@@ -2,9 +2,11 @@ package com.dorrivel.iacu.home;
 
 import static com.dorrivel.testsupport.AccountScreens.await;
 import static com.dorrivel.testsupport.AccountScreens.awaitStarted;
+import static com.dorrivel.testsupport.AccountScreens.click;
 import static com.dorrivel.testsupport.AccountScreens.freshServer;
 import static com.dorrivel.testsupport.AccountScreens.loggedIn;
 import static com.dorrivel.testsupport.AccountScreens.lastToast;
+import static com.dorrivel.testsupport.AccountScreens.latestDialog;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -19,6 +21,7 @@ import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.ui.activity.supply.SupplyDemandH5Activity;
 import com.dorrivel.iacu.ui.activity.supply.SupplyDemandInfoActivity;
 import com.dorrivel.lib.util.LoginManager;
+import com.netease.nim.uikit.business.contact.selector.activity.ContactSelectActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,6 +93,17 @@ public class SupplyDemandTest {
         Intent next = awaitStarted();
         assertEquals(SupplyDemandH5Activity.class.getName(), next.getComponent().getClassName());
         assertEquals(true, next.getStringExtra("extra_link").contains("/h5/supply/"));
+    }
+
+    /** 转发 → 部落好友 → 通讯录好友 picks the receivers among the user's friends. */
+    @Test
+    public void sharingToTribeFriendsOpensTheFriendPicker() throws Exception {
+        click(openBoard().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvMenu0));
+        click(latestDialog(), "部落好友");
+        click(latestDialog(), "通讯录好友");
+        Intent picker = awaitStarted();
+        assertEquals(ContactSelectActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals("通讯录好友", ((ContactSelectActivity.Option) picker.getSerializableExtra(ContactSelectActivity.EXTRA_DATA)).title);
     }
 
     @Test

@@ -77,6 +77,7 @@ public class OrderTest {
         OrderDetailActivity paid = MallScreens.open(OrderDetailActivity.class, new Intent().putExtra("order_id", "2"));
         TextView address = paid.findViewById(R.id.order_address);
         await(() -> "张三  13800000001\n广东省深圳市南山区科技园科苑路1号".contentEquals(address.getText()));
+        await(() -> AccountScreens.labelled(paid.getWindow().getDecorView(), "定制笔记本").getHeight() > 0);
         paid.findViewById(R.id.qrcode).performClick();
         await(() -> {
             for (Fragment f : paid.getSupportFragmentManager().getFragments()) {

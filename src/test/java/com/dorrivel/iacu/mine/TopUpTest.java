@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.ui.activity.pay.PayActivity;
@@ -33,6 +35,9 @@ public class TopUpTest {
     @Test
     public void topUpByUnionPayOrdersThenReportsTheUnpaidResult() throws Exception {
         PayActivity screen = MallScreens.open(PayActivity.class, new Intent().putExtra("title", "现金充值"));
+        // the WeChat row shows its icon as the UnionPay row does
+        ImageView wechatIcon = (ImageView) ((ViewGroup) screen.findViewById(R.id.relat_wechat)).getChildAt(0);
+        assertTrue(wechatIcon.isShown() && wechatIcon.getDrawable() != null);
         ((EditText) screen.findViewById(R.id.recharge)).setText("100");
         screen.findViewById(R.id.enter).performClick();
         awaitToast("请安装微信5.0以上的版本再尝试支付");

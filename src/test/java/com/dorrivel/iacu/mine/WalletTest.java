@@ -38,6 +38,9 @@ public class WalletTest {
     public void walletShowsTheBalancesAndTheBoundCard() throws Exception {
         MyPropertyActivity screen = MallScreens.open(MyPropertyActivity.class, new Intent());
         await(() -> texts(screen.getWindow().getDecorView()).contains("1200.00"));
+        // 去激活 stands clear of the credit waiting for activation
+        View pending = screen.findViewById(R.id.activate_presell), activate = screen.findViewById(R.id.activate);
+        await(() -> pending.isShown() && pending.getWidth() > 0 && activate.getLeft() >= pending.getRight());
         assertEquals("已绑定", ((android.widget.TextView) screen.findViewById(R.id.is_bind)).getText().toString());
         screen.findViewById(R.id.bind_bank_card).performClick();
         BindBankCardActivity card = MallScreens.open(BindBankCardActivity.class, awaitStarted());
