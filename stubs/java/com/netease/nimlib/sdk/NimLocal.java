@@ -5,7 +5,8 @@
 // The IM service and the business server share their users, teams and friends: on the first login the users' names
 // and avatars and the teams (chat groups: name, icon, members) are taken from the business server stand-in's records
 // (stubs/server, through its control path), and each account's friends are its friends records there, read on each
-// look-up (so a friend its endpoints add, e.g. an accepted request, is known here) and added or deleted there by the IM.
+// look-up (so a friend its endpoints add, e.g. an accepted request, is known here) and added or deleted there by the IM;
+// an account that joins a team is written to that chat group's members there.
 package com.netease.nimlib.sdk;
 
 import android.content.Context;
@@ -393,6 +394,14 @@ public final class NimLocal implements MsgService, MsgServiceObserve, SystemMess
             + " 'real_name': '$b.real_name', 'avatar': '$b.avatar', 'remark': '', 'mobile': '$b.mobile'}}]}";
     private static final String UNFRIEND = "{'raw': true, 'auth': false, 'steps': [{'op': 'delete', 'collection': 'friends',"
             + " 'filter': {'customer_id': {'$get': 'users', 'filter': {'accid': %s}, 'field': 'user_id'}, 'accid': %s}}]}";
+
+    /** Adds the account (once) to the members of the team's chat group, as the server's own group records keep them. */
+    private static final String JOIN = "{'raw': true, 'auth': false, 'steps': ["
+            + "{'op': 'check', 'collection': 'users', 'filter': {'accid': %s}, 'as': 'a', 'error': ''},"
+            + "{'op': 'update', 'collection': 'chat_groups', 'filter': {'teamid': %s},"
+            + " 'when': {'$exists': 'chat_groups', 'filter': {'teamid': %2$s, 'members': {'$contains': ',${a.user_id},'}},"
+            + " 'then': false, 'else': true},"
+            + " 'set': {'members': '${it.members}${a.user_id},', 'num': {'$add': ['$it.num', 1]}}}]}";
 
     /**
      * Runs an entry in the form of the business server's endpoint table (stubs/server/data/endpoints.json, quoted
@@ -932,6 +941,7 @@ public final class NimLocal implements MsgService, MsgServiceObserve, SystemMess
         }
         if (t.verifyType == VerifyTypeEnum.Free) {
             t.members.put(account, null);
+            server(JOIN, account, teamId);
         }
         return done((Team) t);
     }

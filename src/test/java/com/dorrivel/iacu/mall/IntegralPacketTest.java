@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.dorrivel.iacu.ui.activity.pay.IntegralPacketActivity;
 import com.dorrivel.lib.ApiConfig;
 import com.dorrivel.testsupport.AccountScreens;
+import com.dorrivel.testsupport.FriendScreens;
 import com.dorrivel.testsupport.MallScreens;
 
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class IntegralPacketTest {
     @Test
     public void confirmedPacketIsSentAndTheFriendsChatOpens() throws Exception {
-        MallScreens.start();
+        FriendScreens.start(); // the IM is logged in too, as after the app's login
         IntegralPacketActivity screen = MallScreens.open(IntegralPacketActivity.class, new Intent()
                 .putExtra("html_link", ApiConfig.getSiteUrl() + "h5/integral_packet").putExtra("type", "1")
                 .putExtra("tag", "").putExtra("index", "").putExtra("YUNXIN_ACCOUNT_ID", "u1002"));

@@ -3,6 +3,8 @@ package com.quatelio.friend_module.ui;
 import static com.dorrivel.testsupport.AccountScreens.await;
 import static com.dorrivel.testsupport.FriendScreens.host;
 import static com.dorrivel.testsupport.FriendScreens.nextStarted;
+import static com.dorrivel.testsupport.FriendScreens.rowTexts;
+import static com.dorrivel.testsupport.MallScreens.open;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -11,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivel.testsupport.FriendScreens;
 import com.quatelio.friend_module.R;
@@ -62,5 +65,25 @@ public class ContactListTest {
         androidx.recyclerview.widget.RecyclerView rv = activity.findViewById(R.id.recyclerView);
         await(() -> FriendScreens.rowTexts(rv, R.id.name).size() > 0);
         assertEquals("[深圳外贸商会群]", FriendScreens.rowTexts(rv, R.id.name).toString());
+    }
+
+    @Test
+    public void aFriendAcceptedFromNewFriendsIsListedByName() throws Exception {
+        ContactListFragment fragment = ContactListFragment.newInstance();
+        AppCompatActivity activity = host(fragment);
+        ListView list = ((EaseContactList) activity.findViewById(R.id.contact_list)).getListView();
+        await(() -> list.getAdapter().getCount() == 2);
+        // 新的朋友: 王五's request, accepted
+        list.getAdapter().getView(0, null, list).findViewById(R.id.add_friends).performClick();
+        android.app.Activity requests = open(AddFriendsListActivity.class, nextStarted(activity));
+        RecyclerView rv = requests.findViewById(R.id.recyclerView);
+        await(() -> "[接受]".equals(rowTexts(rv, R.id.friend_state).toString()));
+        rv.getChildAt(0).findViewById(R.id.friend_state).performClick();
+        await(() -> "[已添加]".equals(rowTexts(rv, R.id.friend_state).toString()));
+
+        ListView contacts = ((EaseContactList) host(ContactListFragment.newInstance()).findViewById(R.id.contact_list)).getListView();
+        await(() -> contacts.getAdapter().getCount() == 3);
+        View row = contacts.getAdapter().getView(2, null, contacts);
+        assertEquals("王五", ((TextView) row.findViewById(R.id.name)).getText().toString());
     }
 }

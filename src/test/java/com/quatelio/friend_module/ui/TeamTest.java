@@ -1,6 +1,7 @@
 package com.quatelio.friend_module.ui;
 
 import static com.dorrivel.testsupport.AccountScreens.await;
+import static com.dorrivel.testsupport.AccountScreens.awaitStarted;
 import static com.dorrivel.testsupport.AccountScreens.click;
 import static com.dorrivel.testsupport.AccountScreens.lastToast;
 import static com.dorrivel.testsupport.FriendScreens.nextStarted;
@@ -11,14 +12,21 @@ import static com.dorrivel.testsupport.AccountScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.media.AudioManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrivel.iacu.ui.activity.scan.CodeScanActivity;
+import com.dorrivel.lib.ApiConfig;
 import com.dorrivel.testsupport.FriendScreens;
 import com.netease.nim.uikit.business.session.activity.TeamMessageActivity;
 import com.netease.nimlib.sdk.NIMClient;
@@ -27,11 +35,14 @@ import com.quatelio.friend_module.R;
 import com.quatelio.friend_module.ui.activity.contact.GroupChatMembersActivity;
 import com.quatelio.friend_module.ui.activity.contact.GroupQRCodeActivity;
 import com.quatelio.friend_module.ui.activity.friends.JoinTeamActivity;
+import com.quatelio.friend_module.ui.fragment.contact.GroupChatListFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Group chats: joining one from its QR code, the tribe group under its name, its QR code, and its members. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +50,11 @@ public class TeamTest {
     @Before
     public void setUp() throws Exception {
         FriendScreens.start();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("scan.result");
     }
 
     @Test
@@ -79,6 +95,28 @@ public class TeamTest {
         Activity a = open(GroupChatMembersActivity.class, new Intent().putExtra("id", "1"));
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         await(() -> rowTexts(rv, R.id.members_name).size() == 3);
-        assertEquals("[张三, 李四, ]", rowTexts(rv, R.id.members_name).toString());
+        assertEquals("[张三, 李四, 王五]", rowTexts(rv, R.id.members_name).toString());
+    }
+
+    @Test
+    public void aGroupJoinedByScanningItsCodeIsListedUnderGroupChats() throws Exception {
+        // the scanner (camera allowed, phone on silent) reads the code of group team2, which I am not in
+        System.setProperty("scan.result", ApiConfig.getSiteUrl() + "#/chat/team-team2");
+        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
+                .setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        CodeScanActivity scanner = open(CodeScanActivity.class, new Intent());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        scanner.onRequestPermissionsResult(101, new String[]{Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent next = awaitStarted();
+        while (next.getComponent() == null) next = awaitStarted();
+        Activity join = open(JoinTeamActivity.class, next);
+        assertEquals("茶友交流群", text(join.getWindow().getDecorView(), R.id.team_name));
+        click(join.findViewById(R.id.join_btn));
+        assertEquals("已加入群聊 茶友交流群", lastToast());
+
+        RecyclerView rv = FriendScreens.host(GroupChatListFragment.newInstance()).findViewById(R.id.recyclerView);
+        await(() -> rowTexts(rv, R.id.name).size() == 2);
+        assertEquals("[深圳外贸商会群, 茶友交流群]", rowTexts(rv, R.id.name).toString());
     }
 }

@@ -1,13 +1,15 @@
-// Stand-in for the NetEase IM UI kit's session screen: a plain list of the session's messages (text, or the
-// attachment's JSON), a text box that sends through MsgService, and one button per registered session action.
-// A tap on a location message opens it through the app's LocationProvider.
+// Stand-in for the NetEase IM UI kit's session screen: a plain list of the session's messages (a message whose
+// attachment has a registered view holder is drawn by that holder, a tap going to its onItemClick; others are a line
+// of text, or the attachment's JSON), a text box that sends through MsgService, and one button per registered session
+// action. A tap on a location message opens it through the app's LocationProvider.
 package com.netease.nim.uikit.business.session.activity;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -18,7 +20,9 @@ import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nim.uikit.business.session.helper.MessageListPanelHelper;
 import com.netease.nim.uikit.business.session.module.Container;
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
+import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -41,7 +45,7 @@ public abstract class BaseMessageActivity extends FragmentActivity {
     protected ListView messageListView;
     protected EditText messageEditText;
     protected final List<IMMessage> messages = new ArrayList<>();
-    private ArrayAdapter<String> adapter;
+    private BaseAdapter adapter;
     private List<BaseAction> actions = new ArrayList<>();
 
     protected abstract SessionTypeEnum getSessionType();
@@ -75,7 +79,27 @@ public abstract class BaseMessageActivity extends FragmentActivity {
         title.setText(UserInfoHelper.getUserTitleName(sessionId, getSessionType()));
         root.addView(title);
         messageListView = new ListView(this);
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
+        adapter = new BaseAdapter() {
+            @Override
+            public int getCount() {
+                return messages.size();
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return describe(messages.get(position));
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return position;
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                return messageView(messages.get(position), convertView, parent);
+            }
+        };
         messageListView.setAdapter(adapter);
         root.addView(messageListView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         messageListView.setOnItemClickListener((parent, view, position, id) -> {
@@ -142,13 +166,35 @@ public abstract class BaseMessageActivity extends FragmentActivity {
                         }
                         messages.clear();
                         messages.addAll(result);
-                        adapter.clear();
-                        for (IMMessage m : result) {
-                            adapter.add(describe(m));
-                        }
+                        adapter.notifyDataSetChanged();
                         messageListView.setSelection(adapter.getCount() - 1);
                     }
                 });
+    }
+
+    /** The card of the holder registered for the message's attachment, or else its line of text. */
+    private View messageView(IMMessage m, View convertView, ViewGroup parent) {
+        Class<? extends MsgViewHolderBase> type = m.getAttachment() == null ? null
+                : NimUIKitImpl.getMsgItemViewHolder(m.getAttachment().getClass());
+        if (type == null) {
+            TextView line = convertView instanceof TextView ? (TextView) convertView
+                    : (TextView) getLayoutInflater().inflate(android.R.layout.simple_list_item_1, parent, false);
+            line.setText(describe(m));
+            return line;
+        }
+        MsgViewHolderBase holder;
+        if (convertView != null && type.isInstance(convertView.getTag())) {
+            holder = (MsgViewHolderBase) convertView.getTag();
+        } else {
+            try {
+                holder = type.getConstructor(BaseMultiItemFetchLoadAdapter.class).newInstance((Object) null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        View card = holder.convert(parent, m);
+        card.setTag(holder);
+        return card;
     }
 
     /** One line per message: the sender, then the text or the attachment's JSON. */
