@@ -41,7 +41,7 @@ import java.util.regex.Pattern;
  * base, path, file(s), xml, body, now, date, rand6, token, newid, it, and the step names);
  * "${...}" inside text; objects {"$list"|"$get"|"$count"|"$exists"|"$sum": collection, filter,
  * sort, join, each, page, perpage, wrap, field, then/else; $exists without them is true/false}, {"$if"},
- * {"$concat"}, {"$split"}, {"$after": [text, marker]}, {"$json": text} (parsed), {"$add"|"$sub"|"$mul"|"$lt"|"$eq": [..]},
+ * {"$concat"}, {"$split": text or [text, separator]}, {"$after": [text, marker]}, {"$json": text} (parsed), {"$add"|"$sub"|"$mul"|"$lt"|"$eq": [..]},
  * {"$text": [parts]}, {"$distance": [lat, lng, lat, lng]} (km), {"$spread": obj, ...more keys},
  * "@name" (a shared template). A query's source may be a "$..." list instead of a collection; its "sort" is a
  * template, and "keys" gives sort keys computed per record.
@@ -430,8 +430,12 @@ final class Store {
             return new JsonPrimitive(String.format(Locale.ROOT, "%.1f", 2 * 6371 * Math.asin(Math.sqrt(h))));
         }
         if (o.has("$split")) {
+            // "text" is split at commas, [text, separator] at the separator; empty parts are dropped.
             JsonArray out = new JsonArray();
-            for (String part : str(eval(o.get("$split"), ctx)).split(",")) if (!part.trim().isEmpty()) out.add(part.trim());
+            JsonElement a = eval(o.get("$split"), ctx);
+            boolean by = o.get("$split").isJsonArray();
+            String text = str(by ? a.getAsJsonArray().get(0) : a), separator = by ? str(a.getAsJsonArray().get(1)) : ",";
+            for (String part : text.split(Pattern.quote(separator))) if (!part.trim().isEmpty()) out.add(part.trim());
             return out;
         }
         if (o.has("$json")) return JsonParser.parseString(str(eval(o.get("$json"), ctx)));

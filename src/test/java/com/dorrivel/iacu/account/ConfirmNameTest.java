@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.dorrivel.iacu.R;
+import com.dorrivel.iacu.data.model.response.wechat.WxUserInfo;
 import com.dorrivel.iacu.ui.activity.main.MainActivity;
 import com.dorrivel.iacu.ui.activity.mine.AffirmActivity;
 import com.dorrivel.lib.bean.VerdictMobileBean;
+import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.LoginManager;
 import com.dorrivel.lib.util.LoginPrefs;
 import com.dorrivel.testsupport.AccountScreens;
@@ -25,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** AffirmActivity: a phone without a real name confirms the name, is registered and enters the main screen. */
+/** AffirmActivity: a phone without a real name confirms the name, is registered (or bound to WeChat) and enters the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmNameTest {
     private Application app;
@@ -55,6 +58,28 @@ public class ConfirmNameTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1003", LoginPrefs.getUserId(app));
         assertEquals("王五", LoginManager.getUserSimpleInfo().userName);
+    }
+
+    /** A WeChat login binding a phone that has no name yet: the name confirmed here is the one the 我的 header shows. */
+    @Test
+    public void nameConfirmedWhileBindingWechatShowsInTheMineHeader() throws Exception {
+        VerdictMobileBean verdict = new VerdictMobileBean();
+        verdict.mobile = "13800000003";
+        verdict.code = "333333";
+        verdict.vertifyConfirmTag = "1";
+        verdict.isBindWechat = "0";
+        WxUserInfo wx = JsonUtil.fromJson("{\"unionid\":\"union-9003\",\"nickname\":\"赵六微信\"}", WxUserInfo.class);
+        Intent intent = new Intent(app, AffirmActivity.class).putExtra("verdict_info", verdict).putExtra("type", "type_bind")
+                .putExtra("login_wechat_info", wx);
+        Activity affirm = Robolectric.buildActivity(AffirmActivity.class, intent).setup().get();
+        ((EditText) affirm.findViewById(R.id.username)).setText("赵六");
+        affirm.findViewById(R.id.submit).performClick();
+
+        Intent next = awaitStarted();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1003", LoginPrefs.getUserId(app));
+        View mine = Robolectric.buildActivity(MainActivity.class, next.putExtra("position", 4)).setup().get().getWindow().getDecorView();
+        AccountScreens.await(() -> "赵六".equals(AccountScreens.text(mine, R.id.user_name)));
     }
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Coupons: my unused coupons, and claiming one from its web page (once only). */
+/** Coupons: my unused coupons, and claiming one from its web page (once only), then using it. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
     @Before
@@ -50,5 +50,11 @@ public class CouponsTest {
         awaitToast("领取成功");
         page.getWebViewClient().shouldOverrideUrlLoading(page, ApiConfig.getSiteUrl() + "#gain_package#?id=1");
         awaitToast("已领取过该礼券");
+        // The claimed coupon is among my coupons, and using it lists the goods it applies to.
+        CouponsActivity mine = MallScreens.open(CouponsActivity.class, new Intent());
+        await(() -> AccountScreens.texts(mine.getWindow().getDecorView()).contains("立即使用"));
+        AccountScreens.click(mine.getWindow().getDecorView(), "立即使用");
+        Activity list = MallScreens.open(CouponSrelevantListActivity.class, AccountScreens.awaitStarted());
+        await(() -> AccountScreens.texts(list.getWindow().getDecorView()).contains("定制笔记本"));
     }
 }

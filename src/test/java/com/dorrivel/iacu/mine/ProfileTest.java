@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.ui.activity.tribes.AddIdentityActivity;
 import com.dorrivel.iacu.ui.activity.tribes.BasicDataActivity;
 import com.dorrivel.iacu.ui.activity.tribes.BasicDataEditActivity;
+import com.dorrivel.iacu.ui.activity.tribes.BrightPointsActivity;
 import com.dorrivel.iacu.ui.activity.tribes.PersonalHomepageActivity;
 import com.dorrivel.iacu.ui.activity.tribes.PersonalIntroductionActivity;
 import com.dorrivel.iacu.ui.activity.tribes.TribesCommentActivity;
@@ -29,6 +31,7 @@ import com.dorrivel.iacu.data.model.response.tribe.Comment;
 import com.dorrivel.iacu.data.service.TribeUserService;
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
+import com.dorrivel.shop_module.ui.activity.shop.PersonalProductActivity;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
 
@@ -38,8 +41,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Profile: the personal homepage, commenting on a user, the introduction and the basic-data editors. */
+/** Profile: the personal homepage (identities, shop goods), commenting on a user, the introduction, the basic-data editors and highlights. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class ProfileTest {
@@ -73,8 +77,41 @@ public class ProfileTest {
         Thread.sleep(1100);
         data.findViewById(R.id.info_save).performClick();
         awaitToast("修改成功");
-        View again = MallScreens.open(BasicDataActivity.class, basicData).getWindow().getDecorView();
+        BasicDataActivity reopened = MallScreens.open(BasicDataActivity.class, basicData);
+        View again = reopened.getWindow().getDecorView();
         await(() -> "广东省".equals(AccountScreens.text(again, R.id.native_place_province)));
+        // two highlights saved on the highlights screen show on the basic data when it comes back
+        Thread.sleep(1100);
+        again.findViewById(R.id.label_value).performClick();
+        Intent points = AccountScreens.awaitStarted();
+        BrightPointsActivity bright = MallScreens.open(BrightPointsActivity.class, points);
+        for (String point : new String[]{"诚信经营", "专业高效"}) {
+            ((EditText) AccountScreens.labelled(bright.findViewById(R.id.flowlayout), "")).setText(point);
+            AccountScreens.click(bright.findViewById(R.id.save));
+            awaitToast("保存成功");
+            ShadowToast.reset();
+        }
+        shadowOf(reopened).receiveResult(points, Activity.RESULT_OK, null);
+        await(() -> "诚信经营/专业高效".equals(AccountScreens.text(again, R.id.label_value)));
+        // and opening the highlights again counts them
+        Thread.sleep(1100);
+        again.findViewById(R.id.label_value).performClick();
+        View brightAgain = MallScreens.open(BrightPointsActivity.class, AccountScreens.awaitStarted()).getWindow().getDecorView();
+        assertTrue(texts(brightAgain), texts(brightAgain).contains("还可以添加1个亮点"));
+    }
+
+    /** Another member's homepage shows their shop's goods; 更多 lists all of that member's goods. */
+    @Test
+    public void homepageShopGoodsMoreListsThatUsersGoods() throws Exception {
+        PersonalHomepageActivity screen = MallScreens.open(PersonalHomepageActivity.class,
+                new Intent().putExtra("personal_homepage_type", 334).putExtra("tribal_user_id", "1002"));
+        View page = screen.getWindow().getDecorView();
+        await(() -> screen.findViewById(R.id.shop_group).isShown() && texts(page).contains("蓝牙耳机"));
+        Thread.sleep(1100);
+        AccountScreens.click(page, "更多");
+        Intent more = AccountScreens.awaitStarted();
+        View goods = MallScreens.open(PersonalProductActivity.class, more).getWindow().getDecorView();
+        await(() -> texts(goods).contains("蓝牙耳机"));
     }
 
     @Test
@@ -94,16 +131,27 @@ public class ProfileTest {
         assertEquals("合作愉快", comments.list.get(0).content);
     }
 
+    /** 新增 under my social identities: the organisation is required, then the identity is added and listed. */
     @Test
     public void addingAnIdentityNeedsTheOrganisationThenSaves() throws Exception {
-        AddIdentityActivity screen = MallScreens.open(AddIdentityActivity.class, new Intent());
+        PersonalHomepageActivity home = MallScreens.open(PersonalHomepageActivity.class,
+                new Intent().putExtra("personal_homepage_type", 334).putExtra("tribal_user_id", "1001"));
+        View social = home.findViewById(R.id.social_identity);
+        await(() -> texts(social).contains("深圳示例贸易有限公司"));
+        Thread.sleep(1100);
+        AccountScreens.click(social, "新增");
+        Intent add = AccountScreens.awaitStarted();
+        AddIdentityActivity screen = MallScreens.open(AddIdentityActivity.class, add);
         screen.findViewById(R.id.save).performClick();
         awaitToast("请输入机构名称");
-        ((EditText) screen.findViewById(R.id.organization)).setText("深圳外贸商会");
+        ((EditText) screen.findViewById(R.id.organization)).setText("南山青年商会");
         ((EditText) screen.findViewById(R.id.post)).setText("理事");
         Thread.sleep(1100);
         screen.findViewById(R.id.save).performClick();
         awaitToast("添加成功");
+        // back on the homepage, the new identity is listed beside the old one
+        shadowOf(home).receiveResult(add, Activity.RESULT_OK, null);
+        await(() -> texts(social).contains("南山青年商会") && texts(social).contains("深圳示例贸易有限公司"));
     }
 
     @Test

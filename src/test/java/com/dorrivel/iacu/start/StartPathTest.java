@@ -42,6 +42,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -116,8 +119,26 @@ public class StartPathTest {
 
         ((EditText) login.findViewById(R.id.auth_code)).setText("123456");
         ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
-        click(login.findViewById(R.id.submit));
-        await(() -> nextStarted() != null);
+        // What the app logs from here on, while still printed as before.
+        PrintStream err = System.err;
+        ByteArrayOutputStream logged = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                err.write(b);
+                logged.write(b);
+            }
+        }, true));
+        try {
+            click(login.findViewById(R.id.submit));
+            await(() -> nextStarted() != null);
+            // the login report sent on the way in is answered and read without a parse error
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            System.setErr(err);
+        }
+        assertFalse(logged.toString(), logged.toString().contains("JsonSyntaxException"));
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

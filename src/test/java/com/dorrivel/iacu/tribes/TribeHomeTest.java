@@ -59,13 +59,14 @@ public class TribeHomeTest {
         assertEquals(MobUIShell.class.getName(), awaitStarted().getComponent().getClassName());
     }
 
-    /** The store tab's header comes from the tribe detail the screen loads for its tabs; under it, the tribe's goods. */
+    /** The store tab's header comes from the tribe detail the screen loads for its tabs; under it, the tribe's goods at the tribe price. */
     @Test
     public void storePageTagShowsTheTribeShop() throws Exception {
         DivisionTribeActivity screen = MallScreens.open(DivisionTribeActivity.class,
                 new Intent().putExtra("tribal_id", "1").putExtra("page_tag", "tribe_store"));
         View root = screen.getWindow().getDecorView();
         await(() -> texts(root).contains("深圳外贸商会") && texts(root).contains("商务茶礼盒"));
+        assertTrue(texts(root), texts(root).contains("商会价：179.00"));
     }
 
     @Test
