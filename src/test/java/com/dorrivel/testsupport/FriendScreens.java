@@ -11,6 +11,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.dorrivel.iacu.ui.activity.guide.OpenActivity;
+import com.dorrivel.iacu.ui.activity.main.MainActivity;
+import com.dorrivel.lib.util.SharedPrefs;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
@@ -32,6 +35,15 @@ public final class FriendScreens {
         Application app = MallScreens.start();
         NimUIKit.setAccount("u1001");
         return app;
+    }
+
+    /** After start: the app starts from its launcher to the main screen, so the server's version answer names the hosts it calls. */
+    public static void launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPrefs.getDefault(app).getPreferences().edit().putBoolean("isAgree", true).putBoolean("first_boot_app", false).commit();
+        Robolectric.buildActivity(OpenActivity.class).setup();
+        Intent next = AccountScreens.awaitStarted();
+        if (!MainActivity.class.getName().equals(next.getComponent().getClassName())) throw new AssertionError(next);
     }
 
     /** Only created: for screens that close themselves while starting. */

@@ -391,7 +391,7 @@ public final class NimLocal implements MsgService, MsgServiceObserve, SystemMess
             + "{'op': 'check', 'collection': 'users', 'filter': {'accid': %s}, 'as': 'b', 'error': ''},"
             + "{'op': 'ensure', 'collection': 'friends', 'filter': {'customer_id': '$a.user_id', 'friend_id': '$b.user_id'},"
             + " 'record': {'customer_id': '$a.user_id', 'friend_id': '$b.user_id', 'accid': '$b.accid',"
-            + " 'real_name': '$b.real_name', 'avatar': '$b.avatar', 'remark': '', 'mobile': '$b.mobile'}}]}";
+            + " 'real_name': '$b.real_name', 'initial': '$b.initial', 'avatar': '$b.avatar', 'remark': '', 'mobile': '$b.mobile'}}]}";
     private static final String UNFRIEND = "{'raw': true, 'auth': false, 'steps': [{'op': 'delete', 'collection': 'friends',"
             + " 'filter': {'customer_id': {'$get': 'users', 'filter': {'accid': %s}, 'field': 'user_id'}, 'accid': %s}}]}";
 

@@ -5,17 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.ui.activity.accumulate.TaskCenterJifenActivity;
-import com.dorrivel.iacu.ui.activity.guide.OpenActivity;
-import com.dorrivel.iacu.ui.activity.main.MainActivity;
 import com.dorrivel.iacu.ui.activity.pay.IntegralPacketActivity;
 import com.dorrivel.lib.ApiConfig;
-import com.dorrivel.lib.util.SharedPrefs;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.FriendScreens;
 import com.dorrivel.testsupport.MallScreens;
@@ -33,11 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class IntegralPacketTest {
     @Test
     public void confirmedPacketIsSentAndTheFriendsChatOpens() throws Exception {
-        Application app = FriendScreens.start(); // the IM is logged in too, as after the app's login
-        // The app starts from its launcher: the server's version answer names the hosts it calls.
-        SharedPrefs.getDefault(app).getPreferences().edit().putBoolean("isAgree", true).putBoolean("first_boot_app", false).commit();
-        Robolectric.buildActivity(OpenActivity.class).setup();
-        assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        FriendScreens.start(); // the IM is logged in too, as after the app's login
+        FriendScreens.launch();
         // Points earned in the task center: the day's sign-in, received.
         TaskCenterJifenActivity center = MallScreens.open(TaskCenterJifenActivity.class, new Intent());
         TextView signIn = center.findViewById(R.id.sign_in);

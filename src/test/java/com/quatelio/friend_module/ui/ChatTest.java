@@ -165,6 +165,7 @@ public class ChatTest {
 
     @Test
     public void packetsSentInTheChatShowAsCardsThatOpenThem() throws Exception {
+        FriendScreens.launch();
         Activity chat = open(P2PMessageActivity.class, new Intent().putExtra("account", "u1002"));
         // a points packet: its page confirms and sends it, and the chat opens again with the packet's card
         button((ViewGroup) chat.getWindow().getDecorView(), "积分红包").performClick();
