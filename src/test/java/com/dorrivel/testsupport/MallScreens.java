@@ -4,6 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dorrivel.iacu.R;
+import com.dorrivel.iacu.ui.fragment.requirement.RequirementRegionDialogFragment;
 import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.request.BaseResultCallback;
 import com.dorrivel.lib.request.RequestBuilderImpl;
@@ -52,5 +60,30 @@ public final class MallScreens {
                     }
                 });
         AccountScreens.await(() -> saved[0]);
+    }
+
+    /** On the address form the screen shows: fills it in, picks 广东省广州市天河区 level by level and saves. */
+    public static void saveNewAddress(FragmentActivity screen, String consignee, String street) throws Exception {
+        AccountScreens.await(() -> screen.findViewById(R.id.address_save) != null && screen.findViewById(R.id.address_save).isShown());
+        ((EditText) screen.findViewById(R.id.ae_name)).setText(consignee);
+        ((EditText) screen.findViewById(R.id.ae_phone)).setText("13800000005");
+        ((EditText) screen.findViewById(R.id.ae_address)).setText(street);
+        AccountScreens.click(screen.findViewById(R.id.area));
+        for (String place : new String[]{"广东省", "广州市", "天河区"}) {
+            AccountScreens.await(() -> AccountScreens.labelled(regionDialog(screen), place) != null);
+            View row = AccountScreens.labelled(regionDialog(screen), place);
+            while (!row.hasOnClickListeners()) row = (View) row.getParent(); // the row takes the tap
+            AccountScreens.click(row);
+        }
+        AccountScreens.click(regionDialog(screen).findViewById(R.id.submit));
+        AccountScreens.click(screen.findViewById(R.id.address_save));
+        AccountScreens.awaitToast("成功添加新地址");
+    }
+
+    private static View regionDialog(FragmentActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RequirementRegionDialogFragment) return f.getView();
+        }
+        return null;
     }
 }

@@ -62,6 +62,15 @@ public class AddressManagerTest {
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.del).performClick();
         await(() -> !AccountScreens.texts(list).contains("张三(公司)"));
         assertEquals(1, RetrofitFactory.createService(UserService.class).getAddress().blockingFirst().data.list.size());
+
+        // The last one deleted too: the list gives way to the words that there is no address yet.
+        await(() -> list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.del) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.del).performClick();
+        View noData = screen.findViewById(R.id.no_data);
+        await(noData::isShown);
+        assertEquals(View.GONE, list.getVisibility());
+        assertTrue(AccountScreens.texts(noData).contains("您还没有创建收货地址"));
+        assertEquals(0, RetrofitFactory.createService(UserService.class).getAddress().blockingFirst().data.list.size());
     }
 
     @Test

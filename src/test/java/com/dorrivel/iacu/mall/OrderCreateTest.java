@@ -4,12 +4,20 @@ import static com.dorrivel.testsupport.AccountScreens.await;
 import static com.dorrivel.testsupport.AccountScreens.awaitStarted;
 import static com.dorrivel.testsupport.AccountScreens.awaitToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorrivel.iacu.R;
+import com.dorrivel.iacu.data.model.ListParams;
 import com.dorrivel.iacu.data.model.params.order.OrderIdAndVerifyNum;
+import com.dorrivel.iacu.data.model.params.order.OrderListParams;
 import com.dorrivel.iacu.data.service.OrderService;
 import com.dorrivel.iacu.ui.activity.order.OrderConfirmActivity;
 import com.dorrivel.iacu.ui.activity.order.OrderCreateActivity;
@@ -22,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Placing a mall order from a product's "buy now" (one cart line, as the product page hands it over). */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +86,51 @@ public class OrderCreateTest {
         await(() -> "您还没有创建收货地址".contentEquals(address.getText()));
         screen.findViewById(R.id.pay_submit).performClick();
         awaitToast("请选择地址");
+
+        // 地址管理 from the form: an address added there is picked for the form.
+        AccountScreens.click(address);
+        View noData = screen.findViewById(R.id.no_data);
+        await(noData::isShown);
+        assertTrue(AccountScreens.texts(noData).contains("您还没有创建收货地址"));
+        AccountScreens.click(screen.findViewById(R.id.new_address));
+        MallScreens.saveNewAddress(screen, "韩梅梅", "体育西路1号");
+        pick(screen, "韩梅梅");
+        await(() -> address.isShown() && address.getText().toString().contains("体育西路1号"));
+
+        // Deleted there again, the picker says there is none, and the form asks for one and creates nothing.
+        AccountScreens.click(address);
+        await(() -> AccountScreens.labelled(screen.findViewById(R.id.recyclerView), "韩梅梅") != null);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        AccountScreens.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.del));
+        await(noData::isShown);
+        assertTrue(AccountScreens.texts(noData).contains("您还没有创建收货地址"));
+        screen.onBackPressed();
+        await(address::isShown);
+        screen.findViewById(R.id.pay_submit).performClick();
+        awaitToast("请选择地址");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertEquals(0, RetrofitFactory.createService(OrderService.class).getOrderList(JsonUtil.toJson(new OrderListParams(0)),
+                JsonUtil.toJson(new ListParams())).blockingFirst().data.list.size());
+
+        // An address added again takes the order.
+        AccountScreens.click(address);
+        await(noData::isShown);
+        AccountScreens.click(screen.findViewById(R.id.new_address));
+        MallScreens.saveNewAddress(screen, "韩梅梅", "体育西路2号");
+        pick(screen, "韩梅梅");
+        await(() -> address.isShown() && address.getText().toString().contains("体育西路2号"));
+        screen.findViewById(R.id.pay_submit).performClick();
+        Intent next = awaitStarted();
+        assertEquals(OrderConfirmActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("广东省广州市天河区体育西路2号", RetrofitFactory.createService(OrderService.class).getOrderDetail(JsonUtil.toJson(
+                new OrderIdAndVerifyNum(next.getStringExtra("order_id"), ""))).blockingFirst().data.orderDelivery.fullAddress);
+    }
+
+    /** Taps the picker's row of this consignee, which picks it and goes back to the form. */
+    private static void pick(OrderCreateActivity screen, String consignee) throws Exception {
+        await(() -> AccountScreens.labelled(screen.findViewById(R.id.recyclerView), consignee) != null);
+        View row = AccountScreens.labelled(screen.findViewById(R.id.recyclerView), consignee);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        AccountScreens.click(row);
     }
 }

@@ -188,7 +188,7 @@ public class PersonalHomepageItem extends BaseConvertHelper<Integer> {
                             DividerItemDecoration.VERTICAL));
 
                     // Load-more is off because the whole list is already held in memory.
-                    identityAdapter.getHelper().setAutoLoad(false);
+                    identityAdapter.getHelper().setEmptyViewVisible(false);
                     recyclerView.setAdapter(identityAdapter);
                 }
 
@@ -243,7 +243,7 @@ public class PersonalHomepageItem extends BaseConvertHelper<Integer> {
                         }
 
                     };
-                    socialIdentityAdapter.getHelper().setAutoLoad(false);
+                    socialIdentityAdapter.getHelper().setEmptyViewVisible(false);
                     recyclerView.setAdapter(socialIdentityAdapter);
                 }
 
@@ -366,7 +366,7 @@ public class PersonalHomepageItem extends BaseConvertHelper<Integer> {
         recyclerView.addItemDecoration(new DividerItemDecoration(
                 recyclerView.getContext(),
                 DividerItemDecoration.VERTICAL));
-        commentAdapter.getHelper().setAutoLoad(false);
+        commentAdapter.getHelper().setEmptyViewVisible(false);
         recyclerView.setAdapter(commentAdapter);
 
 

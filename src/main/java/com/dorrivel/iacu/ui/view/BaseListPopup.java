@@ -112,7 +112,7 @@ public abstract class BaseListPopup<T> extends PopupWindow {
                     }
                 };
             }
-        }).getHelper().setAutoLoad(false);
+        }).getHelper().setEmptyViewVisible(false);
 
         RecyclerView cityList = view.findViewById(R.id.city_list);
         cityList.addItemDecoration(new RecyclerView.ItemDecoration() {

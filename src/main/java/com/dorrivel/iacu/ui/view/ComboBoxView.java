@@ -96,7 +96,7 @@ public class ComboBoxView extends TextView {
 
 
         CityAdapter adapter = new CityAdapter(this);
-        adapter.getHelper().setAutoLoad(false);
+        adapter.getHelper().setEmptyViewVisible(false);
         RecyclerView recyclerView = contentView.findViewById(R.id.city_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);

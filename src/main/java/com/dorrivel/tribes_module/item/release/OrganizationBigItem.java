@@ -92,7 +92,7 @@ public class OrganizationBigItem extends BaseConvertHelper<RoleMembers> {
         organizationRecyclerView.setAdapter(adapter);
         // The inner list does not scroll on its own and moves with the outer list.
         organizationRecyclerView.setNestedScrollingEnabled(false);
-        adapter.getHelper().loadComplete(false, false);
+        adapter.getHelper().setEmptyViewVisible(false);
 
         organizationCheckLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -178,7 +178,7 @@ public class EnterpriseShowItem extends BaseConvertHelper<TribePost> implements 
         // The inner list neither scrolls on its own nor takes focus from the outer list.
         commentList.setNestedScrollingEnabled(false);
         commentList.setFocusable(false);
-        commentListAdapter.getHelper().loadComplete(false, false);
+        commentListAdapter.getHelper().setEmptyViewVisible(false);
     }
 
     public void setListener(ShowItemListener listener) {

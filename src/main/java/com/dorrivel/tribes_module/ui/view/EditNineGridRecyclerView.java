@@ -126,7 +126,7 @@ public class EditNineGridRecyclerView extends RecyclerView {
 
         setAdapter(adapter);
         // Load-more stays off; the grid holds at most nine items.
-        adapter.getHelper().loadComplete(false, false);
+        adapter.getHelper().setEmptyViewVisible(false);
 
         // The grid starts with only the add cell.
         adapter.append("-1");

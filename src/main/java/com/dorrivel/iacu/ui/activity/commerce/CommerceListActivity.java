@@ -331,7 +331,7 @@ public class CommerceListActivity extends BaseActivity implements SkinCompatSupp
                         adapter.getHelper().setEmptyView(emptyView);
                         adapter.setData(data);
                         adapter.notifyDataSetChanged();
-                        adapter.getHelper().setAutoLoad(false);
+                        adapter.getHelper().setEmptyViewVisible(false);
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();
                         }

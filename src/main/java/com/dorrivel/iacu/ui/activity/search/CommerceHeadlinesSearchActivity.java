@@ -448,7 +448,7 @@ public class CommerceHeadlinesSearchActivity extends BaseActivity implements Tex
             }
         };
         mRvSearchRecord.setAdapter(searchRecordAdapter);
-        searchRecordAdapter.getHelper().setAutoLoad(false);
+        searchRecordAdapter.getHelper().setEmptyViewVisible(false);
         // A prefilled tag searches at once. In entry mode this immediately opens another
         // result-mode instance.
         if(!TextUtils.isEmpty(searchTag)) {

@@ -325,7 +325,7 @@ public class TaskCenterJifenFragment extends BaseFragment {
                 });
             }
         };
-        taskAdapter.getHelper().setAutoLoad(false);
+        taskAdapter.getHelper().setEmptyViewVisible(false);
         // Adds view15 of top spacing to every row except the first, so nothing appears above the
         // list's first row.
         taskList.addItemDecoration(new RecyclerView.ItemDecoration() {

@@ -113,7 +113,7 @@ public class AddressListFragment extends BaseFragment {
 							};
 							// With load-more off, one response carries the whole list. The footer
 							// gives a second way to add an address.
-							adapter.getHelper().setAutoLoad(false);
+							adapter.getHelper().setEmptyViewVisible(false);
 							adapter.getHelper().addFooterView(createAddFooterView());
 							recyclerView.setAdapter(adapter);
 

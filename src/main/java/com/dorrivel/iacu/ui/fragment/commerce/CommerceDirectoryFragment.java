@@ -114,7 +114,7 @@ public class CommerceDirectoryFragment extends BaseFragment {
         };
 
         // All labels come from one request, so paging is switched off.
-        labelAdapter.getHelper().setAutoLoad(false);
+        labelAdapter.getHelper().setEmptyViewVisible(false);
         labelRecycler.setAdapter(labelAdapter);
         // 分隔间距5dp
         labelRecycler.addItemDecoration(new UniversalDividerItemDecoration(getContext(), 2, DensityUtil.dp2px(getContext(), 5f), 0));

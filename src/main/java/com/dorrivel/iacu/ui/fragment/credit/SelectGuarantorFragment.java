@@ -98,7 +98,7 @@ public class SelectGuarantorFragment extends BaseFragment {
                         };
                         guarantorRecyclerView.setAdapter(adapter);
                         // The whole list arrives in one response, so paging stays off.
-                        adapter.getHelper().setAutoLoad(false);
+                        adapter.getHelper().setEmptyViewVisible(false);
                     }
 
                     @Override

@@ -50,7 +50,7 @@ public class SelectTribalFragment extends BaseFragment {
                         };
                         recyclerView.setAdapter(adapter);
                         // All tribes come in one response, so paging stays off.
-                        adapter.getHelper().setAutoLoad(false);
+                        adapter.getHelper().setEmptyViewVisible(false);
                     }
 
                     @Override

@@ -810,7 +810,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Vie
         homeNavRecyclerView.setNestedScrollingEnabled(false);
         homeNavRecyclerView.setFocusable(false);
         adapter.setHasStableIds(false);
-        adapter.getHelper().setAutoLoad(false);
+        adapter.getHelper().setEmptyViewVisible(false);
         homeNavRecyclerView.setAdapter(adapter);
         return recyclerView;
     }

@@ -60,7 +60,7 @@ public class MessageCenterFragment extends BaseFragment {
             }
         };
 
-        adapter.getHelper().setAutoLoad(false);
+        adapter.getHelper().setEmptyViewVisible(false);
         recyclerView.setAdapter(adapter);
         //设置onActivityResult
         getActivity().setResult(Activity.RESULT_OK);

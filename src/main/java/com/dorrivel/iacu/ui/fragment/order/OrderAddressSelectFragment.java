@@ -250,7 +250,7 @@ public class OrderAddressSelectFragment
                                 }
                             };
                             // Paging is off. The add-address view always follows the last address.
-                            adapter.getHelper().setAutoLoad(false);
+                            adapter.getHelper().setEmptyViewVisible(false);
                             adapter.getHelper().addFooterView(createAddAddressView());
                             recyclerView.setAdapter(adapter);
                         } else {

@@ -68,7 +68,7 @@ public class OrderCommentFragment
                                 return new OrderCommentItem();
                             }
                         };
-                        adapter.getHelper().setAutoLoad(false);
+                        adapter.getHelper().setEmptyViewVisible(false);
                         recyclerView.setAdapter(adapter);
                     }
 

@@ -265,7 +265,7 @@ public class OrderCreateFragment extends BaseFragment {
                 return new OrderProductItem();
             }
         };
-        adapter.getHelper().setAutoLoad(false);
+        adapter.getHelper().setEmptyViewVisible(false);
         productList.setAdapter(adapter);
         // The header shows only the first cart line's corporation name.
         shopName.setText(cartList.get(0).corporationName);
@@ -273,7 +273,7 @@ public class OrderCreateFragment extends BaseFragment {
         initPrice();
         // loadAddress writes the fetched address back into this same extra, so a later init reads
         // it here.
-        address = JsonUtil.fromJson(getActivity().getIntent().getStringExtra("select_address"), Address.class);
+        address = JsonUtil.fromJsonObject(getActivity().getIntent().getStringExtra("select_address"), Address.class);
         setDataLoadable(false);
     }
 

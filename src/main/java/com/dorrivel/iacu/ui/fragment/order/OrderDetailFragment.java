@@ -263,7 +263,7 @@ public class OrderDetailFragment extends BaseFragment {
                 return new PayOrderItem();
             }
         };
-        payOrderAdapter.getHelper().setAutoLoad(false);
+        payOrderAdapter.getHelper().setEmptyViewVisible(false);
         recyclerView.setAdapter(payOrderAdapter);
 
         // The code is hidden for status "2" or "10", and whenever no order id came in the intent

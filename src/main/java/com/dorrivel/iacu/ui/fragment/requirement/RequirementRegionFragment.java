@@ -52,7 +52,7 @@ public class RequirementRegionFragment extends BaseFragment {
               }
             };
             // Paging is off, as one response holds the whole level.
-            regionAdapter.getHelper().setAutoLoad(false);
+            regionAdapter.getHelper().setEmptyViewVisible(false);
             regionList.setAdapter(regionAdapter);
 
             // Clicks are wired to each row as it attaches. The adapter position maps the row back

@@ -222,7 +222,7 @@ public class SearchFragment extends BaseFragment {
                 return new SearchHistoryItem();
             }
         };
-        historyAdapter.getHelper().setAutoLoad(false);
+        historyAdapter.getHelper().setEmptyViewVisible(false);
         historyList.setAdapter(historyAdapter);
     }
 

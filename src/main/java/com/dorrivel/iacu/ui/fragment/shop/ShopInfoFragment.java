@@ -251,7 +251,7 @@ public class ShopInfoFragment extends BaseFragment implements SkinCompatSupporta
                     return new RecommendItem();
                 }
             };
-            adapter.getHelper().setAutoLoad(false);
+            adapter.getHelper().setEmptyViewVisible(false);
             endorseView.setAdapter(adapter);
             endorseView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
                 @Override

@@ -138,7 +138,7 @@ public class AddressListFragment extends BaseFragment implements EasyPermissions
                     return new AddressListItem(AddressListFragment.this);
                 }
             };
-            adapter.getHelper().setAutoLoad(false);
+            adapter.getHelper().setEmptyViewVisible(false);
             recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
             recyclerView.setAdapter(adapter);
         }

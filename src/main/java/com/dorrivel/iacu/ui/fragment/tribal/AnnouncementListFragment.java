@@ -136,7 +136,7 @@ public class AnnouncementListFragment extends BaseFragment{
                         adapter.setData(result);
                         recyclerView.setAdapter(adapter);
 
-                        adapter.getHelper().setAutoLoad(false);
+                        adapter.getHelper().setEmptyViewVisible(false);
 
                         if (refresh.isRefreshing()) refresh.finishRefresh();
                     }

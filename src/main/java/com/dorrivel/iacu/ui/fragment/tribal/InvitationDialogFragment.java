@@ -97,7 +97,7 @@ public class InvitationDialogFragment extends DialogFragment {
             }
         };
         // The mode list is fixed, so paging is turned off.
-        adapter.getHelper().setAutoLoad(false);
+        adapter.getHelper().setEmptyViewVisible(false);
         // The cache size equals the row count, so every row's view stays alive once it has been
         // created.
         recyclerView.setItemViewCacheSize(list.size());

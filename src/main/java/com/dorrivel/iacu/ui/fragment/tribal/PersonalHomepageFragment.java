@@ -393,7 +393,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                 return contentItem;
             }
         };
-        mainAdapter.getHelper().setAutoLoad(false);
+        mainAdapter.getHelper().setEmptyViewVisible(false);
         recyclerView.addItemDecoration(new UniversalDividerItemDecoration(getContext(), 0,
                 DimenUtil.dp2px(getContext(), 3), ContextCompat.getColor(getContext(), R.color.gray_d)));
         // The cache is larger than the row count so every row stays cached and is not rebound.
@@ -780,7 +780,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                     return socialItem;
                 }
             };
-            socialAdapter.getHelper().setAutoLoad(false);
+            socialAdapter.getHelper().setEmptyViewVisible(false);
             socialIdentity.addItemDecoration(new UniversalDividerItemDecoration(getContext(), 0,
                     DimenUtil.dp2px(getContext(), 3), ContextCompat.getColor(getContext(), R.color.gray_d)));
             socialIdentity.setItemViewCacheSize(items.size() + 1);

@@ -177,7 +177,7 @@ public class TribesShopFragment extends BaseFragment {
         // The header is added and load-more is turned off before the adapter is attached to the
         // RecyclerView.
         goodsAdapter.getHelper().addHeaderView(view);
-        goodsAdapter.getHelper().setAutoLoad(false);
+        goodsAdapter.getHelper().setEmptyViewVisible(false);
         recyclerView.setAdapter(goodsAdapter);
     }
 

@@ -156,7 +156,7 @@ public class  EasyShopManagementFragment extends BaseFragment {
                                 }
                             };
                             ((RecyclerView) holder.itemView.findViewById(R.id.recyclerView)).setAdapter(adapter);
-                            adapter.getHelper().setAutoLoad(false);
+                            adapter.getHelper().setEmptyViewVisible(false);
                         }
                     }
                 };
@@ -166,7 +166,7 @@ public class  EasyShopManagementFragment extends BaseFragment {
         recyclerView.setAdapter(managementAdapter);
         // The management list has a fixed length, so load-more is switched off here and for each
         // nested list.
-        managementAdapter.getHelper().setAutoLoad(false);
+        managementAdapter.getHelper().setEmptyViewVisible(false);
 
         //header
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.easy_shop_header_management_home, null);

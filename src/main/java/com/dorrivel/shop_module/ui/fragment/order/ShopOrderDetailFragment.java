@@ -318,7 +318,7 @@ public class ShopOrderDetailFragment extends BaseFragment {
                 return new EasyOrderTipsItem();
             }
         };
-        adapter.getHelper().setAutoLoad(false);
+        adapter.getHelper().setEmptyViewVisible(false);
         recyclerview.setAdapter(adapter);
     }
 

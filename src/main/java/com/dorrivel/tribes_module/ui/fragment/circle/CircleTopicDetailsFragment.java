@@ -446,11 +446,11 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
                             }
                             // Load-more stays on only while fewer items are held than the server
                             // total. For example, 20 of 45 keeps it on, and 45 of 45 turns it off.
-                            adapter.getHelper().loadComplete(false, adapter.getData().size() < data.totalCount);
+                            adapter.getHelper().setEmptyViewVisible(adapter.getData().size() < data.totalCount);
                             adapter.getHelper().loadComplete(false, adapter.getData().size() < data.totalCount);
                         } else {
                             // A null list from the server turns load-more off for any page.
-                            adapter.getHelper().loadComplete(false, false);
+                            adapter.getHelper().setEmptyViewVisible(false);
                         }
 
                         if (refresh.isRefreshing()) {

@@ -228,7 +228,7 @@ public class MessageHistoryFragment extends BaseFragment {
             clearLayout.setVisibility(View.VISIBLE);
         } else {
             // Live messages arrive as one list, so load-more is turned off.
-            adapter.getHelper().loadComplete(false, false);
+            adapter.getHelper().setEmptyViewVisible(false);
             clearLayout.setVisibility(View.GONE);
         }
 

@@ -89,7 +89,7 @@ public class ReportInfoFragment extends BaseFragment {
 
         recyclerView.setAdapter(adapter);
 
-        adapter.getHelper().loadComplete(false, false);
+        adapter.getHelper().setEmptyViewVisible(false);
     }
 
     public static ReportInfoFragment newInstance() {

@@ -131,7 +131,7 @@ public class AnnouncementManagementListFragment extends BaseFragment {
                                 adapter.getHelper().loadComplete(false, result.size() != pageParams.perPage ? false : true);
                             }
                         } else if (adapter != null) {
-                            adapter.getHelper().loadComplete(false, false);
+                            adapter.getHelper().setEmptyViewVisible(false);
                         }
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();

@@ -205,7 +205,7 @@ public class CircleManagementFragment extends BaseFragment {
 							if (adapter != null) {
 								// Only a non-empty page reaches the adapter. An empty first
 								// response leaves the current adapter, or none, in place.
-								adapter.getHelper().loadComplete(false, false);
+								adapter.getHelper().setEmptyViewVisible(false);
 							}
 						}
 					}

@@ -134,7 +134,7 @@ public class TribalManagementListFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         // Load more is off because one request returns all groups.
         adapter.getHelper()
-                .loadComplete(false, false);
+                .setEmptyViewVisible(false);
     }
 
     @OnClick(R.id.found_tribal)

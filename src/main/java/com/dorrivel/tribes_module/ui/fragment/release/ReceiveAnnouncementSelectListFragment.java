@@ -88,7 +88,7 @@ public class ReceiveAnnouncementSelectListFragment extends BaseFragment {
             }
         };
         recyclerView.setAdapter(organizationAdapter);
-        organizationAdapter.getHelper().loadComplete(false, false);
+        organizationAdapter.getHelper().setEmptyViewVisible(false);
     }
 
     private void showMembers() {
@@ -99,7 +99,7 @@ public class ReceiveAnnouncementSelectListFragment extends BaseFragment {
             }
         };
         recyclerView.setAdapter(memberAdapter);
-        memberAdapter.getHelper().loadComplete(false, false);
+        memberAdapter.getHelper().setEmptyViewVisible(false);
     }
 
     private void loadMembers() {

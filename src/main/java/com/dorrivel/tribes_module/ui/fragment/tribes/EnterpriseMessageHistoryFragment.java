@@ -46,7 +46,7 @@ public class EnterpriseMessageHistoryFragment extends BaseFragment {
           }
         };
         recyclerView.setAdapter(adapter);
-        adapter.getHelper().loadComplete(false, false);
+        adapter.getHelper().setEmptyViewVisible(false);
       }
 
       @Override

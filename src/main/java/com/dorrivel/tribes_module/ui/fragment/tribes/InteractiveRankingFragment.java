@@ -112,7 +112,7 @@ public class InteractiveRankingFragment extends BaseFragment {
         return new SelectDateItem(InteractiveRankingFragment.this);
       }
     };
-    ((BaseCommonRvAdapter) sortAdapter).getHelper().loadComplete(false, false);
+    ((BaseCommonRvAdapter) sortAdapter).getHelper().setEmptyViewVisible(false);
     sortRecyclerView.setAdapter(sortAdapter);
 
     loadRanking(pageParams);

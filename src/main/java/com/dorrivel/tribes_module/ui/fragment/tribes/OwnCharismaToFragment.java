@@ -278,7 +278,7 @@ public class OwnCharismaToFragment extends BaseFragment {
                 bindHeader(returnData.realName, returnData.albumsListCount, returnData.bgImg);
                 adapter.setData(albumList);
                 // For example, with perPage 10 and 7 rows returned, load-more is switched off.
-                adapter.getHelper().loadComplete(false, albumList.size() == pageParams.perPage);//如果小于每页数,表示加载更多结束
+                adapter.getHelper().setEmptyViewVisible(albumList.size() == pageParams.perPage);//如果小于每页数,表示加载更多结束
             } else {
                 // The count is taken before appending, so the inserted range starts right after
                 // the existing rows.

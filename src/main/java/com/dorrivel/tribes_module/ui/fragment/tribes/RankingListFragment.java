@@ -79,7 +79,7 @@ public class RankingListFragment extends BaseFragment {
                 return new RankingListItem(tribeId);
             }
         };
-        adapter.getHelper().loadComplete(false, false);
+        adapter.getHelper().setEmptyViewVisible(false);
         recyclerView.setAdapter(adapter);
     }
 }

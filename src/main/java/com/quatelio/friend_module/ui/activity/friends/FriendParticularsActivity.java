@@ -489,7 +489,7 @@ public class FriendParticularsActivity extends BaseActivity {
                 };
             }
         };
-        identityAdapter.getHelper().setAutoLoad(false);
+        identityAdapter.getHelper().setEmptyViewVisible(false);
         socialIdentity.setAdapter(identityAdapter);
         // The relation entry is shown only when viewing someone else's account. accountId here is
         // still the intent value, since showFriendInfo replaces it later.

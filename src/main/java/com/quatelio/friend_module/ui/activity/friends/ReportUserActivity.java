@@ -112,7 +112,7 @@ public class ReportUserActivity extends BaseActivity {
 
             recyclerView.setAdapter(adapter);
             // The six fixed reasons are the whole list, so load-more is turned off.
-            adapter.getHelper().setAutoLoad(false);
+            adapter.getHelper().setEmptyViewVisible(false);
         } else {
             // Without an account id there is no one to report.
             finish();

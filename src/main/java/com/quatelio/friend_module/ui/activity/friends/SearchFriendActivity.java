@@ -212,7 +212,7 @@ public class SearchFriendActivity extends BaseActivity {
                     }
                 };
             }
-        }).getHelper().setAutoLoad(false);
+        }).getHelper().setEmptyViewVisible(false);
 
         recyclerView.setAdapter(adapter);
     }

@@ -83,7 +83,7 @@ public class GroupChatListFragment extends BaseFragment {
             protected RvConvertViewHolder.Converter<ChatMsgInfo> createConverter(int viewType) {
                 return new GroupChatItem();
             }
-        }).getHelper().setAutoLoad(false);
+        }).getHelper().setEmptyViewVisible(false);
         adapter.getHelper().setEmptyView(ViewHelper.createEmptyView(getContext(), "尚未加入群聊"));
         recyclerView.setAdapter(adapter);
         loadGroupChats();

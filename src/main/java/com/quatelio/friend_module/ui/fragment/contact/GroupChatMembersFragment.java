@@ -50,7 +50,7 @@ public class GroupChatMembersFragment extends BaseFragment {
                 return new GroupChatMembersItem();
             }
         };
-        adapter.getHelper().setAutoLoad(false);
+        adapter.getHelper().setEmptyViewVisible(false);
         recyclerView.setAdapter(adapter);
     }
 

@@ -353,7 +353,7 @@ public class SearchAddFriendsFragment extends BaseFragment {
         adapter = new UserInfoAdapter();
         friendRecycler.setAdapter(adapter);
         // Load-more is off because each search shows one complete response.
-        adapter.getHelper().setAutoLoad(false);
+        adapter.getHelper().setEmptyViewVisible(false);
     }
 
     private class UserInfoAdapter extends BaseRvAdapter<ChatSearchYunFriend.UserInfoBean> {

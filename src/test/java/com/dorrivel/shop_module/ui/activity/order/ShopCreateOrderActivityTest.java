@@ -5,6 +5,8 @@ import static com.dorrivel.testsupport.AccountScreens.click;
 import static com.dorrivel.testsupport.AccountScreens.lastToast;
 import static com.dorrivel.testsupport.AccountScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +14,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.shop_module.R;
@@ -123,5 +127,44 @@ public class ShopCreateOrderActivityTest {
         await(() -> "您还没有选择收货地址".equals(text(form.getWindow().getDecorView(), R.id.order_address)));
         click(form.findViewById(R.id.pay_submit));
         assertEquals("请选择收货地址", lastToast());
+
+        // 地址管理 from the form: an address added there is picked for the form.
+        View root = form.getWindow().getDecorView();
+        click(form.findViewById(R.id.order_address));
+        await(() -> form.findViewById(R.id.no_data) != null && form.findViewById(R.id.no_data).isShown());
+        assertTrue(AccountScreens.texts(form.findViewById(R.id.no_data)).contains("您还没有创建收货地址"));
+        click(form.findViewById(R.id.new_address));
+        MallScreens.saveNewAddress((ShopCreateOrderActivity) form, "韩梅梅", "体育西路1号");
+        await(() -> tappable(root, "韩梅梅") != null);
+        click(tappable(root, "韩梅梅"));
+        await(() -> text(root, R.id.order_address).endsWith("体育西路1号"));
+
+        // Deleted there again, the picker says there is none, and the form asks for one and creates nothing.
+        click(form.findViewById(R.id.order_address));
+        await(() -> tappable(root, "韩梅梅") != null);
+        RecyclerView list = form.findViewById(R.id.recyclerView);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.del));
+        await(() -> form.findViewById(R.id.no_data).isShown());
+        assertTrue(AccountScreens.texts(form.findViewById(R.id.no_data)).contains("您还没有创建收货地址"));
+        form.onBackPressed();
+        await(() -> "您还没有选择收货地址".equals(text(root, R.id.order_address)));
+        click(form.findViewById(R.id.pay_submit));
+        assertEquals("请选择收货地址", lastToast());
+        AccountScreens.idle();
+        assertNull(shadowOf(form).peekNextStartedActivity());
+
+        // An address added again takes the order.
+        click(form.findViewById(R.id.order_address));
+        await(() -> form.findViewById(R.id.no_data).isShown());
+        click(form.findViewById(R.id.new_address));
+        MallScreens.saveNewAddress((ShopCreateOrderActivity) form, "韩梅梅", "体育西路2号");
+        await(() -> tappable(root, "韩梅梅") != null);
+        click(tappable(root, "韩梅梅"));
+        await(() -> text(root, R.id.order_address).endsWith("体育西路2号"));
+        click(form.findViewById(R.id.pay_submit));
+        await(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Activity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        await(() -> text(detail.getWindow().getDecorView(), R.id.order_address).length() > 0);
+        assertEquals("韩梅梅 13800000005\n广东省广州市天河区体育西路2号", text(detail.getWindow().getDecorView(), R.id.order_address));
     }
 }

@@ -148,7 +148,7 @@ public class EnterpriseShowFragment extends BaseFragment implements View.OnClick
             messageNumView = headerView.findViewById(R.id.message_num);
 
             adapter.getHelper().addHeaderView(headerView);
-            adapter.getHelper().loadComplete(false, false);
+            adapter.getHelper().setEmptyViewVisible(false);
             bgImage.setOnClickListener(this);
             avatarView.setOnClickListener(this);
             messageLayout.setOnClickListener(new View.OnClickListener() {
@@ -263,11 +263,11 @@ public class EnterpriseShowFragment extends BaseFragment implements View.OnClick
                                 presenter.loadNextPage();
                             }
                         });
-                        adapter.getHelper().loadComplete(false, true);
+                        adapter.getHelper().setEmptyViewVisible(true);
                     } else {
                         adapter.getData().removeAll(adapter.getData());
                         adapter.notifyDataSetChanged();
-                        adapter.getHelper().loadComplete(false, false);
+                        adapter.getHelper().setEmptyViewVisible(false);
                     }
                 } else {
                     int positionStart = adapter.getItemCount() - 1;
