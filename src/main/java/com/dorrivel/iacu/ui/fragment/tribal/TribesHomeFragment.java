@@ -351,7 +351,7 @@ public class TribesHomeFragment extends BaseFragment implements View.OnClickList
                         }
                         myActivitiesList.setAdapter(contentAdapter);
                         contentAdapter.getHelper().addHeaderView(headerView);
-                        contentAdapter.getHelper().setAutoLoad(false);
+                        contentAdapter.getHelper().setEmptyViewVisible(false);
                         if (refresh != null && refresh.isRefreshing()) {
                             refresh.finishRefresh();
                         }
