@@ -161,6 +161,13 @@ public final class AccountScreens {
         return null;
     }
 
+    /** What a tap on this text reaches: the first text view that reads it, or its nearest parent that takes taps. */
+    public static View tappable(View root, String text) {
+        View view = labelled(root, text);
+        while (view != null && !view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
         if (view instanceof ViewGroup) {

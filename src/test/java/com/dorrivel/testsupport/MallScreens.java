@@ -71,9 +71,7 @@ public final class MallScreens {
         AccountScreens.click(screen.findViewById(R.id.area));
         for (String place : new String[]{"广东省", "广州市", "天河区"}) {
             AccountScreens.await(() -> AccountScreens.labelled(regionDialog(screen), place) != null);
-            View row = AccountScreens.labelled(regionDialog(screen), place);
-            while (!row.hasOnClickListeners()) row = (View) row.getParent(); // the row takes the tap
-            AccountScreens.click(row);
+            AccountScreens.click(AccountScreens.tappable(regionDialog(screen), place)); // the row takes the tap
         }
         AccountScreens.click(regionDialog(screen).findViewById(R.id.submit));
         AccountScreens.click(screen.findViewById(R.id.address_save));

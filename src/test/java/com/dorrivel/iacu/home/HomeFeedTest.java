@@ -1,6 +1,7 @@
 package com.dorrivel.iacu.home;
 
 import static com.dorrivel.testsupport.AccountScreens.labelled;
+import static com.dorrivel.testsupport.AccountScreens.tappable;
 import static com.dorrivel.testsupport.AccountScreens.await;
 import static com.dorrivel.testsupport.AccountScreens.awaitStarted;
 import static com.dorrivel.testsupport.AccountScreens.freshServer;
@@ -92,9 +93,7 @@ public class HomeFeedTest {
     @Test
     public void supplyNavButtonOpensTheSupplyBoard() throws Exception {
         await(() -> labelled(home, "供需") != null);
-        View button = labelled(home, "供需");
-        while (!button.hasOnClickListeners()) button = (View) button.getParent();
-        button.performClick();
+        tappable(home, "供需").performClick();
         assertEquals(SupplyDemandInfoActivity.class.getName(), awaitStarted().getComponent().getClassName());
     }
 
@@ -115,9 +114,7 @@ public class HomeFeedTest {
         List<?> navs = ((BaseCommonRvAdapter<?>) grid.getAdapter()).getData();
         for (int i = 0; i < navs.size(); i++) if (label.equals(((HomeNav) navs.get(i)).name)) grid.scrollToPosition(i);
         await(() -> labelled(grid, label) != null);
-        View button = labelled(grid, label);
-        while (!button.hasOnClickListeners()) button = (View) button.getParent();
-        button.performClick();
+        tappable(grid, label).performClick();
         Intent next = awaitStarted();
         return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
     }

@@ -1,24 +1,19 @@
 package com.dorrivel.iacu.mall;
 
-import static com.dorrivel.testsupport.AccountScreens.labelled;
 import static com.dorrivel.testsupport.AccountScreens.await;
 import static com.dorrivel.testsupport.AccountScreens.awaitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.data.model.response.user.Address;
 import com.dorrivel.iacu.data.service.UserService;
 import com.dorrivel.iacu.ui.activity.address.AddressManagerActivity;
-import com.dorrivel.iacu.ui.fragment.requirement.RequirementRegionDialogFragment;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
@@ -81,19 +76,7 @@ public class AddressManagerTest {
         awaitToast("请填写收货人");
 
         // Filled in, with the area picked level by level, it is saved and listed with the area's names.
-        ((EditText) screen.findViewById(R.id.ae_name)).setText("李雷");
-        ((EditText) screen.findViewById(R.id.ae_phone)).setText("13800000005");
-        ((EditText) screen.findViewById(R.id.ae_address)).setText("天河路385号");
-        AccountScreens.click(screen.findViewById(R.id.area));
-        for (String place : new String[]{"广东省", "广州市", "天河区"}) {
-            await(() -> labelled(regionDialog(), place) != null);
-            View row = labelled(regionDialog(), place);
-            while (!row.hasOnClickListeners()) row = (View) row.getParent(); // the row takes the tap
-            AccountScreens.click(row);
-        }
-        AccountScreens.click(regionDialog().findViewById(R.id.submit));
-        AccountScreens.click(screen.findViewById(R.id.address_save));
-        awaitToast("成功添加新地址");
+        MallScreens.saveNewAddress(screen, "李雷", "天河路385号");
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         await(() -> {
             for (Object o : ((BaseCommonRvAdapter<?>) list.getAdapter()).getData()) {
@@ -102,13 +85,5 @@ public class AddressManagerTest {
             }
             return false;
         });
-    }
-
-    /** The area picker. */
-    private View regionDialog() {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RequirementRegionDialogFragment) return f.getView();
-        }
-        return null;
     }
 }

@@ -1,6 +1,5 @@
 package com.dorrivel.iacu.mall;
 
-import static com.dorrivel.testsupport.AccountScreens.labelled;
 import static com.dorrivel.testsupport.AccountScreens.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,9 +57,7 @@ public class DiscountsTest {
 
     /** Taps the row showing this text (the row, not its label, takes the tap). */
     private static void tapRow(View root, String text) {
-        View found = labelled(root, text);
-        while (!found.hasOnClickListeners()) found = (View) found.getParent();
-        AccountScreens.click(found);
+        AccountScreens.click(AccountScreens.tappable(root, text));
     }
 
     @Test

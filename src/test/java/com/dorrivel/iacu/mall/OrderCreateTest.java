@@ -129,8 +129,6 @@ public class OrderCreateTest {
     /** Taps the picker's row of this consignee, which picks it and goes back to the form. */
     private static void pick(OrderCreateActivity screen, String consignee) throws Exception {
         await(() -> AccountScreens.labelled(screen.findViewById(R.id.recyclerView), consignee) != null);
-        View row = AccountScreens.labelled(screen.findViewById(R.id.recyclerView), consignee);
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        AccountScreens.click(row);
+        AccountScreens.click(AccountScreens.tappable(screen.findViewById(R.id.recyclerView), consignee));
     }
 }

@@ -7,12 +7,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.ui.activity.main.MainActivity;
@@ -45,21 +41,7 @@ public class MineTabTest {
 
     /** Clicks the list row that shows the text (the row, not the label, takes the click). */
     private static void clickRow(View root, String text) {
-        View view = find(root, text);
-        while (view != null && !view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        AccountScreens.click(AccountScreens.tappable(root, text));
     }
 
     @Test
@@ -76,9 +58,7 @@ public class MineTabTest {
         View discover = tab(3);
         await(() -> texts(discover).contains("我的商会") && texts(discover).contains("发布活动"));
         // 商会管理 counts the applications waiting in my tribes; its list shows my approved tribe with that count
-        View management = find(discover, "商会管理");
-        while (!management.hasOnClickListeners()) management = (View) management.getParent();
-        View row = management;
+        View row = AccountScreens.tappable(discover, "商会管理");
         await(() -> row.findViewById(R.id.count).isShown() && "1".equals(AccountScreens.text(row, R.id.count)));
         clickRow(discover, "商会管理");
         View list = MallScreens.open(TribalManagementListActivity.class, awaitStarted()).getWindow().getDecorView();

@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.ui.activity.guide.OpenActivity;
 import com.dorrivel.stubserver.StubServer;
+import com.dorrivel.testsupport.AccountScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +65,7 @@ public class StartApp {
         Dialog consent = consentDialog();
         if (consent != null) {
             report("consent", consent.getWindow().getDecorView());
-            tap(find(consent.getWindow().getDecorView(), "同意"));
+            tap(AccountScreens.labelled(consent.getWindow().getDecorView(), "同意"));
             report(open);
             tap(open.findViewById(R.id.jump));
         }
@@ -158,17 +159,6 @@ public class StartApp {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out.toString();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static void tap(View view) {

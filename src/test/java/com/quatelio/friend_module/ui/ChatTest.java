@@ -154,9 +154,7 @@ public class ChatTest {
     /** Taps the message card that shows this text, as the chat draws it. */
     private static void tapCard(Activity chat, String text) throws Exception {
         await(() -> texts(chat.getWindow().getDecorView()).contains(text));
-        View card = labelled(chat.getWindow().getDecorView(), text);
-        while (!card.hasOnClickListeners()) card = (View) card.getParent();
-        card.performClick();
+        AccountScreens.tappable(chat.getWindow().getDecorView(), text).performClick();
     }
 
     private static ShadowWebView page(Activity screen) {

@@ -3,6 +3,7 @@ package com.dorrivel.shop_module.ui.activity.order;
 import static com.dorrivel.testsupport.AccountScreens.await;
 import static com.dorrivel.testsupport.AccountScreens.click;
 import static com.dorrivel.testsupport.AccountScreens.lastToast;
+import static com.dorrivel.testsupport.AccountScreens.tappable;
 import static com.dorrivel.testsupport.AccountScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -12,8 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -104,19 +103,6 @@ public class ShopCreateOrderActivityTest {
         Activity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
         await(() -> text(detail.getWindow().getDecorView(), R.id.order_address).length() > 0);
         assertEquals("张三(公司) 13800000001\n广东省深圳市福田区深南大道100号", text(detail.getWindow().getDecorView(), R.id.order_address));
-    }
-
-    /** What a tap on this text reaches: the text's view or the nearest parent that takes clicks. */
-    private static View tappable(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            while (!view.hasOnClickListeners()) view = (View) view.getParent();
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = tappable(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,23 +39,12 @@ public class ReleaseDraftTest {
         return Robolectric.buildActivity(ReleaseDynamicsActivity.class, intent).setup().get();
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void savedDraftIsRestored() throws Exception {
         ReleaseDynamicsActivity first = open();
         ((EditText) first.findViewById(R.id.release_edit)).setText("周末商会聚餐");
         first.onBackPressed();
-        AccountScreens.click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
+        AccountScreens.click(AccountScreens.labelled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
         AccountScreens.await(first::isFinishing);
         Thread.sleep(300);
         ReleaseDynamicsActivity second = open();
