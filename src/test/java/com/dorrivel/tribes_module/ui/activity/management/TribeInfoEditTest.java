@@ -39,9 +39,11 @@ public class TribeInfoEditTest {
         // the area editor offers the provinces with their cities; the chosen one is saved and nothing else changes
         AccountScreens.click(activity.findViewById(R.id.tribal_area));
         AccountScreens.await(() -> activity.findViewById(R.id.address_edit_text) != null);
-        Thread.sleep(300);
-        AccountScreens.click(activity.findViewById(R.id.address_edit_text));
-        AccountScreens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the picker opens once the area list has come (before that a tap says 点击过快)
+        AccountScreens.await(() -> {
+            AccountScreens.click(activity.findViewById(R.id.address_edit_text));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
         View picker = AccountScreens.latestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
         wheels(picker, wheels);
