@@ -66,7 +66,7 @@ public class QrCodeScanHandler implements Sharing.ShareModule {
                         // split[1] is the text after the first "#/namecard/" marker, used as the
                         // user's id.
                         String[] split = html.split("#/namecard/");
-                        if (split.length > 0) {
+                        if (split.length > 1) {
                             // The scanning screen is finished before navigating, so Back does not
                             // return to it.
                             context.finish();
