@@ -1,5 +1,6 @@
 package com.dorrivel.iacu.action;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -48,6 +49,9 @@ public class TribeEntryNavigator implements Notification.NotificationModule{
                             intent1 = new Intent(context, TribesDetailsActivity.class);
                             intent1.putExtra("tribe_id",tribeId);
                             intent1.putExtra("tribal_h5_url", ApiEndpoints.getTribeDetailUrl(tribeId));
+                        }
+                        if (!(context instanceof Activity)) {
+                            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         }
                         context.startActivity(intent1);
                     }
