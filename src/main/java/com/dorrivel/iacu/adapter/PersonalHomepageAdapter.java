@@ -87,7 +87,7 @@ public class PersonalHomepageAdapter extends BaseQuickAdapter<Integer, BaseViewH
                 // 生日部分隐藏
                 if (unmasked) {
                     birthday = tribeUser.bod;
-                } else {
+                } else if (birthday != null) {
                     String year = tribeUser.bod.split("-")[0];
                     birthday = year + "-**-**";
                 }
