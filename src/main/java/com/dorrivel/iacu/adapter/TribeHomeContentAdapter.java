@@ -208,8 +208,10 @@ public class TribeHomeContentAdapter extends BaseMultiItemQuickAdapter<BaseTribe
             ExpandableTextView tv = helper.getView(R.id.detail_content);
             if (StringUtils.isEmpty(item.content))
                 tv.setVisibility(View.GONE);
-            else
+            else {
+                tv.setVisibility(View.VISIBLE);
                 tv.setContent(item.content);
+            }
             /* 显示作者名称 */
             helper.setText(R.id.head_name, FallbackUtils.chooseFirstValid(item.realName, item.memberName, ""));
             /* 显示图片列表 */
