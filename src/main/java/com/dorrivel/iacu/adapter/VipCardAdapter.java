@@ -75,8 +75,12 @@ public class VipCardAdapter extends BaseQuickAdapter<VipCard, BaseViewHolder> {
                 .into((ImageView) helper.getView(R.id.card_bg));
         if (!TextUtils.isEmpty(item.name))
             helper.setText(R.id.card_name, item.name);
+        else
+            helper.setText(R.id.card_name, "");
         if (!TextUtils.isEmpty(item.nameSub2))
             helper.setText(R.id.card_release, item.nameSub2);
+        else
+            helper.setText(R.id.card_release, "");
         // The badge is hidden when status is empty or "1". Status "2" shows "待申领", and any other
         // status shows the server's statusName.
         if (!TextUtils.isEmpty(item.status) && !item.status.equals("1")) {
