@@ -119,12 +119,14 @@ public class BasicDataItem extends BaseConvertHelper<Integer> {
     }
 
     /**
-     * Views are recycled, so each row first resets the area block, the switch visibility and the
-     * top margin before its own case applies.
+     * Views are recycled, so each row first resets the area block, the status text and hint, the
+     * switch visibility and the top margin before its own case applies.
      */
     @Override
     public void convert(Integer titleRes, int position) {
         area.setVisibility(View.GONE);
+        status.setText("");
+        status.setHint(null);
 
         title.setText(titleRes);
         hideButton.setVisibility(View.GONE);
@@ -199,7 +201,7 @@ public class BasicDataItem extends BaseConvertHelper<Integer> {
             case R.string.bright_points:
                 setArrowVisible(true);
                 // Joins the merit entries with "/", so [a, b, c] gives "a/b/c". A null or empty
-                // list leaves the text unchanged.
+                // list leaves the text empty.
                 if (tribeUser.merit != null && tribeUser.merit.size() > 0) {
                     StringBuilder meritStr = new StringBuilder();
                     for (int i = 0; i < tribeUser.merit.size(); i++) {
@@ -252,6 +254,7 @@ public class BasicDataItem extends BaseConvertHelper<Integer> {
                 // A toggle made while an earlier update is still running sends no request.
                 if (updateDisposable != null && !updateDisposable.isDisposed()) {
                     ToastUtil.showText("点击过快,稍等重试");
+                    hideButton.setCheckedImmediatelyNoEvent(!isChecked);
                     return;
                 }
                 // Checked maps to "2" and unchecked to "1", the same rule phone_hidden_state uses
