@@ -70,7 +70,7 @@ public class CouponsItem extends BaseConvertHelper<CouponsInfo> {
         couponsState.setVisibility(View.VISIBLE);
 
         // Discount type "3" hides the use-state area.
-        if (data.discountType.equals("3")) useStateRelat.setVisibility(View.GONE);
+        useStateRelat.setVisibility(data.discountType.equals("3") ? View.GONE : View.VISIBLE);
 
         switch (useState) {
             case 1:
