@@ -30,7 +30,12 @@ public class HomeSectionItem extends BaseConvertHelper<HomeResponse> {
                 .into(section);
         section.setOnClickListener(view -> {
             // the search id is the value of the first query parameter of the url
-            String searchId = response.url.split("\\?")[1].split("&")[0].split("=")[1];
+            String[] urlParts = response.url.split("\\?");
+            String[] firstParam = urlParts.length > 1 ? urlParts[1].split("&")[0].split("=") : new String[0];
+            if (firstParam.length < 2) {
+                return;
+            }
+            String searchId = firstParam[1];
             Context context = view.getContext();
             // For example, the url "list?id=42&page=1" gives searchId "42".
             Intent intent = new Intent(context, ProductListActivity.class);
