@@ -83,9 +83,8 @@ public class InformationItem extends BaseConvertHelper<Information> {
         switch (mode) {
             case 1:
                 if ("基本信息".equals(item.content)) {
-                    // 8 is Paint.UNDERLINE_TEXT_FLAG; setFlags replaces all paint flags rather
-                    // than adding to them.
-                    content.getPaint().setFlags(8);
+                    // 8 is Paint.UNDERLINE_TEXT_FLAG; it is added to the existing paint flags.
+                    content.getPaint().setFlags(content.getPaint().getFlags() | 8);
                     // 设置点击事件
                     content.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -96,8 +95,8 @@ public class InformationItem extends BaseConvertHelper<Information> {
                 } else {
                     // 解决重用View出现bug
                     if (content.hasOnClickListeners()) {
-                        // Setting 0 clears every paint flag, not just the underline.
-                        content.getPaint().setFlags(0);
+                        // Clears only the underline flag, keeping the other paint flags.
+                        content.getPaint().setFlags(content.getPaint().getFlags() & ~8);
                         content.setOnClickListener(null);
                     }
                 }
