@@ -34,9 +34,11 @@ public class MyRequirementItem extends BaseConvertHelper<MyRequqirment> {
         String url = ImageUrlUtils.getImageUrl(myRequqirment.imgPath);
         Glide.with(myRequirementImage.getContext()).load(url).apply(new RequestOptions().error(R.mipmap.default_img_small)).into(myRequirementImage);
         title.setText(myRequqirment.title);
-        // A null status leaves the status text as it was.
+        // A null status clears the status text.
         if (myRequqirment.status != null) {
             status.setText(myRequqirment.status.name);
+        } else {
+            status.setText(null);
         }
         // Keeps the part before the first space, so "X Y" shows "X". createAt must not be null.
         pubilsh.setText("发布时间: " + myRequqirment.createAt.split(" ")[0]);
