@@ -37,6 +37,7 @@ public class OrderCommentItem extends BaseConvertHelper<PayOrder> {
     UnPasteFormatEditText productComment;
 
     private List<OrderComment> comments;
+    private TextWatcher commentWatcher;
 
     @Override
     public void convert(PayOrder dataBean, final int position) {
@@ -56,6 +57,7 @@ public class OrderCommentItem extends BaseConvertHelper<PayOrder> {
 
         // The rating is restored from the stored comment so that a rebound row shows the saved
         // score.
+        productScore.setOnRatingBarChangeListener(null);
         productScore.setRating(comments.get(position).productScore);
 
         // 商品总评分
@@ -66,7 +68,11 @@ public class OrderCommentItem extends BaseConvertHelper<PayOrder> {
             }
         });
         // 商品评价
-        productComment.addTextChangedListener(new TextWatcher() {
+        if (commentWatcher != null) {
+            productComment.removeTextChangedListener(commentWatcher);
+        }
+        productComment.setText(comments.get(position).content);
+        commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
@@ -80,7 +86,8 @@ public class OrderCommentItem extends BaseConvertHelper<PayOrder> {
             @Override
             public void afterTextChanged(Editable editable) {
             }
-        });
+        };
+        productComment.addTextChangedListener(commentWatcher);
     }
 
     @Override
