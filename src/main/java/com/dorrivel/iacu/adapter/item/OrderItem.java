@@ -154,6 +154,7 @@ public class OrderItem extends BaseConvertHelper<Order> {
      * Asks for confirmation before cancelling. Choosing cancel in the dialog sends nothing.
      */
     private void confirmCancelOrder() {
+        final Order target = order;
         final ConfirmDialog dialog = new ConfirmDialog(holder.itemView.getContext(), "确定取消订单？");
         dialog.show();
         dialog.setListener(new ConfirmDialog.ConfirmListener() {
@@ -166,23 +167,24 @@ public class OrderItem extends BaseConvertHelper<Order> {
             @Override
             public void onSubmit() {
                 // The request runs without a loading indicator and is bound to the fragment.
-                // order.id is read at the moment the user submits.
+                // The id is that of the order bound when the dialog was opened.
                 RequestBuilderImpl.create(fragment.getContext())
                         .bindNoLoading(
                                 RetrofitFactory.createService(OrderService.class)
-                                        .cancelOrder(JsonUtil.toJson(new CancelOrderId(order.id))), fragment)
+                                        .cancelOrder(JsonUtil.toJson(new CancelOrderId(target.id))), fragment)
 
                         .execute(new BaseResultCallback<List<String>>() {
                             @Override
                             public void onSuccess(List<String> result) {
                                 // Updates the local order instead of reloading. Status "10" falls
                                 // into the default branch of refreshStatusButtons, so both buttons
-                                // are hidden. The field is read when the response arrives, so the
-                                // change goes to whichever order this item is bound to at that
-                                // time.
-                                order.status = "已取消";
-                                order.statusId = "10";
-                                refreshStatusButtons();
+                                // are hidden. The change goes to the cancelled order, and the
+                                // buttons refresh only if this item still shows that order.
+                                target.status = "已取消";
+                                target.statusId = "10";
+                                if (order == target) {
+                                    refreshStatusButtons();
+                                }
                             }
 
                             @Override
@@ -312,7 +314,7 @@ public class OrderItem extends BaseConvertHelper<Order> {
                         tapCount++;
 
                     } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                        if (tapCount > 1) {
+                        if (tapCount > 0) {
                             tapCount = 0;
                         }
 
