@@ -55,7 +55,7 @@ public class OrderProductItem extends BaseConvertHelper<Cart> {
         // throws.
         BigDecimal priceBigDecimal = new BigDecimal(StringUtils.isEmpty(bean.price) ? "0" : bean.price);
         price.setText(PriceSpanUtil.buildPriceSpan(price.getContext(), df.format(priceBigDecimal)));
-        // skuArea is only written when skuItems is non-null. Each entry appends attrValue, a
+        // skuArea is cleared when skuItems is null. Each entry appends attrValue, a
         // colon, skuName and two spaces, e.g. "a:b  c:d  ".
         if(bean.skuItems!=null) {
             StringBuilder builder = new StringBuilder();
@@ -67,6 +67,8 @@ public class OrderProductItem extends BaseConvertHelper<Cart> {
                         .append("  ");
             }
             skuArea.setText(builder.toString());
+        } else {
+            skuArea.setText("");
         }
 
     }
