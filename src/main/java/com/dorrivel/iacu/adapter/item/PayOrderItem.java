@@ -58,8 +58,8 @@ public class PayOrderItem extends BaseConvertHelper<PayOrder> {
         // as "12.50" and "1234" as "1,234.00".
         DecimalFormat df = new DecimalFormat("###,##0.00");
         price.setText(PriceSpanUtil.buildPriceSpan(price.getContext(), df.format(priceD)));
-        // skuArea is only written when skuItems is non-null, using the same "attrValue:skuName"
-        // format as OrderProductItem.
+        // skuArea is cleared when skuItems is null, otherwise written using the same
+        // "attrValue:skuName" format as OrderProductItem.
         if(bean.skuItems != null) {
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < bean.skuItems.size(); i++) {
@@ -70,6 +70,8 @@ public class PayOrderItem extends BaseConvertHelper<PayOrder> {
                         .append("  ");
             }
             skuArea.setText(builder.toString());
+        } else {
+            skuArea.setText("");
         }
         // The listener is replaced on each bind and captures this bean. productId is parsed only
         // on tap, so a non-numeric id throws at that moment.
