@@ -363,9 +363,11 @@ public class PersonalHomepageItem extends BaseConvertHelper<Integer> {
             }
         };
 
-        recyclerView.addItemDecoration(new DividerItemDecoration(
-                recyclerView.getContext(),
-                DividerItemDecoration.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(
+                    recyclerView.getContext(),
+                    DividerItemDecoration.VERTICAL));
+        }
         commentAdapter.getHelper().setEmptyViewVisible(false);
         recyclerView.setAdapter(commentAdapter);
 
