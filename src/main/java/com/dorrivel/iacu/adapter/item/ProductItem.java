@@ -52,10 +52,12 @@ public class ProductItem extends BaseConvertHelper<ProductS> {
         // Groups thousands and keeps up to two decimals without trailing zeros, using the default
         // locale's symbols. For example, 12345.6 becomes "12,345.6".
         DecimalFormat decimalFormat = new DecimalFormat("###,###.##");
-        // The price is set only when vipPrice is not empty. A non-numeric value throws
-        // NumberFormatException.
+        // The price is shown only when vipPrice is not empty, and cleared otherwise. A non-numeric
+        // value throws NumberFormatException.
         if (!StringUtils.isEmpty(entity.vipPrice)) {
             plPrice.setText(decimalFormat.format(Double.parseDouble(entity.vipPrice)));
+        } else {
+            plPrice.setText("");
         }
         distance.setVisibility(showDistance ? View.VISIBLE : View.GONE);
 
