@@ -37,10 +37,11 @@ public class RecommendShopItem extends BaseConvertHelper<HomeListsData> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String linkPath = data.linkPath.trim();
-                if(linkPath == null || linkPath.isEmpty()){
+                String linkPath = data.linkPath;
+                if(linkPath == null || linkPath.trim().isEmpty()){
                     return;
                 }
+                linkPath = linkPath.trim();
                 // the shop id follows "GetShopGoods/" in the link path
                 String[] linkPathId = linkPath.split("GetShopGoods/");
                 // If no id was found, the activity still opens, with an empty "corporation_id".
