@@ -47,9 +47,10 @@ public class RecordLogItem extends BaseConvertHelper<ConsumptionRecordLog> {
         if(mode == 0){
             if(item.remark.equals("现金充值")){
                 corporationName.setVisibility(View.GONE);
+            }else{
+                // Visibility here depends only on whether corporationName is empty.
+                corporationName.setVisibility(StringUtils.isEmpty(item.corporationName) ? View.GONE : View.VISIBLE);
             }
-            // Visibility here depends only on whether corporationName is empty.
-            corporationName.setVisibility(StringUtils.isEmpty(item.corporationName) ? View.GONE : View.VISIBLE);
             // Type "1" labels the name as the source (来源). Other types label it as the payee
             // (收款方).
             if(item.type.equals("1")){
