@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
@@ -184,11 +185,14 @@ public class SafetySetItem extends BaseConvertHelper<Integer> implements SkinCom
                                     .updateUserInfo(map)
                                     .setCallback(new RequestCallbackWrapper<Void>() {
 
-                                        // The update result is not checked. A failure leaves the
-                                        // switch and the stored value out of step.
+                                        // On failure the user is told and the switch goes back
+                                        // to its previous state without saving again.
                                         @Override
                                         public void onResult(int code, Void result, Throwable exception) {
-
+                                            if (code != ResponseCode.RES_SUCCESS) {
+                                                ToastUtil.showText("设置失败");
+                                                verifySwitch.setCheckedImmediatelyNoEvent(!b);
+                                            }
                                         }
                                     });
                         }
@@ -406,6 +410,7 @@ public class SafetySetItem extends BaseConvertHelper<Integer> implements SkinCom
                                     TextUtils.isEmpty(updateInfo.updateContent) ?
                                             updateInfo.showupdate == 1 ?
                                                     "检测到新版本号,点击升级" : "已是最新版本" : updateInfo.updateContent : "已是最新版本")
+                            .setCancelable(!(updateInfo.showupdate == 1 && updateInfo.forceupdate == 1))
                             .setCanceledOnTouchOutside(updateInfo.forceupdate == 1 ||updateInfo.showupdate==0)
                             .setPositiveButton(updateInfo.showupdate == 1 && updateInfo.forceupdate == 1 ? "立即升级" : "确定", new DialogInterface.OnClickListener() {
                                 @Override
