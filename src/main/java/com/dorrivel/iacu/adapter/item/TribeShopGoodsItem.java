@@ -52,7 +52,7 @@ public class TribeShopGoodsItem extends BaseConvertHelper<TribeShopGoods> {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(holder.itemView.getLayoutParams());
         layoutParams.setMargins(0, 0, (position % 2 == 0 ? 10 : 0), 0);
         holder.itemView.setLayoutParams(layoutParams);
-        // With no thumbnail no request is made, so the view keeps whatever image it already shows.
+        // With no thumbnail no request is made, and the view shows the default image.
         if (!StringUtils.isEmpty(item.goodsThumb)) {
             ImageLoader.withContext(goodsImg.getContext())
                     .asDrawable()
@@ -60,6 +60,8 @@ public class TribeShopGoodsItem extends BaseConvertHelper<TribeShopGoods> {
                     .error(R.mipmap.default_img_small)
                     .load(ImageUrlUtils.getImageUrl(item.goodsThumb))
                     .into(goodsImg);
+        } else {
+            goodsImg.setImageResource(R.mipmap.default_img_small);
         }
         goodsName.setText(StringUtils.isEmpty(item.name) ? "" : item.name);
         // Empty price leaves the text blank. Otherwise the barter template is used when mode is
