@@ -32,6 +32,7 @@ public class TaskItemListItem extends BaseConvertHelper<MyTaskBean.TaskBean.Task
   TextView btnGet;
 
   private TaskItemClickListener itemListener;
+  private ColorStateList defaultPointsColors;
 
   public TaskItemListItem(TaskItemClickListener itemListener) {
     this.itemListener = itemListener;
@@ -57,11 +58,16 @@ public class TaskItemListItem extends BaseConvertHelper<MyTaskBean.TaskBean.Task
     String name = taskItem.taskName;
 
     ColorStateList csl = SkinCompatResources.getInstance().getColorStateList(R.color.integral_orange);
+    if (defaultPointsColors == null) {
+      defaultPointsColors = textPoints.getTextColors();
+    }
     // For the invite task, `name` gets a fixed reward suffix, and the early return skips the
     // status-based visibility block and the "+amount" text below.
     if (taskItem.identity.equals("invite_join")) {
       textPoints.setText("去邀请");
       textPoints.setVisibility(View.VISIBLE);
+      btnGet.setVisibility(View.GONE);
+      textGot.setVisibility(View.GONE);
       textPoints.setTextColor(getContext().getResources().getColor(R.color.integral_red));
       name += "(+100/人)";
 
@@ -77,6 +83,7 @@ public class TaskItemListItem extends BaseConvertHelper<MyTaskBean.TaskBean.Task
       }
       return;
     } else {
+      textPoints.setTextColor(defaultPointsColors);
 
       // A positive weight appends completed/target and colours only the completed count. A weight
       // of zero or less shows the plain name.
