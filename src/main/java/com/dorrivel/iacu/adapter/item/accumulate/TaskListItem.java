@@ -60,8 +60,10 @@ public class TaskListItem extends BaseConvertHelper<MyTaskBean.TaskBean> {
 		// can lay out the new tasks.
 		taskAdapter.setData(taskBean.taskList);
 
-		// Nothing in convert resets the nested list's visibility. A bound row keeps whichever
-		// expanded or collapsed state its view last had.
+		// Every bind starts the group expanded, so a recycled row does not keep the collapsed
+		// state of the group it showed before.
+		taskItemList.setVisibility(View.VISIBLE);
+		taskControl.setImageResource(R.mipmap.icon_down_normal);
 		taskControl.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
