@@ -35,11 +35,14 @@ public class MemberReadStatusItem extends BaseConvertHelper<MemberInfo> {
 			memberName = info.memberName;
 		}
 
-		// When both names are empty, neither view is set, so the row keeps its earlier text. For
+		// When both names are empty, both views are cleared. For
 		// "Alice", the head text shows "A".
 		if (!StringUtils.isEmpty(memberName)) {
 			headText.setText(memberName.length() > 1 ? TextUtils.substring(memberName, 0, 1) : memberName);
 			name.setText(memberName);
+		} else {
+			headText.setText("");
+			name.setText("");
 		}
 	}
 }
