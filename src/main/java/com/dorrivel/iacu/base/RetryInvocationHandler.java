@@ -21,12 +21,10 @@ public abstract class RetryInvocationHandler implements InvocationHandler {
     private static final int MAX_RETRY_COUNT = 2;
 
     private Object target;
-    private int retryCount;
     private int maxRetryCount = MAX_RETRY_COUNT;
 
     public RetryInvocationHandler(Object target) {
         this.target = target;
-        this.retryCount = 0;
     }
 
     /**
@@ -50,7 +48,7 @@ public abstract class RetryInvocationHandler implements InvocationHandler {
                             return (Flowable) method.invoke(target, args);
                         } catch (InvocationTargetException e) {
                             e.printStackTrace();
-                            return null;
+                            return Flowable.error(e.getCause() != null ? e.getCause() : e);
                         } catch (IllegalAccessException e) {
                             e.printStackTrace();
                         }
@@ -66,19 +64,19 @@ public abstract class RetryInvocationHandler implements InvocationHandler {
                 .retryWhen(new Function<Flowable<Throwable>, Publisher<?>>() {
                     @Override
                     public Publisher<?> apply(Flowable<Throwable> errors) throws Exception {
+                        final int[] attempts = {0};
 
                         return errors.flatMap(new Function<Throwable, Publisher<?>>() {
                             @Override
                             public Publisher<?> apply(Throwable throwable) throws Exception {
-                                // retryCount is shared by all calls through this handler. It
-                                // resets only after giving up, not on success. Example: with max
-                                // 2, errors 1 and 2 retry, and error 3 resets the count and is
-                                // passed on.
-                                if (retryCount < maxRetryCount) {
-                                    retryCount++;
+                                // attempts is kept per subscription, so each call has its own
+                                // count. Example: with max 2, errors 1 and 2 retry, and error 3
+                                // resets the count and is passed on.
+                                if (attempts[0] < maxRetryCount) {
+                                    attempts[0]++;
                                     return Flowable.just(true);
                                 } else {
-                                    retryCount = 0;
+                                    attempts[0] = 0;
                                     return Flowable.error(throwable);
                                 }
                             }
