@@ -33,6 +33,7 @@ public class CategoryTag implements Parcelable {
         dest.writeString(this.cateName);
         dest.writeInt(this.cateId);
         dest.writeInt(this.level);
+        dest.writeByte(this.child ? (byte) 1 : (byte) 0);
     }
 
     public CategoryTag() {
@@ -52,6 +53,7 @@ public class CategoryTag implements Parcelable {
         this.cateName = in.readString();
         this.cateId = in.readInt();
         this.level = in.readInt();
+        this.child = in.readByte() != 0;
     }
 
     public static final Creator<CategoryTag> CREATOR = new Creator<CategoryTag>() {
