@@ -38,7 +38,7 @@ public class Comment implements Parcelable {
     public String accid;
 
     /**
-     * Reads the seven parceled fields in exactly the order writeToParcel writes them; any field
+     * Reads the nine parceled fields in exactly the order writeToParcel writes them; any field
      * added must go into both.
      */
     protected Comment(Parcel in) {
@@ -49,6 +49,8 @@ public class Comment implements Parcelable {
         organizationName = in.readString();
         organizationlDuties = in.readString();
         logoAvatar = in.readString();
+        comId = in.readString();
+        accid = in.readString();
     }
 
     @Override
@@ -60,6 +62,8 @@ public class Comment implements Parcelable {
         dest.writeString(organizationName);
         dest.writeString(organizationlDuties);
         dest.writeString(logoAvatar);
+        dest.writeString(comId);
+        dest.writeString(accid);
     }
 
     /**
