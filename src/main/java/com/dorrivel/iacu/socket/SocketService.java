@@ -67,6 +67,7 @@ public class SocketService extends Service {
      */
     long lastStartTime = 0;
     private Thread reconnectThread;
+    private volatile boolean destroyed;
     private Thread responseThread;
     /**
      * Counts login replies with code 1001. It is reset only on reaching 10 and in onDestroy.
@@ -93,7 +94,7 @@ public class SocketService extends Service {
             // An NPE thrown inside Socket.connect makes the manager get torn down and opened again
             // at once. The delayed retry below is still scheduled as well.
             if (e instanceof NullPointerException) {
-                if (e.getMessage()
+                if (e.getMessage() != null && e.getMessage()
                         .contains("void java.net.Socket.connect(java.net.SocketAddress, int)")) {
                     disconnectSocket();
                     connectSocket();
@@ -295,7 +296,7 @@ public class SocketService extends Service {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                if (!connection.isConnect()) {
+                if (!destroyed && !connection.isConnect()) {
                     connection.connect();
                 }
             }
@@ -383,6 +384,7 @@ public class SocketService extends Service {
     public void onDestroy() {
         super.onDestroy();
         log("SocketService : onDestroy()");
+        destroyed = true;
         loginRetryCount = 0;
         if (null != connection) {
             connection.disconnect();
