@@ -31,6 +31,7 @@ import com.dorrivel.lib.util.WebViewUtils;
 import com.tencent.smtt.sdk.WebView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -84,6 +85,7 @@ public class ActivityDetailsActivity extends BaseActivity {
         if (TextUtils.isEmpty(activityId)) {
             ToastUtil.showText("会议ID为空");
             finish();
+            return;
         }
         String link = ApiConfig.getSiteUrl() + "index.php/_BUSINESS/Conference/details/" + activityId;
         Log.e("lookOverMeeting","link ："+link);
@@ -139,8 +141,8 @@ public class ActivityDetailsActivity extends BaseActivity {
                     ToastUtil.showText("文件地址错误");
                     return;
                 }
-                // A URL without any "." has no extension and is rejected here, before either the
-                // image preview or the download.
+                // A URL whose last path segment has no "." has no extension and is rejected here,
+                // before either the image preview or the download.
                 String extension = getFileExtension(detail.itemUrl);
                 if (TextUtils.isEmpty(extension)) {
                     ToastUtil.showText("文件地址错误");
@@ -200,21 +202,27 @@ public class ActivityDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Returns the part from the last "." inclusive, lowercased, e.g. "a/B.PDF" -> ".pdf". Returns
-     * "" when there is no dot.
+     * Returns the part of the last path segment from its last "." inclusive, lowercased, e.g.
+     * "a/B.PDF" -> ".pdf". Returns "" when that segment has no dot.
      */
     private String getFileExtension(String name) {
-        int i = name.lastIndexOf(".");
+        String segment = Uri.parse(name).getLastPathSegment();
+        if (segment == null) {
+            return "";
+        }
+        int i = segment.lastIndexOf(".");
         if (i < 0) {
             return "";
         }
-        return name.substring(i).toLowerCase();
+        return segment.substring(i).toLowerCase();
     }
     /**
      * Set in onDestroy. The download callback checks it so views are not touched and no activity
      * is started once this one is gone.
      */
     private boolean destroyed = false;
+
+    private final CompositeDisposable downloadDisposables = new CompositeDisposable();
 
     private void downloadFile(String url, String extension) {
         // The name is the MD5 hex of the URL plus the extension, so one URL always maps to one
@@ -232,7 +240,7 @@ public class ActivityDetailsActivity extends BaseActivity {
         loadText.setVisibility(View.VISIBLE);
 
 
-        zlc.season.rxdownload3.RxDownload.INSTANCE.create(downloadTask, true)
+        downloadDisposables.add(zlc.season.rxdownload3.RxDownload.INSTANCE.create(downloadTask, true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Status>() {
@@ -253,13 +261,13 @@ public class ActivityDetailsActivity extends BaseActivity {
                                 startActivity(intent);
                             } else if (status instanceof Failed) {
                                 // 下载失败
-                                loadingLayout.setVisibility(View.VISIBLE);
+                                loadingLayout.setVisibility(View.GONE);
                                 loadText.setVisibility(View.GONE);
                                 ToastUtil.showText("文件地址错误");
                             }
                         }
                     }
-                });
+                }));
     }
 
     @Override
@@ -293,5 +301,6 @@ public class ActivityDetailsActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         destroyed = true;
+        downloadDisposables.clear();
     }
 }
