@@ -165,6 +165,12 @@ public class MyActivityActivity extends BaseActivity implements OnRefreshListene
 
                     @Override
                     public void onError(RequestResultException e) {
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
+                        } else if (adapter.isLoading()) {
+                            currentPage--;
+                            adapter.loadMoreFail();
+                        }
                         ToastUtil.showText(e.getErrorMessage());
                     }
                 });
