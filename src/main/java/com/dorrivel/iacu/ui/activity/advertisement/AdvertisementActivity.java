@@ -100,7 +100,7 @@ public class AdvertisementActivity extends BaseActivity {
                     webView.post(new Runnable() {
                         @Override
                         public void run() {
-                            webView.loadUrl(advertisementInfo.url);
+                            webView.loadWhitelistUrl(advertisementInfo.url);
                         }
                     });
                     break;
@@ -110,12 +110,17 @@ public class AdvertisementActivity extends BaseActivity {
 
     @JavascriptInterface
     public void Deletebutton(String json) {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        }else {
-            setResult(RESULT_OK);
-            finish();
-        }
+        webView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (webView.canGoBack()) {
+                    webView.goBack();
+                }else {
+                    setResult(RESULT_OK);
+                    finish();
+                }
+            }
+        });
 
     }
 
