@@ -442,13 +442,13 @@ public class CommerceListActivity extends BaseActivity implements SkinCompatSupp
                                         }
                                     });
                                 }
-                            } else {
+                            } else if (data.list != null) {
                                 adapter.appendAll(data.list);
                             }
                             if (adapter != null) {
                                 // Here the second flag compares rows held against totalCount, e.g.
                                 // 20 loaded of 45 keeps it true, and 45 of 45 makes it false.
-                                adapter.getHelper().loadComplete((data.list.size() == 0),
+                                adapter.getHelper().loadComplete((data.list == null || data.list.size() == 0),
                                         adapter.getData().size() < data.totalCount);
                             }
                             if (refresh.isRefreshing()) {
@@ -484,11 +484,11 @@ public class CommerceListActivity extends BaseActivity implements SkinCompatSupp
                                         }
                                     });
                                 }
-                            } else {
+                            } else if (data.list != null) {
                                 adapter.appendAll(data.list);
                             }
                             if (adapter != null) {
-                                adapter.getHelper().loadComplete((data.list.size() == 0),
+                                adapter.getHelper().loadComplete((data.list == null || data.list.size() == 0),
                                         adapter.getData().size() < data.totalCount);
                             }
                             if (refresh.isRefreshing()) {
