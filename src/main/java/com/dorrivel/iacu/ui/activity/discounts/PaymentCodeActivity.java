@@ -181,6 +181,9 @@ public class PaymentCodeActivity extends BaseActivity {
     }
 
     private void showPaymentTypeDialog() {
+        if (baseInfo == null) {
+            return;
+        }
         BottomPopup bottomPopup = new BottomPopup(this);
         List<String> data = new ArrayList<>();
         data.add( "提货权支付（余额：¥" + baseInfo.MCredit + "）");
