@@ -74,7 +74,7 @@ public class EnterpriseDetailsActivity extends BaseActivity {
                 if (url.contains("#/namecard/") && (type == EnterpriseActivity.TYPE_ELITE
                         || type == EnterpriseActivity.TYPE_VIP)) {
                     // Takes the segment after the marker, so ".../#/namecard/abc" gives "abc".
-                    String cardId = url.split("#/namecard/")[1] ;
+                    String cardId = url.split("#/namecard/", -1)[1] ;
 
                     openNameCard(cardId);
                     return;
