@@ -83,13 +83,14 @@ public class EventWebActivity extends BaseActivity {
                     String[] splitUrl = url.split("detail/");
                     Intent intent = new Intent(EventWebActivity.this, DetailActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putInt("id", Integer.parseInt(splitUrl[1]));
+                    bundle.putInt("id", Integer.parseInt(splitUrl[1].replaceAll("\\D.*", "")));
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else if (url.contains("wechat_search_goods")) { // H5 商品列表页，使用 原生页面 商品列表页替代
                     String[] split = url.split("\\?");
-                    String[] split1 = split[1].split("&");
-                    String s = split1[0].split("=")[1];
+                    String[] split1 = split.length > 1 ? split[1].split("&") : new String[]{""};
+                    String[] pair = split1[0].split("=");
+                    String s = pair.length > 1 ? pair[1] : "";
                     Intent intent1 = new Intent(EventWebActivity.this, ProductListActivity.class);
                     intent1.putExtra("search_type", 0);
                     intent1.putExtra("search_id", s);
