@@ -43,7 +43,7 @@ import com.dorrivel.lib.util.NetWorkUtil;
 import com.dorrivel.lib.util.OverallSingleDiaLog;
 import com.dorrivel.lib.util.SharedPrefs;
 
-import java.net.UnknownHostException;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import retrofit2.HttpException;
@@ -228,7 +228,9 @@ public class OpenActivity extends BaseActivity {
 
                     @Override
                     public void onError(RequestResultException resultException) {
-                        if (NetWorkUtil.isNetworkAvailable(OpenActivity.this) && !(resultException.getThrowable() instanceof UnknownHostException)) {
+                        Throwable throwable = resultException.getThrowable();
+                        if (NetWorkUtil.isNetworkAvailable(OpenActivity.this) && !(throwable instanceof IOException)
+                                && !(throwable instanceof HttpException && ((HttpException) throwable).code() >= 500)) {
                             showForceLogoutDialog("登录信息失效，请重新登录");
                         } else {
                             showErrorDialog("网络异常");
@@ -365,7 +367,7 @@ public class OpenActivity extends BaseActivity {
             if (NetWorkUtil.isNetworkAvailable(OpenActivity.this) && waitingForNetwork) {
                 waitingForNetwork = false;
                 checkAppVersion();
-            } else {
+            } else if (!NetWorkUtil.isNetworkAvailable(OpenActivity.this)) {
                 waitingForNetwork = true;
             }
         }
