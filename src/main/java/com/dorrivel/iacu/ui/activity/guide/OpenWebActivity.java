@@ -19,6 +19,7 @@ import com.dorrivel.iacu.base.BaseActivity;
 import com.dorrivel.iacu.data.Phone;
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.PhoneUtils;
+import com.dorrivel.lib.util.UrlFilter;
 
 public class OpenWebActivity extends BaseActivity {
 
@@ -70,6 +71,9 @@ public class OpenWebActivity extends BaseActivity {
             // 重写 WebViewClient 拦截跳转
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (!UrlFilter.isUrlAllowed(getApplicationContext(), url)) {
+                    return true;
+                }
                 //使用WebView加载显示url
                 view.loadUrl(url);
                 return super.shouldOverrideUrlLoading(view, url);
