@@ -1,5 +1,6 @@
 package com.dorrivel.iacu.ui.activity.guide;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
@@ -84,14 +85,16 @@ public class PrivateAgreementWebActivity extends BaseActivity {
                     Intent intent = new Intent(PrivateAgreementWebActivity.this, DetailActivity.class);
                     //用Bundle携带数据
                     Bundle bundle = new Bundle();
-                    int shopId = Integer.parseInt(test[1]);
+                    int shopId = Integer.parseInt(test[1].split("[?#/]")[0]);
                     bundle.putInt("id", shopId);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else if (url.contains("wechat_search_goods")) {
-                    String testUrl = url.split("\\?")[1];
+                    String[] testParts = url.split("\\?");
+                    String testUrl = testParts.length > 1 ? testParts[1] : "";
                     String testUrl1=testUrl.split("&")[0];
-                    String testUrl2=testUrl1.split("=")[1];
+                    String[] testPair = testUrl1.split("=");
+                    String testUrl2 = testPair.length > 1 ? testPair[1] : "";
                     String shopId = testUrl2;
                     Intent intent = new Intent(PrivateAgreementWebActivity.this, ProductListActivity.class);
                     intent.putExtra("search_type", 0);
@@ -109,6 +112,8 @@ public class PrivateAgreementWebActivity extends BaseActivity {
                     intent.putExtra("get_coupons", shopId);
                     if (!LoginPrefs.isLogin(PrivateAgreementWebActivity.this)) {
                         ARouter.getInstance().build("/iacu/LoginActivity").withBoolean("login_logout", true).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
+                    } else {
+                        startActivity(intent);
                     }
                 } else if (url.contains("GoToShopH5")||url.contains("GetShopGoods")||url.contains("GoToShop")) {
                     String[] uri = url.split("/");
@@ -123,7 +128,7 @@ public class PrivateAgreementWebActivity extends BaseActivity {
                 if (!UrlFilter.isUrlAllowed(getApplicationContext(), url)) {
                     return true;
                 }
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
     }
@@ -146,7 +151,7 @@ public class PrivateAgreementWebActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         Intent intent=getIntent().getParcelableExtra("event_intent");
-        if(intent!=null){
+        if(intent!=null && prepareOwnActivityIntent(intent)){
             startActivity(intent);
         }
         super.onBackPressed();
@@ -182,10 +187,23 @@ public class PrivateAgreementWebActivity extends BaseActivity {
     @Override
     public boolean onSupportNavigateUp() {
         Intent intent=getIntent().getParcelableExtra("event_intent");
-        if(intent!=null){
+        if(intent!=null && prepareOwnActivityIntent(intent)){
             startActivity(intent);
         }
         return super.onSupportNavigateUp();
+    }
+
+    private boolean prepareOwnActivityIntent(Intent intent) {
+        intent.setFlags(intent.getFlags() & ~(Intent.FLAG_GRANT_READ_URI_PERMISSION
+                | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
+                | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
+        ComponentName component = intent.resolveActivity(getPackageManager());
+        if (component == null || !getPackageName().equals(component.getPackageName())) {
+            return false;
+        }
+        intent.setComponent(component);
+        return true;
     }
 
     /**
