@@ -92,7 +92,7 @@ public class LoginActivity extends ToolbarContainerActivity {
                                 ActivityStack.getInstance().exitApp(LoginActivity.this);
                             } else {
                                 //记录提示的次数，到达一定次数后就不提示了
-                                SharedPrefs.getDefault(LoginActivity.this).putInt("app_number_updates_hint", hintCount);
+                                SharedPrefs.getNamed(LoginActivity.this, "app_version_info").putInt("app_number_updates_hint", hintCount);
                             }
                         }
                     })
@@ -142,7 +142,7 @@ public class LoginActivity extends ToolbarContainerActivity {
                 try {
                     OverallSingleDiaLog.getInstance(this, getLifecycle()).createBuilder()
                             .setTitle("版本检测").setCancelable(false)
-                            .setCanceledOnTouchOutside(versonInfo.forceupdate == 1)
+                            .setCanceledOnTouchOutside(versonInfo.forceupdate != 1)
                             .setMessage(TextUtils.isEmpty(versonInfo.updateContent) ? (versonInfo.forceupdate == 1 ? "检测到新版本，旧版本需更新才能使用" : "检测到新版本，请更新") : versonInfo.updateContent)
                             .setPositiveButton(versonInfo.forceupdate == 1 ? "立即升级" : "确定", new DialogInterface.OnClickListener() {
                                 @Override
@@ -174,7 +174,7 @@ public class LoginActivity extends ToolbarContainerActivity {
     }
 
     private void showInstallDialog(final boolean forceUpdate, final int hintCount) {
-        OverallSingleDiaLog.getInstance(this, getLifecycle()).createBuilder().setTitle("提示").setMessage("下载完成").setCancelable(false).setCanceledOnTouchOutside(versionInfo.forceupdate == 1).setNegativeButton(forceUpdate ? "退出APP" : "取消", new DialogInterface.OnClickListener() {
+        OverallSingleDiaLog.getInstance(this, getLifecycle()).createBuilder().setTitle("提示").setMessage("下载完成").setCancelable(false).setCanceledOnTouchOutside(!forceUpdate).setNegativeButton(forceUpdate ? "退出APP" : "取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
