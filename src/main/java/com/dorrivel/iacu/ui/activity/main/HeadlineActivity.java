@@ -38,6 +38,10 @@ public class HeadlineActivity extends BaseActivity implements TabLayout.BaseOnTa
     public void init(Bundle savedInstanceState) {
         String[] titles = new String[]{"热门活动", "部落公告"};
         fragments = new Fragment[2];
+        // Fragments restored after recreation are reused rather than built again.
+        for (int i = 0; i < fragments.length; i++) {
+            fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+        }
         // The listener is registered before tabs are added, so the selection made in addTab
         // reaches onTabSelected and shows a fragment.
         tab.addOnTabSelectedListener(this);
@@ -74,7 +78,7 @@ public class HeadlineActivity extends BaseActivity implements TabLayout.BaseOnTa
                     // Adding a fragment that is already added throws, so add happens only on its
                     // first display.
                     if (!fragments[i].isAdded()) {
-                        transaction.add(R.id.content, fragments[i]);
+                        transaction.add(R.id.content, fragments[i], "tab" + i);
                     }
                     transaction.show(fragments[i]);
                 } else if (fragments[i].isAdded()) {
