@@ -42,6 +42,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -71,6 +72,11 @@ public class BigMapActivity extends BaseActivity
      * the device location, and its tribeName picks the highlighted plot.
      */
     private TribeMapInfo tribeInfo;
+
+    /**
+     * Plot markers added by the latest plot response, removed before the next response adds its own.
+     */
+    private final List<Marker> plotMarkers = new ArrayList<>();
 
     /**
      * These are requested together and RxPermissions reports one combined result, which is true
@@ -337,6 +343,13 @@ public class BigMapActivity extends BaseActivity
         if (result == null)
             return;
 
+        if (aMap != null) {
+            for (Marker old : plotMarkers) {
+                old.remove();
+            }
+        }
+        plotMarkers.clear();
+
         for (PlotInfo info : result) {
             try {
                 // A plot whose coordinates fail to parse is skipped by the catch below, and the
@@ -360,6 +373,8 @@ public class BigMapActivity extends BaseActivity
                         .position(latLng)
                         .title(info.name)
                         .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), markerIcon))));
+
+                plotMarkers.add(marker);
 
                 if (isCurrent)
                     marker.setToTop();
