@@ -59,6 +59,8 @@ public class MapActivity extends BaseActivity implements LocationSource,
     private OnLocationChangedListener locationChangedListener;
     private AMapLocationClient locationClient = null;
     private AMapLocationClientOption locationOption = null;
+    private OnLocationChangedListener pausedLocationListener;
+    private boolean targetShown;
 
     private String address;
     private double currentLatitude;
@@ -91,6 +93,7 @@ public class MapActivity extends BaseActivity implements LocationSource,
                 locationClient = new AMapLocationClient(this);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             locationOption = new AMapLocationClientOption();
 
@@ -206,8 +209,8 @@ public class MapActivity extends BaseActivity implements LocationSource,
      */
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
-        // Error code 0 means a successful fix. Each successful fix adds another marker at the
-        // target and recentres on the target, not on the device.
+        // Error code 0 means a successful fix. The first successful fix adds a marker at the
+        // target and centres on the target, not on the device.
         if (locationChangedListener != null && amapLocation != null) {
             if (amapLocation != null
                     && amapLocation.getErrorCode() == 0) {
@@ -215,10 +218,13 @@ public class MapActivity extends BaseActivity implements LocationSource,
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(16));
                 currentLatitude = amapLocation.getLatitude();
                 currentLongitude = amapLocation.getLongitude();
-                MarkerOptions markerOption = new MarkerOptions();
-                markerOption.position(new LatLng(targetLatitude, targetLongitude));
-                aMap.addMarker(markerOption);
-                aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(targetLatitude, targetLongitude)));
+                if (!targetShown) {
+                    MarkerOptions markerOption = new MarkerOptions();
+                    markerOption.position(new LatLng(targetLatitude, targetLongitude));
+                    aMap.addMarker(markerOption);
+                    aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(targetLatitude, targetLongitude)));
+                    targetShown = true;
+                }
             } else {
                 // Failures are only logged; the camera and markers stay unchanged.
                 String errText = "定位失败," + amapLocation.getErrorCode() + ": "
@@ -261,6 +267,7 @@ public class MapActivity extends BaseActivity implements LocationSource,
         if (mapView != null) {
             mapView.onPause();
         }
+        pausedLocationListener = locationChangedListener;
         deactivate();
     }
 
@@ -269,6 +276,18 @@ public class MapActivity extends BaseActivity implements LocationSource,
         super.onResume();
         if (mapView != null) {
             mapView.onResume();
+        }
+        if (pausedLocationListener != null) {
+            activate(pausedLocationListener);
+            pausedLocationListener = null;
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mapView != null) {
+            mapView.onSaveInstanceState(outState);
         }
     }
 
