@@ -42,8 +42,10 @@ public class BindBankCardActivity extends AppCompatActivity implements BindBankC
      * exists for the fragment.
      */
     public void init(Bundle savedInstanceState) {
-        FragmentUtils.replace(R.id.container, getSupportFragmentManager(),
-                BindBankCardFragment.newInstance());
+        if (savedInstanceState == null) {
+            FragmentUtils.replace(R.id.container, getSupportFragmentManager(),
+                    BindBankCardFragment.newInstance());
+        }
     }
 
     @Override
