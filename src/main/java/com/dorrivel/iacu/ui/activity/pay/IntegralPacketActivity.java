@@ -223,6 +223,9 @@ public class IntegralPacketActivity extends BaseActivity implements SkinCompatSu
 							return;
 						}
                         TitleBarStatus barStatus = JsonUtil.fromJson(value, TitleBarStatus.class);
+						if (barStatus == null) {
+							return;
+						}
 						applyTitleBarStatus(barStatus);
 					}
 				});
