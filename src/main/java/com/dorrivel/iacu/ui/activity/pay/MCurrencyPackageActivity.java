@@ -165,6 +165,7 @@ public class MCurrencyPackageActivity extends BaseActivity implements SkinCompat
                     public void onReceiveValue(String value) {
                         if (TextUtils.isEmpty(value)) return;
                         TitleBarStatus barStatus = JsonUtil.fromJson(value, TitleBarStatus.class);
+                        if (barStatus == null) return;
                         applyTitleBarStatus(barStatus);
                     }
                 });
