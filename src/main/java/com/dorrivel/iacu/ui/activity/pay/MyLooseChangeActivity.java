@@ -43,7 +43,7 @@ public class MyLooseChangeActivity extends BaseActivity {
     private void handleBankCardStatus() {
         String dialogMessage = null;
         String buttonText = "查看状态";
-        switch (bankCardStatus) {
+        switch (bankCardStatus == null ? "" : bankCardStatus) {
             case "0":
                 dialogMessage = "您需要绑定银行卡才能提现";
                 buttonText = "去绑定";
