@@ -3,6 +3,7 @@ package com.dorrivel.iacu.ui.activity.pay;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,7 +50,7 @@ public class PaySuccessActivity extends BaseActivity {
         orderNo.setText("您的订单号: " + orderNum);
         DecimalFormat decimalFormat=new DecimalFormat("###,##0.00");
         if(!StringUtils.isEmpty(totalFree))
-        price.setText("使用提货权: "+PriceSpanUtil.buildPriceSpan(this,decimalFormat.format(new BigDecimal(totalFree))));
+        price.setText(TextUtils.concat("使用提货权: ", PriceSpanUtil.buildPriceSpan(this,decimalFormat.format(new BigDecimal(totalFree)))));
     }
 
     @Override
