@@ -31,6 +31,12 @@ public final class CameraManager {
         this.holder = holder;
     }
 
+    /** Lets go of the preview surface that openDriver took. */
+    public void closeDriver() {
+        previewing = false;
+        holder = null;
+    }
+
     public void startPreview() {
         if (holder != null) previewing = true;
     }

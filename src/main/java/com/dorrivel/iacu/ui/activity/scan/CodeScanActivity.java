@@ -528,7 +528,9 @@ public class CodeScanActivity extends BaseActivity implements SurfaceHolder.Call
             // Resetting hasSurface here, before onResume checks it, makes onResume register the
             // surface callback instead of opening the camera directly.
             hasSurface = false;
-            inactivityTimer = new InactivityTimer(this);
+            if (inactivityTimer == null) {
+                inactivityTimer = new InactivityTimer(this);
+            }
         }
     }
 
@@ -601,6 +603,10 @@ public class CodeScanActivity extends BaseActivity implements SurfaceHolder.Call
             // The timer exists only if cameraPerm ran with the permission held.
             inactivityTimer.shutdown();
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -615,6 +621,7 @@ public class CodeScanActivity extends BaseActivity implements SurfaceHolder.Call
             captureActivityHandler = null;
         }
         CameraManager.get().stopPreview();
+        CameraManager.get().closeDriver();
     }
 
 
