@@ -331,21 +331,24 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
                 option.maxSelectNum = 9;
                 option.title = "聊天列表";
                 option.type = ContactSelectActivity.ContactSelectType.RECENT_CONTACTS;
-                NimUIKit.startContactSelector(this, option, 300);
+                goodsDetailJson = shareGoodsJson;
+                NimUIKit.startContactSelector(this, option, REQUEST_RECENT_CONTACTS);
                 break;
             case 400://通讯录好友
                 ContactSelectActivity.Option option1 = new ContactSelectActivity.Option();
                 option1.maxSelectNum = 9;
                 option1.title = "通讯录好友";
                 option1.type = ContactSelectActivity.ContactSelectType.BUDDY;
-                NimUIKit.startContactSelector(this, option1, 400);
+                goodsDetailJson = shareGoodsJson;
+                NimUIKit.startContactSelector(this, option1, REQUEST_BUDDY);
                 break;
             case 500://通讯录群组
                 ContactSelectActivity.Option option2 = new ContactSelectActivity.Option();
                 option2.maxSelectNum = 9;
                 option2.title = "通讯录群组";
                 option2.type = ContactSelectActivity.ContactSelectType.TEAM;
-                NimUIKit.startContactSelector(this, option2, 500);
+                goodsDetailJson = shareGoodsJson;
+                NimUIKit.startContactSelector(this, option2, REQUEST_TEAM);
                 break;
 
             case 600:
@@ -420,6 +423,8 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
                     } else {
                         webView.loadUrlWithParam(url, shopPlatform, appForH5);
                     }
+                } else {
+                    startUnionPayFromUrl(url);
                 }
             }
 
@@ -484,7 +489,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
             Log.i(QuateLioShopActivity.class.getSimpleName(), "webBackForwardList=" + url);
             if (url.contains("Cart")) {
 
-                webView.goBackOrForward(i);
+                webView.goBackOrForward(i - webBackForwardList.getCurrentIndex());
 
                 isFinReturn = true;
 
@@ -492,14 +497,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
             }
         }
 
-        if (isFinReturn) {
-            if (webView != null && webView.canGoBack()) {
-                webView.goBack();//返回上一页面
-            } else {
-                finish();
-            }
-
-        } else {
+        if (!isFinReturn) {
             webView.loadUrlWithParam(clickUrl, shopPlatform, appForH5);
         }
     }
@@ -677,6 +675,9 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
 
     @JavascriptInterface
     public void deliveryTribePackage(final String headline) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
         new MessageDialog.Builder(ActivityStack.getInstance().getTopActivity())
                 .setTitle("提示")
                 .setMessage("确定发送？")
@@ -719,6 +720,8 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
                 }
             }
         }).create().show();
+            }
+        });
     }
 
     private void fetchCouponInfo(final String parm) {
@@ -753,8 +756,13 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
     }
 
     @JavascriptInterface
-    public void linkRedirect(String url) {
-        webView.loadUrlWithParam(url, shopPlatform, appForH5);
+    public void linkRedirect(final String url) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                webView.loadUrlWithParam(url, shopPlatform, appForH5);
+            }
+        });
     }
 
     @JavascriptInterface
@@ -1203,21 +1211,29 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
                             break;
                         }
 
+                        String lastSessionId = null;
+                        int lastPosition = 0;
                         for (int i = 0; i < items.size(); i++) {
                             String nimSessionId = items.get(i);
                             int position = items1.get(i);
                             if (position == 1) {  //P2P会话
                                 IMMessage message = MessageBuilder.createCustomMessage(nimSessionId, SessionTypeEnum.P2P, attachment);
                                 NIMSDK.getMsgService().sendMessage(message, true);
-
-                                ARouter.getInstance().build("/iacu/MainActivity").withInt("position", 1).navigation();  //自动跳转到消息tab页。
-                                NimUIKit.startP2PSession(this, nimSessionId);
+                                lastSessionId = nimSessionId;
+                                lastPosition = position;
                             } else if (position == 2) { //群组会话
                                 IMMessage message = MessageBuilder.createCustomMessage(nimSessionId, SessionTypeEnum.Team, attachment);
                                 NIMSDK.getMsgService().sendMessage(message, true);
-
-                                ARouter.getInstance().build("/iacu/MainActivity").withInt("position", 1).navigation();  //自动跳转到消息tab页。
-                                NimUIKit.startTeamSession(this, nimSessionId);
+                                lastSessionId = nimSessionId;
+                                lastPosition = position;
+                            }
+                        }
+                        if (lastSessionId != null) {
+                            ARouter.getInstance().build("/iacu/MainActivity").withInt("position", 1).navigation();  //自动跳转到消息tab页。
+                            if (lastPosition == 1) {
+                                NimUIKit.startP2PSession(this, lastSessionId);
+                            } else {
+                                NimUIKit.startTeamSession(this, lastSessionId);
                             }
                         }
 
