@@ -274,6 +274,7 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
 
     @JavascriptInterface
     public void back(String message) {
+        runOnUiThread(() -> {
         MessageDialog dialog = new MessageDialog.Builder(ShanHuoH5Activity.this)
                 .setSingleButton(true)
                 .setTitle("提示")
@@ -288,6 +289,7 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
                 })
                 .create();
         dialog.show();
+        });
     }
 
     @JavascriptInterface
@@ -456,25 +458,33 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
                 attachment = new ShareGoodsAttachment();
                 JSONObject o = JSON.parseObject(shareData);
                 attachment.setData(o);
+                String lastAccount = null;
+                int lastType = 0;
                 for (int u = 0; u < contacts.size(); u++) {
                     String account = contacts.get(u);
                     int type = types.get(u);
                     if (type == 1) {
                         iMMessage = MessageBuilder.createCustomMessage(account, SessionTypeEnum.P2P, attachment);
                         NIMSDK.getMsgService().sendMessage(iMMessage, true);
-                        ARouter.getInstance().build("/iacu/MainActivity")
-                                .withInt("position", 1)
-                                .navigation();
-                        NimUIKit.startP2PSession(this, account);
+                        lastAccount = account;
+                        lastType = type;
                     } else if (type == 2) {
                         iMMessage = MessageBuilder.createCustomMessage(account, SessionTypeEnum.Team, attachment);
                         NIMSDK.getMsgService().sendMessage(iMMessage, true);
-                        ARouter.getInstance().build("/iacu/MainActivity")
-                                .withInt("position", 1)
-                                .navigation();
-                        NimUIKit.startTeamSession(this, account);
+                        lastAccount = account;
+                        lastType = type;
                     }
 
+                }
+                if (lastAccount != null) {
+                    ARouter.getInstance().build("/iacu/MainActivity")
+                            .withInt("position", 1)
+                            .navigation();
+                    if (lastType == 1) {
+                        NimUIKit.startP2PSession(this, lastAccount);
+                    } else {
+                        NimUIKit.startTeamSession(this, lastAccount);
+                    }
                 }
 
                 break;
