@@ -76,6 +76,7 @@ public class ShopCommodityActivity extends BaseActivity {
         webView.setWebViewClient(new WebPageClient() {
             @Override
             public void loadUrl(WebView webView, String url) {
+                String rawUrl = url;
                 try {
                     url = url.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
                     url = URLDecoder.decode(url, "utf-8");
@@ -126,7 +127,7 @@ public class ShopCommodityActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 } else {
-                    webView.loadUrl(url);
+                    webView.loadUrl(rawUrl);
                 }
             }
 
