@@ -378,7 +378,6 @@ public class SupplyDemandInfoFragment extends BaseFragment implements OnRefreshL
                 option.maxSelectNum = 9;
                 option.title = "通讯录群组";
                 option.type = ContactSelectActivity.ContactSelectType.TEAM;
-                NimUIKit.startContactSelector(getContext(), option, 500);
                 Intent intent = new Intent();
                 intent.putExtra("EXTRA_DATA", option);
                 intent.setClass(getContext(), ContactSelectActivity.class);
@@ -494,8 +493,15 @@ public class SupplyDemandInfoFragment extends BaseFragment implements OnRefreshL
 
                     @Override
                     public void onError(RequestResultException e) {
-                        // A failure is only shown as a toast.
+                        // A failure is shown as a toast and ends the pending refresh or load-more;
+                        // a failed load-more steps the page back, so the next one asks for it again.
                         ToastUtil.showText(e.getErrorMessage());
+                        if (smartRefreshLayout.isRefreshing()) {
+                            smartRefreshLayout.finishRefresh();
+                        } else if (adapter.isLoading()) {
+                            listParams.currPage--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }
