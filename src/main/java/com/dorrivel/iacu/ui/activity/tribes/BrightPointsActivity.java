@@ -166,7 +166,7 @@ public class BrightPointsActivity extends BaseActivity implements SkinCompatSupp
             for (int i = 0; i < points.size(); i++) {
                 if (i != position) {
                     buffer.append(points.get(i));
-                    if (i < points.size() - 1) {
+                    if (i < (position == points.size() - 1 ? points.size() - 2 : points.size() - 1)) {
                         buffer.append("/");
                     }
                 }
