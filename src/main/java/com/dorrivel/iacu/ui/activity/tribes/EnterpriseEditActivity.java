@@ -196,14 +196,14 @@ public class EnterpriseEditActivity extends BaseActivity {
                     if (TextUtils.isEmpty(enterpriseId)) {
                         String[] path = url.split(showStylePath);
                         if (path.length > 1) {
-                            enterpriseId = url.split(showStylePath)[1];
+                            enterpriseId = path[1].split("/")[0];
                         }
                     }
                     String showUrl = buildUrl(showStylePath);
                     enterpriseWeb.loadUrl(showUrl);
                 } else {
                     if (!url.startsWith("tel:")) {
-                        webView.loadUrl(url);
+                        enterpriseWeb.loadWhitelistUrl(url);
                     }
                 }
             }
