@@ -84,6 +84,7 @@ public class StyleCharacterFragment extends BaseFragment {
         // Old rows are dropped before the request so that a refresh replaces the list rather than
         // appending to it.
         this.adapter.getData().clear();
+        this.adapter.notifyDataSetChanged();
         loadData();
     }
 
