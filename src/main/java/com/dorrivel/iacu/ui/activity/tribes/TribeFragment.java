@@ -109,7 +109,11 @@ public class TribeFragment extends BaseFragment implements TabLayout.BaseOnTabSe
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             List<Fragment> fragments = getChildFragmentManager().getFragments();
-            fragments.clear();
+            FragmentTransaction removeRestored = getChildFragmentManager().beginTransaction();
+            for (Fragment restored : fragments) {
+                removeRestored.remove(restored);
+            }
+            removeRestored.commit();
         }
     }
 
