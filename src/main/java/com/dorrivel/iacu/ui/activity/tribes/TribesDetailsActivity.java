@@ -679,7 +679,7 @@ public class TribesDetailsActivity extends BaseActivity {
 
         toolbarTitle.setText(title);
         webView = new SimpleWebView(this);
-        webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         container.addView(webView);
 
         wxApi = WXAPIFactory.createWXAPI(this, null);
