@@ -57,6 +57,7 @@ public class CancelAccountValidationActivity extends BaseActivity {
      */
     private final String waitingTag = "wait";
     private String account;
+    private DisposableSubscriber<Integer> countdownSubscriber;
 
     /**
      * Built as a field of the activity, so messages run on the thread that created it. A success
@@ -140,7 +141,7 @@ public class CancelAccountValidationActivity extends BaseActivity {
      * state until completion.
      */
     private void startCountdown(int time) {
-        CountdownUtils.countdownSeconds(60).subscribeWith(new DisposableSubscriber<Integer>() {
+        countdownSubscriber = CountdownUtils.countdownSeconds(60).subscribeWith(new DisposableSubscriber<Integer>() {
             @Override
             public void onNext(Integer integer) {
                 try {
@@ -256,6 +257,14 @@ public class CancelAccountValidationActivity extends BaseActivity {
     @Override
     protected int getToolbarId(){
         return R.id.toolbar;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownSubscriber != null) {
+            countdownSubscriber.dispose();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.get_auth_code, R.id.submit})
