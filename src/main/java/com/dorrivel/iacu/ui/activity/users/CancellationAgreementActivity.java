@@ -47,9 +47,9 @@ public class CancellationAgreementActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         // ARGB with full alpha, one dark grey shared by the text colors and the spans.
         ColorStateList c = ColorStateList.valueOf(0xff333333);
-        tv_one.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tv_four.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tv_eight.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_one.getPaint().setFlags(tv_one.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tv_four.getPaint().setFlags(tv_four.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tv_eight.getPaint().setFlags(tv_eight.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         tv_title.setTextColor(c);
         tv_sub_title.setTextColor(c);
