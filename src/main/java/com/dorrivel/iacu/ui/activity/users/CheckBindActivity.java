@@ -23,8 +23,10 @@ public class CheckBindActivity extends BaseActivity {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        // A new fragment replaces the container contents on every init; savedInstanceState is not
-        // checked.
-        FragmentUtils.replace(R.id.container, getSupportFragmentManager(), CheckBindFragment.newInstance());
+        // A new fragment replaces the container contents on first creation; a restored fragment is
+        // kept when savedInstanceState is present.
+        if (savedInstanceState == null) {
+            FragmentUtils.replace(R.id.container, getSupportFragmentManager(), CheckBindFragment.newInstance());
+        }
     }
 }
