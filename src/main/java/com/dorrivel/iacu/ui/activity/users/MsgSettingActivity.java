@@ -66,7 +66,8 @@ public class MsgSettingActivity extends UI implements View.OnClickListener {
 
             @Override
             public void onException(Throwable exception) {
-
+                switchButton.setCheckedNoEvent(!checkState);
+                ToastHelper.showToast(MsgSettingActivity.this, R.string.user_info_update_failed);
             }
         });
     }
