@@ -164,7 +164,7 @@ public class VipEquityActivity extends BaseActivity {
                 break;
             case R.id.edit:
                 // Opens the link the page reported in this same WebView.
-                webView.loadUrl(shareLink);
+                webView.loadWhitelistUrl(shareLink);
                 break;
         }
     }
