@@ -105,7 +105,7 @@ public class ActivityTabFragment extends BaseFragment {
         setupTabs();
     }
 
-    @OnClick({R.id.label1, R.id.label2, R.id.label3, R.id.label4})
+    @OnClick({R.id.label1, R.id.label2, R.id.label3, R.id.label4, R.id.label5})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.label1:
@@ -119,6 +119,9 @@ public class ActivityTabFragment extends BaseFragment {
                 break;
             case R.id.label4:
                 selectTab(3);
+                break;
+            case R.id.label5:
+                selectTab(4);
                 break;
         }
     }
