@@ -101,6 +101,9 @@ public class SignListFragment extends BaseFragment {
             public void onError(RequestResultException ex) {
                 // Errors only show a toast; the list keeps its previous contents.
                 ToastUtil.showText(ex.getErrorMessage());
+                if (refresh.isRefreshing()) {
+                    refresh.finishRefresh();
+                }
             }
         });
     }
