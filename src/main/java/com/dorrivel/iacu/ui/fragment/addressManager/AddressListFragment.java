@@ -124,7 +124,7 @@ public class AddressListFragment extends BaseFragment {
 
 					@Override
 					public void onError(RequestResultException exception) {
-
+						ToastUtil.showText(exception.getErrorMessage());
 					}
 				});
 
@@ -200,7 +200,7 @@ public class AddressListFragment extends BaseFragment {
 
 					@Override
 					public void onError(RequestResultException exception) {
-
+						ToastUtil.showText(exception.getErrorMessage());
 					}
 				});
 	}
