@@ -52,6 +52,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Second step of the bind flow. It verifies the phone with an SMS or voice code, then binds WeChat
@@ -75,6 +76,7 @@ public class BindStep2Fragment extends BaseFragment {
 
     private String mobile;
     private boolean isBind;
+    private Subscription countdownSubscription;
 
     public static BindStep2Fragment newInstance() {
         Bundle args = new Bundle();
@@ -177,6 +179,7 @@ public class BindStep2Fragment extends BaseFragment {
         // The second value differs for unbinding ("6") and binding ("9"). The voice request sends
         // the same pair.
         GetCodeParams getCodeParams = new GetCodeParams(mobile, isBind ? "6" : "9");
+        getAuthCode.setEnabled(false);
         RequestBuilderImpl
                 .create(getContext())
                 .bindNoLoading(UserApiHolder.getUserApi().sendCode(JsonUtil.toJson(getCodeParams)), this)
@@ -191,6 +194,7 @@ public class BindStep2Fragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException error) {
+                        getAuthCode.setEnabled(true);
                         ToastUtil.showText(error.getErrorMessage());
                     }
                 });
@@ -297,11 +301,20 @@ public class BindStep2Fragment extends BaseFragment {
         return R.layout.fragment_bind_step2;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countdownSubscription != null) {
+            countdownSubscription.unsubscribe();
+            countdownSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * index 0 follows an SMS request and 1 follows a voice request. The label counts down from 60.
      */
     private void startCountdown(int index) {
-        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+        countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<Long, Integer>() {
                     @Override
