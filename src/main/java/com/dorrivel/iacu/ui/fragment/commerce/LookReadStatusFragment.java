@@ -197,6 +197,13 @@ public class LookReadStatusFragment extends BaseFragment {
                     public void onError(RequestResultException e) {
                         // 请求失败时显示错误信息
                         ToastUtil.showText(e.getErrorMessage());
+                        if (listParams.currPage > 1) {
+                            // 加载更多失败时回退页码，并结束加载状态以便重试
+                            listParams.currPage--;
+                            if (memberAdapter != null) {
+                                memberAdapter.getHelper().loadComplete(false, true);
+                            }
+                        }
                         if (refresh.isRefreshing()) {
                             // 如果是下拉刷新，通知刷新组件完成状态
                             refresh.finishRefresh();
