@@ -89,6 +89,14 @@ public class OutstandingCommerceFragment extends BaseFragment {
                     @Override
                     public void onError(RequestResultException ex) {
                         ToastUtil.showText(ex.getErrorMessage());
+                        // A failed later page rolls the counter back and ends the load-more, so it
+                        // can be requested again.
+                        if (params.currPage > 1) {
+                            params.currPage--;
+                            if (null != adapter) {
+                                adapter.getHelper().loadComplete(false, true);
+                            }
+                        }
                         // Same refresh check as on success, so both outcomes leave the refresh
                         // state the same way.
                         if (refresh.isRefreshing())//代表正在刷新
