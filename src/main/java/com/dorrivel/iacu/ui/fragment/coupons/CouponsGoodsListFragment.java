@@ -109,8 +109,12 @@ public class CouponsGoodsListFragment extends BaseFragment {
                         }
                     } else { //的确为空啊啊啊啊
                         notGoods.setVisibility(View.VISIBLE);
+                        if (null != adapter) {
+                            adapter.getData().clear();
+                            adapter.notifyDataSetChanged();
+                        }
                     }
-                } else {
+                } else if (null != result.goodsList) {
                     // Only reached after a load-more, which needs the adapter created on page 1.
                     adapter.getData().addAll(result.goodsList);
                 }
@@ -119,7 +123,8 @@ public class CouponsGoodsListFragment extends BaseFragment {
                 // false. A last page of exactly 10 therefore takes one more empty request.
                 if (null != adapter) {
                     //是否显示空页面 是否显示上拉加载的指示器
-                    adapter.getHelper().loadComplete(result.goodsList.size() == 0, result.goodsList.size() == params.perPage);
+                    int size = null == result.goodsList ? 0 : result.goodsList.size();
+                    adapter.getHelper().loadComplete(size == 0, size == params.perPage);
                 }
                 finishRefresh();
             }
