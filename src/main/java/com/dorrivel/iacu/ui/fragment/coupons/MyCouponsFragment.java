@@ -192,15 +192,18 @@ public class MyCouponsFragment extends BaseFragment {
                         } else {
                             // New items go straight into the adapter's backing list and are
                             // announced as one range starting at itemCount - 1.
-                            int from = adapter.getItemCount() - 1;
-                            adapter.getData().addAll(data.listdate);
-                            adapter.notifyItemRangeInserted(from, data.listdate.size());
+                            if (data.listdate != null) {
+                                int from = adapter.getItemCount() - 1;
+                                adapter.getData().addAll(data.listdate);
+                                adapter.notifyItemRangeInserted(from, data.listdate.size());
+                            }
                         }
 
                         // The two flags are whether this page was empty and whether it was full. A
                         // full page means its size equals perPage, e.g. 10 of 10.
                         if (adapter != null) {
-                            adapter.getHelper().loadComplete(data.listdate.size() == 0, data.listdate.size() == listParams.perPage);
+                            int size = data.listdate == null ? 0 : data.listdate.size();
+                            adapter.getHelper().loadComplete(size == 0, size == listParams.perPage);
                         }
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();
@@ -208,6 +211,10 @@ public class MyCouponsFragment extends BaseFragment {
                     }
                     // On error the adapter and the empty-state views are left as they were.
                     @Override public void onError(RequestResultException requestResultException) {
+                        if (listParams.currPage > 1 && adapter != null) {
+                            listParams.currPage--;
+                            adapter.getHelper().loadComplete(false, true);
+                        }
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();
                         }
