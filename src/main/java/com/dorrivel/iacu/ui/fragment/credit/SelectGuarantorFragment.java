@@ -74,6 +74,7 @@ public class SelectGuarantorFragment extends BaseFragment {
                         // A freshly loaded list invalidates earlier picks, so the selection starts
                         // empty again.
                         guarantors.clear();
+                        updateAmount();
                         BaseCommonRvAdapter<Guarantor> adapter = new BaseRvAdapter<Guarantor>(list) {
                             @Override
                             protected RvConvertViewHolder.Converter createConverter(int viewType) {
@@ -99,6 +100,9 @@ public class SelectGuarantorFragment extends BaseFragment {
                         guarantorRecyclerView.setAdapter(adapter);
                         // The whole list arrives in one response, so paging stays off.
                         adapter.getHelper().setEmptyViewVisible(false);
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
+                        }
                     }
 
                     @Override
