@@ -19,6 +19,7 @@ import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.request.BaseResultCallback;
 import com.dorrivel.lib.request.RequestBuilderImpl;
 import com.dorrivel.lib.util.RetrofitFactory;
+import com.dorrivel.lib.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
@@ -55,6 +56,7 @@ public class SelectTribalFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException requestResultException) {
+                        ToastUtil.showText(requestResultException.getErrorMessage());
                     }
                 });
     }
