@@ -271,8 +271,16 @@ public class DiscountsDetailFragment extends BaseFragment {
             // Any failure, whether a bad URL or a failed stream, gives null for that image.
             try {
                 url = new URL(source);
-                drawable = Drawable.createFromStream(url.openStream(), "img");
+                java.io.InputStream in = url.openStream();
+                try {
+                    drawable = Drawable.createFromStream(in, "img");
+                } finally {
+                    in.close();
+                }
             } catch (Exception e) {
+                return null;
+            }
+            if (drawable == null || drawable.getIntrinsicWidth() <= 0) {
                 return null;
             }
             // Scales the image to the introduction view's width and keeps its aspect ratio. For
