@@ -166,6 +166,9 @@ public class DiscountsFragment extends BaseFragment implements AMapLocationListe
                 KeyboardUtil.hideKeyboard(getActivity(), getActivity().getWindow().getDecorView());
                 // A new search clears both sort toggles and their highlight, so results come back
                 // unsorted. The screen filter is kept.
+                if (filterParams == null) {
+                    filterParams = new DiscountsParams(cityCode, longitude, latitude);
+                }
                 filterParams.shopName = v.getText().toString();
                 filterParams.sortDiscount = "";
                 btnDiscount.setTextColor(getContext().getResources().getColor(R.color.black));
@@ -305,6 +308,13 @@ public class DiscountsFragment extends BaseFragment implements AMapLocationListe
             locationClient = new AMapLocationClient(getContext());
         } catch (Exception e) {
             e.printStackTrace();
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismissDialog();
+            }
+            if (listParams == null) {
+                reloadList();
+            }
+            return;
         }
         //初始化定位参数
         locationOption = new AMapLocationClientOption();
