@@ -198,6 +198,7 @@ public class EnterpriseFragment extends BaseFragment {
                 } else {
                     if (enterpriseBean.elitelist.size() == 0) {
                         adapter.getHelper().loadComplete(page.equals("1"), false);
+                        adapter.notifyDataSetChanged();
                         return;
                     }
                     adapter.getHelper().loadComplete(false, true);
