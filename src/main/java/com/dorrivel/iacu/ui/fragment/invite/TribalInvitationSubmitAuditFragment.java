@@ -337,6 +337,9 @@ public class TribalInvitationSubmitAuditFragment extends BaseFragment {
             }
         } else if (info.status == 1) {
             // Status 1 locks submit, shows any sent reason read-only, and keeps polling.
+            if (countdownObserver != null && !countdownObserver.isDisposed()) {
+                countdownObserver.dispose();
+            }
             submit.setClickable(false);
             submit.setBackgroundResource(R.drawable.cancel_style);
             intoTribes.setVisibility(View.VISIBLE);
