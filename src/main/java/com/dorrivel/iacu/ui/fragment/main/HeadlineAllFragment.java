@@ -111,6 +111,10 @@ public class HeadlineAllFragment extends BaseFragment {
                     @Override
                     public void onError(RequestResultException e) {
                         ToastUtil.showText(e.getErrorMessage());
+                        // 加载更多失败时回到上一页，下次重新请求该页
+                        if (params.currPage > 1) {
+                            params.currPage--;
+                        }
                         // 如果 refreshLayout 还在刷新状态，停止刷新
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();
