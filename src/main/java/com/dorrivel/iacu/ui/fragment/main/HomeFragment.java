@@ -164,6 +164,8 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Vie
      */
     private List<ImageView> dotImageViews =new ArrayList<ImageView>();
 
+    private ViewPager.OnPageChangeListener navPageChangeListener;
+
 
     @Override
     public int getLayoutRes() {
@@ -835,9 +837,16 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Vie
                 dotImageViews.add(ViewHelper.addImageView(getContext(), navigationMenuDot, dotLayoutWidth, dotLayoutHeight, dotLayoutSpace, R.drawable.home_nav_item_dot));
             }
             dotImageViews.get(0).setImageResource(R.drawable.home_nav_item_dot_select);
+        } else {
+            navigationMenuDot.setVisibility(View.GONE);
+            navigationMenuDot.removeAllViews();
+            dotImageViews.clear();
         }
 
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (navPageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(navPageChangeListener);
+        }
+        navPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
@@ -848,7 +857,8 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Vie
                     dotImageViews.get(position).setImageResource(R.drawable.home_nav_item_dot_select);
                 }
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(navPageChangeListener);
 
         return pageViews;
     }
