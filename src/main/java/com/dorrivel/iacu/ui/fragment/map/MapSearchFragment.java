@@ -35,6 +35,7 @@ import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.widget.UnPasteFormatEditText;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -104,11 +105,8 @@ public class MapSearchFragment extends BaseFragment implements TextView.OnEditor
                 .execute(new BaseResultCallback<List<PlotInfo>>() {
                     @Override
                     public void onSuccess(List<PlotInfo> data) {
-                        // A null or empty result leaves the list unchanged, so earlier results
-                        // stay visible.
-                        if (data != null && !data.isEmpty()) {
-                            showResults(data);
-                        }
+                        // A null or empty result clears the list, so the empty view shows.
+                        showResults(data != null ? data : new ArrayList<PlotInfo>());
                     }
 
                     @Override
