@@ -225,10 +225,14 @@ public class TribeMapFragment extends BaseFragment
                 getActivity().finish();
                 break;
             case R.id.map_reduce:
-                aMap.animateCamera(CameraUpdateFactory.zoomOut());
+                if (aMap != null) {
+                    aMap.animateCamera(CameraUpdateFactory.zoomOut());
+                }
                 break;
             case R.id.map_amplification:
-                aMap.animateCamera(CameraUpdateFactory.zoomIn());
+                if (aMap != null) {
+                    aMap.animateCamera(CameraUpdateFactory.zoomIn());
+                }
                 break;
             case R.id.map_big:
                 startActivity(new Intent(getContext(), BigMapActivity.class)
@@ -281,13 +285,13 @@ public class TribeMapFragment extends BaseFragment
             return true;
         }
         // Only the search key with non-empty text opens the search screen. The current location is
-        // passed so results can be ranked around it.
+        // passed, once known, so results can be ranked around it.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String key = v.getText().toString();
             if (!TextUtils.isEmpty(key)) {
                 startActivityForResult(new Intent(getContext(), MapSearchActivity.class)
                         .putExtra("tribe_name", key)
-                        .putExtra("lat_lng", new LatLng(myLocation.getLatitude(), myLocation.getLongitude())), REQUEST_CODE_SEARCH);
+                        .putExtra("lat_lng", myLocation == null ? null : new LatLng(myLocation.getLatitude(), myLocation.getLongitude())), REQUEST_CODE_SEARCH);
                 return true;
             }
         }
@@ -450,6 +454,9 @@ public class TribeMapFragment extends BaseFragment
      * 移动到我的位置
      */
     private void moveToMyLocation() {
+        if (aMap == null || myLocation == null) {
+            return;
+        }
         aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(myLocation.getLatitude(), myLocation.getLongitude())));
         loadPlots(MODE_LOCATION);
     }
@@ -490,7 +497,7 @@ public class TribeMapFragment extends BaseFragment
         if (mode == MODE_CENTER) {
             // In search mode the center request also carries the tribe name, so it relies on
             // tribeMapInfo having been set from the intent.
-            params = new PlotParams(centerLatLng, isSearch ? tribeMapInfo.tribeName : null);
+            params = new PlotParams(centerLatLng, isSearch && tribeMapInfo != null ? tribeMapInfo.tribeName : null);
         } else if (mode == MODE_LOCATION) {
             params = new PlotParams(myLocation);
         } else {
@@ -672,6 +679,7 @@ public class TribeMapFragment extends BaseFragment
         if (list == null) {
             return;
         }
+        list = new ArrayList<>(list);
         // 删除已经存在相同标记的兴趣点
         for (Marker marker : markers) {
             for (PlotInfo plotInfo : list) {
