@@ -107,6 +107,10 @@ public class MessageListFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
+                        if (listParams.currPage > 1 && adapter != null) {
+                            listParams.currPage--;
+                            adapter.getHelper().loadComplete(false, true);
+                        }
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();
                         }
