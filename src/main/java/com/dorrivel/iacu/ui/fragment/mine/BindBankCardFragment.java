@@ -86,6 +86,7 @@ public class BindBankCardFragment extends BaseFragment {
     StatusListener statusListener;
     private final String noteTag = "note";
     private final String waitTag = "wait";
+    private DisposableSubscriber<Integer> countdown;
 
     public interface StatusListener {
         void onStatusChanged(int status);
@@ -130,8 +131,8 @@ public class BindBankCardFragment extends BaseFragment {
         ).execute(new BaseResultCallback<BankCardInfo>() {
             @Override
             public void onSuccess(BankCardInfo result) {
-                // Only this success path resets submitting, so after a bind or unbind it stays
-                // true until the reload succeeds.
+                // The reload resets submitting on success or error, so after a bind or unbind it
+                // stays true until the reload finishes.
                 submitting = false;
                 // A null result changes nothing: no fields, no layout and no activity result.
                 if (result != null) {
@@ -282,6 +283,7 @@ public class BindBankCardFragment extends BaseFragment {
 
             @Override
             public void onError(RequestResultException exception) {
+                submitting = false;
                 ToastUtil.showText(exception.getErrorMessage());
             }
         });
@@ -523,7 +525,10 @@ public class BindBankCardFragment extends BaseFragment {
      * the resend label appears. The tag records which of the two states the button is in.
      */
     private void startCountdown(int period) {
-        CountdownUtils.countdownSeconds(60)
+        if (countdown != null) {
+            countdown.dispose();
+        }
+        countdown = CountdownUtils.countdownSeconds(60)
                 .subscribeWith(new DisposableSubscriber<Integer>() {
                     @Override
                     public void onNext(Integer second) {
@@ -562,7 +567,18 @@ public class BindBankCardFragment extends BaseFragment {
 
     @OnClick(R.id.get_auth_code)
     public void getAuthCodeClicked() {
+        if (waitTag.equals(getAuthCode.getTag())) {
+            return;
+        }
         sendAuthCode();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countdown != null) {
+            countdown.dispose();
+        }
+        super.onDestroyView();
     }
 
 
