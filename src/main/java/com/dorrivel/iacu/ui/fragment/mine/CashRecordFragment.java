@@ -75,6 +75,7 @@ public class CashRecordFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 params.page = 1;
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 loadData();
             }
         });
@@ -142,6 +143,10 @@ public class CashRecordFragment extends BaseFragment {
                             // same page again.
                             ToastUtil.showText(ex.getErrorMessage());
                             adapter.setEmptyView(ViewHelper.createEmptyView(getContext(), "暂无记录"));
+                            adapter.loadMoreFail();
+                            if (refresh.isRefreshing()) {
+                                refresh.finishRefresh();
+                            }
                         }
                     });
         } else {
@@ -177,6 +182,10 @@ public class CashRecordFragment extends BaseFragment {
                         public void onError(RequestResultException ex) {
                             ToastUtil.showText(ex.getErrorMessage());
                             adapter.setEmptyView(ViewHelper.createEmptyView(getContext(), "暂无记录"));
+                            adapter.loadMoreFail();
+                            if (refresh.isRefreshing()) {
+                                refresh.finishRefresh();
+                            }
                         }
                     });
         }
