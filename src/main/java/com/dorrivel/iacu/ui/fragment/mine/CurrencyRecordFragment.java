@@ -70,6 +70,7 @@ public class CurrencyRecordFragment extends BaseFragment {
                 // shows no duplicates from earlier pages.
                 params.page = 1;
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 loadData();
             }
         });
@@ -133,6 +134,10 @@ public class CurrencyRecordFragment extends BaseFragment {
                             // page is not advanced on error, so a retry asks for the same page.
                             ToastUtil.showText(ex.getErrorMessage());
                             adapter.setEmptyView(ViewHelper.createEmptyView(getContext(), "暂无记录"));
+                            if (refresh.isRefreshing()) {
+                                refresh.finishRefresh();
+                            }
+                            adapter.loadMoreFail();
                         }
                     });
         } else {
@@ -168,6 +173,10 @@ public class CurrencyRecordFragment extends BaseFragment {
                         public void onError(RequestResultException ex) {
                             ToastUtil.showText(ex.getErrorMessage());
                             adapter.setEmptyView(ViewHelper.createEmptyView(getContext(), "暂无记录"));
+                            if (refresh.isRefreshing()) {
+                                refresh.finishRefresh();
+                            }
+                            adapter.loadMoreFail();
                         }
                     });
         }
