@@ -35,10 +35,21 @@ public class DealRecordFragment extends BaseFragment {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        // Both children are created up front. Each is added to the container only when its tab is
-        // first selected.
-        currencyFragment = CurrencyRecordFragment.newInstance();
-        cashFragment = CashRecordFragment.newInstance();
+        // Both children are reused from the child manager when it still holds them, and otherwise
+        // created up front. Each is added to the container only when its tab is first selected.
+        for (Object child : getChildFragmentManager().getFragments()) {
+            if (child instanceof CurrencyRecordFragment) {
+                currencyFragment = (CurrencyRecordFragment) child;
+            } else if (child instanceof CashRecordFragment) {
+                cashFragment = (CashRecordFragment) child;
+            }
+        }
+        if (currencyFragment == null) {
+            currencyFragment = CurrencyRecordFragment.newInstance();
+        }
+        if (cashFragment == null) {
+            cashFragment = CashRecordFragment.newInstance();
+        }
         recordTab.addOnTabSelectedListener(new TabLayout.BaseOnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
