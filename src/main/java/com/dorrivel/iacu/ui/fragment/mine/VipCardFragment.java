@@ -204,8 +204,8 @@ public class VipCardFragment extends BaseFragment implements TextView.OnEditorAc
         String imageUrl;
         if (headerView == null) {
             headerView = LayoutInflater.from(getContext()).inflate(R.layout.rv_item_vip_card, null);
-            adapter.setHeaderView(headerView);
         }
+        adapter.setHeaderView(headerView);
 
         TextView cardName = (TextView) headerView.findViewById(R.id.card_name);
         TextView cardRelease = (TextView) headerView.findViewById(R.id.card_release);
@@ -292,12 +292,14 @@ public class VipCardFragment extends BaseFragment implements TextView.OnEditorAc
      */
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        String trim = v.getText().toString();
+        String trim = v.getText().toString().trim();
         // Headers are dropped first and the group card is re-added only for an empty query, so it
         // never shows in search results.
         adapter.removeAllHeaderView();
         if (TextUtils.isEmpty(trim)) {
-            adapter.addHeaderView(headerView);
+            if (headerView != null) {
+                adapter.addHeaderView(headerView);
+            }
             trim = "";
         }
         List<VipCard> vipCards1 = new ArrayList<>();
