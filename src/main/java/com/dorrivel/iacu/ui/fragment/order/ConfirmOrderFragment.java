@@ -113,8 +113,8 @@ public class ConfirmOrderFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
-                        // Only ResponseMessageException errors are reported. Any other failure
-                        // shows nothing.
+                        // ResponseMessageException errors are handled by type. Any other failure
+                        // shows its error message.
                         if (e.getThrowable() instanceof ResponseMessageException) {
                             switch (e.getErrorType()) {
                                 // Error type "5" is ignored without a message.
@@ -148,6 +148,8 @@ public class ConfirmOrderFragment extends BaseFragment {
                                     ToastUtil.showText(e.getErrorMessage());
                                     break;
                             }
+                        } else {
+                            ToastUtil.showText(e.getErrorMessage());
                         }
 
                     }
