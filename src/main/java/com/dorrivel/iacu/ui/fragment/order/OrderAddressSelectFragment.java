@@ -133,7 +133,7 @@ public class OrderAddressSelectFragment
 
                     @Override
                     public void onError(RequestResultException e) {
-
+                        ToastUtil.showText(e.getErrorMessage());
                     }
                 });
     }
@@ -148,6 +148,10 @@ public class OrderAddressSelectFragment
                 .execute(new BaseResultCallback<List<String>>() {
                     @Override
                     public void onSuccess(List<String> data) {
+                        Address selected = JsonUtil.fromJson(getActivity().getIntent().getStringExtra("select_address"), Address.class);
+                        if (address.equals(selected)) {
+                            getActivity().getIntent().removeExtra("select_address");
+                        }
                         adapter.removeItem(address);
                         refreshEmptyView();
                     }
@@ -278,7 +282,7 @@ public class OrderAddressSelectFragment
     @OnClick(R.id.new_address)
     public void onClick() {
         Address address = new Address();
-        if (adapter.getData().size() == 0) {
+        if (adapter != null && adapter.getData().size() == 0) {
             address.first = "1";
         }
         AddressEditFragment fragment = AddressEditFragment.newInstance(JsonUtil.toJson(address));
