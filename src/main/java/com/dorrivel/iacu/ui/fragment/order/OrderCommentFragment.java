@@ -111,6 +111,9 @@ public class OrderCommentFragment
      */
     private void submitComment() {
         final ArrayList<OrderComment> orderComments = getActivity().getIntent().getParcelableArrayListExtra(EXTRA_ORDER_COMMENT_LIST);
+        if (orderComments == null) {
+            return;
+        }
         // Every product must be rated before submitting
         for (OrderComment orderComment : orderComments) {
             // The negated comparison rejects zero, negative scores and NaN alike.
