@@ -192,7 +192,7 @@ public class OrderCreateFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException ex) {
-
+                        ToastUtil.showText(ex.getErrorMessage());
                     }
                 });
 
@@ -200,7 +200,7 @@ public class OrderCreateFragment extends BaseFragment {
 
     /**
      * Sends every cart line plus the coupon id. The server's deductionPrice becomes the discount
-     * in refreshPrice. Errors are ignored, so the previous discount stays on screen.
+     * in refreshPrice. On error the coupon is cleared and the discount drops to 0.
      */
     private void loadCouponsDiscount(String id) {
         List<CommodityInfo> commodityInfos = new ArrayList<>();
@@ -219,7 +219,11 @@ public class OrderCreateFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException ex) {
-
+                        couponId = "";
+                        couponName = null;
+                        orederCreateCoupons.setText(String.format(couponsNumber, couponCount));
+                        refreshPrice(0);
+                        ToastUtil.showText(ex.getErrorMessage());
                     }
                 });
 
@@ -268,7 +272,9 @@ public class OrderCreateFragment extends BaseFragment {
         adapter.getHelper().setEmptyViewVisible(false);
         productList.setAdapter(adapter);
         // The header shows only the first cart line's corporation name.
-        shopName.setText(cartList.get(0).corporationName);
+        if (!cartList.isEmpty()) {
+            shopName.setText(cartList.get(0).corporationName);
+        }
         // Must run after cartList is set: refreshPrice reads the sums it fills.
         initPrice();
         // loadAddress writes the fetched address back into this same extra, so a later init reads
@@ -291,7 +297,7 @@ public class OrderCreateFragment extends BaseFragment {
         goodsCount = 0;
         freightAmount = 0;
         commissionRate = 0;
-        if (cartList.get(0).commissionRate!=null){
+        if (!cartList.isEmpty() && cartList.get(0).commissionRate!=null){
             commissionRate = Double.valueOf(cartList.get(0).commissionRate);
         }
         Log.i("OrderCreateFragment3", "initPrice: "+commissionRate);
@@ -501,7 +507,7 @@ public class OrderCreateFragment extends BaseFragment {
             payTotal.setText(PriceSpanUtil.buildPriceSpan(getContext(),goodsCount + "件总计: "+moneyFormatStr));
             shouldPay.setText(PriceSpanUtil.buildPriceSpan(getContext(),moneyFormatStr));
             // commission: total times rate, cut to two decimals
-            int a = (int) (totalAmount * 100)*(int)(commissionRate*100);
+            long a = Math.round(totalAmount * 100)*Math.round(commissionRate*100);
             BigDecimal bigDecimal = new BigDecimal(a);
             bigDecimal = bigDecimal.divide(new BigDecimal(10000));
             // Appending "000" guarantees at least two digits after the point for the substring cut
