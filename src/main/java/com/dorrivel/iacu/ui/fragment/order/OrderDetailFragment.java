@@ -621,7 +621,7 @@ public class OrderDetailFragment extends BaseFragment {
                 if (error.getThrowable() instanceof ResponseMessageException) {
                     switch (error.getErrorType()) {
                         // Type "7" opens VerificationActivity. Failures that are not
-                        // ResponseMessageException show no message.
+                        // ResponseMessageException show the error message.
                         case "7":
                             Intent intent = new Intent(getActivity(), VerificationActivity.class);
                             startActivity(intent);
@@ -630,6 +630,8 @@ public class OrderDetailFragment extends BaseFragment {
                             ToastUtil.showText(error.getErrorMessage());
                             break;
                     }
+                } else {
+                    ToastUtil.showText(error.getErrorMessage());
                 }
             }
         });
@@ -685,6 +687,8 @@ public class OrderDetailFragment extends BaseFragment {
                                     ToastUtil.showText(error.getErrorMessage());
                                     break;
                             }
+                        } else {
+                            ToastUtil.showText(error.getErrorMessage());
                         }
                     }
                 });
