@@ -151,10 +151,13 @@ public class OrderListFragment extends BaseFragment {
                         }
                     }
 
-                    // On error only the refresh state is handled, and the rows already shown stay
-                    // as they were.
+                    // On error the page counter steps back from a failed load-more and the refresh
+                    // state is handled, and the rows already shown stay as they were.
                     @Override
                     public void onError(RequestResultException e) {
+                        if (listParams.currPage > 1) {
+                            listParams.currPage--;
+                        }
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();
                         }
@@ -165,9 +168,10 @@ public class OrderListFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on return only for a visible tab that has loaded once. It uses the current
-        // listParams page.
+        // Reloads on return only for a visible tab that has loaded once. It starts again from
+        // page 1.
         if (getUserVisibleHint() && orderAdapter != null) {
+            listParams.currPage = 1;
             loadOrders();
         }
     }
