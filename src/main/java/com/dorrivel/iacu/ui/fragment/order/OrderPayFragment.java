@@ -603,13 +603,14 @@ public class OrderPayFragment extends BaseFragment {
 
                                 try {
                                     // The XML response is converted to JSON for WeChatHelper.
-                                    // Parse or send failures are only logged, and the user sees
-                                    // nothing.
+                                    // Parse or send failures are logged and the user is asked to
+                                    // retry.
                                     Map<String, String> xml = XmlParser.parseXml(new String(result.bytes()));
                                     JSONObject jsonObject = new JSONObject(xml);
                                     WeChatHelper.sendPayFromJson(api, jsonObject);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    ToastUtil.showText("获取支付码失败，请重试...");
                                 }
                             }
                         }.execute();
@@ -617,7 +618,7 @@ public class OrderPayFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException r) {
-
+                        ToastUtil.showText(r.getErrorMessage());
                     }
                 });
     }
@@ -626,10 +627,10 @@ public class OrderPayFragment extends BaseFragment {
      * 扣钱，订单支付
      */
     private void requestOrderPay(final String pw) {
-        // The token is built from the user id, orderId, orderNumText and placeAt, joined in that
+        // The token is built from the user id, orderId, orderNum and placeAt, joined in that
         // order and packed by KeyPacker. Changing the order or the parts changes the token sent.
         String token = KeyPacker.pack(LoginPrefs.getUserId(getContext()) + orderId +
-                orderNumText + placeAt);
+                orderNum + placeAt);
         RequestBuilderImpl.create(getContext())
                 .bindWithLoading(RetrofitFactory
                         .createService(OrderService.class)
