@@ -98,7 +98,7 @@ public class OrderPayWordFragment extends DialogFragment{
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         getDialog().getWindow().setWindowAnimations(R.style.DialogFragmentBottomUpAnimation);
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        imm.showSoftInput(payPw, InputMethodManager.SHOW_FORCED);
 
         Bundle args = getArguments();
         String orderSn = args.getString(ORDER_SN_KEY);
@@ -161,6 +161,8 @@ public class OrderPayWordFragment extends DialogFragment{
         // Every button, cancel included, clears the password and closes the dialog, and on submit
         // this happens only after the text has been passed on.
         payPw.setText("");
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(payPw.getWindowToken(), 0);
         dismiss();
     }
     public void setOnSubmitListener(OnSubmitListener submitListener) { this.submitListener = submitListener; }
