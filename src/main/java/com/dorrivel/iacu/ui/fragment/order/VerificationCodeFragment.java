@@ -75,9 +75,10 @@ public class VerificationCodeFragment extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // This is called on every dismissal, so the listener has to be set before the dialog can
-        // be dismissed.
-        dismissListener.onDismiss();
+        // This is called on every dismissal; the listener is notified only if one has been set.
+        if (dismissListener != null) {
+            dismissListener.onDismiss();
+        }
     }
 
     public void setOnDialogDismissListener(DismissListener listener) {dismissListener = listener;}
