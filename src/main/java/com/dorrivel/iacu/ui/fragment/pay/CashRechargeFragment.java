@@ -180,7 +180,7 @@ public class CashRechargeFragment extends BaseFragment {
      * @param order
      */
     private void wechatPay(Order order) {
-        // Disabled while the prepay request runs. Only onSuccess turns it back on.
+        // Disabled while the prepay request runs. onSuccess and onError turn it back on.
         enter.setEnabled(false);
         enter.setAlpha(0.5f);
 
@@ -217,11 +217,12 @@ public class CashRechargeFragment extends BaseFragment {
                                 super.onPostExecute(aBoolean);
                                 try {
                                     // The response body can be read only once. Any parse failure
-                                    // is just printed, and no pay request is sent.
+                                    // is printed and the user is told, and no pay request is sent.
                                     JSONObject jSONObject = new JSONObject(XmlParser.parseXml(new String(response.bytes()))); //返回xml转json
                                     WeChatHelper.sendPayFromJson(wxApi, jSONObject);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    ToastUtil.showText("支付失败，请重试");
                                 }
                             }
                         }.execute();
@@ -233,7 +234,9 @@ public class CashRechargeFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException ex) {
-
+                        enter.setEnabled(true);
+                        enter.setAlpha(1);
+                        ToastUtil.showText(ex.getErrorMessage());
                     }
                 });
     }
