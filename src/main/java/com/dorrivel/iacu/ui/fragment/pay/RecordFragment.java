@@ -112,6 +112,11 @@ public class RecordFragment extends BaseFragment {
                     @Override
                     public void onError(RequestResultException e) {
                         ToastUtil.showText(e.getErrorMessage());
+                        if (refresh.isRefreshing()) refresh.finishRefresh();
+                        if (listParams.currPage > 1 && adapter != null) {
+                            listParams.currPage--;
+                            adapter.getHelper().loadComplete(false, true);
+                        }
                     }
                 });
     }
