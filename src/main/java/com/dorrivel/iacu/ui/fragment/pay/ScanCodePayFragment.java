@@ -268,7 +268,7 @@ public class ScanCodePayFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
-
+                        ToastUtil.showText(e.getErrorMessage());
                     }
                 });
     }
@@ -286,7 +286,7 @@ public class ScanCodePayFragment extends BaseFragment {
                                 .with(getContext())
                                 .load(ImageUrlUtils.getImageUrl(response.corporation.imgUrl));
                         RequestOptions options = new RequestOptions().placeholder(R.mipmap.default_img_small);
-                        load.apply(RequestOptions.bitmapTransform(new CircleTransform(getContext()))).into(shopImg);
+                        load.apply(options).apply(RequestOptions.bitmapTransform(new CircleTransform(getContext()))).into(shopImg);
                         shopName.setText(response.corporation.corporationName);
                         // The rating bar's progress is set straight from imgAmount, with no
                         // scaling.
@@ -295,7 +295,7 @@ public class ScanCodePayFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
-
+                        ToastUtil.showText(e.getErrorMessage());
                     }
                 });
     }
