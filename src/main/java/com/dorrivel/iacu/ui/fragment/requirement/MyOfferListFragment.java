@@ -89,6 +89,7 @@ public class MyOfferListFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
+        layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -136,7 +137,7 @@ public class MyOfferListFragment extends BaseFragment {
                         if(listParams.currPage == 1) {
                             // The placeholder text is set here because the layout is shared with
                             // other lists.
-                            if(data.list == null | data.list.size() == 0){
+                            if(data.list == null || data.list.size() == 0){
                                 informationEmpty.setVisibility(View.VISIBLE);
                                 hintReminder.setText("暂无相关报价");
                             }else{
@@ -188,7 +189,7 @@ public class MyOfferListFragment extends BaseFragment {
                         // can load.
                         if(adapter != null) {
                             adapter.getHelper()
-                                    .loadComplete((data.list.size() == 0),
+                                    .loadComplete((data.list == null || data.list.size() == 0),
                                             adapter.getData().size() < data.totalcount);
                         }
 
@@ -201,7 +202,13 @@ public class MyOfferListFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException exception) {
-
+                        if(refresh.isRefreshing()){
+                            refresh.finishRefresh();
+                        }
+                        if(adapter != null && listParams.currPage != 1) {
+                            listParams.currPage--;
+                            adapter.getHelper().loadComplete(false, true);
+                        }
                     }
                 });
     }
