@@ -126,9 +126,12 @@ public class MyRequirementListFragment extends BaseFragment {
         // After the first successful load, every resume refetches the whole visible list.
         if(!initialized) {
             listParams = new ListParams();
-            // This asks for all loaded rows in one page. For example, 25 rows become one request
-            // with perPage 25.
-            listParams.perPage = adapter.getData().size();
+            // This asks for all loaded rows, rounded up to whole pages of 10, in one page. For
+            // example, 25 rows become one request with perPage 30.
+            int loaded = adapter.getData().size();
+            if(loaded > 0) {
+                listParams.perPage = (loaded + 9) / 10 * 10;
+            }
             loadRequirements();
         }
     }
@@ -161,9 +164,11 @@ public class MyRequirementListFragment extends BaseFragment {
                                 adapter.getHelper().setOnLoadMoreListener(new OnLoadMoreListener() {
                                     @Override
                                     public void onLoadMore() {
-                                        // Pages after the first always request 10 items, even
-                                        // after an enlarged reload.
+                                        // Pages after the first always request 10 items. After an
+                                        // enlarged reload the page number continues past the rows
+                                        // already loaded.
                                         if(listParams.perPage != 10) {
+                                            listParams.currPage = listParams.perPage / 10;
                                             listParams.perPage = 10;
                                         }
                                         listParams.nextPage();
@@ -198,7 +203,7 @@ public class MyRequirementListFragment extends BaseFragment {
                         // load.
                         if(adapter != null) {
                             adapter.getHelper()
-                                    .loadComplete((data.list.size() == 0),
+                                    .loadComplete((data.list == null || data.list.size() == 0),
                                             adapter.getData().size() < data.totalcount);
                         }
 
@@ -212,9 +217,13 @@ public class MyRequirementListFragment extends BaseFragment {
                     @Override
                     public void onError(RequestResultException exception) {
                         // A failed request still stops the pull-to-refresh spinner so it does not
-                        // keep spinning.
+                        // keep spinning, and a failed later page is asked for again by load-more.
                         if(refresh.isRefreshing()){
                             refresh.finishRefresh();
+                        }
+                        if(adapter != null && listParams.currPage != 1) {
+                            listParams.currPage--;
+                            adapter.getHelper().loadComplete(false, true);
                         }
                     }
                 });
