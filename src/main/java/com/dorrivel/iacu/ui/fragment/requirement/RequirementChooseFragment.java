@@ -198,7 +198,14 @@ public class RequirementChooseFragment extends DialogFragment {
 
               @Override
               public void onError(RequestResultException error) {
-
+                // Step the page counter back so the failed page is requested again on the next
+                // load-more.
+                if (listParams.currPage > 1) {
+                  listParams.currPage--;
+                }
+                if (dictionaryAdapter != null) {
+                  dictionaryAdapter.getHelper().loadComplete(false, true);
+                }
               }
             });
   }
