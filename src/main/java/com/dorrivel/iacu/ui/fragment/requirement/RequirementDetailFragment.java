@@ -334,6 +334,7 @@ public class RequirementDetailFragment extends BaseFragment {
                             if (json.createBy.equals(LoginPrefs.getUserId(getContext()))) {//如果进入详情的报价按钮可见,并且此人就是创建者
                                 offerList.setVisibility(View.VISIBLE);
                                 offerArea.setVisibility(View.GONE);
+                                listParams = new ListParams();
                                 loadOfferList();
                                 return;
                             } else {
@@ -355,7 +356,7 @@ public class RequirementDetailFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException requestResultException) {
-
+                        ToastUtil.showText(requestResultException.getErrorMessage());
                     }
                 });
     }
@@ -441,7 +442,11 @@ public class RequirementDetailFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException requestResultException) {
-
+                        ToastUtil.showText(requestResultException.getErrorMessage());
+                        if (listParams.currPage > 1 && offerAdapter != null) {
+                            listParams.currPage--;
+                            offerAdapter.getHelper().loadComplete(false, true);
+                        }
                     }
                 });
     }
@@ -586,6 +591,7 @@ public class RequirementDetailFragment extends BaseFragment {
         loadRequirementDetail();
         switch (activityType) {
             case 1: {
+                listParams = new ListParams();
                 loadOfferList();
                 break;
             }
