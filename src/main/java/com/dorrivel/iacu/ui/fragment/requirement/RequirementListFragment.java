@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -127,6 +129,9 @@ public class RequirementListFragment extends BaseFragment {
                 .execute(new BaseResultCallback<ListData<Requirement>>() {
                     @Override
                     public void onSuccess(ListData<Requirement> listData) {
+                        if (listData.list == null) {
+                            listData.list = new ArrayList<>();
+                        }
                         // Page 1 replaces the whole list. Any other page appends to what is
                         // already shown.
                         if (listParams.currPage == 1) {
@@ -152,9 +157,11 @@ public class RequirementListFragment extends BaseFragment {
                                 adapter.getHelper().setOnLoadMoreListener(new OnLoadMoreListener() {
                                     @Override
                                     public void onLoadMore() {
-                                        // Load-more always asks for 10 rows, which undoes the
-                                        // larger perPage set in onResume.
+                                        // Load-more always asks for 10 rows. After the larger
+                                        // perPage set in onResume, the page number moves past
+                                        // the rows already shown.
                                         if (listParams.perPage != 10) {
+                                            listParams.currPage = listParams.perPage / 10;
                                             listParams.perPage = 10;
                                         }
                                         listParams.nextPage();
@@ -186,6 +193,10 @@ public class RequirementListFragment extends BaseFragment {
                     }
                     @Override
                     public void onError(RequestResultException exception) {
+                        if (listParams.currPage > 1 && adapter != null) {
+                            listParams.currPage--;
+                            adapter.getHelper().loadComplete(false, true);
+                        }
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();
                         }
@@ -334,7 +345,9 @@ public class RequirementListFragment extends BaseFragment {
         // dropped.
         if (!firstLoad6) {
             listParams = new ListParams();
-            listParams.perPage = adapter.getData().size();
+            if (adapter.getData().size() > 0) {
+                listParams.perPage = adapter.getData().size();
+            }
             loadRequirements();
         }
     }
