@@ -229,6 +229,13 @@ public class RequirementPoolFragment extends BaseFragment {
                                 adapter.setData(data.list);
                                 adapter.notifyDataSetChanged();
                             } else {
+                                if (adapter != null) {
+                                    for (Requirement requirement : adapter.getData()) {
+                                        if (requirement.disposable != null) {
+                                            requirement.disposable.dispose();
+                                        }
+                                    }
+                                }
                                 // A full reload always builds a new adapter. Load-more advances
                                 // listParams in place instead of resetting it, so the next request
                                 // asks for the following page at 10 per page.
@@ -252,7 +259,7 @@ public class RequirementPoolFragment extends BaseFragment {
                         // Passes whether this page was empty and whether fewer rows are held than
                         // totalCount. For example, 20 of 25 passes true and 25 of 25 passes false.
                         if (adapter != null) {
-                            adapter.getHelper().loadComplete(data.list.size() == 0,
+                            adapter.getHelper().loadComplete(data.list == null || data.list.size() == 0,
                                     adapter.getData().size() >= data.totalCount ? false : true);
                         }
                         if (refresh.isRefreshing()) refresh.finishRefresh();
@@ -440,6 +447,7 @@ public class RequirementPoolFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        if (instance == this) instance = null;
         if (adapter != null) {
             for (Requirement requirement : adapter.getData()) {
                 if (requirement.disposable != null) {
