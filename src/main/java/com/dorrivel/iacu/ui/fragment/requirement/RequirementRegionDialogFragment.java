@@ -61,8 +61,10 @@ public class RequirementRegionDialogFragment extends DialogFragment {
     currentPage = viewPager.getCurrentItem();
     tabTitles.remove(currentPage);
     tabTitles.add(currentPage, regionName);
-    regions.get(currentPage).regionName = regionName;
-    regions.get(currentPage).regionId = regionId;
+    RequirementRegion pickedRegion = new RequirementRegion();
+    pickedRegion.regionName = regionName;
+    pickedRegion.regionId = regionId;
+    regions.set(currentPage, pickedRegion);
 
     // tabTitles must be trimmed before regions, because its index is read from regions.size().
     // Swapping the two lines would remove the wrong title.
