@@ -21,6 +21,7 @@ import com.dorrivel.lib.request.BaseResultCallback;
 import com.dorrivel.lib.request.RequestBuilderImpl;
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
+import com.dorrivel.lib.util.ToastUtil;
 
 /**
  * One page of the picker, listing the child regions of regionId.
@@ -81,7 +82,7 @@ public class RequirementRegionFragment extends BaseFragment {
 
           @Override
           public void onError(RequestResultException e) {
-
+            ToastUtil.showText(e.getErrorMessage());
           }
         });
   }
