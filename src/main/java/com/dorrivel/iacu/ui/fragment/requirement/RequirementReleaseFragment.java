@@ -118,8 +118,10 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
   private ArrayList<RequirementRegion> regions;
   private String cateId = "";
   private String selectedImagePath;
-  private static ArrayList<String> unitList;
-  private static ArrayAdapter unitAdapter;
+  private ArrayList<String> unitList;
+  private ArrayAdapter unitAdapter;
+  private String detailUnit;
+  private int timePickerFieldId;
 
   @Override
   public int getLayoutRes() {
@@ -260,10 +262,11 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
             //设置报价
             priceInput.setText(response.mPrice);
             //设置单位
+            detailUnit = response.unit;
             if (unitInput.getAdapter() != null) {
               // This only selects a unit if loadUnitList has already set the adapter. The two
-              // requests run independently, so if the detail arrives first the unit stays on the
-              // placeholder.
+              // requests run independently, so if the detail arrives first loadUnitList selects
+              // the stored unit.
               for (int i = 0; i < unitInput.getAdapter().getCount(); i++) {
                 if (unitInput.getAdapter().getItem(i).equals(response.unit)) {
                   unitInput.setSelection(i);
@@ -322,14 +325,17 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
           @Override
           public void onSuccess(UnitList response) {
             // Index 0 is the placeholder from R.string.units, so the spinner starts on it.
-            // validateInput rejects a selection equal to "单位". These fields are static, so each
-            // successful load replaces them for every instance.
+            // validateInput rejects a selection equal to "单位". Each successful load replaces
+            // these fields.
             unitList = new ArrayList<>();
             unitList.add(units);
             unitList.addAll(response.unit);
             unitAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, unitList);
             unitAdapter.setDropDownViewResource(R.layout.spinner_text_item);
             unitInput.setAdapter(unitAdapter);
+            if (detailUnit != null && unitList.indexOf(detailUnit) >= 0) {
+              unitInput.setSelection(unitList.indexOf(detailUnit));
+            }
 
           }
 
@@ -630,8 +636,9 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
         // The picked field id is saved here because onDateSet is shared by both date fields and
         // needs it to decide which value to store.
         pickingFieldId = v.getId();
-        // The dialog is built on the first date tap and then reused for both fields.
-        if (timePicker == null) {
+        // The dialog is built on the first date tap and rebuilt when the tapped field changes.
+        if (timePicker == null || timePickerFieldId != pickingFieldId) {
+          timePickerFieldId = pickingFieldId;
           timePicker = timePickerBuilder.setTitleStringId(pickingFieldId == R.id.offer_date? "报价截止时间" : "期望收货日期").build();
         }
         timePicker.show(getFragmentManager(), "");
