@@ -88,8 +88,8 @@ public class RequirementSearchInfoFragment extends BaseFragment {
 
 
     /**
-     * type is "keyword" or "cate", matching the two sections. Success reloads the history. On
-     * error nothing is reloaded, so a section emptied before the request stays empty.
+     * type is "keyword" or "cate", matching the two sections. Success or error reloads the
+     * history, so a section emptied before a failed request is shown again.
      */
     private void deleteHistory(String type) {
         RequestBuilderImpl.create(getContext())
@@ -101,7 +101,9 @@ public class RequirementSearchInfoFragment extends BaseFragment {
                         loadHistory();
                     }
                     @Override
-                    public void onError(RequestResultException ex) { }
+                    public void onError(RequestResultException ex) {
+                        loadHistory();
+                    }
                 });
     }
 
@@ -139,6 +141,8 @@ public class RequirementSearchInfoFragment extends BaseFragment {
                             upSearchInfo.setVisibility(View.VISIBLE);
                             downSearchInfo.setVisibility(View.VISIBLE);
                             searchHistorySuggests.setVisibility(View.GONE);
+                            searchHistoryInformation.removeAllViews();
+                            downSearchHistoryInfo.removeAllViews();
                             showKeywordHistory(response);
                             showCategoryHistory(response);
                         }
