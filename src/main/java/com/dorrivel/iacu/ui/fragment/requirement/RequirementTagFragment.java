@@ -25,6 +25,7 @@ import com.dorrivel.lib.request.BaseResultCallback;
 import com.dorrivel.lib.request.RequestBuilderImpl;
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
+import com.dorrivel.lib.util.ToastUtil;
 
 import java.util.List;
 
@@ -83,7 +84,7 @@ public class RequirementTagFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException requestResultException) {
-
+                        ToastUtil.showText(requestResultException.getErrorMessage());
                     }
                 });
     }
@@ -106,7 +107,7 @@ public class RequirementTagFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException requestResultException) {
-
+                        ToastUtil.showText(requestResultException.getErrorMessage());
                     }
                 });
     }
