@@ -85,17 +85,19 @@ public class CheckPhoneFragment extends BaseFragment {
                     @Override
                     public void onSuccess(CheckBindingByTypeBean checkPhoneBean) {
                         if (checkPhoneBean.isRegistered.equals("已注册")) {
-                            if (status.equals(CheckPhoneFragment.STATUS_FIND_LOGIN_PW))
+                            if (!status.equals(CheckPhoneFragment.STATUS_REGISTER))
                                 FragmentUtils.replaceWithBackStack(R.id.container,
                                         getActivity().getSupportFragmentManager(),
                                         EnterPwAndCodeFragment.newInstance(phone.getText().toString(), status), "");
                             else {
                                 ToastUtil.showText("手机号已注册");
                             }
-                        } else {
+                        } else if (status.equals(CheckPhoneFragment.STATUS_REGISTER)) {
                             FragmentUtils.replaceWithBackStack(R.id.container,
                                     getActivity().getSupportFragmentManager(),
                                     EnterPwAndCodeFragment.newInstance(phone.getText().toString(), status), "");
+                        } else {
+                            ToastUtil.showText("手机号未注册");
                         }
 
                     }
