@@ -52,6 +52,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class EnterPwAndCodeFragment extends BaseFragment {
@@ -74,6 +75,7 @@ public class EnterPwAndCodeFragment extends BaseFragment {
     private boolean passwordVisible;
 
     Disposable disposable = null;
+    private Subscription countdownSubscription;
     String phone;
     private String status;
 
@@ -81,7 +83,9 @@ public class EnterPwAndCodeFragment extends BaseFragment {
     public static final String ARG_STATUS = "status";
 
     private void startCountdown() {
-        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed())
+            countdownSubscription.unsubscribe();
+        countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(aLong -> {
                     getAuthCode.setEnabled(false);
@@ -350,6 +354,8 @@ public class EnterPwAndCodeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed())
+            countdownSubscription.unsubscribe();
 
     }
 
