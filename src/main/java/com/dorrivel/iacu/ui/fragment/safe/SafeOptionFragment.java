@@ -54,6 +54,7 @@ public class SafeOptionFragment extends BaseFragment {
         for (int i = 0; i < safetySetList.length(); i++) {
             list.add(safetySetList.getResourceId(i, 0));
         }
+        safetySetList.recycle();
         BaseCommonRvAdapter<Integer> adapter = new BaseRvAdapter<Integer>(list) {
             @Override
             protected RvConvertViewHolder.Converter createConverter(int type) {
