@@ -48,6 +48,7 @@ import java.util.concurrent.TimeUnit;
 import rx.functions.Action0;
 import rx.functions.Func1;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 微信登录：输入验证码，将微信账号与手机号绑定后登录
@@ -76,6 +77,7 @@ public class WXBindCodesFragment extends BaseFragment {
     private CountdownHandler handler;
     private int countdownSeconds = 60;
     private Disposable disposable;
+    private Subscription countdownSubscription;
 
     private boolean isCountingDown = false;
 
@@ -205,7 +207,7 @@ public class WXBindCodesFragment extends BaseFragment {
      * while onError leaves it as it is.
      */
     private void startCountdown() {
-        rx.Observable.interval(0, 1, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        countdownSubscription = rx.Observable.interval(0, 1, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .map(new Func1<Long, Integer>() {
                     @Override
                     public Integer call(Long aLong) {
@@ -239,6 +241,14 @@ public class WXBindCodesFragment extends BaseFragment {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+            countdownSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
