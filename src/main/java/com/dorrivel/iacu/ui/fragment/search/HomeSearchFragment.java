@@ -258,7 +258,7 @@ public class HomeSearchFragment extends BaseFragment implements TextWatcher, Tex
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        removeLatestRecord();
+                        saveSearchRecords(new ArrayList<String>());
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -544,7 +544,9 @@ public class HomeSearchFragment extends BaseFragment implements TextWatcher, Tex
     }
 
     private void addSearchRecord(String text) {
-        recordList.clear();
+        if (recordList != null) {
+            recordList.clear();
+        }
         // Reloads from storage first so a new keyword is merged into the stored history and not an
         // older in-memory copy.
         recordList = loadSearchRecords();
