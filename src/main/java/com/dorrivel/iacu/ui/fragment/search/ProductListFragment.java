@@ -128,8 +128,8 @@ public class ProductListFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        // A pull restarts at page 1 with the current sort. It goes through loadProductsByType, so
-        // no coordinates are sent.
+        // A pull restarts at page 1 with the current sort. It goes through loadProductsByType, which
+        // sends coordinates only for near_distance.
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -228,7 +228,7 @@ public class ProductListFragment extends BaseFragment {
                                 @Override
                                 public void onLoadMore() {
                                     // Advances the page before the request. The next page is
-                                    // fetched through loadProductsByType without coordinates.
+                                    // fetched through loadProductsByType with the current sort.
                                     listParams.nextPage();
                                     loadProductsByType();
                                 }
@@ -252,6 +252,10 @@ public class ProductListFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException error) {
+                        if (listParams.currPage > 1 && productAdapter != null) {
+                            listParams.currPage--;
+                            productAdapter.getHelper().loadComplete(false, true);
+                        }
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();
                         }
@@ -260,15 +264,17 @@ public class ProductListFragment extends BaseFragment {
     }
 
     /**
-     * Coordinates are always empty here; only reloadProducts passes them. Types 1 to 3 also write
+     * Coordinates are sent only for near_distance, as in reloadProducts. Types 1 to 3 also write
      * searchKey back into the activity's search box.
      */
     private void loadProductsByType() {
+        String lon = sortType.equals("near_distance") ? longitude : "";
+        String lat = sortType.equals("near_distance") ? latitude : "";
         if (searchType == 0) {
-            requestProducts(searchId, searchKey, "", "");
+            requestProducts(searchId, searchKey, lon, lat);
         } else if (searchType == 1 || searchType == 2 || searchType == 3) {
             ((ProductListActivity)getActivity()).setSearchText(searchKey);
-            requestProducts(searchId, searchKey, "", "");
+            requestProducts(searchId, searchKey, lon, lat);
         }
     }
 
