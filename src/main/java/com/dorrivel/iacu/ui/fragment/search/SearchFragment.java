@@ -147,7 +147,7 @@ public class SearchFragment extends BaseFragment {
                                         if (!historyItems.contains(bean)) {
                                             for (int i = 0; i < historyItems.size(); i++) {
                                                 if (historyItems.get(i).keyword.equals(keyword)) {
-                                                    historyItems.remove(i);
+                                                    historyItems.remove(i--);
                                                 }
                                             }
                                             historyItems.add(bean);
