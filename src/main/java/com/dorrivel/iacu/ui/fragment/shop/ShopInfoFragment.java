@@ -188,6 +188,7 @@ public class ShopInfoFragment extends BaseFragment implements SkinCompatSupporta
 
                 @Override
                 public void onError(RequestResultException e) {
+                    ToastUtil.showText("关注失败，请重试");
                 }
             }, this);
         } else {
@@ -202,7 +203,9 @@ public class ShopInfoFragment extends BaseFragment implements SkinCompatSupporta
                 }
 
                 @Override
-                public void onError(RequestResultException e) {}
+                public void onError(RequestResultException e) {
+                    ToastUtil.showText("取消关注失败，请重试");
+                }
             }, this);
         }
     }
