@@ -135,6 +135,10 @@ public class ShopProductListFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException error) {
+                        if (listParams.currPage > 1 && productAdapter != null) {
+                            listParams.currPage--;
+                            productAdapter.getHelper().loadComplete(false, true);
+                        }
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();
                         }
