@@ -127,11 +127,11 @@ public class ActivityFragment extends BaseFragment {
                 if (activityUrl.equals("")) {
                     intent = new Intent(getContext(), MainActivity.class);
                 } else {
-                    // The checks run in order and the first match wins. The text after "detail/"
-                    // must be a plain integer, otherwise parseInt throws NumberFormatException.
-                    // For example, ".../detail/42" gives id 42.
+                    // The checks run in order and the first match wins. The text after "detail/",
+                    // up to any '/', '?' or '#', must be a plain integer, otherwise parseInt throws
+                    // NumberFormatException. For example, ".../detail/42?x=1" gives id 42.
                     if (activityUrl.contains("detail/")) {
-                        String product = activityUrl.split("detail/")[1];
+                        String product = activityUrl.split("detail/")[1].split("[/?#]")[0];
                         intent = new Intent(getContext(), DetailActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putInt("id", Integer.parseInt(product));
