@@ -80,7 +80,7 @@ public class AddressListFragment extends BaseFragment implements EasyPermissions
                         List<ContactsInfo> result = new ArrayList<>();
                         // The loop variable hides the contacts field inside the loop body.
                         for (ContactsInfo contacts : contacts) {
-                            if (contacts.name.toUpperCase().contains(key) || contacts.phone.toUpperCase().contains(key)) {
+                            if ((contacts.name != null && contacts.name.toUpperCase().contains(key)) || (contacts.phone != null && contacts.phone.toUpperCase().contains(key))) {
                                 result.add(contacts);
                             }
                         }
