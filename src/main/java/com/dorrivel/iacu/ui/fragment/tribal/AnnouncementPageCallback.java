@@ -47,6 +47,12 @@ class AnnouncementPageCallback extends BaseResultCallback<ListData<Announcement>
 
     @Override
     public void onError(RequestResultException e) {
+        if (listFragment.listParams.currPage > 1) {
+            listFragment.listParams.currPage--;
+            if (listFragment.adapter != null) {
+                listFragment.adapter.getHelper().loadComplete(false, true);
+            }
+        }
         if(listFragment.refresh.isRefreshing()) listFragment.refresh.finishRefresh();
     }
 }
