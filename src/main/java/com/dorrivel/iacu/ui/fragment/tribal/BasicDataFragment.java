@@ -238,9 +238,11 @@ public class BasicDataFragment extends BaseFragment implements SkinCompatSupport
             case R.id.sex_value:
                 // Needs tribeUser, so this only works after loadUserBrief has succeeded. The same
                 // holds for the brief and merit cases below.
+                if (tribeUser == null) break;
                 intent = new Intent(getContext(), BasicDataEditActivity.class).putExtra("type",3).putExtra("tag", tribeUser.sex);
                 break;
             case R.id.brief_value:
+                if (tribeUser == null) break;
                 intent = new Intent(getContext(), PersonalIntroductionActivity.class);
                 intent.putExtra("tribal_user_brief", tribeUser.brief);
                 break;
@@ -332,6 +334,7 @@ public class BasicDataFragment extends BaseFragment implements SkinCompatSupport
                 loadRegions(getRegionObservable(nativePlace[1], nativePlace[2], true, nativePlaceCounties));
                 break;
             case R.id.label_value: // 寨内闪光点
+                if (tribeUser == null) break;
                 intent = new Intent(getContext(), BrightPointsActivity.class);
                 intent.putStringArrayListExtra("tribal_user_merit", (ArrayList<String>) tribeUser.merit);
                 break;
