@@ -296,7 +296,7 @@ public class BasicPrivacyFragment extends BaseFragment implements CompoundButton
                     @Override
                     public void run() {
                         if (selected) allTribesCheckBox.setChecked(true);
-                        else {
+                        else if (allTribesCheckBox.isChecked()) {
                             ignoreCheckChange = true;
                             allTribesCheckBox.setChecked(false);
                         }
