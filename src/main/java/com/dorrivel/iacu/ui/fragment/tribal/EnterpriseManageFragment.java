@@ -235,6 +235,7 @@ public class EnterpriseManageFragment extends BaseFragment {
         String keyword="管理";
         SpannableString ss = new SpannableString("您还未添加任何企业信息，请点击 管理 添加信息");
         ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.expandableTextView_blue)), "您还未添加任何企业信息，请点击 ".length(), "您还未添加任何企业信息，请点击 ".length()+keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        emptyView.setText(ss);
 
         adapter.setEmptyView(emptyView);
         // Stays hidden until the first load finishes, after which resetListState makes it visible.
