@@ -165,9 +165,12 @@ public class GovernmentSupportFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
-                        // If the status check fails, only a toast is shown and the list request is
-                        // never sent.
+                        // If the status check fails, a toast is shown, the refresh ends and the
+                        // list request is never sent.
                         ToastUtil.showText(e.getErrorMessage());
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
+                        }
                     }
                 });
 
