@@ -52,11 +52,20 @@ public class InvitationDialogFragment_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     InvitationDialogFragment target = this.target;
-    // A second call throws; otherwise it drops the view reference and the cancel listener.
+    // A second call throws; otherwise it drops the view reference and the cancel listener, and
+    // recycles the typed arrays.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
     target.recyclerView = null;
+    target.tribesInvitingMode.recycle();
+    target.tribesInvitingMode = null;
+    target.tribesInvitingModeIcon.recycle();
+    target.tribesInvitingModeIcon = null;
+    target.tribesInvitingWechatMode.recycle();
+    target.tribesInvitingWechatMode = null;
+    target.tribesInvitingWechatModeIcon.recycle();
+    target.tribesInvitingWechatModeIcon = null;
 
     cancelView.setOnClickListener(null);
     cancelView = null;
