@@ -229,7 +229,7 @@ public class InvitationFragment extends BaseFragment {
 
             @Override
             public void onError(RequestResultException e) {
-
+                setupInvitingList(false);
             }
         });
     }
