@@ -64,6 +64,9 @@ public class MinePublicshTopicFragment extends BaseFragment {
      */
     List<String> pendingDeleteIds = new ArrayList<>();
 
+    /** Set when a load-more request fails, so the next load-more asks for the same page. */
+    private boolean loadMoreFailed;
+
     /**
      * Any message restarts paging from the first page and reloads; delete failures use it to
      * resync the list with the server.
@@ -128,12 +131,11 @@ public class MinePublicshTopicFragment extends BaseFragment {
                         MessageDialog.Builder customDialogBuilder = new MessageDialog.Builder(getContext());
                         customDialogBuilder.setTitle("提示");
                         customDialogBuilder.setMessage("是否删除该话题?");
-                        // dismiss() does not run the OnCancelListener below, so the id stays
-                        // marked until the next load clears the list.
+                        // cancel() runs the OnCancelListener below, which clears the id's mark.
                         customDialogBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                dialog.dismiss();
+                                dialog.cancel();
                             }
                         });
                         customDialogBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -180,8 +182,10 @@ public class MinePublicshTopicFragment extends BaseFragment {
             @Override
             public void onLoadMoreRequested() {
                 // Advance the page before requesting so the next page is appended, not the same
-                // one.
-                listParams.nextPage();
+                // one; a page whose load failed is requested again instead.
+                if (!loadMoreFailed) {
+                    listParams.nextPage();
+                }
                 loadMyTopics();
             }
         }, recyclerView);
@@ -267,6 +271,7 @@ public class MinePublicshTopicFragment extends BaseFragment {
     private void loadMyTopics() {
         // Any reload drops every pending delete mark, including ones for dialogs still open.
         pendingDeleteIds.clear();
+        loadMoreFailed = false;
         RequestBuilderImpl.create(getContext())
                 .bindWithLoading(RetrofitFactory.createService(TribeService.class).getMyPublishCircle(JsonUtil.toJson(listParams)), MinePublicshTopicFragment.this)
                 .execute(new BaseResultCallback<ListData<TopicDetailsInfo>>() {
@@ -304,6 +309,10 @@ public class MinePublicshTopicFragment extends BaseFragment {
                     @Override
                     public void onError(RequestResultException error) {
                         ToastUtil.showText(error.getErrorMessage());
+                        if (adapter.isLoading()) {
+                            loadMoreFailed = true;
+                            adapter.loadMoreFail();
+                        }
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();
                         }
@@ -324,13 +333,17 @@ public class MinePublicshTopicFragment extends BaseFragment {
                     .execute(new BaseResultCallback<String>() {
                         @Override
                         public void onSuccess(String data) {
-                            // The row is read by the position captured at tap time, not looked up
-                            // by id.
-                            TopicDetailsInfo info = adapter.getData().get(position);
+                            // The row is looked up by id, since the position captured at tap
+                            // time may be stale.
+                            int index = indexOfTopic(info.id);
+                            if (index < 0) {
+                                return;
+                            }
+                            TopicDetailsInfo info = adapter.getData().get(index);
                             info.upvoteId = "1";
                             info.upvoteNum = String.valueOf(Integer.parseInt(info.upvoteNum) + 1);
                             // The payload lets the adapter redraw only the upvote part of the row.
-                            adapter.notifyItemRangeChanged(position, 1, "upvoteTrue");
+                            adapter.notifyItemRangeChanged(index, 1, "upvoteTrue");
                         }
 
                         @Override
@@ -346,16 +359,20 @@ public class MinePublicshTopicFragment extends BaseFragment {
                         public void onSuccess(String data) {
                             // Set to "" first; upvoteId becomes "0" only if the count parses,
                             // otherwise the count is left unchanged.
-                            adapter.getData().get(position).upvoteId = "";
+                            int index = indexOfTopic(info.id);
+                            if (index < 0) {
+                                return;
+                            }
+                            adapter.getData().get(index).upvoteId = "";
                             try {
-                                int likesNumInt = Integer.valueOf(adapter.getData().get(position).upvoteNum);
+                                int likesNumInt = Integer.valueOf(adapter.getData().get(index).upvoteNum);
                                 likesNumInt = likesNumInt - 1;
-                                adapter.getData().get(position).upvoteNum = String.valueOf(likesNumInt);
-                                adapter.getData().get(position).upvoteId = "0";
+                                adapter.getData().get(index).upvoteNum = String.valueOf(likesNumInt);
+                                adapter.getData().get(index).upvoteId = "0";
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            adapter.notifyItemRangeChanged(position, 1, "upvoteFalse");
+                            adapter.notifyItemRangeChanged(index, 1, "upvoteFalse");
                         }
 
                         @Override
@@ -367,7 +384,7 @@ public class MinePublicshTopicFragment extends BaseFragment {
     }
 
     /**
-     * Deletes on the server, then removes the row at the position captured when the dialog opened.
+     * Deletes on the server, then removes the row whose id matches the deleted topic.
      * The mark on the id is cleared on both outcomes.
      */
     private void deleteTopic(TopicDetailsInfo info, int position) {
@@ -380,8 +397,11 @@ public class MinePublicshTopicFragment extends BaseFragment {
                         if (pendingDeleteIds.contains(id)) {
                             pendingDeleteIds.remove(id);
                         }
-                        adapter.getData().remove(position);
-                        adapter.notifyItemRemoved(position);
+                        int index = indexOfTopic(id);
+                        if (index >= 0) {
+                            adapter.getData().remove(index);
+                            adapter.notifyItemRemoved(index);
+                        }
                         ToastUtil.showText("删除成功");
                     }
 
@@ -398,6 +418,16 @@ public class MinePublicshTopicFragment extends BaseFragment {
                 });
     }
 
+
+    private int indexOfTopic(String id) {
+        List<TopicDetailsInfo> list = adapter.getData();
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).id.equals(id)) {
+                return i;
+            }
+        }
+        return -1;
+    }
 
     @OnClick({R.id.back, R.id.publish_topic})
     public void onViewClicked(View view) {
