@@ -203,6 +203,7 @@ public class MyActivityListFragment extends BaseFragment {
                 public void onError(RequestResultException e) {
                     // On failure no activity request is made.
                     ToastUtil.showText(e.getErrorMessage());
+                    if (refresh.isRefreshing()) refresh.finishRefresh();
                 }
             });
         }
