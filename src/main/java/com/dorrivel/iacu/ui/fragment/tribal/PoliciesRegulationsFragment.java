@@ -191,7 +191,7 @@ public class PoliciesRegulationsFragment extends BaseFragment {
     /*部落下的活动数据请求*/
     private void loadTribeActivities() {
         // Two chained requests: the join status decides the visit type, then activities are
-        // fetched. If the status request fails, only a toast shows and the list is not loaded.
+        // fetched. If the status request fails, a toast shows, the refresh ends and the list is not loaded.
         RequestBuilderImpl.create(getContext()).bindWithLoading(CommercePort.getCheckJoinStatus(JsonUtil.toJson(new TribeId(tribeId))), this).execute(new BaseResultCallback<CheckStatus>() {
             @Override
             public void onSuccess(CheckStatus result) {
@@ -243,6 +243,9 @@ public class PoliciesRegulationsFragment extends BaseFragment {
             @Override
             public void onError(RequestResultException ex) {
                 ToastUtil.showText(ex.getErrorMessage());
+                if (refresh.isRefreshing()) {
+                    refresh.finishRefresh();
+                }
             }
         });
     }
