@@ -77,7 +77,7 @@ public class TribalClanFragment extends BaseFragment {
     @BindView(R.id.manage_group)
     ConstraintLayout manageGroup;
     /** Title with the page name and the member count, e.g. "商会成员(3)". */
-    String titleFormat;
+    String titleFormat = "%s(%d)";
 
     private String tribalId;
     private final List<TribesFamilyList> groups = new ArrayList<>();
