@@ -215,7 +215,8 @@ public class TribesHomeFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * content=true with data already loaded swaps in the new singleTopic and rebinds that one row.
+     * content=true with data already loaded, a topic card present and a topic returned swaps in the
+     * new singleTopic and rebinds that one row.
      * Otherwise, including the first load, the header and adapter are rebuilt. Pending delete ids
      * are cleared first, so any topic can be deleted again after a reload.
      */
@@ -229,7 +230,8 @@ public class TribesHomeFragment extends BaseFragment implements View.OnClickList
                     public void onSuccess(JoinTribeHome data) {
                         // A null response changes nothing, not even the refresh state.
                         if (data == null) return;
-                        if (homeData != null && content) {
+                        if (homeData != null && content && data.singleTopic != null
+                                && contentAdapter.getData().indexOf(R.string.circle_dynamics) >= 0) {
                             // Only the topic is replaced; the other sections keep the data from
                             // the last full load.
                             homeData.singleTopic = data.singleTopic;
