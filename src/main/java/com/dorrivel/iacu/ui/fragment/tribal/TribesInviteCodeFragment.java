@@ -45,6 +45,7 @@ public class TribesInviteCodeFragment extends BaseFragment {
     private int isHost = 0;
     private int managerId = 0;
     private boolean isAvoid;
+    private boolean hasRetried;
 
     /**
      * 请求邀请码
@@ -66,6 +67,7 @@ public class TribesInviteCodeFragment extends BaseFragment {
                 .execute(new BaseResultCallback<InviteCodeUrl>() {
                     @Override
                     public void onSuccess(InviteCodeUrl inviteCodeUrl) {
+                        hasRetried = false;
                         // An empty link keeps the previous QR image, but the countdown text is
                         // still updated.
                         if (!StringUtils.isEmpty(inviteCodeUrl.urlShort)) {
@@ -90,8 +92,11 @@ public class TribesInviteCodeFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
-                        // A failure re-requests at once, and retries continue until one succeeds.
-                        requestInviteCode();
+                        // A failure re-requests once; further attempts wait for the next resume.
+                        if (!hasRetried) {
+                            hasRetried = true;
+                            requestInviteCode();
+                        }
                     }
                 });
     }
@@ -115,6 +120,7 @@ public class TribesInviteCodeFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Runs on every resume, so each return to the screen fetches a new code.
+        hasRetried = false;
         requestInviteCode();
     }
 
