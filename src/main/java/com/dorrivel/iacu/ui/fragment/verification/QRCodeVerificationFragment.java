@@ -75,18 +75,18 @@ public class QRCodeVerificationFragment extends BaseFragment {
     }
 
     /**
-     * The number is sent as typed, not in the trimmed form that was checked above.
+     * The number is sent in the same trimmed form that was checked above.
      */
     private void submitVerification(){
         RequestBuilderImpl.create(getContext())
-                .bindNoLoading(UserApiHolder.getUserApi().checkOrder(JsonUtil.toJson(new VerifyNumber(codeInput.getText().toString()))),this)
+                .bindNoLoading(UserApiHolder.getUserApi().checkOrder(JsonUtil.toJson(new VerifyNumber(codeInput.getText().toString().trim()))),this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
                         // On success the number is passed to the order detail screen under
                         // "verify_num". This fragment stays open behind it.
                         Intent intent = new Intent(getContext(), OrderDetailActivity.class);
-                        intent.putExtra("verify_num", codeInput.getText().toString());
+                        intent.putExtra("verify_num", codeInput.getText().toString().trim());
                         startActivity(intent);
                     }
 
