@@ -22,8 +22,8 @@ public class VerificationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    // The array is loaded through the root view's context. unbind() clears only the view field and
-    // leaves this array in place.
+    // The array is loaded through the root view's context. unbind() recycles this array and clears
+    // both fields.
     target.verificationList = source.getContext().getResources().obtainTypedArray(R.array.verification_list);
   }
 
@@ -35,5 +35,7 @@ public class VerificationFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.recyclerview = null;
+    target.verificationList.recycle();
+    target.verificationList = null;
   }
 }
