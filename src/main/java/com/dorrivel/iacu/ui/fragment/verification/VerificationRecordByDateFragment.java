@@ -35,6 +35,7 @@ import com.dorrivel.lib.util.FragmentUtils;
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
 import com.dorrivel.lib.util.StringUtils;
+import com.dorrivel.lib.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -124,7 +125,16 @@ public class VerificationRecordByDateFragment extends BaseFragment implements On
 
                         @Override
                         public void onError(RequestResultException exception) {
-
+                          // A failed load-more rolls the page back and shows the footer's retry
+                          // state, so the same page is asked for again.
+                          if (listParams.currPage > 1) {
+                            listParams.currPage--;
+                            adapter.getHelper().onLoadError(0, exception.getErrorMessage());
+                          }
+                          if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
+                          }
+                          ToastUtil.showText(exception.getErrorMessage());
                         }
                       });
   }
