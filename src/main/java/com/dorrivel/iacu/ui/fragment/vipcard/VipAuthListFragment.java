@@ -85,6 +85,7 @@ public class VipAuthListFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException error) {
+                        ToastUtil.showText(error.getErrorMessage());
                         if (refresh.isRefreshing()){
                             refresh.finishRefresh();
                         }
@@ -124,7 +125,7 @@ public class VipAuthListFragment extends BaseFragment {
      */
     private void reloadList(){
         pageParams.resetPage();
-        adapter.getData().clear();
+        adapter.setNewData(new ArrayList<>());
         loadAuthList();
     }
 
