@@ -252,6 +252,9 @@ public class VipCardInfoFragment extends BaseFragment {
                 intent = new Intent(getContext(), DiscountsActivity.class);
                 break;
             case R.id.equity:
+                if (response == null){
+                    break;
+                }
                 intent = new Intent(getContext(), VipEquityActivity.class);
                 intent.putExtra("html_link",response.vipRightLink);
                 break;
