@@ -92,11 +92,12 @@ public class AutoGridView extends GridView implements AbsListView.OnScrollListen
 		}
 		try {
 			// The load fires whenever scrolling comes to rest, unless a load is pending or the end
-			// was reached. loading stays true until resetLoading(), so callers must call it after
-			// every page or no further page is requested.
+			// was reached. loading is set before the listener runs and stays true until
+			// resetLoading(), so callers must call it after every page or no further page is
+			// requested.
 			if (scrollState == SCROLL_STATE_IDLE && !loading && !noMoreData) {
-				performLoad();
 				loading = true;
+				performLoad();
 			}
 		} catch (Exception e) {
 		}
@@ -293,7 +294,7 @@ public class AutoGridView extends GridView implements AbsListView.OnScrollListen
 	}
 
 	public void finishRefreshAt(String time) {
-		lastUpdateText.setText(getContext().getString(R.string.lastUpdateTime, ViewHelper.getCurrentDateTime()));
+		lastUpdateText.setText(getContext().getString(R.string.lastUpdateTime, time));
 		refreshState = STATE_IDLE;
 		updateHeaderView();
 	}
@@ -312,10 +313,21 @@ public class AutoGridView extends GridView implements AbsListView.OnScrollListen
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		// Only ACTION_MOVE drives the header; every event still reaches the GridView so normal
-		// scrolling keeps working.
-		if (event.getAction() == MotionEvent.ACTION_MOVE) {
+		// ACTION_DOWN records the start, ACTION_MOVE drives the header and ACTION_UP settles it;
+		// every event still reaches the GridView so normal scrolling keeps working.
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			touchStartY = (int) event.getY();
+		} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 			handleTouchMove(event);
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+			if (refreshState == STATE_RELEASE) {
+				refreshState = STATE_REFRESHING;
+				updateHeaderView();
+				performRefresh();
+			} else if (refreshState == STATE_PULL) {
+				refreshState = STATE_IDLE;
+				updateHeaderView();
+			}
 		}
 		return super.onTouchEvent(event);
 	}
@@ -332,6 +344,7 @@ public class AutoGridView extends GridView implements AbsListView.OnScrollListen
 	}
 
 	public void setOnRefreshListener(OnRefreshListener refreshListener) {
+		this.refreshEnabled = true;
 		this.refreshListener = refreshListener;
 	}
 
