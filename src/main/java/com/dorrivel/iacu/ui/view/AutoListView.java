@@ -131,10 +131,10 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
             if (scrollState == SCROLL_STATE_IDLE && !isLoading
                     && view.getLastVisiblePosition() == view.getPositionForView(footerView)) {
                 if (!loadedAll) {
-                    // The listener runs before isLoading is set, so a resetLoading call made
-                    // inside onLoad is overwritten.
-                    notifyLoadListener();
+                    // isLoading is set before the listener runs, so a resetLoading call made
+                    // inside onLoad takes effect.
                     isLoading = true;
+                    notifyLoadListener();
                 }
             }
         } catch (Exception ex) {
@@ -324,10 +324,21 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        // Only move events reach the header logic. Every event still goes to ListView so normal
-        // scrolling continues.
-        if (ev.getAction() == MotionEvent.ACTION_MOVE) {
+        // Down, move and up events reach the header logic. Every event still goes to ListView so
+        // normal scrolling continues.
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            touchStartY = (int) ev.getY();
+        } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
             onPullMove(ev);
+        } else if (ev.getAction() == MotionEvent.ACTION_UP) {
+            if (state == STATE_REFRESHING) {
+                state = STATE_LOADING;
+                refreshHeaderState();
+                notifyRefreshListener();
+            } else if (state == STATE_READY) {
+                state = STATE_IDLE;
+                refreshHeaderState();
+            }
         }
         return super.onTouchEvent(ev);
     }
@@ -353,6 +364,7 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
 
     public void setOnRefreshListener(
             OnRefreshListener onRefreshListener) {
+        refreshEnabled = true;
         this.refreshListener = onRefreshListener;
     }
 
