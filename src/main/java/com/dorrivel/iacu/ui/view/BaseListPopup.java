@@ -52,7 +52,7 @@ public abstract class BaseListPopup<T> extends PopupWindow {
         AppCompatActivity activity = null;
         if (context instanceof AppCompatActivity) {
             activity = (AppCompatActivity) context;
-        } else if (ActivityStack.getInstance().getBottomActivity() instanceof AppCompatActivity) {
+        } else if (ActivityStack.getInstance().getTopActivity() instanceof AppCompatActivity) {
             activity = (AppCompatActivity) ActivityStack.getInstance().getTopActivity();
         }
 
