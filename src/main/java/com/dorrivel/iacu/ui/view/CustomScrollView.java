@@ -7,6 +7,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.OverScroller;
 import android.widget.ScrollView;
 import android.widget.Scroller;
 
@@ -137,10 +138,11 @@ public class CustomScrollView extends ScrollView {
                     scrollerField = findField(this, "mScroller");
                 }
                 Object scroller = scrollerField.get(this);
-                if (scroller == null || !(scroller instanceof Scroller)) {
-                    return;
+                if (scroller instanceof Scroller) {
+                    ((Scroller) scroller).abortAnimation();
+                } else if (scroller instanceof OverScroller) {
+                    ((OverScroller) scroller).abortAnimation();
                 }
-                ((Scroller) scroller).abortAnimation();
             } catch (Exception e) {
                 Log.e(TAG, e.getMessage());
             }
