@@ -79,11 +79,11 @@ public class ItemPagerView extends LinearLayout {
 
             @Override
             public void onPageSelected(int position) {
-                ImageView selectedIndicator = (ImageView) indicatorLayout.getChildAt(selectedPosition);
-                selectedIndicator.setImageResource(R.drawable.home_nav_item_dot);
                 selectedPosition = position;
-                selectedIndicator = (ImageView) indicatorLayout.getChildAt(selectedPosition);
-                selectedIndicator.setImageResource(R.drawable.home_nav_item_dot_select);
+                for (int i = 0; i < indicatorLayout.getChildCount(); i++) {
+                    ImageView indicator = (ImageView) indicatorLayout.getChildAt(i);
+                    indicator.setImageResource(i == selectedPosition ? R.drawable.home_nav_item_dot_select : R.drawable.home_nav_item_dot);
+                }
             }
 
             @Override
