@@ -23,14 +23,14 @@ public class MySearchView extends SearchView{
     }
 
     /**
-     * Every BACK key event, whatever its action, is checked against the last recorded time. The
+     * Every BACK key-down event is checked against the last recorded time. The
      * event is always passed on to SearchView.
      */
     @Override
     public boolean dispatchKeyEventPreIme(KeyEvent event) {
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             long nowTime = System.currentTimeMillis();
-            // Time is recorded only when more than 2000 ms have passed, so every BACK event inside
+            // Time is recorded only when more than 2000 ms have passed, so every BACK press inside
             // that window clears focus.
             if (nowTime - lastBackPressTime > 2000) {  //两秒内再次按下返回键时清除焦点
                 lastBackPressTime = System.currentTimeMillis();
