@@ -67,8 +67,8 @@ public class PersonalProductAdapter extends BaseSectionQuickAdapter<ProductSecti
             case "1":
             case "3":
                 tvRefer.setVisibility(View.VISIBLE);
-                // setFlags replaces the whole paint flag set with strike-through only.
-                tvRefer.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added to the existing paint flags.
+                tvRefer.getPaint().setFlags(tvRefer.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // INVISIBLE keeps the row's space when there is no reference price.
                 tvRefer.setVisibility(StringUtils.isEmpty(section.t.price_refer) ? View.INVISIBLE : View.VISIBLE);
                 tvRefer.setText(String.valueOf("参考价：" + section.t.price_refer));

@@ -41,7 +41,7 @@ public class PersonalProductTribeAdapter extends BaseQuickAdapter<UserProductLis
         // "X9.9", and vipPrice is shown struck through as the original.
         if (!TextUtils.isEmpty(item.showName)) {
             holder.setText(R.id.goods_price, item.showName + item.tribePrice);
-            tvRefer.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvRefer.getPaint().setFlags(tvRefer.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvRefer.setVisibility(View.VISIBLE);
             tvRefer.setText(String.format("原价：%1$s", item.vipPrice));
         } else {

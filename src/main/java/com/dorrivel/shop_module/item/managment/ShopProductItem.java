@@ -80,9 +80,9 @@ public class ShopProductItem extends BaseConvertHelper<EasyShopMyProductInfo> {
         topAndBottom.setText("1".equals(info.isOnSale) ? "下架" : "上架");
         // The edit entry shows only when saleNum is exactly "0".
         editProduct.setVisibility("0".equals(info.saleNum) ? View.VISIBLE : View.GONE);
-        // setFlags replaces all paint flags with strike-through alone. It is applied on every bind
+        // Strike-through is added to the existing paint flags. It is applied on every bind
         // because rows are reused.
-        referencePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+        referencePrice.getPaint().setFlags(referencePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
         // With no reference price the crossed-out line is hidden, though its text is still set
         // below.
         referencePrice.setVisibility(StringUtils.isEmpty(info.priceRefer) ? View.GONE : View.VISIBLE);

@@ -61,9 +61,8 @@ public class PersonalProductItem extends BaseConvertHelper<EasyShopPersonalProdu
         switch (priceMode) {
             case "1":
             case "3":
-                // setFlags replaces all paint flags with strike-through alone, rather than adding
-                // it to the existing flags.
-                referencePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added to the existing paint flags.
+                referencePrice.getPaint().setFlags(referencePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // INVISIBLE rather than GONE keeps the label's space in the layout when an item
                 // has no reference price.
                 referencePrice.setVisibility(StringUtils.isEmpty(personalProductItem.price_refer) ? View.INVISIBLE : View.VISIBLE);

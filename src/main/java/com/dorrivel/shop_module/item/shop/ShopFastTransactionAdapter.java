@@ -41,7 +41,7 @@ public class ShopFastTransactionAdapter extends BaseQuickAdapter<EasyShopGoodsIn
         // that label is hidden but keeps its space.
         if (!TextUtils.isEmpty(goods.showName)) {
             helper.setText(R.id.goods_price, goods.showName + goods.tribePrice);
-            referencePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            referencePrice.getPaint().setFlags(referencePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             referencePrice.setVisibility(View.VISIBLE);
             referencePrice.setText(String.format("原价：%1$s", goods.vipPrice));
         } else {

@@ -279,7 +279,7 @@ public class ShopCreateOrderFragment extends BaseFragment {
             productPrice.setText(String.format(getString(R.string.yuan_unit), StringUtils.isEmpty(orderInfo.price) ? "" : orderInfo.price));
 
             // 参考价
-            referencePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            referencePrice.getPaint().setFlags(referencePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // The reference price is hidden when empty, though its text is still set.
             referencePrice.setVisibility(StringUtils.isEmpty(orderInfo.priceRefer) ? View.GONE : View.VISIBLE);
             referencePrice.setText(String.format("参考价：%1$s", StringUtils.isEmpty(orderInfo.priceRefer) ? "" : orderInfo.priceRefer));
