@@ -108,6 +108,7 @@ public class UserInfoActivity extends BaseActivity {
         webView.setWebViewClient(new WebPageClient() {
             @Override
             public void loadUrl(WebView simpleWebView, String url) {
+                String rawUrl = url;
                 Log.e("aaa", "simpleWebViewShouldOverrideUrlLoading: " + url);
                 try{
                     url = url.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
@@ -157,7 +158,7 @@ public class UserInfoActivity extends BaseActivity {
                                 }
                             });
                 } else {
-                    simpleWebView.loadUrl(url);
+                    simpleWebView.loadUrl(rawUrl);
                 }
             }
 

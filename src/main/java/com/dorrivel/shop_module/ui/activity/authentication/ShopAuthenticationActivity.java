@@ -125,6 +125,7 @@ public class ShopAuthenticationActivity extends BaseActivity {
         webView.setWebViewClient(new WebPageClient() {
             @Override
             public void loadUrl(WebView view, String url) {
+                String rawUrl = url;
                 try {
                     // A '%' not followed by two hex digits is escaped first, because
                     // URLDecoder.decode throws on it otherwise. For example, "100%off" becomes
@@ -159,7 +160,7 @@ public class ShopAuthenticationActivity extends BaseActivity {
                                 }
                             });
                 } else {
-                    view.loadUrl(url);
+                    view.loadUrl(rawUrl);
                 }
             }
 

@@ -65,6 +65,7 @@ public class ShopCommodityActivity extends BaseActivity {
         webView.setWebViewClient(new WebPageClient() {
             @Override
             public void loadUrl(WebView view, String url) {
+                String rawUrl = url;
                 try {
                     // 先转义孤立的 %，避免解码失败
                     url = url.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
@@ -104,7 +105,7 @@ public class ShopCommodityActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 } else {
-                    view.loadUrl(url);
+                    view.loadUrl(rawUrl);
                 }
             }
 
