@@ -98,7 +98,7 @@ public class MyPropertyFragment extends BaseFragment {
                             identityVerified = !TextUtils.isEmpty(wealth.authenticationIdenity) && !wealth.authenticationIdenity.equals("0");
                             // Codes not listed keep the previous label text. These are the same
                             // codes the withdraw branch handles.
-                            switch (bankCardStatus) {
+                            switch (bankCardStatus == null ? "" : bankCardStatus) {
                                 case "0":
                                     isBind.setText("未绑定");
                                     break;
@@ -263,7 +263,7 @@ public class MyPropertyFragment extends BaseFragment {
                     showRealNameDialog("提现");
                     break;
                 }
-                switch (bankCardStatus) {
+                switch (bankCardStatus == null ? "" : bankCardStatus) {
                     case "0":
                         intent = new Intent(getContext(), BindBankCardActivity.class);
                         break;
