@@ -45,7 +45,7 @@ public class CreditApplicationActivity extends BaseActivity {
                 fragment = SelectGuarantorFragment.newInstance();
                 break;
         }
-        if (fragment != null) {
+        if (fragment != null && savedInstanceState == null) {
             FragmentUtils.replace(R.id.container, getSupportFragmentManager(), fragment);
         }
     }

@@ -43,8 +43,10 @@ public class MessageListActivity extends BaseActivity {
         }
         // The list fragment is created without the type, so nothing from this intent reaches it
         // here.
-        FragmentUtils.replace(R.id.container, getSupportFragmentManager(),
-                MessageListFragment.newInstance());
+        if (savedInstanceState == null) {
+            FragmentUtils.replace(R.id.container, getSupportFragmentManager(),
+                    MessageListFragment.newInstance());
+        }
     }
 
     @Override

@@ -29,7 +29,9 @@ public class MyOffersActivity extends BaseActivity {
 
         // The list fragment is placed in R.id.container, so the layout from getLayoutRes must
         // contain a view with that ID.
-        FragmentUtils.replace(R.id.container, getSupportFragmentManager(), MyOfferListFragment.newInstance());
+        if (savedInstanceState == null) {
+            FragmentUtils.replace(R.id.container, getSupportFragmentManager(), MyOfferListFragment.newInstance());
+        }
     }
 
     /**

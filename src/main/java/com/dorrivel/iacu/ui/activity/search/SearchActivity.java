@@ -62,8 +62,10 @@ public class SearchActivity extends BaseActivity {
     // SearchFragment can read it.
     getIntent().putParcelableArrayListExtra(SEARCH_HISTORY_EXTRA, history);
 
-    FragmentUtils.replace(R.id.container, getSupportFragmentManager(),
-        SearchFragment.newInstance());
+    if (savedInstanceState == null) {
+      FragmentUtils.replace(R.id.container, getSupportFragmentManager(),
+          SearchFragment.newInstance());
+    }
   }
 
   @Override public void initEvent() {

@@ -61,7 +61,9 @@ public class BindActivity extends BaseActivity {
         } else {
             title.setText("绑定微信号");
         }
-        FragmentUtils.replace(R.id.container, getSupportFragmentManager(), BindStep1Fragment.newInstance());
+        if (savedInstanceState == null) {
+            FragmentUtils.replace(R.id.container, getSupportFragmentManager(), BindStep1Fragment.newInstance());
+        }
     }
 
 

@@ -56,7 +56,7 @@ public class ForgotPwActivity extends BaseActivity {
                 break;
         }
 
-        if (fragment != null) {
+        if (fragment != null && savedInstanceState == null) {
             FragmentUtils.replace(R.id.container, getSupportFragmentManager(), fragment);
         }
     }

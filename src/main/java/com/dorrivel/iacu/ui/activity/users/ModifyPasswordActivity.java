@@ -46,7 +46,7 @@ public class ModifyPasswordActivity extends BaseActivity {
                 fragment = EnterPwAndCodeFragment.newInstance(phone, "2");
                 break;
         }
-        if (fragment != null) {
+        if (fragment != null && savedInstanceState == null) {
             FragmentUtils.replace(R.id.container, getSupportFragmentManager(), fragment);
         }
     }

@@ -17,7 +17,9 @@ public class RegisterActivity extends BaseActivity {
 
         // Always "0". ForgotPwActivity opens the same fragment with "1", so the argument alone
         // selects the flow.
-        FragmentUtils.replace(R.id.container, getSupportFragmentManager(), CheckPhoneFragment.newInstance("0"));
+        if (savedInstanceState == null) {
+            FragmentUtils.replace(R.id.container, getSupportFragmentManager(), CheckPhoneFragment.newInstance("0"));
+        }
     }
 
     @Override
