@@ -238,6 +238,7 @@ public class LocationSendActivity extends BaseActivity implements TextWatcher, I
             mAMapLocationClient = new AMapLocationClient(this);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         mAMapLocationClient.setLocationListener(mAMapLocationListener);
         mAMapLocationClient.setLocationOption(mAMapLocationClientOption);
@@ -432,6 +433,9 @@ public class LocationSendActivity extends BaseActivity implements TextWatcher, I
     }
 
     private void startLocation() {
+        if (mAMapLocationClient == null) {
+            return;
+        }
         showLocationStatus(100);
         mAMapLocationClient.startLocation();
     }

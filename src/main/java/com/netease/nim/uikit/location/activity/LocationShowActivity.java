@@ -345,9 +345,11 @@ public class LocationShowActivity extends BaseActivity implements SkinCompatSupp
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mAMapLocationClient.setLocationListener(mAMapLocationListener);
-        mAMapLocationClient.setLocationOption(option);
-        mAMapLocationClient.startLocation();
+        if (mAMapLocationClient != null) {
+            mAMapLocationClient.setLocationListener(mAMapLocationListener);
+            mAMapLocationClient.setLocationOption(option);
+            mAMapLocationClient.startLocation();
+        }
 
         // 自定义绿色位置信息
         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory
