@@ -244,6 +244,7 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
                         pageParams.resetPage();
                         loadComments();
                         adapter.getData().clear();
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override

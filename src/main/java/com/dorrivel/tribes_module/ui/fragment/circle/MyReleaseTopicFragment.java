@@ -373,6 +373,7 @@ public class MyReleaseTopicFragment extends BaseFragment {
                 // The old rows are cleared before the reload, so no stale topic remains if the
                 // request fails.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 loadTopics();
             }
         }
