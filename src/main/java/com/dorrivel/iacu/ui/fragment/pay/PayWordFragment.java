@@ -46,14 +46,14 @@ public class PayWordFragment extends DialogFragment {
         // requesting it after the content exists throws.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // Focus, the visible soft-input state and the forced toggle below together open the
+        // Focus, the visible soft-input state and the forced show below together open the
         // keyboard on the password field as soon as the dialog appears.
         payPw.requestFocus();
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         getDialog().getWindow().setWindowAnimations(R.style.DialogFragmentBottomUpAnimation);
 
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        imm.showSoftInput(payPw, InputMethodManager.SHOW_FORCED);
 
         return view;
     }
@@ -77,6 +77,8 @@ public class PayWordFragment extends DialogFragment {
         // Every button clears the field and closes the dialog, so no typed password stays in the
         // view after any choice.
         payPw.setText("");
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(payPw.getWindowToken(), 0);
         dismiss();
     }
 
