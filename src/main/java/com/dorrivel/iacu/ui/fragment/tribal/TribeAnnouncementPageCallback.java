@@ -45,6 +45,12 @@ class TribeAnnouncementPageCallback extends BaseResultCallback<List<Announcement
 
     @Override
     public void onError(RequestResultException e) {
+        if (listFragment.listParams.currPage > 1) {
+            listFragment.listParams.currPage--;
+            if (listFragment.adapter != null) {
+                listFragment.adapter.getHelper().loadComplete(false, true);
+            }
+        }
         if(listFragment.refresh.isRefreshing()) listFragment.refresh.finishRefresh();
     }
 }
