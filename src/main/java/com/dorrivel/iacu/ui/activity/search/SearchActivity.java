@@ -82,7 +82,7 @@ public class SearchActivity extends BaseActivity {
           if(!history.contains(bean)) {
             for (int i = 0; i < history.size(); i++) {
               if(history.get(i).keyword.equals(search.getText().toString())){
-                history.remove(i);
+                history.remove(i--);
               }
             }
             history.add(bean);
