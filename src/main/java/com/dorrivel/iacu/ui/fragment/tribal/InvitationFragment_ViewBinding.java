@@ -32,8 +32,8 @@ public class InvitationFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Clears only recyclerView; the arrays stay on the fragment. A second call throws, since target
-   * is already null.
+   * Clears recyclerView and recycles the arrays. A second call throws, since target is already
+   * null.
    */
   @Override
   @CallSuper
@@ -43,5 +43,13 @@ public class InvitationFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.recyclerView = null;
+    target.tribesInvitingFriends.recycle();
+    target.tribesInvitingFriends = null;
+    target.tribesInvitingFriendsIcon.recycle();
+    target.tribesInvitingFriendsIcon = null;
+    target.invitingManager.recycle();
+    target.invitingManager = null;
+    target.invitingIconManager.recycle();
+    target.invitingIconManager = null;
   }
 }
