@@ -298,7 +298,7 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
         builder.setMessage("是否删除该话题?");
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
+                dialog.cancel();
             }
         });
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
