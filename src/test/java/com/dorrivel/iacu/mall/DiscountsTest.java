@@ -86,6 +86,21 @@ public class DiscountsTest {
         await(() -> List.of("福田咖啡馆").equals(shops(list)));
     }
 
+    /** A search typed before any location fix (location off) lists the matching merchants. */
+    @Test
+    public void searchBeforeAFixListsMatches() throws Exception {
+        System.setProperty("amap.location", "off");
+        MallScreens.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        DiscountsActivity screen = MallScreens.open(DiscountsActivity.class, new Intent());
+        EditText search = screen.findViewById(R.id.merchant_search);
+        search.setText("咖啡");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = screen.findViewById(R.id.merchant_list);
+        await(() -> List.of("福田咖啡馆").equals(shops(list)));
+    }
+
     @Test
     public void payCodeOffersMyMCreditAndCash() throws Exception {
         MallScreens.start();

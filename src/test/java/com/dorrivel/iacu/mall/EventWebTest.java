@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.ui.activity.guide.EventWebActivity;
+import com.dorrivel.iacu.ui.activity.search.ProductListActivity;
 import com.dorrivel.iacu.ui.activity.shop.DetailActivity;
 import com.dorrivel.lib.ApiConfig;
 import com.dorrivel.lib.ui.view.SimpleWebView;
@@ -33,5 +34,17 @@ public class EventWebTest {
         Intent next = awaitStarted();
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void mallLinkWithoutQueryOpensTheProductList() throws Exception {
+        MallScreens.start();
+        String link = ApiConfig.getSiteUrl() + "h5/event/1";
+        EventWebActivity screen = MallScreens.open(EventWebActivity.class, new Intent()
+                .putExtra(EventWebActivity.EXTRA_EVENT_NAME, "年终大促").putExtra(EventWebActivity.EXTRA_EVENT_URL, link));
+        SimpleWebView page = screen.findViewById(R.id.event_webview);
+        page.getWebViewClient().shouldOverrideUrlLoading(page, ApiConfig.getSiteUrl() + "index.php/_BUSINESS/wechat_search_goods");
+        Intent next = awaitStarted();
+        assertEquals(ProductListActivity.class.getName(), next.getComponent().getClassName());
     }
 }

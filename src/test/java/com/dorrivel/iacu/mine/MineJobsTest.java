@@ -5,6 +5,8 @@ import static com.dorrivel.testsupport.AccountScreens.texts;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.ui.activity.activities.MyActivityActivity;
@@ -87,6 +89,18 @@ public class MineJobsTest {
         card.findViewById(R.id.edit).performClick();
         View form = MallScreens.open(ApplyVipCardActivity.class, AccountScreens.awaitStarted()).getWindow().getDecorView();
         await(() -> "广东省深圳市".equals(AccountScreens.text(form, R.id.address)));
+    }
+
+    /** Searching with an empty box (there is no group card) lists every tribe card again. */
+    @Test
+    public void vipCardSearchWithAnEmptyQueryListsAllCards() throws Exception {
+        VipCardActivity screen = MallScreens.open(VipCardActivity.class, new Intent());
+        View page = screen.getWindow().getDecorView();
+        await(() -> texts(page).contains("深圳外贸商会"));
+        EditText search = screen.findViewById(R.id.search);
+        search.setText("");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> texts(page).contains("深圳外贸商会"));
     }
 
     @Test

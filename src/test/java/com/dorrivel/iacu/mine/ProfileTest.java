@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -169,5 +170,18 @@ public class ProfileTest {
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.save).performClick();
         awaitToast("保存成功");
+    }
+
+    /** Privacy, visible to some tribes: ticking 全部 after one tribe ticks every tribe. */
+    @Test
+    public void privacyAllTribesTicksEveryTribe() throws Exception {
+        BasicDataEditActivity screen = MallScreens.open(BasicDataEditActivity.class, new Intent().putExtra("type", 4));
+        View page = screen.getWindow().getDecorView();
+        AccountScreens.click(screen.findViewById(R.id.part_visible));
+        AccountScreens.click(screen.findViewById(R.id.tribe_visible));
+        await(() -> AccountScreens.labelled(page, "北京科技协会") != null);
+        AccountScreens.click(AccountScreens.labelled(page, "深圳外贸商会"));
+        AccountScreens.click(AccountScreens.labelled(page, "全部"));
+        await(() -> ((CheckBox) AccountScreens.labelled(page, "北京科技协会")).isChecked());
     }
 }

@@ -186,6 +186,25 @@ public class SupportAndInviteWaysTest {
     }
 
     @Test
+    public void contactSearchPassesOverAContactWithoutANumber() throws Exception {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        ContentValues contact = new ContentValues();
+        contact.put(Phone.DISPLAY_NAME, "王五");
+        contact.put(Phone.DATA1, "13900000008");
+        app.getContentResolver().insert(Phone.CONTENT_URI, contact);
+        ContentValues noNumber = new ContentValues();
+        noNumber.put(Phone.DISPLAY_NAME, "赵六");
+        app.getContentResolver().insert(Phone.CONTENT_URI, noNumber);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+
+        AddressListActivity screen = MallScreens.open(AddressListActivity.class, new Intent().putExtra("tribal_id", "1"));
+        ((TextView) screen.findViewById(R.id.search)).setText("139");
+        layOut(screen.getWindow().getDecorView());
+        String shown = texts(screen.findViewById(R.id.recycler_view));
+        assertTrue(shown, shown.contains("王五") && !shown.contains("赵六"));
+    }
+
+    @Test
     public void wechatInvitationWithoutWechatShowsTheShareError() throws Exception {
         InvitationActivity screen = MallScreens.open(InvitationActivity.class, new Intent().putExtra("tribal_id", "1"));
         View root = screen.getWindow().getDecorView();

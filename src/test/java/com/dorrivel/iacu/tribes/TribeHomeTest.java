@@ -16,12 +16,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.mob.tools.MobUIShell;
 import com.dorrivel.tribes_module.ui.activity.management.TribalManagementActivity;
 import com.dorrivel.iacu.ui.activity.tribes.DivisionTribeActivity;
+import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The native tribe home: its home tab by default, the store and member tabs by page tag. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +79,22 @@ public class TribeHomeTest {
         tabs.getTabAt(1).select();
         awaitToast("访客不能查看企业展示，请先加入商会");
         assertTrue(tabs.getTabAt(0).isSelected());
+    }
+
+    /** Its author deletes the tribe's only topic from the home; the topic card goes away. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void deletingTheOnlyTopicRemovesItsCard() throws Exception {
+        AccountScreens.loggedIn("1002", "13800000002");
+        DivisionTribeActivity screen = MallScreens.open(DivisionTribeActivity.class, new Intent().putExtra("tribal_id", "1"));
+        View root = screen.getWindow().getDecorView();
+        String topic = "新年快乐，欢迎交流合作！";
+        await(() -> texts(root).contains(topic));
+        View card = AccountScreens.labelled(root, topic);
+        while (card.findViewById(R.id.delete) == null) card = (View) card.getParent();
+        AccountScreens.click(card.findViewById(R.id.delete));
+        AccountScreens.click(AccountScreens.latestDialog(), "只删除当前");
+        await(() -> !texts(root).contains(topic));
     }
 
     @Test
