@@ -62,8 +62,10 @@ public class SearchActivity extends BaseActivity {
     // SearchFragment can read it.
     getIntent().putParcelableArrayListExtra(SEARCH_HISTORY_EXTRA, history);
 
-    FragmentUtils.replace(R.id.container, getSupportFragmentManager(),
-        SearchFragment.newInstance());
+    if (savedInstanceState == null) {
+      FragmentUtils.replace(R.id.container, getSupportFragmentManager(),
+          SearchFragment.newInstance());
+    }
   }
 
   @Override public void initEvent() {
@@ -80,7 +82,7 @@ public class SearchActivity extends BaseActivity {
           if(!history.contains(bean)) {
             for (int i = 0; i < history.size(); i++) {
               if(history.get(i).keyword.equals(search.getText().toString())){
-                history.remove(i);
+                history.remove(i--);
               }
             }
             history.add(bean);
