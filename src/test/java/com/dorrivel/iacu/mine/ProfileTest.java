@@ -172,9 +172,9 @@ public class ProfileTest {
         awaitToast("保存成功");
     }
 
-    /** Privacy, visible to some tribes: ticking 全部 after one tribe ticks every tribe. */
+    /** Privacy, visible to some tribes: ticking 全部 after one tribe ticks every tribe, and that is saved. */
     @Test
-    public void privacyAllTribesTicksEveryTribe() throws Exception {
+    public void privacyForAllTribesIsSavedAndShownAgain() throws Exception {
         BasicDataEditActivity screen = MallScreens.open(BasicDataEditActivity.class, new Intent().putExtra("type", 4));
         View page = screen.getWindow().getDecorView();
         AccountScreens.click(screen.findViewById(R.id.part_visible));
@@ -183,5 +183,12 @@ public class ProfileTest {
         AccountScreens.click(AccountScreens.labelled(page, "深圳外贸商会"));
         AccountScreens.click(AccountScreens.labelled(page, "全部"));
         await(() -> ((CheckBox) AccountScreens.labelled(page, "北京科技协会")).isChecked());
+        AccountScreens.click(screen.findViewById(R.id.save));
+        awaitToast("保存成功");
+        // the privacy row opens the same screen again, showing what was saved
+        View again = MallScreens.open(BasicDataEditActivity.class, new Intent().putExtra("type", 4)).getWindow().getDecorView();
+        await(() -> AccountScreens.labelled(again, "北京科技协会") != null
+                && ((CheckBox) AccountScreens.labelled(again, "北京科技协会")).isChecked());
+        assertTrue(((CheckBox) again.findViewById(R.id.tribe_visible)).isChecked());
     }
 }
