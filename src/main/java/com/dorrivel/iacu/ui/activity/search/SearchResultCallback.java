@@ -48,10 +48,17 @@ class SearchResultCallback extends BaseResultCallback<List<Activities>> {
 
     @Override
     public void onError(RequestResultException exception) {
-        // Errors are toasted, and the empty view is still revealed, the same as on success.
+        // Errors are toasted, and the empty view is still revealed, the same as on success. A failed
+        // later page steps the page back and ends load-more, so the next load-more asks for it again.
         ToastUtil.showText(exception.getErrorMessage());
         if (activity.headlinesAdapter != null && activity.headlinesAdapter.getHelper().getEmptyView() != null) {
             activity.headlinesAdapter.getHelper().getEmptyView().setVisibility(View.VISIBLE);
+        }
+        if (activity.listParams.currPage > 1) {
+            activity.listParams.currPage--;
+            if (activity.headlinesAdapter != null) {
+                activity.headlinesAdapter.getHelper().loadComplete(false, true);
+            }
         }
         if (activity.refresh.isRefreshing()) {
             activity.refresh.finishRefresh();

@@ -443,8 +443,16 @@ public class MyFollowSupplyDemandActivity extends BaseActivity implements
 
                     @Override
                     public void onError(RequestResultException error) {
-                        // On failure only a toast is shown; the list is unchanged.
+                        // On failure a toast is shown and the list is unchanged. The pending refresh
+                        // or load-more ends; a failed load-more steps the page back, so the next one
+                        // asks for it again.
                         ToastUtil.showText(error.getErrorMessage());
+                        if (smartRefreshLayout.isRefreshing()) {
+                            smartRefreshLayout.finishRefresh();
+                        } else if (adapter.isLoading()) {
+                            listParam.currPage--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }

@@ -163,6 +163,12 @@ public class MySupplyDemandActivity extends BaseActivity implements OnRefreshLis
                     @Override
                     public void onError(RequestResultException e) {
                         ToastUtil.showText(e.getErrorMessage());
+                        if (smartRefreshLayout.isRefreshing()) {
+                            smartRefreshLayout.finishRefresh();
+                        } else if (adapter.isLoading()) {
+                            listParams.currPage--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }
