@@ -169,6 +169,11 @@ public class EasyShopMyIncomeFragment extends BaseFragment {
             public void onError(RequestResultException error) {
                 if (adapter != null && adapter.getHelper().getEmptyView() != null)
                     adapter.getHelper().getEmptyView().setVisibility(View.VISIBLE);
+                if (pageParams.currPage > 1) {
+                    pageParams.currPage--;
+                    if (adapter != null)
+                        adapter.getHelper().loadComplete(false, true);
+                }
                 if (refresh != null) {
                     if (refresh.isRefreshing())
                         refresh.finishRefresh();

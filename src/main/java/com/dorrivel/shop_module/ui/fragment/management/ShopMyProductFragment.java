@@ -341,6 +341,12 @@ public class ShopMyProductFragment extends BaseFragment {
                     @Override
                     public void onError(RequestResultException e) {
                         ToastUtil.showText(e.getErrorMessage());
+                        if (pageParams.currPage > 1) {
+                            pageParams.currPage--;
+                            if (productAdapter != null) {
+                                productAdapter.getHelper().loadComplete(false, true);
+                            }
+                        }
                         if (refresh != null && refresh.isRefreshing()) {
                             refresh.finishRefresh();
                         }

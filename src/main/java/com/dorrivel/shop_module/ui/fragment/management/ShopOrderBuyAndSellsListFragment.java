@@ -180,6 +180,12 @@ public class ShopOrderBuyAndSellsListFragment extends BaseFragment {
                     @Override
                     public void onError(RequestResultException e) {
                         ToastUtil.showText(e.getErrorMessage());
+                        if (pageParams.currPage > 1) {
+                            pageParams.currPage--;
+                            if (orderAdapter != null) {
+                                orderAdapter.getHelper().loadComplete(false, true);
+                            }
+                        }
 
                         if (refresh != null && refresh.isRefreshing()) {
                             refresh.finishRefresh();

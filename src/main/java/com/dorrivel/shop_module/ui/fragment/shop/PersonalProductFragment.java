@@ -156,6 +156,12 @@ public class PersonalProductFragment extends BaseFragment {
                         if (adapter != null && adapter.getHelper().getEmptyView() != null) {
                             adapter.getHelper().getEmptyView().setVisibility(View.VISIBLE);
                         }
+                        if (pageParams.currPage > 1) {
+                            pageParams.currPage--;
+                            if (adapter != null) {
+                                adapter.getHelper().loadComplete(false, true);
+                            }
+                        }
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();
                         }

@@ -167,6 +167,9 @@ public class PersonalProductTribeFragment extends BaseFragment
                     public void onError(RequestResultException error) {
                         if (refresh != null && refresh.isRefreshing()) {
                             refresh.finishRefresh();
+                        } else if (adapter.isLoading()) {
+                            pageParams.currPage--;
+                            adapter.loadMoreFail();
                         }
                         ToastUtil.showText(error.getErrorMessage());
                     }

@@ -214,6 +214,9 @@ public class ShopFastTransactionFragment extends com.dorrivel.lib.base.BaseFragm
                     public void onError(RequestResultException error) {
                         if (refresh != null && refresh.isRefreshing()) {
                             refresh.finishRefresh();
+                        } else if (adapter.isLoading()) {
+                            pageParams.currPage--;
+                            adapter.loadMoreFail();
                         }
                         ToastUtil.showText(error.getErrorMessage());
                     }

@@ -155,6 +155,12 @@ public class MessageHistoryFragment extends BaseFragment {
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();
                         }
+                        if (pageParams.currPage > 1) {
+                            pageParams.currPage--;
+                            if (adapter != null) {
+                                adapter.getHelper().loadComplete(false, true);
+                            }
+                        }
                     }
                 });
     }

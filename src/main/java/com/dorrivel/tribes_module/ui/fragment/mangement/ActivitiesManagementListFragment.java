@@ -139,6 +139,12 @@ public class ActivitiesManagementListFragment extends BaseFragment {
                     @Override
                     public void onError(RequestResultException e) {
                         ToastUtil.showText(e.getErrorMessage());
+                        if (pageParams.currPage > 1) {
+                            pageParams.currPage--;
+                            if (adapter != null) {
+                                adapter.getHelper().loadComplete(false, true);
+                            }
+                        }
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();
                         }

@@ -247,6 +247,12 @@ public class ApplyForJoinTribalFragment extends BaseFragment {
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();
                         }
+                        if (pageParams.currPage > 1) {
+                            pageParams.currPage--;
+                            if (adapter != null) {
+                                adapter.getHelper().loadComplete(false, true);
+                            }
+                        }
                     }
 
                 });

@@ -215,6 +215,12 @@ public class CircleManagementFragment extends BaseFragment {
 						if (refresh.isRefreshing()) {
 							refresh.finishRefresh();
 						}
+						if (pageParams.currPage > 1) {
+							pageParams.currPage--;
+							if (adapter != null) {
+								adapter.getHelper().loadComplete(false, true);
+							}
+						}
 					}
 				});
 	}

@@ -197,6 +197,12 @@ public class TribalAdministratorListFragment extends BaseFragment {
 						if (refresh.isRefreshing()) {
 							refresh.finishRefresh();
 						}
+						if (pageParams.currPage > 1) {
+							pageParams.currPage--;
+							if (adapter != null) {
+								adapter.getHelper().loadComplete(false, true);
+							}
+						}
 						ToastUtil.showText(e.getErrorMessage());
 					}
 				});

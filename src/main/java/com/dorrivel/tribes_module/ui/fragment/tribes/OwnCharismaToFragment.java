@@ -367,6 +367,12 @@ public class OwnCharismaToFragment extends BaseFragment {
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();
                         }
+                        if (pageParams.currPage > 1) {
+                            pageParams.currPage--;
+                            if (adapter != null) {
+                                adapter.getHelper().loadComplete(false, true);
+                            }
+                        }
                     }
                 });
     }
@@ -398,6 +404,12 @@ public class OwnCharismaToFragment extends BaseFragment {
                         //数据加载失败，也停止刷新加载
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();
+                        }
+                        if (pageParams.currPage > 1) {
+                            pageParams.currPage--;
+                            if (adapter != null) {
+                                adapter.getHelper().loadComplete(false, true);
+                            }
                         }
                     }
                 });

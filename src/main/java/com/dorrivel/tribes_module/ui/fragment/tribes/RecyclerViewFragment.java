@@ -99,6 +99,9 @@ public class RecyclerViewFragment extends BaseFragment {
 
             @Override
             public void onError(RequestResultException requestResultException) {
+                if (pageParams.currPage > 1) {
+                    pageParams.currPage--;
+                }
                 EventBus.getDefault().post(new EmptyMarker());
             }
         });
@@ -116,6 +119,9 @@ public class RecyclerViewFragment extends BaseFragment {
 
             @Override
             public void onError(RequestResultException requestResultException) {
+                if (pageParams.currPage > 1) {
+                    pageParams.currPage--;
+                }
                 EventBus.getDefault().post(new EmptyMarker());
             }
         });
