@@ -13,6 +13,7 @@ import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.ui.activity.tribes.DivisionTribeActivity;
 import com.dorrivel.iacu.ui.activity.tribes.TribesDetailsActivity;
 import com.dorrivel.lib.ApiConfig;
+import com.dorrivel.lib.util.LoginManager;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
 import com.tencent.smtt.sdk.WebView;
@@ -62,6 +63,8 @@ public class TribePageTest {
     @Test
     public void memberApplyingIsTold() throws Exception {
         WebView page = page(open());
+        // the member taps once the page's own start has logged the app in again
+        await(() -> LoginManager.getLoginInfo().sessionid != null);
         page.getWebViewClient().shouldOverrideUrlLoading(page, ApiConfig.getSiteUrl() + "#apply_view#?tribe_id=1");
         awaitToast("您已是该商会成员");
     }
