@@ -64,9 +64,6 @@ public class MinePublicshTopicFragment extends BaseFragment {
      */
     List<String> pendingDeleteIds = new ArrayList<>();
 
-    /** Set when a load-more request fails, so the next load-more asks for the same page. */
-    private boolean loadMoreFailed;
-
     /**
      * Any message restarts paging from the first page and reloads; delete failures use it to
      * resync the list with the server.
@@ -182,10 +179,8 @@ public class MinePublicshTopicFragment extends BaseFragment {
             @Override
             public void onLoadMoreRequested() {
                 // Advance the page before requesting so the next page is appended, not the same
-                // one; a page whose load failed is requested again instead.
-                if (!loadMoreFailed) {
-                    listParams.nextPage();
-                }
+                // one. A failed load steps the page back, so that page is requested again.
+                listParams.nextPage();
                 loadMyTopics();
             }
         }, recyclerView);
@@ -271,7 +266,6 @@ public class MinePublicshTopicFragment extends BaseFragment {
     private void loadMyTopics() {
         // Any reload drops every pending delete mark, including ones for dialogs still open.
         pendingDeleteIds.clear();
-        loadMoreFailed = false;
         RequestBuilderImpl.create(getContext())
                 .bindWithLoading(RetrofitFactory.createService(TribeService.class).getMyPublishCircle(JsonUtil.toJson(listParams)), MinePublicshTopicFragment.this)
                 .execute(new BaseResultCallback<ListData<TopicDetailsInfo>>() {
@@ -310,7 +304,7 @@ public class MinePublicshTopicFragment extends BaseFragment {
                     public void onError(RequestResultException error) {
                         ToastUtil.showText(error.getErrorMessage());
                         if (adapter.isLoading()) {
-                            loadMoreFailed = true;
+                            listParams.currPage--;
                             adapter.loadMoreFail();
                         }
                         if (refresh.isRefreshing()) {
@@ -339,9 +333,9 @@ public class MinePublicshTopicFragment extends BaseFragment {
                             if (index < 0) {
                                 return;
                             }
-                            TopicDetailsInfo info = adapter.getData().get(index);
-                            info.upvoteId = "1";
-                            info.upvoteNum = String.valueOf(Integer.parseInt(info.upvoteNum) + 1);
+                            TopicDetailsInfo row = adapter.getData().get(index);
+                            row.upvoteId = "1";
+                            row.upvoteNum = String.valueOf(Integer.parseInt(row.upvoteNum) + 1);
                             // The payload lets the adapter redraw only the upvote part of the row.
                             adapter.notifyItemRangeChanged(index, 1, "upvoteTrue");
                         }
