@@ -94,8 +94,7 @@ public class StrokeTextView extends AppCompatTextView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         //如果边框的text改变，重新设置
         CharSequence strokeText = strokeView.getText();
-        // Text is copied here because setText on this view does not reach the stroke view. Measure
-        // is the next pass after a text change.
+        // Text is also checked here so the stroke view matches this view before it is measured.
         if (strokeText == null || !strokeText.equals(getText())) {
             strokeView.setText(getText());
             postInvalidate();
@@ -104,6 +103,15 @@ public class StrokeTextView extends AppCompatTextView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Measured with the same specs so line wrapping matches.
         strokeView.measure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        // Called from the super constructor before the stroke view exists.
+        if (strokeView != null) {
+            strokeView.setText(getText());
+        }
     }
 
     @Override
