@@ -41,7 +41,7 @@ public class VerticalTabLayout extends ScrollView implements View.OnClickListene
     private static final int INDICATOR_LINE = 1;
     private static final int INDICATOR_BACKGROUND = 2;
     private static final int UNSET_VALUE = -1;
-    private static ValueAnimator indicatorAnimator;
+    private ValueAnimator indicatorAnimator;
     private int indicatorColor = Color.GRAY;
     private int tabWidth = Integer.MAX_VALUE;
     private int indicatorLeft = 0;
@@ -334,6 +334,7 @@ public class VerticalTabLayout extends ScrollView implements View.OnClickListene
 
     public void removeAllTabs() {
         tabContainer.removeAllViews();
+        selectedTab = null;
         // Moves the indicator back to the top for the next selection.
         indicatorY = 0;
         postInvalidate();
@@ -761,8 +762,8 @@ public class VerticalTabLayout extends ScrollView implements View.OnClickListene
                 // Keeps the aspect ratio. E.g. intrinsic 48x32 with tabHeight 40 gives 30x20; with
                 // tabHeight 120 the cap leaves 48x32.
                 float ratio = (float) iconWidth / iconHeight;
-                float newIconHeight = tabHeight /2;
-                // at most half the tab height, never larger than the intrinsic height
+                float newIconHeight = tabHeight > 0 ? tabHeight /2 : iconHeight;
+                // at most half the tab height when set, never larger than the intrinsic height
                 newIconHeight = newIconHeight > iconHeight ? iconHeight : newIconHeight;
                 float newIconWidth = ratio * newIconHeight;
                 icon.setBounds(0, 0, (int) (newIconWidth), (int)newIconHeight);
