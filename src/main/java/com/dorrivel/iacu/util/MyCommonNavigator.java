@@ -30,6 +30,14 @@ public class MyCommonNavigator extends CommonNavigator {
         }
     }
 
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (custom) {
+            hideIndicator(this);
+        }
+    }
+
     private static void hideIndicator(View view) {
         if (view instanceof IPagerIndicator) {
             view.setVisibility(View.GONE);
