@@ -25,8 +25,8 @@ public class PriceSpanUtil {
                 }
                 SpannableString spanString = new SpannableString(price);
                 TextAppearanceSpan span = new TextAppearanceSpan(mContext, R.style.item_text_style2);
-                // The span covers characters index+1 up to but not including index+3.
-                spanString.setSpan(span, index + 1, index + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // The span covers characters index+1 up to but not including index+3, or to the end of the string if shorter.
+                spanString.setSpan(span, index + 1, Math.min(index + 3, price.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 return spanString;
             } catch (Exception e) {
                 e.printStackTrace();
