@@ -72,7 +72,7 @@ public class ShareHelper {
     public static Bitmap padToAspectRatio(Context context, Bitmap source, boolean crop) {
         final int sourceWidth = source.getWidth();
         final int sourceHeight = source.getHeight();
-        final boolean horizontal = sourceWidth > sourceHeight;
+        final boolean horizontal = 4L * sourceWidth > 5L * sourceHeight;
         final double sideRadio = Double.valueOf(sourceWidth) / Double.valueOf(sourceHeight);
         // Both bounds are exclusive, so a ratio of exactly 1.24 or 1.26 still gets padded.
         if (sideRadio > MIN_ASPECT_RATIO && sideRadio < MAX_ASPECT_RATIO) {
@@ -81,9 +81,8 @@ public class ShareHelper {
         final int targetWidth, targetHeight;
         // A square source counts as vertical: 800x800 becomes 1000x800.
         if (horizontal) {
-            // Landscape keeps the width and sets height to 4/5 of it, using integer division. For
-            // 1000x600 the target is 1000x800 and the source is drawn at y = 100. For 1000x900 the
-            // offset is -50, so 50 px at the top and at the bottom fall outside the canvas.
+            // Wider than 5:4 keeps the width and sets height to 4/5 of it, using integer division.
+            // For 1000x600 the target is 1000x800 and the source is drawn at y = 100.
             targetWidth = sourceWidth;
             targetHeight = 4 * targetWidth / 5;
         } else {
