@@ -128,6 +128,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
                 LoginHelper.savedUnionId = accessToken.unionId;
                 if (accessToken.errMsg != null) {
                     ToastUtil.showText(accessToken.errMsg);
+                    finish();
                 } else {
                     //保存wechat AccessToken
                     LoginPrefs.setWxAccessToken(WXEntryActivity.this, JsonUtil.toJson(accessToken));
@@ -138,6 +139,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
             @Override
             public void onError(RequestResultException e) {
                 ToastUtil.showText(e.getErrorMessage());
+                finish();
             }
         });
     }
