@@ -34,6 +34,8 @@ public class PreViewImageAdapter extends PagerAdapter {
      */
     private int pendingRefreshCount = 0;
 
+    private int livePageCount = 0;
+
     private List<String> imageUrls;
 
     private List<String> thumbUrls;
@@ -70,7 +72,9 @@ public class PreViewImageAdapter extends PagerAdapter {
             TypedArray actionbarSizeTypedArray = context.obtainStyledAttributes(new int[]{
                     android.R.attr.actionBarSize
             });
-            return actionbarSizeTypedArray.getDimension(0, 0);
+            float actionbarSize = actionbarSizeTypedArray.getDimension(0, 0);
+            actionbarSizeTypedArray.recycle();
+            return actionbarSize;
         }
         return 0;
     }
@@ -135,23 +139,25 @@ public class PreViewImageAdapter extends PagerAdapter {
             });
         }
         container.addView(imageView);
+        livePageCount++;
         return imageView;
     }
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((SubsamplingScaleImageView) object);
+        livePageCount--;
     }
 
 
     /**
-     * Records the current count so that the next that many getItemPosition calls return
+     * Records the larger of the current count and the live page count so that the next that many getItemPosition calls return
      * POSITION_NONE. Every live page is then destroyed and rebuilt. With 5 images, the next 5
      * calls force a rebuild.
      */
     @Override
     public void notifyDataSetChanged() {
-        pendingRefreshCount = getCount();
+        pendingRefreshCount = Math.max(getCount(), livePageCount);
         super.notifyDataSetChanged();
     }
 
