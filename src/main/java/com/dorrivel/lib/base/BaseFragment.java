@@ -107,9 +107,6 @@ public abstract class BaseFragment extends Fragment implements BasePage {
         if (isFirstLoadData && getUserVisibleHint()) {
             initData();
             isFirstLoadData = false;
-        } else if (!isFirstLoadData && !isOnceLoadData) {
-            initData();
-            isFirstLoadData = false;
         }
     }
 
