@@ -58,4 +58,9 @@ public class PlotInfo {
             return false;
         }
     }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
 }
