@@ -50,6 +50,7 @@ public class Tribe implements Parcelable {
         dest.writeString(this.total);
         dest.writeString(this.sort);
         dest.writeString(this.isManager);
+        dest.writeString(this.isHide);
         // Boolean stored as one byte, 1 or 0.
         dest.writeByte(this.isChecked ? (byte) 1 : (byte) 0);
     }
@@ -65,6 +66,7 @@ public class Tribe implements Parcelable {
         this.total = in.readString();
         this.sort = in.readString();
         this.isManager = in.readString();
+        this.isHide = in.readString();
         this.isChecked = in.readByte() != 0;
     }
 
