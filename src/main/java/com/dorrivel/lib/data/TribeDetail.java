@@ -111,9 +111,10 @@ public class TribeDetail implements Parcelable {
         rejectReason = in.readString();
         showHome = in.readInt();
         unauditNum = in.readInt();
-        // vipAuthNum and tribeMessage are neither written nor read here, so they are null in any
-        // copy rebuilt from a Parcel.
+        // vipAuthNum and tribeMessage follow yunXinTeamId, in the same order as writeToParcel.
         yunXinTeamId=in.readString();
+        vipAuthNum = in.readString();
+        tribeMessage = in.readString();
     }
 
     @Override
@@ -141,6 +142,8 @@ public class TribeDetail implements Parcelable {
         dest.writeInt(showHome);
         dest.writeInt(unauditNum);
         dest.writeString(yunXinTeamId);
+        dest.writeString(vipAuthNum);
+        dest.writeString(tribeMessage);
     }
 
     @Override
