@@ -85,7 +85,7 @@ public class ParamsInterceptor implements Interceptor {
                 requestBody = requestBodyBuilder.build();
             }
 
-            builder.post(requestBody);
+            builder.method(request.method(), "HEAD".equals(request.method()) ? null : requestBody);
             return chain.proceed(builder.build());
 
         }
