@@ -86,6 +86,7 @@ public class LoginHelper {
             return new Flowable<HttpResult<LoginInfo>>() {
                 @Override
                 protected void subscribeActual(Subscriber<? super HttpResult<LoginInfo>> subscriber) {
+                    Flowable.<HttpResult<LoginInfo>>empty().subscribe(subscriber);
                 }
             };
         }
@@ -241,7 +242,11 @@ public class LoginHelper {
             if (status != 0) {
                 imei = "";
             } else {
-                imei = tm.getDeviceId();
+                try {
+                    imei = tm.getDeviceId();
+                } catch (SecurityException e) {
+                    imei = "";
+                }
             }
 
 
