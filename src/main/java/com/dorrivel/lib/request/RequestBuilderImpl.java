@@ -279,10 +279,18 @@ public class RequestBuilderImpl<T> implements RequestBuilder<T> {
                                                             } catch (Exception e) {
                                                                 e.printStackTrace();
                                                             }
-                                                            // Returns the stored flowable as it is, read at this
-                                                            // moment, without this chain's dialog and error
-                                                            // handling.
-                                                            return flowable;
+                                                            // Returns the stored flowable, read at this moment,
+                                                            // without this chain's dialog handling. An error
+                                                            // response still fails the stream.
+                                                            return flowable.flatMap(new Function<HttpResult<T>, Publisher<HttpResult<T>>>() {
+                                                                @Override
+                                                                public Publisher<HttpResult<T>> apply(HttpResult<T> retried) throws Exception {
+                                                                    if ("error".equals(retried.responseMessage.messageType)) {
+                                                                        return Flowable.error(new ResponseMessageException(retried.responseMessage));
+                                                                    }
+                                                                    return Flowable.just(retried);
+                                                                }
+                                                            });
                                                         }
                                                     }
                                                     // A null login response or message is reported to
