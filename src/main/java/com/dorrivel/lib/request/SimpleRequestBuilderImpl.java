@@ -44,7 +44,7 @@ public class SimpleRequestBuilderImpl<T> implements SimpleRequestBuilder<T> {
      */
     private void dismissLoading() {
         try {
-            if (showLoading || loadingDialog != null) {
+            if (loadingDialog != null) {
                 loadingDialog.dismissDialog();
                 loadingDialog = null;
             }
