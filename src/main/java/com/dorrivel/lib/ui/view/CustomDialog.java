@@ -105,6 +105,7 @@ public class CustomDialog extends Dialog {
                 }
 
                 ((TextView) layout.findViewById(R.id.btn_ok)).setText(positiveText);
+                ((TextView) layout.findViewById(R.id.btn_ok)).setTextColor(buttonColor);
                 // No click listener is set here without a listener. A click never dismisses the
                 // dialog by itself, so the listener must call dismiss() if the dialog should
                 // close.
@@ -122,6 +123,7 @@ public class CustomDialog extends Dialog {
             if (negativeText != null && !singleButton) {
                 ((TextView) layout.findViewById(R.id.btn_cancel))
                         .setText(negativeText);
+                ((TextView) layout.findViewById(R.id.btn_cancel)).setTextColor(buttonColor);
                 if (negativeListener != null) {
                     layout.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
