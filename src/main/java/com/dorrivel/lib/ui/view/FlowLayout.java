@@ -52,12 +52,8 @@ public class FlowLayout extends ViewGroup {
             MarginLayoutParams lp = (MarginLayoutParams) view.getLayoutParams();
             int withMarginVieWidth = lp.leftMargin + lp.rightMargin + view.getMeasuredWidth();
             int withMarginVieHeight = lp.topMargin + lp.bottomMargin + view.getMeasuredHeight();
-            //获取当前行Views的最大高度
-            if (mCurrentRowMaxHeight <= withMarginVieHeight) {
-                mCurrentRowMaxHeight = withMarginVieHeight;
-            }
             //如果一行装不下当前View，换行
-            if (mTotalWidth < (withMarginVieWidth+mCurrentWidth)) {
+            if (mTotalWidth < (withMarginVieWidth+mCurrentWidth-getPaddingStart())) {
                 //整行缩放（子View宽度大于容器宽度）
                 if (withMarginVieWidth >mTotalWidth) {
                     withMarginVieWidth = mTotalWidth;
@@ -65,6 +61,10 @@ public class FlowLayout extends ViewGroup {
                 mCurrentWidth = getPaddingStart();
                 mCurrentHeight += mCurrentRowMaxHeight;
                 mCurrentRowMaxHeight = 0;
+            }
+            //获取当前行Views的最大高度
+            if (mCurrentRowMaxHeight <= withMarginVieHeight) {
+                mCurrentRowMaxHeight = withMarginVieHeight;
             }
             //移位到行尾部
             mCurrentWidth += withMarginVieWidth;
@@ -104,11 +104,6 @@ public class FlowLayout extends ViewGroup {
             int withMarginVieWidth = lp.leftMargin + lp.rightMargin + view.getMeasuredWidth();
             int withMarginVieHeight = lp.topMargin + lp.bottomMargin + view.getMeasuredHeight();
 
-            //获取当前行Views的最大高度
-            if (mCurrentRowMaxHeight <= withMarginVieHeight) {
-                mCurrentRowMaxHeight = withMarginVieHeight;
-            }
-
             //如果一行装不下当前View，换行
             if (mTotalWidth < (withMarginVieWidth+mCurrentWidth)) {
                 //整行缩放（子View宽度大于容器宽度）
@@ -118,6 +113,11 @@ public class FlowLayout extends ViewGroup {
                 mCurrentHeight += mCurrentRowMaxHeight;
                 mCurrentRowMaxHeight = 0;
                 mCurrentWidth = getPaddingStart() + getPaddingEnd();
+            }
+
+            //获取当前行Views的最大高度
+            if (mCurrentRowMaxHeight <= withMarginVieHeight) {
+                mCurrentRowMaxHeight = withMarginVieHeight;
             }
 
             mCurrentWidth += withMarginVieWidth;
