@@ -83,6 +83,9 @@ public class HomeFlowLayout extends ViewGroup {
         //遍历所有子View，根据累加宽度及margin限制判断是否需要换行
         for (int i = 0; i < cCount; i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == View.GONE) {
+                continue;
+            }
             MarginLayoutParams cParams = (MarginLayoutParams) child.getLayoutParams();
             int cWidth = child.getMeasuredWidth();
             int cHeight = child.getMeasuredHeight();
@@ -97,13 +100,14 @@ public class HomeFlowLayout extends ViewGroup {
                         break;
                     }
                 }
-                // curHeight is not reset on wrap, so each row's height is the tallest child in it
-                // and all earlier rows. A first child wider than the view adds an empty row of
+                // curHeight is reset on wrap, so each row's height is the tallest child in it.
+                // A first child wider than the view adds an empty row of
                 // height 0.
                 lineHeights.add(curHeight);
                 lines.add(lineViews);
                 lineCount++;
                 curWidth = 0;
+                curHeight = 0;
                 //换行后记录开始一个新行
                 lineViews = new ArrayList<>();
             }
@@ -122,7 +126,7 @@ public class HomeFlowLayout extends ViewGroup {
             curHeight = lineHeights.get(i);
             for (int j = 0; j < lineViews.size(); j++) {
                 View child = lineViews.get(j);
-                // GONE children are skipped here but still took width in the row split above.
+                // GONE children are skipped here and in the row split above.
                 if (child.getVisibility() == View.GONE) {
                     continue;
                 }
@@ -169,6 +173,9 @@ public class HomeFlowLayout extends ViewGroup {
         // 遍历所有的孩子
         for (int i = 0; i < cCount; i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == View.GONE) {
+                continue;
+            }
             // 测量子View的宽和高
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             // 得到LayoutParams
@@ -189,12 +196,10 @@ public class HomeFlowLayout extends ViewGroup {
                 if(limitLine && lineCount==maxLineCount+1){
                     Log.e(logTag,"lineCount:"+lineCount);
                     setOverFlow(true);
-                    width = Math.max(lineWidth, childWidth);
-                    height += lineHeight;
                     break;
                 }
                 // 取最大的
-                width = Math.max(lineWidth, childWidth);
+                width = Math.max(width, Math.max(lineWidth, childWidth));
                 // 重新开启新行，高度叠加
                 height += lineHeight;
                 // 新一行的宽度从当前 View 开始
@@ -205,14 +210,11 @@ public class HomeFlowLayout extends ViewGroup {
                 lineWidth = curWidth;
                 lineHeight = Math.max(lineHeight, childHeight);
             }
-
-            // 如果是最后一个，则将当前记录的最大宽度和当前lineWidth做比较
-            if (i == cCount - 1) {
-                width = Math.max(width, lineWidth);
-                // 累加最后一行的高度
-                height += lineHeight;
-            }
         }
+        // 将当前记录的最大宽度和最后一行的lineWidth做比较
+        width = Math.max(width, lineWidth);
+        // 累加最后一行的高度
+        height += lineHeight;
 
         setMeasuredDimension((modeWidth == MeasureSpec.EXACTLY) ? sizeWidth : width,
                 (modeHeight == MeasureSpec.EXACTLY) ? sizeHeight : height);
