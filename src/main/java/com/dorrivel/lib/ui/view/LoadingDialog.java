@@ -82,9 +82,7 @@ public class LoadingDialog {
     public void setup(Context context, boolean cancel, String message) {
         try {
             if (dialog != null) {
-                if (dialog.isShowing()) {
-                    dialog.dismiss();
-                }
+                dialog.dismiss();
                 dialog = null;
             }
         } catch (Exception e) {
