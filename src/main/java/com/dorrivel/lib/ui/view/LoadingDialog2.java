@@ -50,7 +50,7 @@ public class LoadingDialog2 {
 
     public void dismiss() {
         try {
-            if (dialog != null && dialog.isShowing()) {
+            if (dialog != null) {
                 dialog.dismiss();
             }
         } catch (Exception e) {
@@ -63,8 +63,8 @@ public class LoadingDialog2 {
     }
 
     /**
-     * hide() keeps the dialog so a later show() reuses it; dismiss() acts only while it is
-     * showing.
+     * hide() keeps the dialog so a later show() reuses it; dismiss() also releases a hidden
+     * dialog.
      */
     public void hide() {
         try {
