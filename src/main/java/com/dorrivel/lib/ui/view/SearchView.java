@@ -38,7 +38,7 @@ public class SearchView extends FrameLayout {
      */
     public void applyQuery(String query, boolean submit) {
         searchInput.setText(query);
-        searchInput.setSelection(query.length());
+        searchInput.setSelection(searchInput.getText().length());
         if (submit && changeListener != null) {
             changeListener.onTextChange(query);
             changeListener.onSearchSubmit(query);
