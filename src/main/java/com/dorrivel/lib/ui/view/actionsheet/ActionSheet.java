@@ -259,6 +259,8 @@ public class ActionSheet extends RelativeLayout {
             sheetLayout.addView(divider, dvp);
             sheetLayout.addView(cancel, paramsFill);
         }
+        Animation running = sheetLayout.getAnimation();
+        if (running != null) running.setAnimationListener(null);
         sheetLayout.clearAnimation();
         // Slides up from one sheet-height below its resting position.
         TranslateAnimation showAnim = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0,
@@ -337,6 +339,8 @@ public class ActionSheet extends RelativeLayout {
             });
             sheetLayout.addView(cancel, paramsFill);
         }
+        Animation running = sheetLayout.getAnimation();
+        if (running != null) running.setAnimationListener(null);
         sheetLayout.clearAnimation();
         TranslateAnimation showAnim = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0,
                 TranslateAnimation.RELATIVE_TO_SELF, 0,
