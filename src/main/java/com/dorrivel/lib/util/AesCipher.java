@@ -48,8 +48,7 @@ public class AesCipher {
 
             return data;
         } catch (Exception ex) {
-            ex.printStackTrace();
-            return new byte[0];
+            throw new IllegalStateException("AES decrypt failed", ex);
         }
     }
 
@@ -75,8 +74,7 @@ public class AesCipher {
 
             return data;
         } catch (Exception ex) {
-            ex.printStackTrace();
-            return new byte[0];
+            throw new IllegalStateException("AES encrypt failed", ex);
         }
     }
 
@@ -85,7 +83,7 @@ public class AesCipher {
      */
     public static String encryptToHex(String dataStr, String keyStr) {
         byte[] cipherBytes;
-        if (TextUtils.isEmpty(dataStr) && TextUtils.isEmpty(keyStr)) {
+        if (dataStr == null || TextUtils.isEmpty(keyStr)) {
             return "";
         }
         cipherBytes = aesEncrypt(dataStr.getBytes(), keyStr.getBytes());
