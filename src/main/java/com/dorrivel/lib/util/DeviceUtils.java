@@ -140,9 +140,14 @@ public class DeviceUtils {
         if (tm == null) {
             return false;
         }
-        // Requires READ_PHONE_STATE. Without it getDeviceId throws SecurityException, which is not
-        // caught and leaves isEmulator.
-        String imei = tm.getDeviceId();
+        // Requires READ_PHONE_STATE. Without it getDeviceId throws SecurityException, which counts
+        // as a real device.
+        String imei;
+        try {
+            imei = tm.getDeviceId();
+        } catch (SecurityException e) {
+            return false;
+        }
         if (TextUtils.isEmpty(imei)) {
             return false;
         }
