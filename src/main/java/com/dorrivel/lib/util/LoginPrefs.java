@@ -51,6 +51,8 @@ public class LoginPrefs {
                 .putBoolean("isLogin", false)
                 .putBoolean("isAutoLogin", false)
                 .putString("WXGetAccessToken", "")
+                .putString("WXUserInfo", "")
+                .putBoolean("login_credentials_code", false)
                 .putInt("login_method", 0)
                 .apply();
     }
