@@ -77,12 +77,17 @@ public class OverallSingleDiaLog implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private void onDestroy(LifecycleOwner owner){
+        if (owner != null) {
+            owner.getLifecycle().removeObserver(this);
+        }
         try {
             if (currentDialog!=null&&currentDialog.isShowing()) {
                 currentDialog.dismiss();
             }
             currentDialog=null;
             instance = null;
+            appContext = null;
+            OverallSingleDiaLog.owner = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
