@@ -1,12 +1,14 @@
 package com.dorrivel.lib.util;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.google.gson.reflect.TypeToken;
 import com.dorrivel.lib.ApiConfig;
 import com.dorrivel.lib.R;
 
 import java.util.List;
+import java.util.Locale;
 
 public class UrlFilter {
 
@@ -30,7 +32,7 @@ public class UrlFilter {
         if (StringUtils.isEmpty(url)) {
             url = "";
         }
-        if (url.contains(ApiConfig.getSiteUrl()) || url.contains("file:///android_asset/")) {
+        if (urlMatches(url, ApiConfig.getSiteUrl()) || url.startsWith("file:///android_asset/")) {
             return true;
         }
 
@@ -51,12 +53,31 @@ public class UrlFilter {
         }
 
         for (String s : list) {
-            if (url.contains(s)) {
+            if (s != null && urlMatches(url, s)) {
                 return true;
             }
         }
 
         return false;
+    }
+
+    private static boolean urlMatches(String url, String entry) {
+        if (url.startsWith(entry)) {
+            if (url.length() == entry.length() || entry.endsWith("/")) {
+                return true;
+            }
+            char c = url.charAt(entry.length());
+            if (c == '/' || c == '?' || c == '#') {
+                return true;
+            }
+        }
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        host = host.toLowerCase(Locale.ROOT);
+        String e = entry.toLowerCase(Locale.ROOT);
+        return host.equals(e) || host.endsWith("." + e);
     }
 
 }
