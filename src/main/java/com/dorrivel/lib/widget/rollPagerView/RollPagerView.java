@@ -165,6 +165,15 @@ public class RollPagerView extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (playing) {
+            handler.removeCallbacks(nextPage);
+            handler.postDelayed(nextPage, DELAY_MILLIS);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         handler.removeCallbacks(nextPage);
         super.onDetachedFromWindow();
