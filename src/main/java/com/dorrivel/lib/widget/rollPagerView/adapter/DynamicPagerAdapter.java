@@ -20,9 +20,9 @@ public abstract class DynamicPagerAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // The default keeps existing pages on notifyDataSetChanged. Only pages created later call
-        // createView again.
-        return super.getItemPosition(object);
+        // Existing pages are dropped on notifyDataSetChanged, so every page calls createView
+        // again.
+        return POSITION_NONE;
     }
 
     @Override
