@@ -103,7 +103,7 @@ public class RollPagerView extends RelativeLayout {
                 }
             }
         });
-        setHintView(new ColorPointHintView(context, Color.parseColor("#E3AC42"), Color.parseColor("#88FFFFFF")));
+        setHintView(new ColorPointHintView(context, Color.parseColor("#88FFFFFF"), Color.parseColor("#E3AC42")));
     }
 
     public ViewPager getViewPager() {

@@ -49,8 +49,8 @@ public abstract class ShapeHintView extends LinearLayout implements HintView {
         }
         this.pageCount = pageCount;
         indicators = new ImageView[pageCount];
-        selectedDrawable = getNormalDrawable();
-        normalDrawable = getSelectedDrawable();
+        selectedDrawable = getSelectedDrawable();
+        normalDrawable = getNormalDrawable();
 
         for (int i = 0; i < pageCount; i++) {
             indicators[i] = new ImageView(getContext());
