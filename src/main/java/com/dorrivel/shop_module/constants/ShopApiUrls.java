@@ -54,7 +54,7 @@ public class ShopApiUrls {
 	/*共同的部落列表*/
 	public static final String COMMON_TRIBE_PRODUCT = "EasyShop/commonTribeProduct";
 	/*不同的部落列表*/
-	public static final String DIFFERENT_TRIBE_PRODUCT = "EasyShop/differentTribeProduct ";
+	public static final String DIFFERENT_TRIBE_PRODUCT = "EasyShop/differentTribeProduct";
 	public static final String RECOMMEND_PRODUCT = "EasyShop/getRecommendProduct";
 	public static final String IDENTICAL_PRODUCT = "EasyShop/getIdenticalProduct";
 	public static final String USER_PRODUCT_LIST_CLIENT = "EasyShop/get_user_productList_client";
