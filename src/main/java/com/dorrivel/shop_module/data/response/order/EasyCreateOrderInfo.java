@@ -48,13 +48,14 @@ public class EasyCreateOrderInfo implements Parcelable {
         qty = in.readString();
         totalPrice = in.readString();
         priceRefer = in.readString();
+        directStatus = in.readString();
         // Coupon's class loader is needed to rebuild the nested object. A null written for
         // usePackage reads back as null.
         usePackage = in.readParcelable(Coupon.class.getClassLoader());
     }
 
     /**
-     * Ten strings, then the coupon. Keep this in step with the parcel constructor; adding a field
+     * Eleven strings, then the coupon. Keep this in step with the parcel constructor; adding a field
      * means adding it in both places at the same position.
      */
     @Override
@@ -69,6 +70,7 @@ public class EasyCreateOrderInfo implements Parcelable {
         dest.writeString(qty);
         dest.writeString(totalPrice);
         dest.writeString(priceRefer);
+        dest.writeString(directStatus);
         dest.writeParcelable(usePackage, flags);
     }
 
