@@ -190,11 +190,13 @@ public class  EasyShopManagementFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         //个人认证成功
         if (resultCode == Activity.RESULT_OK) {
-            // Request code 2 writes into the cached home data, so a home response must already
-            // have arrived. getHome() is null before that.
+            // Request code 2 writes into the cached home data when a home response has arrived.
+            // getHome() is null before that.
             switch (requestCode) {
                 case 2:
-                    getHome().idCard= "实名认证成功";
+                    if (getHome() != null) {
+                        getHome().idCard= "实名认证成功";
+                    }
                     break;
             }
         }
