@@ -230,8 +230,19 @@ public class ShopOrderBuyAndSellsListFragment extends BaseFragment {
             }
         }
 
+        int orderIndex = -1;
+        for (int i = 0; i < orderAdapter.getData().size(); i++) {
+            if (stats.getOrderSN().equals(orderAdapter.getData().get(i).orderSn)) {
+                orderIndex = i;
+                break;
+            }
+        }
+        if (orderIndex == -1) {
+            return;
+        }
+
         RequestBuilderImpl.<EasyOrderDetailsInfo>create(getContext())
-                .bindNoLoading(RetrofitFactory.createService(EasyShopService.class).easyShopOrderDetail(JsonUtil.toJson(new TribeOrderId(tribeId, orderAdapter.getData().get(stats.getOrderPosition()).id, businessType == R.string.shop_my_order_sells))), this)
+                .bindNoLoading(RetrofitFactory.createService(EasyShopService.class).easyShopOrderDetail(JsonUtil.toJson(new TribeOrderId(tribeId, orderAdapter.getData().get(orderIndex).id, businessType == R.string.shop_my_order_sells))), this)
                 .execute(new BaseResultCallback<EasyOrderDetailsInfo>() {
                     @Override
                     public void onSuccess(EasyOrderDetailsInfo response) {
@@ -511,15 +522,16 @@ public class ShopOrderBuyAndSellsListFragment extends BaseFragment {
                             @Override
                             protected void onPostExecute(Boolean aBoolean) {
                                 super.onPostExecute(aBoolean);
-                                // Set before the SDK call, so it stays true even if parsing or
-                                // sending throws.
-                                payPending = true;
+                                // Set only after the SDK call returns, so a parsing or sending
+                                // failure leaves it false.
                                 try {
 
                                     WeChatHelper.sendPayFromJson(wxApi, new JSONObject(XmlParser.parseXml(new String(response.bytes()))));
+                                    payPending = true;
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    ToastUtil.showText("支付失败，请稍后重试");
                                 }
                             }
                         }.execute();
