@@ -191,6 +191,9 @@ public class TribeDiscountShopFragment extends BaseFragment {
     // Withdrawal proceeds only when real-name status is "1" and bank card status is "2". Card
     // codes "0", "1", "3" and "5" show a dialog or a toast, and any other code does nothing.
     if (id == R.id.withdraw) {
+      if (moneyInfo == null) {
+        return;
+      }
       if (!"1".equals(moneyInfo.customerRealname)) {
         showVerificationDialog(1);
       } else if (!"2".equals(moneyInfo.customerBankcard)) {
@@ -388,8 +391,10 @@ public class TribeDiscountShopFragment extends BaseFragment {
                   // another request.
                   sellInfos[0] = info.sellInfo;
                   buyInfos[0] = info.buyInfo;
-                  showBuyInfo(info.buyInfo);
-                  showSellInfo(info.sellInfo);
+                  if (info.buyInfo != null)
+                    showBuyInfo(info.buyInfo);
+                  if (info.sellInfo != null)
+                    showSellInfo(info.sellInfo);
                 }
               }
               
