@@ -438,14 +438,15 @@ public class ShopOrderDetailFragment extends BaseFragment {
                             protected void onPostExecute(Boolean aBoolean) {
                                 super.onPostExecute(aBoolean);
                                 try {
-                                    // The flag is set before the call, so it stays true even if
-                                    // reading or parsing the reply throws, and later resumes keep
-                                    // reloading.
+                                    // The flag is set before the call and cleared again if reading
+                                    // or parsing the reply throws.
                                     payInProgress = true;
                                     WeChatHelper.sendPayFromJson(wxApi,
                                             new JSONObject(XmlParser.parseXml(new String(stream.bytes()))));
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    payInProgress = false;
+                                    ToastUtil.showText("支付失败，请重试");
                                 }
                             }
                         }.execute();
