@@ -85,6 +85,7 @@ public class ShopFastTransactionFragment extends com.dorrivel.lib.base.BaseFragm
         tribalId = getActivity().getIntent().getStringExtra("tribal_id");
         refresh.setOnRefreshListener(this);
         adapter.setOnItemClickListener(this);
+        adapter.setOnItemChildClickListener(this);
         adapter.setOnLoadMoreListener(this, recyclerView);
         recyclerView.addItemDecoration(new ItemDecorationGrid(getActivity(), R.drawable.item_decoration_transparent_10));
         recyclerView.setAdapter(adapter);
