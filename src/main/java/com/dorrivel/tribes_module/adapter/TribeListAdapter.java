@@ -42,6 +42,9 @@ public class TribeListAdapter extends BaseQuickAdapter<Tribe, BaseViewHolder> {
                 checkBox.setChecked(!checkBox.isChecked());
             }
         });
+        // Detach the previous row's listener so restoring this tribe's state does not report a change.
+        holder.setOnCheckedChangeListener(R.id.select_btn, null);
+        holder.setChecked(R.id.select_btn, tribe.isChecked);
         holder.setOnCheckedChangeListener(R.id.select_btn, new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
