@@ -97,7 +97,7 @@ public interface TribeTopicPublishService {
             @Field("p") String param
     );
 
-    @POST("Tribe_activity/delete_activity_back ")
+    @POST("Tribe_activity/delete_activity_back")
     @FormUrlEncoded
     Flowable<HttpResult<String>> deleteActivityBack(
             @Field("p") String param
