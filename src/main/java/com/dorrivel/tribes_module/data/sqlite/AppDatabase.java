@@ -28,6 +28,7 @@ public abstract class AppDatabase extends RoomDatabase {
             // migration path matches, tables are dropped and recreated and saved drafts are lost.
             instance = Room.databaseBuilder(context.getApplicationContext(),
                     AppDatabase.class, DATABASE_NAME)
+                    .addMigrations(MIGRATION_1_2)
                     .fallbackToDestructiveMigration()
                     .build();
         }
