@@ -16,7 +16,7 @@ public interface PersonalDemeanourDraftDao {
     @Query("SELECT * FROM PersonalDemeanourDraft WHERE operatorUserId LIKE (:operatorUserId) AND operatedUserId LIKE (:operatedUserId)  LIMIT 1")
     PersonalDemeanourDraft findByOperatorUserIdAndOperatedUserId(String operatorUserId, String operatedUserId);
 
-    @Query("SELECT * FROM PersonalDemeanourDraft WHERE operatorUserId LIKE (:operatorUserId) AND operatedUserId LIKE (:staffId)  LIMIT 1")
+    @Query("SELECT * FROM PersonalDemeanourDraft WHERE operatorUserId LIKE (:operatorUserId) AND remark LIKE (:staffId)  LIMIT 1")
     PersonalDemeanourDraft findByOperatorUserIdAndStaffId(String operatorUserId, String staffId);
 
     /**

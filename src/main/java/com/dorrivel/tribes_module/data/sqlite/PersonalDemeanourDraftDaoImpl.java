@@ -167,7 +167,7 @@ public final class PersonalDemeanourDraftDaoImpl implements PersonalDemeanourDra
 
   @Override
   public PersonalDemeanourDraft findByOperatorUserIdAndStaffId(String userId, String userId2) {
-    final String _sql = "SELECT * FROM PersonalDemeanourDraft WHERE operatorUserId LIKE (?) AND operatedUserId LIKE (?)  LIMIT 1";
+    final String _sql = "SELECT * FROM PersonalDemeanourDraft WHERE operatorUserId LIKE (?) AND remark LIKE (?)  LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (userId == null) {
