@@ -48,7 +48,7 @@ public class ApiPaths
      */
     public static final String SAVE_ACTIVITY_BACK = "Tribe_activity/save_activity_back";
 	public static final String GET_ACTIVITY_BACK = "Tribe_activity/get_activity_back";
-	public static final String DELETE_ACTIVITY_BACK = "Tribe_activity/delete_activity_back ";
+	public static final String DELETE_ACTIVITY_BACK = "Tribe_activity/delete_activity_back";
 	public static final String CHECK_TRIBE_OWNER = TRIBE_PREFIX + "check_tribe_owner";
 	public static final String SAVE_TOPIC = TRIBE_PREFIX + "save_topic";
 	public static final String SAVE_TOPIC_NEW = TRIBE_PREFIX + "save_topic_new";
