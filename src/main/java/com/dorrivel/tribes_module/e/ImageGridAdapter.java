@@ -72,9 +72,9 @@ public class ImageGridAdapter extends BaseAdapter {
 
 
         imageView = (ImageView) convertView.findViewById(R.id.head_img);
-        if (this.images.size() < 9) {
+        if (this.images == null || this.images.size() < 9) {
             // Positions past the end of the list show the add_pictures icon.
-            if (position < images.size()) {
+            if (images != null && position < images.size()) {
                 Glide.with(context).asBitmap()
                         .apply(new RequestOptions().placeholder(R.mipmap.h6)
                                 .error(R.mipmap.default_img_small))
