@@ -282,7 +282,7 @@ public class CircleDetailItem extends BaseConvertHelper<TopicDetailsInfo> implem
             if (!TextUtils.isEmpty(item.upvoteId) && !item.upvoteId.equals("0")) {
                 flag = true;
             }
-        } else {
+        } else if (item.upvoteInfo != null) {
             for (UpvoteInfo info : item.upvoteInfo) {
                 if (LoginPrefs.getUserId(getContext()).equals(info.customer_id)) {
                     flag = true;
@@ -549,10 +549,12 @@ public class CircleDetailItem extends BaseConvertHelper<TopicDetailsInfo> implem
                     public void onSuccess(TopicDetailsInfo data) {
                         if (data != null) {
                             boolean flag = false;
-                            for (UpvoteInfo info : data.upvoteInfo) {
-                                if (LoginPrefs.getUserId(getContext()).equals(info.customer_id)) {
-                                    flag = true;
-                                    break;
+                            if (data.upvoteInfo != null) {
+                                for (UpvoteInfo info : data.upvoteInfo) {
+                                    if (LoginPrefs.getUserId(getContext()).equals(info.customer_id)) {
+                                        flag = true;
+                                        break;
+                                    }
                                 }
                             }
                             if (StringUtils.isEmpty(data.upvoteNum) || data.upvoteNum.equals("0")) {
