@@ -103,12 +103,13 @@ public class TopicInfoItem extends BaseConvertHelper<TopicInfo> {
 
         circleContent.setText(info.content);
 
-        // With an empty createdAt the time text is not touched, so a recycled row keeps its
-        // earlier date.
+        // With an empty createdAt the time text is cleared.
         if (!StringUtils.isEmpty(info.createdAt)) {
             headTime.setText(DateUtil.format(
                     info.createdAt,
                     new SimpleDateFormat("yyyy-MM-dd")));
+        } else {
+            headTime.setText("");
         }
 
         String corporationName = "";
