@@ -69,6 +69,7 @@ public class OrganizationBigItem extends BaseConvertHelper<RoleMembers> {
         // Starts unchecked on every bind. Member rows report their state as they bind and check it
         // again once every member is selected.
         organizationBigCheckBox.setChecked(false);
+        selectedMemberIds.clear();
         organizationBigCheckBox.setFocusable(false);
         organizationBigCheckBox.setText(StringUtils.isEmpty(roleMembers.roleName) ? "" : roleMembers.roleName);
         adapter = new BaseRvAdapter<TribeMemberInfo>(roleMembers.memberList) {
