@@ -53,6 +53,9 @@ public class SelectMemberNoticeItem extends BaseConvertHelper<TribeMemberInfo> {
             // The avatar text is the first character of the name. For example, "Anna" gives "A".
             headText.setText(memberInfo.name.length() > 1 ? TextUtils.substring(memberInfo.name, 0, 1) : memberInfo.name);
             name.setText(memberInfo.name);
+        } else {
+            headText.setText("");
+            name.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
