@@ -88,7 +88,7 @@ public class OwnCharismaToItem extends BaseConvertHelper<AlbumItemInfo>{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String time[] = item.createTime.split(" ");
+        String time[] = StringUtils.isEmpty(item.createTime) ? new String[]{""} : item.createTime.split(" ");
         // Keeps only the text before the first space, which is the date part of a date-time
         // string.
         timeTv.setText(StringUtils.isEmpty(item.createTime) ? "" : time[0]);
@@ -102,10 +102,11 @@ public class OwnCharismaToItem extends BaseConvertHelper<AlbumItemInfo>{
             mImage.add(item.images.get(i).url);
         }
         imageRecyclerView.setImageList(mImage);
-        // Rows are rebound, so both actions start hidden and only the branches below show them
+        // Rows are rebound, so all three actions start hidden and only the branches below show them
         // again.
         delete.setVisibility(View.GONE);
         revise.setVisibility(View.GONE);
+        tvTop.setVisibility(View.GONE);
         // The ownerId match is tested first and wins over the identityId match.
         if (currentRole.equals(ownerId)) {
             if (isSameId(currentUserId, creatorId)) {
