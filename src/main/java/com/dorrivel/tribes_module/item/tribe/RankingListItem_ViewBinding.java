@@ -32,7 +32,9 @@ public class RankingListItem_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Only the title is cleared, and the icon array stays on the item.
+    // The title is cleared, and the icon array is recycled and cleared.
     target.title = null;
+    target.icons.recycle();
+    target.icons = null;
   }
 }
