@@ -200,7 +200,7 @@ public class ReleasePersonalDemeanourActivity extends BaseActivity {
                                         e.printStackTrace();
                                     }
                                 }
-                            })).run();
+                            })).start();
 
                             deleteDraft();
                         } else {
@@ -378,6 +378,7 @@ public class ReleasePersonalDemeanourActivity extends BaseActivity {
         this.editNineGridRecyclerView.getImageList();
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
+        albumSorts.clear();
 
         // albumSorts records the final position i of every photo, new or existing, so the server
         // can order them.
@@ -626,8 +627,8 @@ public class ReleasePersonalDemeanourActivity extends BaseActivity {
 
                         photoUrl = new PhotoList();
                         photoUrl.path = path;
-                        // Each chosen image is inserted into photoList at index i.
-                        photoList.add(i, photoUrl);
+                        // Each chosen image is appended to photoList, as the grid appends it.
+                        photoList.add(photoUrl);
                     }
                     this.editNineGridRecyclerView.addImages(images);
                     break;
