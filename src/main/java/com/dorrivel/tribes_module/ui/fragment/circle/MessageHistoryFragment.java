@@ -33,6 +33,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -174,10 +175,8 @@ public class MessageHistoryFragment extends BaseFragment {
                 .execute(new BaseResultCallback<List<TopicMessage>>() {
                     @Override
                     public void onSuccess(List<TopicMessage> data) {
-                        // A null or empty reply keeps the rows already shown.
-                        if (data != null && data.size() > 0) {
-                            adapter.setData(data);
-                        }
+                        // A null or empty reply clears the rows shown.
+                        adapter.setData(data != null ? data : new ArrayList<TopicMessage>());
 
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();
