@@ -62,6 +62,8 @@ public class CreateEditTribeAdditionalInfoFragment extends BaseFragment
      */
     private CreateEditTribeInfo tribeInfo;
     private OptionsPickerView picker;
+    private boolean categoriesFailed;
+    private volatile boolean categoriesReady;
     /**
      * The three lists are filled on a background thread in showCategoryPicker and are never
      * cleared.
@@ -75,8 +77,8 @@ public class CreateEditTribeAdditionalInfoFragment extends BaseFragment
     private ArrayList<ArrayList<String>> secondLevelNames = new ArrayList<>();
 
     /**
-     * Requests the category list. On error nothing happens, so picker stays null and tapping area
-     * shows "点击过快".
+     * Requests the category list. On error picker stays null, tapping area shows "点击过快" and
+     * makes the request again.
      */
     private void loadCategories() {
         TribeCircleCalls.requestCircleInfo(this, new BaseResultCallback<AddressListResponse>() {
@@ -87,6 +89,7 @@ public class CreateEditTribeAdditionalInfoFragment extends BaseFragment
 
             @Override
             public void onError(RequestResultException e) {
+                categoriesFailed = true;
             }
         });
     }
@@ -125,6 +128,7 @@ public class CreateEditTribeAdditionalInfoFragment extends BaseFragment
                     }
                     secondLevelNames.add(second);
                 }
+                categoriesReady = true;
             }
         }).start();
 
@@ -132,15 +136,18 @@ public class CreateEditTribeAdditionalInfoFragment extends BaseFragment
         // name lists reach it only when area is tapped.
         picker = new OptionsPickerView.Builder(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
 
-            // Only the first two indices are used. The region is stored as "first-second". For
+            // Only the first two indices are used. The region is stored as "first-second", or
+            // "first" alone when the entry has no children. For
             // example, firstLevelNames ["A"] and secondLevelNames [["x","y"]] with options (0, 1)
             // give "A-y".
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 StringBuffer sb = new StringBuffer();
                 sb.append(firstLevelNames.get(options1));
-                sb.append("-");
-                sb.append(secondLevelNames.get(options1).get(options2));
+                if (options2 < secondLevelNames.get(options1).size()) {
+                    sb.append("-");
+                    sb.append(secondLevelNames.get(options1).get(options2));
+                }
                 tribeInfo.region = sb.toString();
                 area.setText(sb.toString());
             }
@@ -259,12 +266,17 @@ public class CreateEditTribeAdditionalInfoFragment extends BaseFragment
         int id = view.getId();
         if (id == R.id.area) {
             KeyboardUtil.hideKeyboard(getActivity(), getView());
-            // picker stays null until the category request succeeds. The lists are passed again on
+            // picker stays null until the category request succeeds, and is shown only once the
+            // lists are filled. The lists are passed again on
             // every tap, so the names present at that moment are shown.
-            if (picker != null) {
+            if (picker != null && categoriesReady) {
                 picker.setPicker(firstLevelNames, secondLevelNames);
                 picker.show();
             } else {
+                if (categoriesFailed) {
+                    categoriesFailed = false;
+                    loadCategories();
+                }
                 ToastUtil.showText("点击过快");
             }
         } else if (id == R.id.next) {
