@@ -123,8 +123,9 @@ public class ActivitiesManagementListFragment extends BaseFragment {
                                 }
                             });
                         } else {
+                            int insertStart = adapter.getData().size();
                             adapter.getData().addAll(result);
-                            adapter.notifyItemRangeInserted(adapter.getItemCount() - 1, result.size());
+                            adapter.notifyItemRangeInserted(insertStart, result.size());
                         }
                         if (adapter != null) {
                             // Load-more stays on only while pages come back full. With perPage 10,
