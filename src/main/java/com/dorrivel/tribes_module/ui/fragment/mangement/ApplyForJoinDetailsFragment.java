@@ -288,10 +288,10 @@ public class ApplyForJoinDetailsFragment extends BaseFragment {
 
                     }
 
-                    // Load failures leave the layout's default contents with no message.
+                    // Load failures leave the layout's default contents and show the error message.
                     @Override
                     public void onError(RequestResultException e) {
-
+                        ToastUtil.showText(e.getErrorMessage());
                     }
                 });
 
