@@ -218,7 +218,7 @@ public class ApplyForJoinTribalFragment extends BaseFragment {
 
                                     adapter.getData().addAll(otherItems);
 
-                                    adapter.notifyItemInserted(adapter.getItemCount() - 1);
+                                    adapter.notifyDataSetChanged();
                                 }
 
                             } catch (Exception e) {
