@@ -108,6 +108,7 @@ public class TribalAdministratorListFragment extends BaseFragment {
 			// The list reloads only when AddAdministratorActivity returns RESULT_OK for this
 			// request.
 			if (requestCode == 19) {
+				pageParams = new PageParams();
 				loadAdministrators();
 			}
 		}
