@@ -217,7 +217,7 @@ public class TribalManagementFragment extends BaseFragment {
                 // Null or any value other than "1" means off.
                 boolean isSendCard = (!TextUtils.isEmpty(tribeInfo.isSendCard)) && (tribeInfo.isSendCard.equals("1"));
                 sendVipCardBtn.setCheckedImmediatelyNoEvent(isSendCard);
-                boolean isAppEntry = tribeInfo.isAppEntry.equals("1");
+                boolean isAppEntry = "1".equals(tribeInfo.isAppEntry);
                 isAppEntryBtn.setCheckedImmediatelyNoEvent(isAppEntry);
             }
 
@@ -322,6 +322,7 @@ public class TribalManagementFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
+                        isAppEntryBtn.setCheckedImmediatelyNoEvent(!"1".equals(isEntry));
                         ToastUtil.showText(e.getErrorMessage());
                     }
                 });
