@@ -56,6 +56,7 @@ public class TribeAddressEditFragment extends BaseFragment {
     private ArrayList<String> provinceNames = new ArrayList<>();
     private ArrayList<ArrayList<String>> cityNames = new ArrayList<>();
     private OptionsPickerView picker;
+    private volatile boolean regionsLoaded;
 
     /**
      * Groups the flat region list into provinces with their cities, then builds the picker. Region
@@ -99,6 +100,7 @@ public class TribeAddressEditFragment extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                regionsLoaded = true;
             }
         }).start();
 
@@ -212,7 +214,7 @@ public class TribeAddressEditFragment extends BaseFragment {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.address_edit_text) {
-            if (picker != null) {
+            if (picker != null && regionsLoaded) {
                 // Finds the picker indices of the stored province and city off the main thread,
                 // then opens the picker on the main thread.
                 new AsyncTask<Void,Void,int[]>(){
@@ -228,11 +230,12 @@ public class TribeAddressEditFragment extends BaseFragment {
                                 }
                             }
 
-                            // The city index is searched across every province, not only the
-                            // selected one. The position of the last matching city name is used.
-                            for (int i=0;i<cityNames.size();i++){
-                                for(int j=0;j<cityNames.get(i).size();j++){
-                                    if(selectedCity.equals(cityNames.get(i).get(j))){
+                            // The city index is searched only within the selected province. The
+                            // position of the last matching city name is used.
+                            if (data[0] < cityNames.size()) {
+                                ArrayList<String> cities = cityNames.get(data[0]);
+                                for(int j=0;j<cities.size();j++){
+                                    if(selectedCity.equals(cities.get(j))){
                                         data[1]=j;
                                     }
                                 }
@@ -253,7 +256,7 @@ public class TribeAddressEditFragment extends BaseFragment {
                     }
                 }.execute();
             } else {
-                // picker is still null here because the region list has not loaded.
+                // picker is still null, or its lists are still being filled, because the region list has not loaded.
                 ToastUtil.showText("\u70b9\u51fb\u8fc7\u5feb");
             }
         } else if (id == R.id.save_btn) {
