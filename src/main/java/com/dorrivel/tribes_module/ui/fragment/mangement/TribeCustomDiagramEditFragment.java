@@ -115,10 +115,14 @@ public class TribeCustomDiagramEditFragment extends BaseFragment {
     }
 
     /**
-     * Uploads whatever imagePath holds: the picked file, or the value from the arguments if
-     * nothing was picked.
+     * Uploads the local file imagePath points to. When it is not a local file (nothing was
+     * picked), nothing is uploaded and the screen is closed.
      */
     private void saveDiagram() {
+        if (TextUtils.isEmpty(imagePath) || !new File(imagePath).isFile()) {
+            getActivity().getSupportFragmentManager().popBackStack();
+            return;
+        }
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         builder.addFormDataPart("p", JsonUtil.toJson(new TribeId(tribeId)));
         // The part's file name is always "image.jpg", whatever the source file is.
