@@ -285,10 +285,10 @@ public class TribeInfoEditFragment extends BaseFragment {
                 ImageLoader.withContext(getContext()).asBitmap().centerCrop().load(ImageUrlUtils.getImageUrl(tribeInfo.logo)).placeholder(R.mipmap.default_img_small).error(R.mipmap.default_img_small).transform(new CircleTransform(getContext())).into(headImage);
             }
 
-            // Failures are ignored; the fields stay as they were.
+            // Failures are shown as a toast; the fields stay as they were.
             @Override
             public void onError(RequestResultException e) {
-
+                ToastUtil.showText(e.getErrorMessage());
             }
         });
 
