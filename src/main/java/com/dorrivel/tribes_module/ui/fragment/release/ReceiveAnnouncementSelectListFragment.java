@@ -126,6 +126,7 @@ public class ReceiveAnnouncementSelectListFragment extends BaseFragment {
                     for (int j = 0; j < members.size(); j++) {
                         if (selectedMembers.get(i).id.equals(members.get(j).id)) {
                             temp.add(selectedMembers.get(i));
+                            break;
                         }
                     }
                 }
@@ -163,10 +164,19 @@ public class ReceiveAnnouncementSelectListFragment extends BaseFragment {
     }
 
     public void refreshSelectionView() {
-        // The all-select box follows the counts only, not which ids are picked.
-        allSelect.setChecked(members.size() == selectedMembers.size());
+        // The all-select box is checked when every member id in the list is picked.
+        allSelect.setChecked(allMembersSelected());
         // The hint format takes the number of picked members as its single argument.
         confirmBtn.setText(String.format(confirmMemberSelectHint, selectedMembers.size()));
+    }
+
+    private boolean allMembersSelected() {
+        for (int i = 0; i < members.size(); i++) {
+            if (!isSelected(members.get(i).id)) {
+                return false;
+            }
+        }
+        return !members.isEmpty() || selectedMembers.isEmpty();
     }
 
     /**
@@ -176,6 +186,7 @@ public class ReceiveAnnouncementSelectListFragment extends BaseFragment {
         for (int i = 0; i < selectedMembers.size(); i++) {
             if (id.equals(selectedMembers.get(i).id)) {
                 selectedMembers.remove(i);
+                i--;
             }
         }
         refreshSelectionView();
