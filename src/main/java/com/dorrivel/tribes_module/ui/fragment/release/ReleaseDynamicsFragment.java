@@ -514,6 +514,7 @@ public class ReleaseDynamicsFragment extends BaseFragment {
                     String tribeJson = SharedPrefs.getDefault(getActivity()).getString("tribe_list", "");
                     List<Tribe> tribeList = JsonUtil.fromJson(tribeJson, new TypeToken<List<Tribe>>() {
                     });
+                    if (tribes == null) tribes = new ArrayList<>();
                     tribes.clear();
                     tribes.addAll(tribeList);
                     if (tribes != null) {
