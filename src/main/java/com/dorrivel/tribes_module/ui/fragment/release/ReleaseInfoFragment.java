@@ -697,7 +697,7 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
 
     /**
      * Sets coverUrl, not coverPath. A loaded record can then be resubmitted without picking a new
-     * cover, and no file part is sent. Missing dates fall back to the current time.
+     * cover, and no file part is sent. Missing dates fall back to the start of today.
      */
     private void fillForm(String title, String content, String startTime, String endTime, String titleImg, int display,String isLong) {
         this.coverUrl = titleImg;
@@ -707,8 +707,8 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
         titleName.setSelection(titleName.length());
         editorView.setHtml(content);
         if (releaseType == R.string.release_activities) {
-            startTimeMillis = TextUtils.isEmpty(startTime) ? DateUtil.currentMillis() : DateUtil.toMillis(startTime);
-            endTimeMillis = TextUtils.isEmpty(endTime) ? DateUtil.currentMillis() : DateUtil.toMillis(endTime);
+            startTimeMillis = TextUtils.isEmpty(startTime) ? DateUtil.parseMillis(DateUtil.today(dateFormat), dateFormat) : DateUtil.toMillis(startTime);
+            endTimeMillis = TextUtils.isEmpty(endTime) ? DateUtil.parseMillis(DateUtil.today(dateFormat), dateFormat) : DateUtil.toMillis(endTime);
 
             this.startTime.setText(DateUtil.formatMillis(startTimeMillis, dateFormat));
             this.endTime.setText(DateUtil.formatMillis(endTimeMillis, dateFormat));
@@ -725,8 +725,9 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
 
     /**
      * Returns true when back is consumed because the draft dialog is showing. Only a new activity
-     * with some title, content or cover offers a draft. Every other case calls cancelRelease and
-     * returns false while the close happens asynchronously.
+     * with some title, content or cover offers a draft. A new activity with nothing entered calls
+     * cancelRelease; every other case finishes the screen. Both return false while the close
+     * happens asynchronously.
      */
     public boolean interceptBack() {
         if (releaseType == R.string.release_activities && TextUtils.isEmpty(releaseId)) {
@@ -739,7 +740,9 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
             }
             showDraftDialog();
         } else {
-            cancelRelease();
+            if (getActivity() != null) {
+                getActivity().finish();
+            }
             return false;
         }
         return true;
@@ -851,10 +854,11 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
                     startTimeMillis = DateUtil.parseMillis(selectTime, dateFormat);
                     startTime.setText(selectTime);
                 } else if (type == R.id.end_time) {
-                    endTimeMillis = DateUtil.parseMillis(selectTime, dateFormat);
-                    if (startTimeMillis > endTimeMillis) {
+                    long selectMillis = DateUtil.parseMillis(selectTime, dateFormat);
+                    if (startTimeMillis > selectMillis) {
                         ToastUtil.showText("结束时间必须大于发布的日期");
                     } else {
+                        endTimeMillis = selectMillis;
                         endTime.setText(selectTime);
                     }
                 }
