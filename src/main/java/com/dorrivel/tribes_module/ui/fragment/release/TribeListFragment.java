@@ -129,6 +129,7 @@ public class TribeListFragment extends BaseFragment {
             public void onSelectChanged(Tribe tribe, int pos, boolean isChecked) {
                 tribe.isChecked = isChecked;
                 selectBtn.setChecked(getCheckedCount() == tribes.size());
+                selectName.setText(selectBtn.isChecked() ? "取消全选" : "全选");
             }
         });
     }
