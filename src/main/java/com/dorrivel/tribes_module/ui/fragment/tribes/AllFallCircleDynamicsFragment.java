@@ -278,8 +278,8 @@ public class AllFallCircleDynamicsFragment extends BaseFragment {
      * 删除部落里的话题，all 为 true 时从全部部落中删除
      */
     private void deleteTribeTopic(boolean all, final String tribeId, final String topicId) {
-        // Success and error are handled the same way: clear the pending mark, reload page 1, and
-        // post a "circle_dynamics"/"delete_topic" event carrying the topic id.
+        // Success and error both clear the pending mark and reload page 1. Only success posts a
+        // "circle_dynamics"/"delete_topic" event carrying the topic id.
         dynamicsService.setBatchFlag(all, tribeId, topicId, new BaseResultCallback<String>() {
             @Override
             public void onSuccess(String data) {
@@ -300,8 +300,6 @@ public class AllFallCircleDynamicsFragment extends BaseFragment {
                 ToastUtil.showText(e.getErrorMessage());
                 pageParams.resetPage();
                 loadTopics();
-                EvenBusBean<String> evenBusBean = new EvenBusBean<>("circle_dynamics", "delete_topic", topicId);
-                EventBusUtils.post(evenBusBean);
             }
         });
 
@@ -341,8 +339,9 @@ public class AllFallCircleDynamicsFragment extends BaseFragment {
                                 adapter.setData(data.listDate);
                             } else {
                                 if (adapter != null) {
+                                    int insertStart = adapter.getData().size();
                                     adapter.getData().addAll(data.listDate);
-                                    adapter.notifyItemRangeInserted(adapter.getItemCount() - 1, data.listDate.size());
+                                    adapter.notifyItemRangeInserted(insertStart, data.listDate.size());
                                 }
                             }
                             if (adapter != null) {
