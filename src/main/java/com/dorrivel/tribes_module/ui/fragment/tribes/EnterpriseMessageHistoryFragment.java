@@ -1,6 +1,7 @@
 package com.dorrivel.tribes_module.ui.fragment.tribes;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +52,9 @@ public class EnterpriseMessageHistoryFragment extends BaseFragment {
 
       @Override
       public void onError(RequestResultException exception) {
-
+        if (getActivity() != null) {
+          Toast.makeText(getActivity(), exception.getErrorMessage(), Toast.LENGTH_SHORT).show();
+        }
       }
     });
   }
