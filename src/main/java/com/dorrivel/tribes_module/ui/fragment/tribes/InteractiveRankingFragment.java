@@ -230,6 +230,11 @@ public class InteractiveRankingFragment extends BaseFragment {
           public void onError(RequestResultException e) {
             if (refresh.isRefreshing())
               refresh.finishRefresh();
+            if (adapter == null || adapter.getData().size() == 0) {
+              noData.setVisibility(View.VISIBLE);
+            }
+            if (adapter != null)
+              ((BaseCommonRvAdapter) adapter).getHelper().loadComplete(false, true);
           }
         });
   }
