@@ -71,6 +71,7 @@ public class RankingListFragment extends BaseFragment {
         for (int i = 0; i < titles.length(); i++) {
             titleList.add(titles.getResourceId(i, 0));
         }
+        titles.recycle();
 
         // Rows come from a fixed resource array, so load-more is switched off.
         BaseCommonRvAdapter<Integer> adapter = new BaseRvAdapter<Integer>(titleList) {
