@@ -188,6 +188,7 @@ public class ReleaseEnterpriseTopicFragment extends BaseFragment {
                         deletedImagePaths.add(p);
                     photoList.remove(i);
                 }
+                updateReleaseButtonState();
             }
         });
     }
@@ -282,6 +283,7 @@ public class ReleaseEnterpriseTopicFragment extends BaseFragment {
                         }
                     }
                     imageRecyclerView.setData(photo_preview_list);
+                    updateReleaseButtonState();
                     break;
                 // Result of the gallery opened in onAddClick.
                 case 188:
@@ -314,6 +316,9 @@ public class ReleaseEnterpriseTopicFragment extends BaseFragment {
                     String jsonList = SharedPrefs.getDefault(getActivity()).getString("tribe_list", "");
                     List<Tribe> tribes = JsonUtil.fromJson(jsonList, new TypeToken<List<Tribe>>() {
                     });
+                    if (tribeList == null) {
+                        tribeList = new ArrayList<>();
+                    }
                     tribeList.clear();
                     tribeList.addAll(tribes);
                     if (tribeList != null) {
@@ -389,7 +394,7 @@ public class ReleaseEnterpriseTopicFragment extends BaseFragment {
 
             @Override
             public void onError(RequestResultException e) {
-
+                ToastUtil.showText(e.getErrorMessage());
             }
         });
     }
