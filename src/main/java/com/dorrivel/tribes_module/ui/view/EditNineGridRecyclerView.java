@@ -143,7 +143,7 @@ public class EditNineGridRecyclerView extends RecyclerView {
             this.imageList.add(getImageListSize() - 1, imagePathList.get(i));
         }
 
-        if (this.imageList.size() > 9) {
+        while (this.imageList.size() > 9) {
             this.imageList.remove(this.imageList.size() - 1);
         }
 
