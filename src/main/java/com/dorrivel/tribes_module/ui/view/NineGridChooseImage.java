@@ -505,12 +505,13 @@ public class NineGridChooseImage extends RecyclerView {
                 iv_add.setVisibility(GONE);
                 ImageLoader.withContext(NineGridChooseImage.this.getContext()).load(item).placeholder(R.mipmap.default_img_small).error(R.mipmap.default_img_small).centerCrop()
                         .into(imageView);
-                // Captured at bind time; holds until this holder is rebound.
-                final int pos = viewHolder.getAdapterPosition();
+                // Read at click time so inserts and moves are reflected.
                 imageView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (listener == null) return;
+                        final int pos = viewHolder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) return;
                         listener.onImageClick(pos);
                     }
                 });
