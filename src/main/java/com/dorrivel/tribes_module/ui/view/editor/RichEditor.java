@@ -8,6 +8,9 @@ import android.webkit.WebView;
 
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A rich text editor: a web view holding one contenteditable block, formatted with
  * document.execCommand. Every change of the content is reported as HTML to the TextChangeListener.
@@ -24,10 +27,13 @@ public class RichEditor extends WebView {
             + "var e=document.getElementById('editor');"
             + "e.addEventListener('input',function(){RE.onInput(e.innerHTML);});"
             + "function exec(c,v){e.focus();document.execCommand(c,false,v);RE.onInput(e.innerHTML);}"
+            + "RE.onReady();"
             + "</script></body></html>";
 
     private TextChangeListener listener;
     private String html = "";
+    private boolean ready;
+    private final List<String> pending = new ArrayList<>();
 
     public RichEditor(Context context) {
         this(context, null);
@@ -47,6 +53,20 @@ public class RichEditor extends WebView {
                     }
                 });
             }
+
+            @JavascriptInterface
+            public void onReady() {
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ready = true;
+                        for (String script : pending) {
+                            evaluateJavascript(script, null);
+                        }
+                        pending.clear();
+                    }
+                });
+            }
         }, "RE");
         loadDataWithBaseURL("file:///android_asset/", PAGE, "text/html", "utf-8", null);
     }
@@ -59,6 +79,10 @@ public class RichEditor extends WebView {
     }
 
     private void js(String script) {
+        if (!ready) {
+            pending.add(script);
+            return;
+        }
         evaluateJavascript(script, null);
     }
 
@@ -142,7 +166,7 @@ public class RichEditor extends WebView {
     }
 
     public void insertImage(String url, String alt) {
-        exec("insertHTML", "<img src=\"" + url.replace("\"", "&quot;") + "\" alt=\"" + alt + "\" style=\"max-width:100%\"><br>");
+        exec("insertHTML", "<img src=\"" + url.replace("\"", "&quot;") + "\" alt=\"" + alt.replace("\"", "&quot;") + "\" style=\"max-width:100%\"><br>");
     }
 
     public void insertLink(String href, String title) {
