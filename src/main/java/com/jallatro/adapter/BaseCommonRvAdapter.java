@@ -40,7 +40,7 @@ public abstract class BaseCommonRvAdapter<T> extends RecyclerView.Adapter<Recycl
      */
     public void add(int index, T item) {
         data.add(index, item);
-        notifyItemInserted(index);
+        notifyItemInserted(index + helper.getHeaderViewCount());
     }
 
     public void append(T item) {
@@ -50,7 +50,7 @@ public abstract class BaseCommonRvAdapter<T> extends RecyclerView.Adapter<Recycl
 
     public void addAll(int index, List<T> items) {
         data.addAll(index, items);
-        notifyItemRangeInserted(index, items.size());
+        notifyItemRangeInserted(index + helper.getHeaderViewCount(), items.size());
     }
 
     public void appendAll(List<T> items) {
