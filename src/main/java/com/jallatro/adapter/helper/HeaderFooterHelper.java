@@ -499,7 +499,7 @@ public class HeaderFooterHelper {
                 // 当前显示的item数量
                 lastVisibleItem = recyclerView.getChildCount();
                 totalItemCount = gridLayoutManager.getItemCount();// 总数量
-                if (lastPositions == null) {
+                if (lastPositions == null || lastPositions.length != gridLayoutManager.getSpanCount()) {
                     lastPositions = new int[gridLayoutManager.getSpanCount()];
                 }
                 // 通过瀑布流管理器将每一列第一个显示的位置存入数组当中
