@@ -164,7 +164,7 @@ public class LoadMoreHelper {
         if (autoLoad) {
             loadMore();
         } else {
-            if (hasMore) {
+            if (hasMore && loadMoreView != null) {
                 loadMoreView.onReachEnd();
             }
         }
