@@ -49,6 +49,7 @@ public class LocationSendAdapter extends BaseQuickAdapter<Tip, BaseViewHolder> {
 
                 }
             }catch (Exception e){
+                helper.setText(R.id.tvDistance,"");
                 e.printStackTrace();
             }
         }
