@@ -40,6 +40,8 @@ public class PhoneItem extends BaseConvertHelper<PhoneRemark> {
         mIvEdit.setVisibility(View.GONE);
         if (position==0){
             mTvTag.setBackgroundResource(R.drawable.bg_default_tag);
+            mTvTag.setVisibility(View.VISIBLE);
+            mTvDel.setVisibility(View.GONE);
             mTvPhone.setVisibility(View.VISIBLE);
             mTvPhone.setText(this.data.number);
         }else {
