@@ -73,7 +73,7 @@ public class ContactDataProviderRc implements IContactDataProvider {
                     items.add(new ContactItem(makeContactFromRecentContacto(r), 1) {
                         @Override
                         public int compareTo(ContactItem o) {
-                            return TextComparator.compareIgnoreCase(getContact().getDisplayName(), getContact().getDisplayName());
+                            return TextComparator.compareIgnoreCase(getContact().getDisplayName(), o.getContact().getDisplayName());
                         }
 
                         @Override
@@ -87,7 +87,7 @@ public class ContactDataProviderRc implements IContactDataProvider {
                     items.add(new ContactItem(makeContactFromRecentContacto(r), 2) {
                         @Override
                         public int compareTo(ContactItem o) {
-                            return TextComparator.compareIgnoreCase(getContact().getDisplayName(), getContact().getDisplayName());
+                            return TextComparator.compareIgnoreCase(getContact().getDisplayName(), o.getContact().getDisplayName());
                         }
 
                         @Override
@@ -110,7 +110,7 @@ public class ContactDataProviderRc implements IContactDataProvider {
                     items.add(new ContactItem(makeContactFromRecentContacto(r), 1) {
                         @Override
                         public int compareTo(ContactItem o) {
-                            return TextComparator.compareIgnoreCase(getContact().getDisplayName(), getContact().getDisplayName());
+                            return TextComparator.compareIgnoreCase(getContact().getDisplayName(), o.getContact().getDisplayName());
                         }
 
                         @Override
@@ -122,7 +122,7 @@ public class ContactDataProviderRc implements IContactDataProvider {
                     items.add(new ContactItem(makeContactFromRecentContacto(r), 2) {
                         @Override
                         public int compareTo(ContactItem o) {
-                            return TextComparator.compareIgnoreCase(getContact().getDisplayName(), getContact().getDisplayName());
+                            return TextComparator.compareIgnoreCase(getContact().getDisplayName(), o.getContact().getDisplayName());
                         }
 
                         @Override
