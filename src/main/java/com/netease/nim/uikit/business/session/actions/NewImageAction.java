@@ -75,6 +75,9 @@ public class NewImageAction extends PickImageAction {
                 long duration = mp == null ? 0 : mp.getDuration();
                 int height = mp == null ? 0 : mp.getVideoHeight();
                 int width = mp == null ? 0 : mp.getVideoWidth();
+                if (mp != null) {
+                    mp.release();
+                }
                 IMMessage video = MessageBuilder.createVideoMessage(getAccount(), getSessionType(), file, duration, width, height, md5);
                 sendMessage(video);
             } else {
@@ -139,7 +142,8 @@ public class NewImageAction extends PickImageAction {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(path);
         String mime = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
-        if (!mime.contains("video")) {
+        if (mime == null || !mime.contains("video")) {
+            releaseRetriever(retriever);
             return;
         }
 
@@ -162,6 +166,7 @@ public class NewImageAction extends PickImageAction {
                      * 判断转码后文件是否可用
                      */
                     String hasVideo = mmr1.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO);
+                    releaseRetriever(mmr1);
                     if (hasVideo != null) {
                         MediaPlayer mp = getVideoMediaPlayer(newFile);
                         long duration = mp == null ? 0 : mp.getDuration();
@@ -169,6 +174,9 @@ public class NewImageAction extends PickImageAction {
                         int width = mp == null ? 0 : mp.getVideoWidth();
 
                         //发送一个普通的视频
+                        if (mp != null) {
+                            mp.release();
+                        }
                         IMMessage video = MessageBuilder.createVideoMessage(getAccount(), getSessionType(), newFile, duration, width, height, md5);
                         sendMessage(video);
                         return;
@@ -242,7 +250,7 @@ public class NewImageAction extends PickImageAction {
                 // The retriever gives milliseconds, while MediaFormat.KEY_DURATION is in
                 // microseconds, so this is multiplied by 1000 to keep originalDuration in one unit
                 // for both branches.
-                originalDuration = Long.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) * 1000L;
+                originalDuration = meta1 * 1000L;
                 String frameRateStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE);
                 String bitrateStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
 
@@ -251,7 +259,7 @@ public class NewImageAction extends PickImageAction {
                 height = heightStr != null ? Integer.parseInt(heightStr) : 532;
                 rotationValue = rotationStr != null ? Integer.parseInt(rotationStr) : 0;
                 if (frameRateStr != null) {
-                    frameRate = Integer.parseInt(frameRateStr);
+                    frameRate = (int) Float.parseFloat(frameRateStr);
                 }
                 bitrate = bitrateStr != null ? Integer.parseInt(bitrateStr) : 1200000;
                 // 关键帧间隔
@@ -321,6 +329,8 @@ public class NewImageAction extends PickImageAction {
             VideoCompressService.startActionCompress(getActivity(), compressParms, message);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            releaseRetriever(retriever);
         }
     }
 
@@ -338,6 +348,9 @@ public class NewImageAction extends PickImageAction {
             int height = mp == null ? 0 : mp.getVideoHeight();
             int width = mp == null ? 0 : mp.getVideoWidth();
             //发送一个普通的视频
+            if (mp != null) {
+                mp.release();
+            }
             message = MessageBuilder.createVideoMessage(getAccount(), getSessionType(), newFile, duration, width, height, md5);
             return message;
         } else {
@@ -359,6 +372,14 @@ public class NewImageAction extends PickImageAction {
 
     private long getLong(@NonNull MediaFormat format, @NonNull String name) {
         return format.containsKey(name) ? format.getLong(name) : -1;
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
 
