@@ -59,4 +59,8 @@ public class MediaTransformer {
             }
         });
     }
+
+    // The copy holds no codec or thread of its own, so there is nothing to free.
+    public void release() {
+    }
 }

@@ -121,7 +121,7 @@ public class VideoCompressService extends Service {
             return;
         }
         futureMap.put(id, message);
-        MediaTransformer   mediaTransformer = new MediaTransformer(getApplicationContext());
+        final MediaTransformer   mediaTransformer = new MediaTransformer(getApplicationContext());
         String sourceVideoPath = compressParms.getSourceVideoPath();
         Uri sourceUri = Uri.fromFile(new File(sourceVideoPath));
 
@@ -163,10 +163,11 @@ public class VideoCompressService extends Service {
                     futureMap.remove(id);
                 }
                 compressingId = "";
+                mediaTransformer.release();
                 //压缩好的视频，发送前先删除这条记录
                 NIMClient.getService(MsgService.class).deleteChattingHistory(message);
                 //检查下视频的大小，异常时提示视频出错
-                if (targetFile.length() != -1) {
+                if (targetFile.length() > 0) {
                     if (message!=null){
                         VideoAttachment videoAttachment = (VideoAttachment) message.getAttachment();
                         // The attachment takes the requested output size rather than the source
@@ -183,6 +184,7 @@ public class VideoCompressService extends Service {
                             map = new HashMap<>();
                         }
                         map.put("compressStatus", 2);
+                        message.setLocalExtension(map);
 
                         sendVideoMessage(message);
                     }
@@ -191,7 +193,7 @@ public class VideoCompressService extends Service {
                 }
                 // Elapsed whole seconds, truncated. For example, 12 500 ms gives 12.
                 int time = (int) ((System.currentTimeMillis() - startTime) / 1000);
-                AbsNimLog.e("startCompressed", "onSaveVideoSuccess======== " + trackTransformationInfos.toString());
+                AbsNimLog.e("startCompressed", "onSaveVideoSuccess======== " + trackTransformationInfos);
                 AbsNimLog.e("startCompressed", "time======== " + time + "秒");
             }
 
@@ -201,6 +203,7 @@ public class VideoCompressService extends Service {
                     futureMap.remove(id);
                 }
                 compressingId = "";
+                mediaTransformer.release();
                 updateIMMessage(message,3);
                 AbsNimLog.e("startCompressed", "onCancelled");
             }
@@ -211,9 +214,12 @@ public class VideoCompressService extends Service {
                     futureMap.remove(id);
                 }
                 compressingId = "";
+                mediaTransformer.release();
                 updateIMMessage(message,4);
-                cause.printStackTrace();
-                AbsNimLog.e("startCompressed", "save failed: " + cause.getMessage() + "\n2、" + cause.getLocalizedMessage() + "\n3、" + cause.toString());
+                if (cause != null) {
+                    cause.printStackTrace();
+                    AbsNimLog.e("startCompressed", "save failed: " + cause.getMessage() + "\n2、" + cause.getLocalizedMessage() + "\n3、" + cause.toString());
+                }
             }
         };
 
