@@ -34,6 +34,7 @@ public class YunXinCache {
     }
 
     public static void setAccount(String account) {
+        YunXinCache.account = account;
         NimUIKit.setAccount(account);
     }
 
