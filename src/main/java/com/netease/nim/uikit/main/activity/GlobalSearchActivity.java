@@ -317,6 +317,8 @@ public class GlobalSearchActivity extends UI implements AdapterView.OnItemClickL
             }
         });
 
+        layoutChangeAndQuery();
+
         return true;
     }
 
@@ -327,7 +329,7 @@ public class GlobalSearchActivity extends UI implements AdapterView.OnItemClickL
 
         // queryText is applied only in search mode. When start(Context) is used without extras, it
         // stays null but is never applied.
-        if (isSearch) {
+        if (isSearch && searchView != null) {
             searchView.applyQuery(queryText, true);
         }
     }
@@ -433,7 +435,7 @@ public class GlobalSearchActivity extends UI implements AdapterView.OnItemClickL
         if (list.size() == 0) {
             searchRecordGroup.setVisibility(View.GONE);
         } else {
-            searchRecordGroup.setVisibility(View.VISIBLE);
+            searchRecordGroup.setVisibility(isSearch ? View.GONE : View.VISIBLE);
             GlobalSearchAdapter adapter = new GlobalSearchAdapter(this, list);
             searchRecordItem.setAdapter(adapter);
         }
