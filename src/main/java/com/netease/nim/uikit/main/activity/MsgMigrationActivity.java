@@ -1,6 +1,7 @@
 package com.netease.nim.uikit.main.activity;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -53,7 +54,7 @@ public class MsgMigrationActivity extends FragmentActivity {
         final File file = new File(getFilesDir(), "msg_migration_" + NimUIKit.getAccount() + ".txt");
         final MsgService service = NIMClient.getService(MsgService.class);
         final List<RecentContact> recents = service.queryRecentContactsBlock();
-        final int[] done = {0, 0};
+        final int[] done = {0, 0, 0};
         file.delete();
         if (recents.isEmpty()) {
             result.setText("没有可导出的聊天记录");
@@ -65,9 +66,16 @@ public class MsgMigrationActivity extends FragmentActivity {
                     .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
                         @Override
                         public void onResult(int code, List<IMMessage> messages, Throwable exception) {
-                            done[1] += append(file, messages);
+                            int n = append(file, messages);
+                            if (n < 0) {
+                                done[2]++;
+                            } else {
+                                done[1] += n;
+                            }
                             if (++done[0] == recents.size()) {
-                                result.setText("已导出 " + done[1] + " 条消息到 " + file.getPath());
+                                result.setText(done[2] > 0
+                                        ? "导出失败：" + done[2] + " 个会话写入出错，文件 " + file.getPath() + " 不完整"
+                                        : "已导出 " + done[1] + " 条消息到 " + file.getPath());
                             }
                         }
                     });
@@ -87,7 +95,8 @@ public class MsgMigrationActivity extends FragmentActivity {
             }
             return messages.size();
         } catch (Exception e) {
-            return 0;
+            Log.e("MsgMigrationActivity", "export write failed", e);
+            return -1;
         }
     }
 }
