@@ -41,7 +41,7 @@ public class SendMoneyAttachment extends CustomAttachment {
     @Override
     protected void parseData(JSONObject data) {
         this.object = data.getJSONObject(KEY);
-        cash = this.object.getObject(KEY, RedCash.class);
+        cash = JSON.toJavaObject(this.object, RedCash.class);
     }
 
     /**
