@@ -66,7 +66,9 @@ public class ViewPagerAdapter extends PagerAdapter {
         });
         // Returns 0 when the theme defines no actionBarSize, so the image height then excludes
         // only the two bars.
-        return actionbarSizeTypedArray.getDimension(0, 0);
+        float actionBarHeight = actionbarSizeTypedArray.getDimension(0, 0);
+        actionbarSizeTypedArray.recycle();
+        return actionBarHeight;
     }
 
 
