@@ -18,6 +18,7 @@ public class ChatMsgInfo {
         this.customerId = customerId;
         this.realName = msgName;
         this.logo = msgLogo;
+        this.avatar = msgLogo;
         this.message = msgMessage;
         this.num=num;
     }
