@@ -141,8 +141,9 @@ public class AddFriendVerityActivity extends BaseActivity implements TextWatcher
 
             @Override
             public void onException(Throwable exception) {
-                // Only the dialog is dismissed. No message is shown and the screen stays open.
+                // The dialog is dismissed and a failure message is shown. The screen stays open.
                 DialogMaker.dismissProgressDialog();
+                ToastUtil.showText("请求失败");
             }
         });
     }
