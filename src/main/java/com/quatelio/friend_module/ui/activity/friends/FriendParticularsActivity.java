@@ -268,7 +268,7 @@ public class FriendParticularsActivity extends BaseActivity {
         if (isFriend) {
             chatButton.setVisibility(View.VISIBLE);
             stickyButton.setVisibility(View.VISIBLE);
-        } else if (!accountId.isEmpty()) {         // 其他情况下只是禁止是否允许陌生人聊天
+        } else if (!TextUtils.isEmpty(accountId)) {         // 其他情况下只是禁止是否允许陌生人聊天
             // For a non-friend, whether chat is allowed comes from the user's NIM extension JSON.
             // Only strangerCannotChat equal to "1" hides chat and sticky; an empty result or a
             // missing flag shows both.
@@ -712,7 +712,7 @@ public class FriendParticularsActivity extends BaseActivity {
                 }
             }
             // 设置显示手机号
-            userPhone.setText(phone);
+            userPhone.setText(TextUtils.isEmpty(phone) ? "" : isSelf || isFriend ? phone : PhoneUtils.maskPhone(phone));
             // Blue marks a phone number that is a remark; grey is the plain number.
             if (mobileRemark) {
                 userPhone.setTextColor(Color.parseColor("#457eff"));
