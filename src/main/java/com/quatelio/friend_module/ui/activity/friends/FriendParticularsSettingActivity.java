@@ -229,6 +229,8 @@ public class FriendParticularsSettingActivity extends BaseActivity {
 
                     @Override
                     public void onException(Throwable exception) {
+                        ToastUtil.showText(String.valueOf(exception));
+                        messageNotifySwitch.setCheckedImmediatelyNoEvent(!isChecked);
                     }
                 });
             }
@@ -295,6 +297,8 @@ public class FriendParticularsSettingActivity extends BaseActivity {
 
                         @Override
                         public void onException(Throwable exception) {
+                            ToastUtil.showText(String.valueOf(exception));
+                            blacklistSwitch.setCheckedImmediatelyNoEvent(!isChecked);
                         }
                     });
                 } else {
@@ -321,6 +325,8 @@ public class FriendParticularsSettingActivity extends BaseActivity {
 
                         @Override
                         public void onException(Throwable exception) {
+                            ToastUtil.showText(String.valueOf(exception));
+                            blacklistSwitch.setCheckedImmediatelyNoEvent(!isChecked);
                         }
                     });
                 }
