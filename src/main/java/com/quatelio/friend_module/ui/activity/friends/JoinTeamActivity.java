@@ -95,9 +95,9 @@ public class JoinTeamActivity extends BaseActivity {
 
     @OnClick(3384)
     public void onViewClicked() {
-        // Reads team, which showTeam sets, so the team must have loaded before this runs.
+        // Uses teamId from the intent, so this also works before the team has loaded.
         NIMClient.getService(TeamService.class).applyJoinTeam(
-                team.getId(), null
+                teamId, null
         ).setCallback(new RequestCallback<Team>() {
             @Override
             public void onSuccess(Team param) {
@@ -110,6 +110,7 @@ public class JoinTeamActivity extends BaseActivity {
             @Override
             public void onException(Throwable exception) {
                 Log.e("aaa", "onException: " + exception.toString());
+                ToastUtil.showText(exception.toString());
             }
 
             @Override
