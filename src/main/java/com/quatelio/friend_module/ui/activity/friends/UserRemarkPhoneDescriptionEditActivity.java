@@ -148,9 +148,8 @@ public class UserRemarkPhoneDescriptionEditActivity extends UI implements SkinCo
     private HashMap<String, String> remoteToLocalPaths = new HashMap<>();
 
     /**
-     * Fetches every remark image as a bitmap. The loop index is captured in a final variable so
-     * that each asynchronous result overwrites its own slot in imagePaths, whatever order the
-     * downloads finish in.
+     * Fetches every remark image as a bitmap. Each asynchronous result replaces its own URL in
+     * imagePaths, whatever order the downloads finish in and however the list changed meanwhile.
      */
     private void loadRemarkImages() {
         if (imagePaths.size() > 0) {
@@ -176,8 +175,8 @@ public class UserRemarkPhoneDescriptionEditActivity extends UI implements SkinCo
 
     /**
      * Saves a downloaded remark image as a full-quality JPEG under the external cache
-     * "download_image" folder, then compresses it with Luban. On success, slot index of imagePaths
-     * is switched from the URL to the local compressed path, and the URL-to-path pair is recorded,
+     * "download_image" folder, then compresses it with Luban. On success, the slot that still holds the URL
+     * is switched to the local compressed path, and the URL-to-path pair is recorded,
      * so that update() can upload it as a file.
      */
     public void cacheRemoteImage(final int index, final String url, Bitmap resource) {
@@ -215,7 +214,10 @@ public class UserRemarkPhoneDescriptionEditActivity extends UI implements SkinCo
                             Log.e("saveImageToGallery", "onSuccess: " + (list != null ? path : "null"));
                             if (list != null) {
                                 remoteToLocalPaths.put(url, path);
-                                imagePaths.set(index, path);
+                                int current = imagePaths.indexOf(url);
+                                if (current >= 0) {
+                                    imagePaths.set(current, path);
+                                }
                             }
                         }
 
@@ -238,7 +240,9 @@ public class UserRemarkPhoneDescriptionEditActivity extends UI implements SkinCo
     private float getActionBarHeight() {
         // Reads the theme's actionBarSize in pixels, or 0 if the theme does not define it.
         TypedArray typedArray = obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
-        return typedArray.getDimension(0, 0);
+        float height = typedArray.getDimension(0, 0);
+        typedArray.recycle();
+        return height;
     }
 
     /**
@@ -768,7 +772,7 @@ public class UserRemarkPhoneDescriptionEditActivity extends UI implements SkinCo
                 if (hasFocus) {
                     if (nameEdit.getText().length() == 0) {
                         CharSequence hint = nameEdit.getHint();
-                        if (!hint.toString().equals(defaultHint)) {
+                        if (hint != null && !hint.toString().equals(defaultHint)) {
                             if (hint.equals(realName)) {
                                 nameEdit.setText(realName);
                             }
