@@ -106,6 +106,9 @@ public class ContactListFragment extends BaseFragment {
                 .execute(new BaseResultCallback<List<ChatContactInfo>>() {
                     @Override
                     public void onSuccess(List<ChatContactInfo> data) {
+                        if (contactList == null) {
+                            return;
+                        }
                         // A null response shows the empty view. An empty but non-null list still
                         // goes through setContactList.
                         if (data != null) {
@@ -149,7 +152,9 @@ public class ContactListFragment extends BaseFragment {
                                 refresh.finishRefresh();
                             }
                         }
-                        contactList.showEmptyView();
+                        if (contactList != null) {
+                            contactList.showEmptyView();
+                        }
                         ToastUtil.showText(throwable.getErrorMessage());
                     }
                 });
