@@ -179,10 +179,15 @@ public class AddFriendsListFragment extends BaseFragment {
                                 Log.e("YUNXIN", "异常");
                             }
                         });
-                        // Relies on position still indexing the row whose button was pressed. An
+                        // Marks the row whose button was pressed, found by its application id, as an
                         // observer-triggered reload in the meantime replaces the adapter data.
-                        adapter.getData().get(position).targetStatus = "1";
-                        adapter.notifyItemChanged(position);
+                        List<EaseFriendInfo> rows = adapter.getData();
+                        for (int i = 0; i < rows.size(); i++) {
+                            if (acc.equals(rows.get(i).id)) {
+                                rows.get(i).targetStatus = "1";
+                                adapter.notifyItemChanged(i);
+                            }
+                        }
 
                         ToastUtil.showText(getResultErrorType());
                     }
