@@ -127,10 +127,9 @@ public class RelationFragment extends BaseFragment {
                 //以云信群数为循环次数
                 for(int i=0;i<nimTeamList.size();i++){
                     if(strTeams.contains(nimTeamList.get(i).getId())){
-                        // Requires a local member record for accountId in every matched team,
-                        // because getTeamNick is called on it directly.
+                        // A missing local member record for accountId leaves the nick null.
                         TeamMember teamMember = NimUIKit.getTeamProvider().getTeamMember(nimTeamList.get(i).getId(), accountId);
-                        teams.add(new Team(nimTeamList.get(i).getId(),nimTeamList.get(i).getName(), nimTeamList.get(i).getIcon(),teamMember.getTeamNick()));
+                        teams.add(new Team(nimTeamList.get(i).getId(),nimTeamList.get(i).getName(), nimTeamList.get(i).getIcon(),teamMember == null ? null : teamMember.getTeamNick()));
                     }
                 }
             }else{
@@ -146,7 +145,7 @@ public class RelationFragment extends BaseFragment {
                         // reply.
                         com.netease.nimlib.sdk.team.model.Team team = NimUIKit.getTeamProvider().getTeamById(teamList.get(i).tid);
                         TeamMember teamMember = NimUIKit.getTeamProvider().getTeamMember(team.getId(), accountId);
-                        teams.add(new Team(team.getId(),team.getName(),team.getIcon(),teamMember.getTeamNick()));
+                        teams.add(new Team(team.getId(),team.getName(),team.getIcon(),teamMember == null ? null : teamMember.getTeamNick()));
                     }
                 }
             }
