@@ -99,6 +99,9 @@ public class IndexBarView extends LinearLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            lastIndex = null;
+        }
         // 滑动时找出触点所在的索引，索引变化才通知监听
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
             // The touch y is relative to this bar, the same space as each child's getY.
@@ -112,8 +115,8 @@ public class IndexBarView extends LinearLayout {
                 // only.
                 if (indexY <= y && (indexY + indexHeight) > y) {
                     String text = indexView.getText().toString();
-                    // lastIndex is updated only here and never reset, so listeners fire once per
-                    // label crossed. Taps do not update it.
+                    // lastIndex is updated only here and reset when a new touch begins, so
+                    // listeners fire once per label crossed in a drag. Taps do not update it.
                     if (!text.equals(lastIndex)) {
                         lastIndex = text;
                         if (listeners != null) {
