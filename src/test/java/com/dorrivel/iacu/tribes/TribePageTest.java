@@ -14,6 +14,7 @@ import com.dorrivel.iacu.ui.activity.tribes.DivisionTribeActivity;
 import com.dorrivel.iacu.ui.activity.tribes.TribesDetailsActivity;
 import com.dorrivel.lib.ApiConfig;
 import com.dorrivel.lib.util.LoginManager;
+import com.dorrivel.stubserver.StubServer;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
 import com.tencent.smtt.sdk.WebView;
@@ -65,6 +66,16 @@ public class TribePageTest {
         WebView page = page(open());
         // the member taps once the page's own start has logged the app in again
         await(() -> LoginManager.getLoginInfo().sessionid != null);
+        page.getWebViewClient().shouldOverrideUrlLoading(page, ApiConfig.getSiteUrl() + "#apply_view#?tribe_id=1");
+        awaitToast("您已是该商会成员");
+    }
+
+    /** The server answers that the session lapsed; the app logs in again, sends the application again, and tells. */
+    @Test
+    public void memberApplyingAfterTheSessionLapsedIsTold() throws Exception {
+        WebView page = page(open());
+        await(() -> LoginManager.getLoginInfo().sessionid != null);
+        StubServer.reset(); // the server forgets every session
         page.getWebViewClient().shouldOverrideUrlLoading(page, ApiConfig.getSiteUrl() + "#apply_view#?tribe_id=1");
         awaitToast("您已是该商会成员");
     }
