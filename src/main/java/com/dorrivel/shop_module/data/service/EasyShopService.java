@@ -135,7 +135,7 @@ public interface EasyShopService {
      * Changing the path string changes the URL the request is sent to.
      */
     @FormUrlEncoded
-    @POST("EasyShop/differentTribeProduct ")
+    @POST("EasyShop/differentTribeProduct")
     Flowable<HttpResult<ListData<EasyShopPersonalProductItem>>> easyShopPersonalTribeProduct(@Field("p")String params,
                                                                         @Field("n") String number);
 
