@@ -141,7 +141,7 @@ public class EasyShopMyIncomeFragment extends BaseFragment {
                             adapter.getData().clear();
                             adapter.notifyDataSetChanged();
                         }
-                    } else {
+                    } else if (list.listDate != null) {
                         // Insertion is reported from getItemCount() - 1; with 11 counted items and
                         // 5 new records, positions 10 to 14 are notified.
                         int start = adapter.getItemCount() - 1;
