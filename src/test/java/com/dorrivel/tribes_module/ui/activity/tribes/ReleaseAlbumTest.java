@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Uploading an album to one's own showcase (as the showcase's upload button opens it): a picture is needed, the remark is kept. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +69,23 @@ public class ReleaseAlbumTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void aStaffDraftSavedOnBackIsThereWhenTheScreenOpensAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TribesTestEnv.start(app);
+        Intent staff = new Intent(app, ReleasePersonalDemeanourActivity.class).setAction("300").putExtra("login_user_id", "1001")
+                .putExtra("user_id", "1001").putExtra("tribe_id", "1").putExtra("staff_id", "2001").putExtra("type", 1);
+        ReleasePersonalDemeanourActivity first = Robolectric.buildActivity(ReleasePersonalDemeanourActivity.class, staff).setup().get();
+        ((EditText) first.findViewById(R.id.etRemark)).setText("年会合影");
+        first.onBackPressed();
+        AccountScreens.click(AccountScreens.labelled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
+        AccountScreens.await(first::isFinishing);
+        Thread.sleep(300);
+        Activity second = Robolectric.buildActivity(ReleasePersonalDemeanourActivity.class, staff).setup().get();
+        EditText remark = second.findViewById(R.id.etRemark);
+        AccountScreens.await(() -> remark.getText().length() > 0);
+        assertEquals("年会合影", remark.getText().toString());
     }
 }
