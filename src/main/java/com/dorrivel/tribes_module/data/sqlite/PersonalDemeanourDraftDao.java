@@ -13,7 +13,7 @@ public interface PersonalDemeanourDraftDao {
      * staffId is not compared, so with several staff drafts for the same pair, LIMIT 1 returns any
      * one of them.
      */
-    @Query("SELECT * FROM PersonalDemeanourDraft WHERE operatorUserId LIKE (:operatorUserId) AND operatedUserId LIKE (:operatedUserId)  LIMIT 1")
+    @Query("SELECT * FROM PersonalDemeanourDraft WHERE operatorUserId LIKE (:operatorUserId) AND imgList LIKE (:operatedUserId)  LIMIT 1")
     PersonalDemeanourDraft findByOperatorUserIdAndOperatedUserId(String operatorUserId, String operatedUserId);
 
     @Query("SELECT * FROM PersonalDemeanourDraft WHERE operatorUserId LIKE (:operatorUserId) AND remark LIKE (:staffId)  LIMIT 1")

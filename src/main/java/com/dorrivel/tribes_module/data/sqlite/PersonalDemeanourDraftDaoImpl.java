@@ -118,7 +118,7 @@ public final class PersonalDemeanourDraftDaoImpl implements PersonalDemeanourDra
   public PersonalDemeanourDraft findByOperatorUserIdAndOperatedUserId(String userId, String userId2) {
     // LIKE, not =, so '%' and '_' in either argument act as wildcards, and SQLite compares ASCII
     // letters case-insensitively. LIMIT 1 returns just one of several matching rows.
-    final String _sql = "SELECT * FROM PersonalDemeanourDraft WHERE operatorUserId LIKE (?) AND operatedUserId LIKE (?)  LIMIT 1";
+    final String _sql = "SELECT * FROM PersonalDemeanourDraft WHERE operatorUserId LIKE (?) AND imgList LIKE (?)  LIMIT 1";
     // The query comes from a pool with two argument slots. The release in finally returns it, so
     // every path must reach that block.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
