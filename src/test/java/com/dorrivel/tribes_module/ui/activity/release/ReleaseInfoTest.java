@@ -78,6 +78,27 @@ public class ReleaseInfoTest {
     /** A new activity left with a title is saved as the tribe's draft on the server and fills the form when reopened. */
     @Test
     public void activityDraftComesBackOnReopening() throws Exception {
+        Intent intent = saveActivityDraft();
+        ReleaseInfoActivity second = Robolectric.buildActivity(ReleaseInfoActivity.class, intent).setup().get();
+        AccountScreens.await(() -> "秋季联谊会".equals(AccountScreens.text(second.getWindow().getDecorView(), R.id.title_name)));
+    }
+
+    /** Going back from an announcement leaves the tribe's activity draft alone. */
+    @Test
+    public void backOnAnAnnouncementKeepsTheActivityDraft() throws Exception {
+        Intent intent = saveActivityDraft();
+        Intent announcement = new Intent(RuntimeEnvironment.getApplication(), ReleaseInfoActivity.class)
+                .putExtra("type", R.string.release_announcement).putExtra("tribe_id", "1");
+        ReleaseInfoActivity other = Robolectric.buildActivity(ReleaseInfoActivity.class, announcement).setup().get();
+        other.onBackPressed();
+        AccountScreens.await(other::isFinishing);
+        Thread.sleep(300);
+        ReleaseInfoActivity second = Robolectric.buildActivity(ReleaseInfoActivity.class, intent).setup().get();
+        AccountScreens.await(() -> "秋季联谊会".equals(AccountScreens.text(second.getWindow().getDecorView(), R.id.title_name)));
+    }
+
+    /** A new activity left with a title is saved as the tribe's draft on the server. */
+    private Intent saveActivityDraft() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReleaseInfoActivity.class)
                 .putExtra("type", R.string.release_activities).putExtra("tribe_id", "1");
         ReleaseInfoActivity first = Robolectric.buildActivity(ReleaseInfoActivity.class, intent).setup().get();
@@ -85,8 +106,7 @@ public class ReleaseInfoTest {
         first.onBackPressed();
         AccountScreens.click(AccountScreens.latestDialog(), "保存");
         AccountScreens.await(first::isFinishing);
-        ReleaseInfoActivity second = Robolectric.buildActivity(ReleaseInfoActivity.class, intent).setup().get();
-        AccountScreens.await(() -> "秋季联谊会".equals(AccountScreens.text(second.getWindow().getDecorView(), R.id.title_name)));
+        return intent;
     }
 
     @Test
