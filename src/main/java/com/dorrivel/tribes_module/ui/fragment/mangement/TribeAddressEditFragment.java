@@ -57,6 +57,7 @@ public class TribeAddressEditFragment extends BaseFragment {
     private ArrayList<ArrayList<String>> cityNames = new ArrayList<>();
     private OptionsPickerView picker;
     private volatile boolean regionsLoaded;
+    private boolean regionsFailed;
 
     /**
      * Groups the flat region list into provinces with their cities, then builds the picker. Region
@@ -107,10 +108,14 @@ public class TribeAddressEditFragment extends BaseFragment {
         //条件选择器
         picker = new OptionsPickerView.Builder(getContext(), (options1, option2, options3, v) -> {
             selectedProvince = provinceNames.get(options1);
-            selectedCity = cityNames.get(options1).get(option2);
             // The "-" separator must match the split in init, which reads s[0] as province and
-            // s[1] as city. For example, picking province "A" and city "B" stores "A-B".
-            address = selectedProvince + "-" + selectedCity;
+            // s[1] as city. For example, picking province "A" and city "B" stores "A-B"; a
+            // province without cities stores "A" alone.
+            address = selectedProvince;
+            if (option2 < cityNames.get(options1).size()) {
+                selectedCity = cityNames.get(options1).get(option2);
+                address = selectedProvince + "-" + selectedCity;
+            }
             addressEditText.setText(address);
         })
                 .setSubmitText("\u786e\u5b9a")
@@ -146,7 +151,8 @@ public class TribeAddressEditFragment extends BaseFragment {
 
     /**
      * The picker is only created when this request succeeds. Until then, or after an error, a tap
-     * on the address field shows a toast instead of the picker.
+     * on the address field shows a toast instead of the picker; a tap after an error makes the
+     * request again.
      */
     private void loadAddressList() {
         TribeCircleCalls.requestCircleInfo(this, new BaseResultCallback<AddressListResponse>() {
@@ -158,7 +164,7 @@ public class TribeAddressEditFragment extends BaseFragment {
 
             @Override
             public void onError(RequestResultException e) {
-
+                regionsFailed = true;
             }
         });
 
@@ -257,6 +263,10 @@ public class TribeAddressEditFragment extends BaseFragment {
                 }.execute();
             } else {
                 // picker is still null, or its lists are still being filled, because the region list has not loaded.
+                if (regionsFailed) {
+                    regionsFailed = false;
+                    loadAddressList();
+                }
                 ToastUtil.showText("\u70b9\u51fb\u8fc7\u5feb");
             }
         } else if (id == R.id.save_btn) {
