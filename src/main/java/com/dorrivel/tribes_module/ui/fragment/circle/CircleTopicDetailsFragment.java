@@ -359,7 +359,15 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
                 deleteTopic(false);
             }
         });
-        builder.create().show();
+        Dialog dialog = builder.create();
+        // Back or an outside tap also releases the pending mark, as in showDeleteTopicDialog.
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                pendingTopicIds.remove(topicId);
+            }
+        });
+        dialog.show();
     }
 
     private SpannableString createMentionSpan(String name, String yunxinId) {
@@ -854,9 +862,10 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
             startActivity(intent);
         } else if (id == R.id.praise) {
             if (type == TYPE_DYNAMIC) {
-                // For dynamics an upvoteId of "1" is treated as already praised, so the tap
-                // cancels. Topics always go through praiseTribeTopic.
-                if ("1".equals(details.upvoteId)) {
+                // For dynamics a non-empty upvoteId other than "0" is treated as already praised,
+                // as the header shows it, so the tap cancels. Topics always go through
+                // praiseTribeTopic.
+                if (!StringUtils.isEmpty(details.upvoteId) && !details.upvoteId.equals("0")) {
                     cancelPraise();
                 } else {
                     praiseTopic();
