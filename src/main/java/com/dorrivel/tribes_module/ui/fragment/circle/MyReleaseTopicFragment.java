@@ -214,6 +214,12 @@ public class MyReleaseTopicFragment extends BaseFragment {
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();
                         }
+                        if (pageParams.currPage > 1) {
+                            pageParams.currPage--;
+                            if (adapter != null) {
+                                adapter.getHelper().loadComplete(false, true);
+                            }
+                        }
                     }
                 });
     }
