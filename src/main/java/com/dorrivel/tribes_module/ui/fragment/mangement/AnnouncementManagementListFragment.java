@@ -99,8 +99,8 @@ public class AnnouncementManagementListFragment extends BaseFragment {
                     @Override
                     public void onSuccess(AnnouncementListResponse response) {
                         List<AnnouncementInfo> result = response.announcementList;
-                        // Only a non-empty page touches the rows. A null or empty result keeps
-                        // whatever is already shown.
+                        // A null or empty first page clears the rows, and any null or empty page
+                        // ends load-more.
                         if (result != null && result.size() > 0) {
                             // The first page builds a new adapter and load-more listener,
                             // discarding earlier rows. Any later page appends.
@@ -122,8 +122,9 @@ public class AnnouncementManagementListFragment extends BaseFragment {
                                     }
                                 });
                             } else {
+                                int insertStart = adapter.getData().size();
                                 adapter.getData().addAll(result);
-                                adapter.notifyItemRangeInserted(adapter.getItemCount() - 1, result.size());
+                                adapter.notifyItemRangeInserted(insertStart, result.size());
                             }
                             if (adapter != null) {
                                 // Load-more stays on only while pages come back full. With perPage
@@ -131,7 +132,12 @@ public class AnnouncementManagementListFragment extends BaseFragment {
                                 adapter.getHelper().loadComplete(false, result.size() != pageParams.perPage ? false : true);
                             }
                         } else if (adapter != null) {
+                            if (pageParams.currPage == 1) {
+                                adapter.getData().clear();
+                            }
                             adapter.getHelper().setEmptyViewVisible(false);
+                            adapter.getHelper().loadComplete(false, false);
+                            adapter.notifyDataSetChanged();
                         }
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();
