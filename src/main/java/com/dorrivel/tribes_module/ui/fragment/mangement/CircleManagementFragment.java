@@ -93,10 +93,11 @@ public class CircleManagementFragment extends BaseFragment {
 	List<String> selectedTopicIds = new ArrayList<>();
 
 	/**
-	 * index is the row position when the user tapped. Removal on success is by that position, so
-	 * it must still hold topicId then.
+	 * index is the row position when the user tapped. The row there is kept, and on success it is
+	 * removed from wherever it then is.
 	 */
 	private void deleteTopic(String topicId, int index) {
+		Object topic = adapter.getData().get(index);
 		TribeManageService service = RetrofitFactory.createService(TribeManageService.class);
 		String requestJson = JsonUtil.toJson(new TribeIdsParams(tribeId, topicId));
 		RequestBuilderImpl.create(getContext())
@@ -109,9 +110,9 @@ public class CircleManagementFragment extends BaseFragment {
 							selectedTopicIds.remove(topicId);
 						}
 						ToastUtil.showText("删除成功");
-						// The whole list is redrawn because every row after index shifts up by
+						// The whole list is redrawn because every row after it shifts up by
 						// one.
-						adapter.getData().remove(index);
+						adapter.getData().remove(topic);
 						adapter.notifyDataSetChanged();
 					}
 
@@ -191,8 +192,9 @@ public class CircleManagementFragment extends BaseFragment {
 									}
 								});
 							} else {
+								int insertStart = adapter.getData().size();
 								CircleManagementFragment.this.adapter.getData().addAll(list);
-								CircleManagementFragment.this.adapter.notifyItemRangeInserted(adapter.getItemCount() - 1,
+								CircleManagementFragment.this.adapter.notifyItemRangeInserted(insertStart,
 										list.size());
 							}
 							if (adapter != null) {
@@ -203,9 +205,14 @@ public class CircleManagementFragment extends BaseFragment {
 						} else {
 							//已经全部加载完毕
 							if (adapter != null) {
-								// Only a non-empty page reaches the adapter. An empty first
-								// response leaves the current adapter, or none, in place.
+								// An empty first page clears the rows, and any empty page ends
+								// load-more.
+								if (pageParams.currPage == 1) {
+									adapter.getData().clear();
+								}
 								adapter.getHelper().setEmptyViewVisible(false);
+								adapter.getHelper().loadComplete(false, false);
+								adapter.notifyDataSetChanged();
 							}
 						}
 					}
@@ -221,6 +228,7 @@ public class CircleManagementFragment extends BaseFragment {
 								adapter.getHelper().loadComplete(false, true);
 							}
 						}
+						ToastUtil.showText(e.getErrorMessage());
 					}
 				});
 	}
