@@ -51,6 +51,7 @@ import com.dorrivel.lib.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.regex.Pattern;
 
 import skin.support.content.res.SkinCompatResources;
 import skin.support.widget.SkinCompatSupportable;
@@ -131,11 +132,11 @@ public class LocationShowActivity extends BaseActivity implements SkinCompatSupp
                 // parts is present, both labels keep their earlier text.
                 String[] split = null;
                 if (!TextUtils.isEmpty(building)) {
-                    split = mAddress.split(building);
+                    split = mAddress.split(Pattern.quote(building));
                 } else if (!TextUtils.isEmpty(neighborhood)) {
-                    split = mAddress.split(neighborhood);
+                    split = mAddress.split(Pattern.quote(neighborhood));
                 } else if (!TextUtils.isEmpty(township)) {
-                    split = mAddress.split(township);
+                    split = mAddress.split(Pattern.quote(township));
                 }
                 if (split != null) {
                     // split drops trailing empty strings, so an address ending with that part
@@ -408,6 +409,10 @@ public class LocationShowActivity extends BaseActivity implements SkinCompatSupp
             mAMap.clear();
             mAMap = null;
         }
+        if (mAMapLocationClient != null) {
+            mAMapLocationClient.stopLocation();
+            mAMapLocationClient.onDestroy();
+        }
         if (mMapView != null) {
             mMapView.onDestroy();
         }
@@ -417,7 +422,7 @@ public class LocationShowActivity extends BaseActivity implements SkinCompatSupp
     private AMapLocationListener mAMapLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
-            if (aMapLocation != null) {
+            if (aMapLocation != null && mAMap != null) {
                 if (aMapLocation.getErrorCode() == 0) {
                     //定位到蓝色位置
                     mBluePosLatLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
@@ -444,12 +449,11 @@ public class LocationShowActivity extends BaseActivity implements SkinCompatSupp
                     CameraPosition vCameraPosition = CameraPosition.builder().zoom(10).target(vLatLng).build();
                     mAMap.moveCamera(CameraUpdateFactory.newCameraPosition(vCameraPosition));
                     //计算缩放等级
-                    LatLngBounds unitBuilder;
-                    if (mBluePosLatLng.latitude < mGreenLatLng.latitude) {
-                        unitBuilder = new LatLngBounds(mGreenLatLng, mBluePosLatLng);
-                    } else {
-                        unitBuilder = new LatLngBounds(mBluePosLatLng, mGreenLatLng);
-                    }
+                    LatLngBounds unitBuilder = new LatLngBounds(
+                            new LatLng(Math.min(mBluePosLatLng.latitude, mGreenLatLng.latitude),
+                                    Math.min(mBluePosLatLng.longitude, mGreenLatLng.longitude)),
+                            new LatLng(Math.max(mBluePosLatLng.latitude, mGreenLatLng.latitude),
+                                    Math.max(mBluePosLatLng.longitude, mGreenLatLng.longitude)));
                     float spanLevel = mAMap.getZoomToSpanLevel(mBluePosLatLng, mGreenLatLng);
                     // The midpoint already lies between the two points, so including it does not
                     // widen the bounds.
