@@ -49,8 +49,7 @@ public class GlobalSearchTest {
         return null;
     }
 
-    @Test
-    public void aFriendIsFoundByNameAndOpensTheChat() throws Exception {
+    private static Activity searchForLaoLi() throws Exception {
         NIMClient.getService(FriendService.class).addFriend(new AddFriendData("u1002", VerifyType.DIRECT_ADD, null));
         NIMClient.getService(FriendService.class).updateFriendFields("u1002",
                 Collections.<FriendFieldEnum, Object>singletonMap(FriendFieldEnum.ALIAS, "老李"));
@@ -59,6 +58,12 @@ public class GlobalSearchTest {
         idle();
         // the tool bar's search item is expanded at once; its box is the app's SearchView
         find(a.getWindow().getDecorView()).applyQuery("老李", true);
+        return a;
+    }
+
+    @Test
+    public void aFriendIsFoundByNameAndOpensTheChat() throws Exception {
+        Activity a = searchForLaoLi();
         ListView results = a.findViewById(R.id.searchResultList);
         await(() -> results.getAdapter() != null && results.getAdapter().getCount() > 1);
         int row = -1;
@@ -71,5 +76,12 @@ public class GlobalSearchTest {
         Intent chat = nextStarted(a);
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("u1002", chat.getStringExtra("account"));
+    }
+
+    @Test
+    public void aSubmittedSearchHidesTheHistory() throws Exception {
+        Activity a = searchForLaoLi();
+        idle();
+        assertEquals(View.GONE, a.findViewById(R.id.searchRecordGroup).getVisibility());
     }
 }
