@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.dorrivel.lib.util.PhoneUtils;
 import com.dorrivel.testsupport.FriendScreens;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.NIMClient;
@@ -98,6 +99,12 @@ public class FriendCardTest {
         FriendParticularsActivity card = open(FriendParticularsActivity.class, new Intent().putExtra("user_id", "1002"));
         await(() -> card.findViewById(R.id.query_details).getVisibility() == View.VISIBLE);
         assertEquals("李四", text(card.getWindow().getDecorView(), R.id.user_remark));
+    }
+
+    @Test
+    public void aStrangersCardShowsTheNumberMasked() throws Exception {
+        FriendParticularsActivity card = card("1004", "u1004");
+        assertEquals(PhoneUtils.maskPhone("13800000004"), text(card.getWindow().getDecorView(), R.id.user_phone));
     }
 
     @Test
