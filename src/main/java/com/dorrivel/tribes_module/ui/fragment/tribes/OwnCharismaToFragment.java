@@ -306,9 +306,6 @@ public class OwnCharismaToFragment extends BaseFragment {
      * @param albumId
      */
     private void deleteAlbum(String albumId, final int position) {
-        // Event 128 is the one onMessage reacts to: it resets paging, reloads, and sets RESULT_OK
-        // on the activity.
-        EventBusUtils.post(new EvenBusBean(128));
         Flowable<HttpResult<String>> stream = null;
         // The delete endpoint follows the current mode. With neither mode, nothing is sent.
         if (tagType == R.string.pre_entry) {
@@ -323,10 +320,10 @@ public class OwnCharismaToFragment extends BaseFragment {
                         @Override
                         public void onSuccess(String result) {
                             ToastUtil.showText(getResultMessage());
-                            // After a successful delete, the list reloads from page 1 instead of
-                            // removing the row locally.
-                            pageParams.resetPage();
-                            loadAlbums();
+                            // After a successful delete, event 128 makes onMessage reset paging,
+                            // reload from page 1 instead of removing the row locally, and set
+                            // RESULT_OK on the activity.
+                            EventBusUtils.post(new EvenBusBean(128));
                         }
 
                         @Override
