@@ -327,9 +327,6 @@ public class RecyclerViewFragment extends BaseFragment {
     }
 
     private void deleteAlbum(String id, int position) {
-        // Posted before the request is built, so it goes out even when tag matches neither branch
-        // and no request is sent.
-        EventBusUtils.post(new EvenBusBean<>(128, false));
         Flowable<HttpResult<String>> observable = null;
         if (tag == R.string.pre_entry) {
             observable = RetrofitFactory.createService(TribeApi.class).deleteStaffAlbum(JsonUtil.toJson(new AlbumId(id)));
@@ -341,10 +338,9 @@ public class RecyclerViewFragment extends BaseFragment {
                 @Override
                 public void onSuccess(String result) {
                     ToastUtil.showText(getResultMessage());
-                    // After a delete the list is rebuilt from page 1, so later pages already
-                    // loaded are dropped.
-                    pageParams.resetPage();
-                    loadData();
+                    // After a successful delete, event 128 makes the activity rebuild the list
+                    // from page 1, so later pages already loaded are dropped.
+                    EventBusUtils.post(new EvenBusBean<>(128, false));
                 }
 
                 @Override
