@@ -176,8 +176,8 @@ public class LoadMoreHelper {
         private int[] lastPositions;
 
         private int findMaxValue(int[] lastPositions) {
-            // The array is sized once from the span count on first use and reused on later
-            // scrolls. It holds at least one entry.
+            // The array is sized from the span count and made again when the span count
+            // changes. It holds at least one entry.
             int max = lastPositions[0];
             for (int value : lastPositions) {
                 if (value > max) {
@@ -211,7 +211,7 @@ public class LoadMoreHelper {
                 // 当前显示的item数量
                 lastVisibleItem = recyclerView.getChildCount();
                 totalItemCount = gridLayoutManager.getItemCount();// 总数量
-                if (lastPositions == null) {
+                if (lastPositions == null || lastPositions.length != gridLayoutManager.getSpanCount()) {
                     lastPositions = new int[gridLayoutManager.getSpanCount()];
                 }
                 // 通过瀑布流管理器将每一列第一个显示的位置存入数组当中
