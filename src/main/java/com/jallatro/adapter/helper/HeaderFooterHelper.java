@@ -454,7 +454,7 @@ public class HeaderFooterHelper {
         if (autoLoad) {
             loadMore();
         } else {
-            if (hasMore) {
+            if (hasMore && loadMoreView != null) {
                 loadMoreView.onReachEnd();
             }
         }
