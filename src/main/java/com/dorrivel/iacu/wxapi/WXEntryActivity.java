@@ -173,6 +173,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
             @Override
             public void onError(RequestResultException e) {
                 ToastUtil.showText(e.getErrorMessage());
+                finish();
             }
         });
     }
