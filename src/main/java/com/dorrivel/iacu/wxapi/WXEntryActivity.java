@@ -293,7 +293,11 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 SIM = "";
             } else {
-                SIM = telephonyManager.getDeviceId();
+                try {
+                    SIM = telephonyManager.getDeviceId();
+                } catch (SecurityException e) {
+                    SIM = "";
+                }
                 if (!TextUtils.isEmpty(SIM)) {
                     SIM = SIM + "-WXEntryActivity";
                 }

@@ -232,7 +232,11 @@ public class CodeLoginFragment extends BaseFragment {
             // The device id is read only with READ_PHONE_STATE granted; otherwise imei stays
             // empty.
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                imei = tm.getDeviceId();
+                try {
+                    imei = tm.getDeviceId();
+                } catch (SecurityException e) {
+                    imei = "";
+                }
                 if (!TextUtils.isEmpty(imei)) {
                     imei = imei + "-CodeLoginFragment";
                 }
