@@ -162,6 +162,9 @@ public class CustomDialog extends Dialog {
                 if (customView != null) {
 
                     ((LinearLayout) layout.findViewById(R.id.content)).removeAllViews();
+                    if (customView.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) customView.getParent()).removeView(customView);
+                    }
                     ((LinearLayout) layout.findViewById(R.id.content)).addView(
                             customView, new ViewGroup.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
