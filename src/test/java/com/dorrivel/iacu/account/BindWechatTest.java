@@ -5,6 +5,7 @@ import static com.dorrivel.testsupport.AccountScreens.awaitStarted;
 import static com.dorrivel.testsupport.AccountScreens.awaitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -77,6 +78,13 @@ public class BindWechatTest {
         account.findViewById(R.id.rl_bind).performClick();
         AppCompatActivity bind = Robolectric.buildActivity(BindActivity.class, awaitStarted()).setup().get();
         assertEquals("当前账号13800000001已绑定微信号张三微信\n解绑后须重新绑定才能使用微信快捷登录", text(bind, R.id.bind_state_txt));
+    }
+
+    @Test
+    public void wechatsAnswerWithARefusedCodeClosesTheEntryScreen() throws Exception {
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, AccountScreens.wechatAuthAnswer("wxcode-refused")).setup().get();
+        awaitToast("invalid code");
+        assertTrue(entry.isFinishing());
     }
 
     @Test
