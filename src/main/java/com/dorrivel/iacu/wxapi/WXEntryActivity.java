@@ -128,6 +128,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
                 LoginHelper.savedUnionId = accessToken.unionId;
                 if (accessToken.errMsg != null) {
                     ToastUtil.showText(accessToken.errMsg);
+                    finish();
                 } else {
                     //保存wechat AccessToken
                     LoginPrefs.setWxAccessToken(WXEntryActivity.this, JsonUtil.toJson(accessToken));
@@ -138,6 +139,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
             @Override
             public void onError(RequestResultException e) {
                 ToastUtil.showText(e.getErrorMessage());
+                finish();
             }
         });
     }
@@ -171,6 +173,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
             @Override
             public void onError(RequestResultException e) {
                 ToastUtil.showText(e.getErrorMessage());
+                finish();
             }
         });
     }
@@ -290,7 +293,11 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 SIM = "";
             } else {
-                SIM = telephonyManager.getDeviceId();
+                try {
+                    SIM = telephonyManager.getDeviceId();
+                } catch (SecurityException e) {
+                    SIM = "";
+                }
                 if (!TextUtils.isEmpty(SIM)) {
                     SIM = SIM + "-WXEntryActivity";
                 }

@@ -103,7 +103,7 @@ public class RollPagerView extends RelativeLayout {
                 }
             }
         });
-        setHintView(new ColorPointHintView(context, Color.parseColor("#E3AC42"), Color.parseColor("#88FFFFFF")));
+        setHintView(new ColorPointHintView(context, Color.parseColor("#88FFFFFF"), Color.parseColor("#E3AC42")));
     }
 
     public ViewPager getViewPager() {
@@ -162,6 +162,15 @@ public class RollPagerView extends RelativeLayout {
     public void pause() {
         playing = false;
         handler.removeCallbacks(nextPage);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (playing) {
+            handler.removeCallbacks(nextPage);
+            handler.postDelayed(nextPage, DELAY_MILLIS);
+        }
     }
 
     @Override

@@ -56,6 +56,8 @@ public class TribeAddressEditFragment extends BaseFragment {
     private ArrayList<String> provinceNames = new ArrayList<>();
     private ArrayList<ArrayList<String>> cityNames = new ArrayList<>();
     private OptionsPickerView picker;
+    private volatile boolean regionsLoaded;
+    private boolean regionsFailed;
 
     /**
      * Groups the flat region list into provinces with their cities, then builds the picker. Region
@@ -99,16 +101,21 @@ public class TribeAddressEditFragment extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                regionsLoaded = true;
             }
         }).start();
 
         //条件选择器
         picker = new OptionsPickerView.Builder(getContext(), (options1, option2, options3, v) -> {
             selectedProvince = provinceNames.get(options1);
-            selectedCity = cityNames.get(options1).get(option2);
             // The "-" separator must match the split in init, which reads s[0] as province and
-            // s[1] as city. For example, picking province "A" and city "B" stores "A-B".
-            address = selectedProvince + "-" + selectedCity;
+            // s[1] as city. For example, picking province "A" and city "B" stores "A-B"; a
+            // province without cities stores "A" alone.
+            address = selectedProvince;
+            if (option2 < cityNames.get(options1).size()) {
+                selectedCity = cityNames.get(options1).get(option2);
+                address = selectedProvince + "-" + selectedCity;
+            }
             addressEditText.setText(address);
         })
                 .setSubmitText("\u786e\u5b9a")
@@ -144,7 +151,8 @@ public class TribeAddressEditFragment extends BaseFragment {
 
     /**
      * The picker is only created when this request succeeds. Until then, or after an error, a tap
-     * on the address field shows a toast instead of the picker.
+     * on the address field shows a toast instead of the picker; a tap after an error makes the
+     * request again.
      */
     private void loadAddressList() {
         TribeCircleCalls.requestCircleInfo(this, new BaseResultCallback<AddressListResponse>() {
@@ -156,7 +164,7 @@ public class TribeAddressEditFragment extends BaseFragment {
 
             @Override
             public void onError(RequestResultException e) {
-
+                regionsFailed = true;
             }
         });
 
@@ -212,7 +220,7 @@ public class TribeAddressEditFragment extends BaseFragment {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.address_edit_text) {
-            if (picker != null) {
+            if (picker != null && regionsLoaded) {
                 // Finds the picker indices of the stored province and city off the main thread,
                 // then opens the picker on the main thread.
                 new AsyncTask<Void,Void,int[]>(){
@@ -228,11 +236,12 @@ public class TribeAddressEditFragment extends BaseFragment {
                                 }
                             }
 
-                            // The city index is searched across every province, not only the
-                            // selected one. The position of the last matching city name is used.
-                            for (int i=0;i<cityNames.size();i++){
-                                for(int j=0;j<cityNames.get(i).size();j++){
-                                    if(selectedCity.equals(cityNames.get(i).get(j))){
+                            // The city index is searched only within the selected province. The
+                            // position of the last matching city name is used.
+                            if (data[0] < cityNames.size()) {
+                                ArrayList<String> cities = cityNames.get(data[0]);
+                                for(int j=0;j<cities.size();j++){
+                                    if(selectedCity.equals(cities.get(j))){
                                         data[1]=j;
                                     }
                                 }
@@ -253,7 +262,11 @@ public class TribeAddressEditFragment extends BaseFragment {
                     }
                 }.execute();
             } else {
-                // picker is still null here because the region list has not loaded.
+                // picker is still null, or its lists are still being filled, because the region list has not loaded.
+                if (regionsFailed) {
+                    regionsFailed = false;
+                    loadAddressList();
+                }
                 ToastUtil.showText("\u70b9\u51fb\u8fc7\u5feb");
             }
         } else if (id == R.id.save_btn) {
