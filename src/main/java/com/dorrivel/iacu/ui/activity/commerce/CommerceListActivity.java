@@ -231,7 +231,7 @@ public class CommerceListActivity extends BaseActivity implements SkinCompatSupp
 
                             if (tab != null) {
                                 // The tag is the label id set when the tab was built. A null tag
-                                // throws here and lands in the catch, which still calls X when b()
+                                // throws here and lands in the catch, which still calls finishRefresh when isRefreshing()
                                 // is true.
                                 loadLabelMembers(tab.getTag().toString());
                             } else {

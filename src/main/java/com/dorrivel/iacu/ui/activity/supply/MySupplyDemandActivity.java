@@ -389,7 +389,7 @@ public class MySupplyDemandActivity extends BaseActivity implements OnRefreshLis
     }
 
     /**
-     * Created lazily in m and then kept for later taps.
+     * Created lazily in onItemChildClick and then kept for later taps.
      */
     private ShareDialog moreMenuDialog;
 

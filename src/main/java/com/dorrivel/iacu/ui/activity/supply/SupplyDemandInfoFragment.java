@@ -287,7 +287,7 @@ public class SupplyDemandInfoFragment extends BaseFragment implements OnRefreshL
         attachment.setData(JSON.parseObject(msgText));
         switch (shareType) {
             // Cases 100 and 200 differ only in the first argument to sendWebpageToWeChat (0 and
-            // 1). The cover is requested at 100×100. When d is called, the bundled
+            // 1). The cover is requested at 100×100. When onLoadFailed is called, the bundled
             // default_img_small is sent in its place.
             case 100: {
                 ImageLoader

@@ -346,7 +346,7 @@ public class MyCommerceFragment extends BaseFragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             public boolean onQueryTextChange(String newText) {
                 if (adapter != null) {
-                    // refresh.x gets true only when the query is empty. While a query is active,
+                    // refresh.setEnableRefresh gets true only when the query is empty. While a query is active,
                     // the empty view shows "no match" rather than "no tribes".
                     if (TextUtils.isEmpty(newText)) {
                         adapter.setEmptyView(ViewHelper.createEmptyView(getContext(), emptyMessage));

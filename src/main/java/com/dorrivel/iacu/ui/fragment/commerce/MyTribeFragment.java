@@ -177,7 +177,7 @@ public class MyTribeFragment extends BaseFragment implements TextWatcher, TextVi
     }
 
     /**
-     * Shared by typing and the search key. refresh.x gets true only for empty text. The empty view
+     * Shared by typing and the search key. refresh.setEnableRefresh gets true only for empty text. The empty view
      * shows "no tribes" without text and "no match" with text.
      */
     private void filterTribes(CharSequence newText) {

@@ -67,7 +67,7 @@ public class CouponsUseListFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        // The callback passed to W just reruns initData, which parses the intent string again.
+        // The callback passed to setOnRefreshListener just reruns initData, which parses the intent string again.
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -94,7 +94,7 @@ public class CouponsUseListFragment extends BaseFragment {
         }else{
             noneCoupons.setVisibility(View.VISIBLE);
         }
-        // refresh is checked for null because unbind clears it. X runs after both the list branch
+        // refresh is checked for null because unbind clears it. finishRefresh runs after both the list branch
         // and the empty branch.
         if (refresh != null) {
             refresh.finishRefresh();

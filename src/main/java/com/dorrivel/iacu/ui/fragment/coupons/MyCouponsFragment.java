@@ -119,7 +119,7 @@ public class MyCouponsFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        // The callback passed to W resets the paging state and reloads the list.
+        // The callback passed to setOnRefreshListener resets the paging state and reloads the list.
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

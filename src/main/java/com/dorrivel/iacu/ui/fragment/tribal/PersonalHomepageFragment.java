@@ -824,8 +824,9 @@ public class PersonalHomepageFragment extends BaseFragment {
                 titleText.setText(styleTitles.get(index));
                 titleView.setContentView(layout);
 
-                // Only a and c change the look: a sets black text on a transparent background, and
-                // c sets white text on the dark background. b and d do nothing.
+                // Only onDeselected and onSelected change the look: onDeselected sets black text on a
+                // transparent background, and onSelected sets white text on the dark background.
+                // onLeave and onEnter do nothing.
                 titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
                     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {

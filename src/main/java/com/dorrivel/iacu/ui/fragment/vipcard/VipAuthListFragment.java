@@ -76,7 +76,7 @@ public class VipAuthListFragment extends BaseFragment {
                                 adapter.loadMoreEnd();
                             }
                         }
-                        // The same b()/X() pair runs in onError, so the refresh layout is handled
+                        // The same isRefreshing()/finishRefresh() pair runs in onError, so the refresh layout is handled
                         // the same way whichever way the request finishes.
                         if (refresh.isRefreshing()){
                             refresh.finishRefresh();

@@ -39,7 +39,7 @@ public class MsgViewHolderInviteFriend extends MsgViewHolderBase {
         content.setText(friend.getFriend().getContent());
 
         // The tribe logo value always goes through ImageUrlUtils.getImageUrl before loading. The
-        // same default_img_small resource is passed to both x and z0.
+        // same default_img_small resource is passed to both error and placeholder.
         ImageLoader.withContext(context).load(ImageUrlUtils.getImageUrl(friend.getFriend().getTribeLogo())).error(R.mipmap.default_img_small).placeholder(R.mipmap.default_img_small).into(logo);
 
     }

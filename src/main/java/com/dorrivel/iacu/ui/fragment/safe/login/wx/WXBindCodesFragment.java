@@ -203,7 +203,7 @@ public class WXBindCodesFragment extends BaseFragment {
 
     /**
      * The mapper turns tick n into 60 - n, so n = 0 shows "重新发送(60s)" and n = 60 shows 0s. The
-     * button is disabled on every mapped tick. a() re-enables it and restores the "获取验证码" label,
+     * button is disabled on every mapped tick. onCompleted() re-enables it and restores the "获取验证码" label,
      * while onError leaves it as it is.
      */
     private void startCountdown() {
