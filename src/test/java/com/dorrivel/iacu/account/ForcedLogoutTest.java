@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-/** Issue 8: the push socket server kicks the signed-in user out, and the app goes back to its login screen. */
+/** The push socket server kicks the signed-in user out, and the app goes back to its login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ForcedLogoutTest {
     private PushSocketServer push;

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8: the login screen's one-key (carrier number) login and WeChat login on a phone that has neither. */
+/** The login screen's one-key (carrier number) login and WeChat login on a phone that has neither. */
 @RunWith(RobolectricTestRunner.class)
 public class OneKeyAndWechatLoginTest {
     private Application app;

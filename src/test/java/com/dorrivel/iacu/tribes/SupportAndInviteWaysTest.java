@@ -46,7 +46,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 11: the government support list and its share, inviting phone contacts, and WeChat invitations. */
+/** The government support list and its share, inviting phone contacts, and WeChat invitations. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportAndInviteWaysTest {
     private Application app;

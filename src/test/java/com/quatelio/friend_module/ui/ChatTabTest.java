@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issues 4/15: the chat tab lists the session a message was just sent in. */
+/** The chat tab lists the session a message was just sent in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTabTest {
     @Before
