@@ -51,9 +51,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Screens nothing in the app reached before (issue 16), opened by the intents the code registers them with. */
+/** Screens opened directly by the intents the code registers them with. */
 @RunWith(RobolectricTestRunner.class)
-public class LeftOutScreensTest {
+public class DirectlyOpenedScreensTest {
 
     @Before
     public void setUp() throws Exception {
