@@ -87,7 +87,7 @@ public class AesCipher {
             return "";
         }
         cipherBytes = aesEncrypt(dataStr.getBytes(), keyStr.getBytes());
-        return Base64Utils2.encode(cipherBytes);
+        return Base64Utils.encode(cipherBytes);
     }
 
 }
