@@ -10,7 +10,7 @@ public class GlideFileLoader {
     public static File downloadCachedFile(Context context, String imgUrl) {
         try {
             // Integer.MIN_VALUE 表示原始尺寸
-            File file = (File) Glide.with(context).load(imgUrl).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            File file = Glide.with(context).load(imgUrl).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             return file;
         } catch (Exception e) {
             e.printStackTrace();
@@ -20,7 +20,7 @@ public class GlideFileLoader {
 
     public static File downloadFile(Context context, String imgUrl) {
         try {
-            File file = (File) Glide.with(context).downloadOnly().load(imgUrl).submit().get();
+            File file = Glide.with(context).downloadOnly().load(imgUrl).submit().get();
             return file;
         } catch (Exception e) {
             e.printStackTrace();

@@ -76,7 +76,7 @@ public class TaskItemListItem extends BaseConvertHelper<MyTaskBean.TaskBean.Task
         // The range skips "(" and covers "+100". For taskName "Share": "Share(+100/人)", s=6, e=10.
         int s = taskItem.taskName.length() + 1;
         int e = s + 4;
-        ss.setSpan(new ForegroundColorSpan(csl.getDefaultColor()), s, e, (int) Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(csl.getDefaultColor()), s, e, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         taskName.setText(ss);
       } catch (Exception e) {
         e.printStackTrace();
@@ -95,7 +95,7 @@ public class TaskItemListItem extends BaseConvertHelper<MyTaskBean.TaskBean.Task
           int s = taskItem.taskName.length() + 1;
           int e = String.valueOf(taskItem.completeCount).length();
           e += s;
-          ss.setSpan(new ForegroundColorSpan(csl.getDefaultColor()), s, e, (int) Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+          ss.setSpan(new ForegroundColorSpan(csl.getDefaultColor()), s, e, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
           taskName.setText(ss);
         } catch (Exception e) {
           e.printStackTrace();

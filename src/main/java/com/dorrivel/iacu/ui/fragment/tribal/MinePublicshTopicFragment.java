@@ -231,7 +231,7 @@ public class MinePublicshTopicFragment extends BaseFragment {
                                 int upvoteNum = Integer.valueOf(adapter.getData().get(i).upvoteNum);
                                 // Bus type "add" means upvoted (count +1, upvoteId "1"); any other
                                 // type undoes it (count -1, upvoteId "0").
-                                if (((EvenBusBean) evenBusBean).getBusType().equals("add")) {
+                                if (evenBusBean.getBusType().equals("add")) {
                                     upvoteNum = upvoteNum + 1;
                                     adapter.getData().get(i).upvoteId = "1";
                                 } else {

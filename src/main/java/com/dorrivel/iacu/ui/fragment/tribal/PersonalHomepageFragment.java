@@ -1008,7 +1008,7 @@ public class PersonalHomepageFragment extends BaseFragment {
         } else {
             recommendedPerson.setVisibility(View.VISIBLE);
             Glide.with(this).load(parent.logoAvatar)
-                    .apply(((RequestOptions) new RequestOptions().placeholder(R.mipmap.default_head).error(R.mipmap.default_head)).transform(new CircleTransform(getContext()))).into(recommendedPersonIcon);
+                    .apply(new RequestOptions().placeholder(R.mipmap.default_head).error(R.mipmap.default_head).transform(new CircleTransform(getContext()))).into(recommendedPersonIcon);
             recommendedPersonName.setText(parent.realName);
             String organizationlDuties;
             // The space is added only when both parts exist. "A" and "B" give "A B", a single part

@@ -265,7 +265,7 @@ public class ShopOrderComplainFragment extends BaseFragment {
         for (int i = 0; i < imageRecyclerView.getImageList().size(); i++) {
             // Each image becomes a "file[]" part named image0.jpg, image1.jpg and so on, whatever
             // its real format.
-            RequestBody file = RequestBody.create(MultipartBody.FORM, new File((String) imageRecyclerView.getImageList().get(i)));
+            RequestBody file = RequestBody.create(MultipartBody.FORM, new File(imageRecyclerView.getImageList().get(i)));
             mbody.addFormDataPart("file[]", "image" + i + ".jpg", file);
         }
         RequestBuilderImpl.<String>create(getContext())

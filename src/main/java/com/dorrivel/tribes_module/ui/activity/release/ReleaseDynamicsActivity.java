@@ -595,7 +595,7 @@ public class ReleaseDynamicsActivity extends BaseActivity {
         // 有图片，表示图文分享，否则表示分享文字
         if (imageRecyclerView.getImageListSize() > 1) {
             for (int i = 0; i < imageRecyclerView.getImageList().size(); i++) {
-                File file = new File((String) imageRecyclerView.getImageList().get(i));
+                File file = new File(imageRecyclerView.getImageList().get(i));
                 RequestBody fileBody = RequestBody.create(MultipartBody.FORM, file);
                 // Parts are named image0.JPG, image1.JPG, ... in grid order, all under the field
                 // "file[]".

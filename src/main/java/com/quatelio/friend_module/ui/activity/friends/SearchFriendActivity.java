@@ -142,7 +142,7 @@ public class SearchFriendActivity extends BaseActivity {
                         // every branch. Otherwise a reused row keeps the old label.
                         TextView tv = holder.itemView.findViewById(R.id.chat_type);
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tv.getLayoutParams();
-                        if (position != 0 && item.getChatType() == ((ChatMsgInfo) adapter.getData().get(position - 1)).getChatType()) {
+                        if (position != 0 && item.getChatType() == adapter.getData().get(position - 1).getChatType()) {
                             params.setMargins(0, 0, 0, 0);
                             tv.setLayoutParams(params);
                             tv.setVisibility(View.GONE);
