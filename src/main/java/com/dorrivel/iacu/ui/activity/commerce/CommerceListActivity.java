@@ -266,7 +266,7 @@ public class CommerceListActivity extends BaseActivity implements SkinCompatSupp
             public void onTabSelected(TabLayout.Tab tab) {
                 // Old rows are cleared and the empty view detached first, so the previous label's
                 // items and the empty text are not shown while the new label loads.
-                adapter.getHelper().setEmptyView((View) null);
+                adapter.getHelper().setEmptyView(null);
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
                 // onFinish runs once, about 350 ms later. Every selection starts its own timer, so

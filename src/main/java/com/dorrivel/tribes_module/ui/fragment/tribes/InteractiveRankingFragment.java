@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindArray;
 import butterknife.BindView;
 
-import com.jallatro.adapter.BaseCommonRvAdapter;
 import com.jallatro.adapter.convert.loadmore.OnLoadMoreListener;
 import com.jallatro.adapter.holder.RvConvertViewHolder;
 import com.dorrivel.lib.base.BaseFragment;
@@ -112,7 +111,7 @@ public class InteractiveRankingFragment extends BaseFragment {
         return new SelectDateItem(InteractiveRankingFragment.this);
       }
     };
-    ((BaseCommonRvAdapter) sortAdapter).getHelper().setEmptyViewVisible(false);
+    sortAdapter.getHelper().setEmptyViewVisible(false);
     sortRecyclerView.setAdapter(sortAdapter);
 
     loadRanking(pageParams);
@@ -234,7 +233,7 @@ public class InteractiveRankingFragment extends BaseFragment {
               noData.setVisibility(View.VISIBLE);
             }
             if (adapter != null)
-              ((BaseCommonRvAdapter) adapter).getHelper().loadComplete(false, true);
+              adapter.getHelper().loadComplete(false, true);
           }
         });
   }
@@ -289,7 +288,7 @@ public class InteractiveRankingFragment extends BaseFragment {
     // More data is reported while the loaded rows are fewer than totalCount. For example, 20
     // loaded of 45 keeps load-more on.
     if (adapter != null)
-      ((BaseCommonRvAdapter) adapter).getHelper().loadComplete(false, adapter.getData().size() < listBean.totalCount);
+      adapter.getHelper().loadComplete(false, adapter.getData().size() < listBean.totalCount);
 
     // The next page is always the returned page plus one, whichever PageParams the request used. A
     // refresh returning page 1 sets it to 2.
