@@ -10,8 +10,7 @@ public class GlideFileLoader {
     public static File downloadCachedFile(Context context, String imgUrl) {
         try {
             // Integer.MIN_VALUE 表示原始尺寸
-            File file = Glide.with(context).load(imgUrl).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
-            return file;
+            return Glide.with(context).load(imgUrl).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -20,8 +19,7 @@ public class GlideFileLoader {
 
     public static File downloadFile(Context context, String imgUrl) {
         try {
-            File file = Glide.with(context).downloadOnly().load(imgUrl).submit().get();
-            return file;
+            return Glide.with(context).downloadOnly().load(imgUrl).submit().get();
         } catch (Exception e) {
             e.printStackTrace();
             return null;

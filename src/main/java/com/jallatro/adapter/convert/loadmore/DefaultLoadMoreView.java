@@ -80,9 +80,8 @@ public class DefaultLoadMoreView implements LoadMoreRvViewHolder.LoadMoreStatusC
     public View onCreateView(ViewGroup parent) {
         // The parent supplies layout params. attachToRoot is false because RecyclerView adds the
         // view itself.
-        View footerView= LayoutInflater.from(parent.getContext()).inflate(R.layout.load_more_default_footer,
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.load_more_default_footer,
                 parent, false);
-        return footerView;
     }
     public void setOnClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;

@@ -208,8 +208,7 @@ public class SearchFragment extends BaseFragment {
      */
     private float measureTextWidth(TextView v, String text) {
         final Paint paint = v.getPaint();
-        float width = paint.measureText(text);
-        return width;
+        return paint.measureText(text);
     }
 
     /**

@@ -244,8 +244,7 @@ public class GovernmentSupportFragment extends BaseFragment {
             protected RvConvertViewHolder.Converter createConverter(int position) {
                 // Each position gets its own converter, built from type, with R.string.normal_user
                 // for every row.
-                PoliciesRegulationsItem item = new PoliciesRegulationsItem(type, R.string.normal_user);
-                return item;
+                return new PoliciesRegulationsItem(type, R.string.normal_user);
             }
         };
         adapter.getHelper().setEmptyView(createEmptyView());

@@ -119,8 +119,7 @@ public class OkSocketOptions {
         }
 
         public OkSocketOptions build() {
-            OkSocketOptions r = new Builder(o).o;
-            return r;
+            return new Builder(o).o;
         }
     }
 }
