@@ -199,9 +199,8 @@ public class MinePublicshTopicAdapter extends BaseQuickAdapter<TopicDetailsInfo,
                         @Override
                         public void onClick(View v) {
                                 RouteDispatcher.Coordinate coor = new RouteDispatcher.Coordinate(item.latitude, item.longitude);
-                                Context context = MinePublicshTopicAdapter.this.mContext;
                                 TopicDetailsInfo topicDetailsInfo = item;
-                                RouteDispatcher.navigateByType(context,
+                                RouteDispatcher.navigateByType(mContext,
                                                 topicDetailsInfo.ftType,
                                                 topicDetailsInfo.articleId,
                                                 topicDetailsInfo.detaileUrl, coor);

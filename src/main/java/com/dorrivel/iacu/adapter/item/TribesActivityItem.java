@@ -106,8 +106,7 @@ public class TribesActivityItem<T> extends BaseConvertHelper<Activities> {
         // Drops the first 5 characters, e.g. "YYYY-MM-DD hh:mm" becomes "MM-DD hh:mm". A null or
         // shorter value throws, and the time is then left empty.
         try {
-            String s = item.updateAt;
-            tribesActivityTime.setText(s.substring(5));
+            tribesActivityTime.setText(item.updateAt.substring(5));
         } catch (Exception e) {
             e.printStackTrace();
             tribesActivityTime.setText("");

@@ -295,8 +295,7 @@ public class CommerceHeadlinesSearchActivity extends BaseActivity implements Tex
     private void showHeadlines(List<Activities> data) {
         if (data.size() > 0) {
             final Activities headline = data.get(0);
-            String string = headline.name;
-            tvNewTitle1.setText(string);
+            tvNewTitle1.setText(headline.name);
             tvNewTitle1.setOnClickListener(new View.OnClickListener() {
 
                 @Override

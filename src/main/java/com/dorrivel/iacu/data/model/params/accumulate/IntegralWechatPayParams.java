@@ -30,7 +30,6 @@ public class IntegralWechatPayParams extends BaseIntegralParams {
         // The real value is restored before signing, so the param that is sent matches the signed
         // text.
         param = s;
-        String tempParams = param;
         dEncrypt = dEncrypt.replaceAll("\\{", "");
         dEncrypt = dEncrypt.replaceAll("\\}", "");
         dEncrypt = dEncrypt.replaceAll("\\\"", "");
@@ -38,7 +37,7 @@ public class IntegralWechatPayParams extends BaseIntegralParams {
         dEncrypt = dEncrypt.replaceAll(",", "&");
         // e.g. integral_system=1&param=paramTemp gets the raw value put back; literal replace
         // keeps any special characters in it.
-        dEncrypt = dEncrypt.replace("paramTemp", tempParams);
+        dEncrypt = dEncrypt.replace("paramTemp", param);
         _sign = Md5Util.sortAndSign(dEncrypt);
     }
 
