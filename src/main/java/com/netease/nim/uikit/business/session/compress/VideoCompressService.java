@@ -126,11 +126,9 @@ public class VideoCompressService extends Service {
         Uri sourceUri = Uri.fromFile(new File(sourceVideoPath));
 
         String saveVideoPath; //保存的路径
-        // Kept final so the listener and file-name code share one path value.
-        final String finalSourceVideoPath = sourceVideoPath; //源视频路径
         // The output name is md5, a dot and the source extension. The same source content
         // therefore reuses one file under the video write path.
-        final String fieldName = compressParms.getMd5() + "." + FileUtil.getExtensionName(finalSourceVideoPath);
+        final String fieldName = compressParms.getMd5() + "." + FileUtil.getExtensionName(sourceVideoPath);
         final long startTime = System.currentTimeMillis();
 
 
