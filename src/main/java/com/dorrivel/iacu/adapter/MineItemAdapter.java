@@ -80,7 +80,7 @@ public class MineItemAdapter extends BaseQuickAdapter<MineGroupItem, BaseViewHol
      * Dispatch is keyed on getNameId(), so two entries with the same name resource behave the
      * same. A name id not listed here leaves intent null and does nothing.
      */
-    public void handleItemClick(View v, MineGroupItem ww) {
+    public void handleItemClick(View v, MineGroupItem item) {
         // When not logged in, only the login prompt is requested and no screen opens.
         if (!LoginPrefs.isLogin(mContext)) {
             if (this.listener != null) {
@@ -89,7 +89,7 @@ public class MineItemAdapter extends BaseQuickAdapter<MineGroupItem, BaseViewHol
             return;
         }
         Intent intent = null;
-        switch (ww.getNameId()) {
+        switch (item.getNameId()) {
             case R.string.my_message:
                 intent = new Intent(mContext, MessageCenterActivity.class);
                 // With a listener, the screen is started for result with code 111 and the method
