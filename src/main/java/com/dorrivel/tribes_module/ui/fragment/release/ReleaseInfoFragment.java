@@ -564,7 +564,7 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
                 break;
             case 13:
                 final View linkView = LayoutInflater.from(getContext()).inflate(R.layout.setting_hyperlinks, null);
-                final UnPasteFormatEditText str = linkView.findViewById(R.id.link_hint);
+                final UnPasteFormatEditText linkTitle = linkView.findViewById(R.id.link_hint);
                 final UnPasteFormatEditText linkAddress = linkView.findViewById(R.id.link);
                 MessageDialog.Builder linkBuilder = new MessageDialog.Builder(getContext());
                 linkBuilder.setContentView(linkView)
@@ -579,7 +579,7 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 // Both fields are passed as typed, even when empty.
-                                editorView.insertLink(linkAddress.getText().toString(), str.getText().toString());
+                                editorView.insertLink(linkAddress.getText().toString(), linkTitle.getText().toString());
                             }
                         })
                         .create().show();
