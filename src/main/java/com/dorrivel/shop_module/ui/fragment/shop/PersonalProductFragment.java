@@ -79,8 +79,8 @@ public class PersonalProductFragment extends BaseFragment {
                 // initData.
                 return new PersonalProductItem(tag, new PersonalProductItem.ItemClickListener() {
                     @Override
-                    public void onItemClick(View view, EasyShopPersonalProductItem pos, int position) {
-                        openProductDetail(pos);
+                    public void onItemClick(View view, EasyShopPersonalProductItem item, int position) {
+                        openProductDetail(item);
                     }
                 });
             }
