@@ -234,8 +234,8 @@ public class MyCommerceFragment extends BaseFragment {
                         // with this tribe's id.
                         searchView.onActionViewCollapsed();
 
-                        Tribe add = (Tribe) adapter.getItem(position);
-                        loadTribes(add.id);
+                        Tribe tribe = (Tribe) adapter.getItem(position);
+                        loadTribes(tribe.id);
                     } catch (Exception e) {
                         try {
                             e.printStackTrace();

@@ -94,8 +94,8 @@ public class MyTribeFragment extends BaseFragment implements TextWatcher, TextVi
                 // the list is replaced.
                 if (view.getId() == R.id.sort_button) {    //  置顶按钮
                     try {
-                        Tribe add = (Tribe) adapter.getItem(position);
-                        loadTribes(add.id);
+                        Tribe tribe = (Tribe) adapter.getItem(position);
+                        loadTribes(tribe.id);
                     } catch (Exception e) {
                         try {
                             e.printStackTrace();
