@@ -16,10 +16,10 @@ class LoginCallback extends NimCallBack {
     final WXBindCodesFragment fragment;
     final LoginInfo loginInfo;
 
-    LoginCallback(WXBindCodesFragment fragment, LoginInfo loginInfo, boolean isAutoLogin, LoginInfo tag) {
-        super(loginInfo, isAutoLogin);
+    LoginCallback(WXBindCodesFragment fragment, LoginInfo userSimpleInfo, boolean isShowDiaLog, LoginInfo loginInfo) {
+        super(userSimpleInfo, isShowDiaLog);
         this.fragment = fragment;
-        this.loginInfo = tag;
+        this.loginInfo = loginInfo;
     }
 
     @Override
