@@ -14,8 +14,8 @@ class LoginCallback extends NimCallBack {
     final LoginInfo user;
     final String password;
 
-    LoginCallback(EnterPwAndCodeFragment fragment, LoginInfo info, boolean b, LoginInfo user, String password) {
-        super(info, b);
+    LoginCallback(EnterPwAndCodeFragment fragment, LoginInfo info, boolean isShowDiaLog, LoginInfo user, String password) {
+        super(info, isShowDiaLog);
         this.fragment = fragment;
         this.user = user;
         this.password = password;
