@@ -19,14 +19,14 @@ class LoginCallback extends NimCallBack {
 
     LoginCallback(
             WXEntryActivity entryActivity,
+            LoginInfo userSimpleInfo,
             LoginInfo loginInfo,
-            LoginInfo loginInfo1,
             WxUserInfo wxUserInfo,
             boolean skipMain
     ) {
-        super(loginInfo);
+        super(userSimpleInfo);
         this.entryActivity = entryActivity;
-        this.loginInfo = loginInfo1;
+        this.loginInfo = loginInfo;
         this.wxUserInfo = wxUserInfo;
         this.skipMain = skipMain;
     }
