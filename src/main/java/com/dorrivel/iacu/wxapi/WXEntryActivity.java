@@ -178,7 +178,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
         });
     }
 
-    private void loginWithWechat(WxUserInfo wxUserInfo, boolean isFalse) {
+    private void loginWithWechat(WxUserInfo wxUserInfo, boolean skipMain) {
         RequestBuilderImpl.create(this)
                 .bindNoLoading(
                         UserApiHolder.getUserApi().otherLogin(JsonUtil.toJson(new OtherLogin(
@@ -192,7 +192,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
                 ).execute(new BaseResultCallback<LoginInfo>() {
             @Override
             public void onSuccess(LoginInfo loginInfo) {
-                loginNim(loginInfo, wxUserInfo, isFalse);
+                loginNim(loginInfo, wxUserInfo, skipMain);
             }
 
             @Override
@@ -352,9 +352,9 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
         });
     }
 
-    final void loginNim(LoginInfo loginInfo, WxUserInfo wxUserInfo, boolean isFalse) {
+    final void loginNim(LoginInfo loginInfo, WxUserInfo wxUserInfo, boolean skipMain) {
         try {
-            NimUIKit.login(YunXinUtils.getYunXinLoginInfo(loginInfo.getYunXinId(), loginInfo.getYunXinToken()), new LoginCallback(WXEntryActivity.this, loginInfo, loginInfo, wxUserInfo, isFalse));
+            NimUIKit.login(YunXinUtils.getYunXinLoginInfo(loginInfo.getYunXinId(), loginInfo.getYunXinToken()), new LoginCallback(WXEntryActivity.this, loginInfo, loginInfo, wxUserInfo, skipMain));
         } catch (Exception e) {
             e.printStackTrace();
         }
