@@ -481,9 +481,9 @@ public class BasicDataFragment extends BaseFragment implements SkinCompatSupport
             regionPicker = new AddressSelectDialog(getContext());
             regionPicker.setSelectListener(new AddressSelectDialog.OnAddressSelectListener() {
                 @Override
-                public void onSelect(Region tag, int position, TextView v) {
-                    v.setText(tag.regionName);
-                    updateRegionPart(v, tag.regionId, true);
+                public void onSelect(Region region, int position, TextView v) {
+                    v.setText(region.regionName);
+                    updateRegionPart(v, region.regionId, true);
                     regionPicker.dismiss();
                 }
             });
