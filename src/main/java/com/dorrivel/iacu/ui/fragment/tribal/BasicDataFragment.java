@@ -421,15 +421,15 @@ public class BasicDataFragment extends BaseFragment implements SkinCompatSupport
      * 更新地址
      * @param view 被选中的地区控件
      * @param id 地区 id
-     * @param region 是否重置下级地区
+     * @param resetLower 是否重置下级地区
      */
-    private void updateRegionPart(TextView view, String id, boolean region) {
-        // With region true (a user pick), the lower levels are cleared in both the array and the
-        // text. With region false (re-matching a saved id), lower levels are kept.
+    private void updateRegionPart(TextView view, String id, boolean resetLower) {
+        // With resetLower true (a user pick), the lower levels are cleared in both the array and the
+        // text. With resetLower false (re-matching a saved id), lower levels are kept.
         switch (view.getId()) {
             case R.id.native_place_province:
                 nativePlace[0] = id;
-                if (region) {
+                if (resetLower) {
                     nativePlace[1] = "";
                     nativePlace[2] = "";
                     nativePlaceCity.setText("城市");
@@ -438,7 +438,7 @@ public class BasicDataFragment extends BaseFragment implements SkinCompatSupport
                 break;
             case R.id.native_place_city:
                 nativePlace[1] = id;
-                if (region) {
+                if (resetLower) {
                     nativePlace[2] = "";
                     nativePlaceCounties.setText("县/区");
                 }
@@ -448,7 +448,7 @@ public class BasicDataFragment extends BaseFragment implements SkinCompatSupport
                 break;
             case R.id.detailed_address_province:
                 commonAddress[0] = id;
-                if (region) {
+                if (resetLower) {
                     commonAddress[1] = "";
                     commonAddress[2] = "";
                     detailedAddressCity.setText("城市");
@@ -457,7 +457,7 @@ public class BasicDataFragment extends BaseFragment implements SkinCompatSupport
                 break;
             case R.id.detailed_address_city:
                 commonAddress[1] = id;
-                if (region) {
+                if (resetLower) {
                     commonAddress[2] = "";
                     detailedAddressCounties.setText("县/区");
                 }
