@@ -193,12 +193,12 @@ public class ReleaseDynamicsFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onImageClick(int poi) {
+                public void onImageClick(int index) {
                     if (ClickThrottle.isFastClick()) return;
 
                     Intent intent = new Intent(getContext(), PreviewImageActivity.class);
                     intent.putExtra("type", com.dorrivel.tribes_module.R.string.image_list_edit);
-                    intent.putExtra("index", poi);
+                    intent.putExtra("index", index);
                     intent.putStringArrayListExtra("photo_preview_list", (ArrayList<String>) imageRecyclerView.getImageList());
                     // The edited list returns under request code 17 and replaces the grid
                     // contents.
