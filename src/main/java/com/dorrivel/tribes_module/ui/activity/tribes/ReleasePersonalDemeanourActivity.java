@@ -659,10 +659,10 @@ public class ReleasePersonalDemeanourActivity extends BaseActivity {
         //上传员工风采
         if ("100".equals(action) || "200".equals(action)
                 || "300".equals(action)) {
-            String stf = this.etRemark.getText().toString().trim();
+            String remark = this.etRemark.getText().toString().trim();
             // An empty, trimmed text with a grid count of one or less counts as nothing entered.
             // The stored draft is dropped and back proceeds.
-            if (TextUtils.isEmpty(stf) && this.editNineGridRecyclerView.getImageListSize() <= 1) {
+            if (TextUtils.isEmpty(remark) && this.editNineGridRecyclerView.getImageListSize() <= 1) {
                 deleteDraft();
             } else {
                 showSaveDraftDialog();//弹窗是否保存草稿的弹窗
