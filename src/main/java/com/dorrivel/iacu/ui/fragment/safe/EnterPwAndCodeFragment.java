@@ -204,25 +204,25 @@ public class EnterPwAndCodeFragment extends BaseFragment {
                 break;
             case R.id.get_auth_code:
             case R.id.tvVoiceCode:
-                String msgType;
+                String codeStatus;
                 switch (StringUtils.isEmpty(status) ? "" : status) {
                     case CheckPhoneFragment.STATUS_REGISTER://注册
-                        msgType = "8";
+                        codeStatus = "8";
                         break;
                     case CheckPhoneFragment.STATUS_FIND_LOGIN_PW://找回登陆密码
                     case CheckPhoneFragment.STATUS_UPDATE_PW:
-                        msgType = "1";
+                        codeStatus = "1";
                         break;
                     case CheckPhoneFragment.STATUS_FIND_PAY_PW://找回支付密码
-                        msgType = "2";
+                        codeStatus = "2";
                         break;
                     default:
                         return;
                 }
-                String ms = "";
+                String msgType = "";
                 if (view.getId() == R.id.tvVoiceCode)
-                    ms = "voice";
-                requestVerificationCode(msgType, ms);
+                    msgType = "voice";
+                requestVerificationCode(codeStatus, msgType);
                 break;
         }
     }
@@ -334,9 +334,9 @@ public class EnterPwAndCodeFragment extends BaseFragment {
         }
     }
 
-    public void requestVerificationCode(String msgType, String ms) {
+    public void requestVerificationCode(String codeStatus, String msgType) {
         RequestBuilderImpl.create(getContext()).bindWithLoading(UserApiHolder.getUserApi()
-                .sendCode(JsonUtil.toJson(new GetCodeParams(phone, msgType, ms))), this)
+                .sendCode(JsonUtil.toJson(new GetCodeParams(phone, codeStatus, msgType))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String loginInfo) {
