@@ -339,7 +339,7 @@ public class EnterPwAndCodeFragment extends BaseFragment {
                 .sendCode(JsonUtil.toJson(new GetCodeParams(phone, codeStatus, msgType))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
-                    public void onSuccess(String loginInfo) {
+                    public void onSuccess(String result) {
                         ToastUtil.showText("发送成功");
                         startCountdown();
                     }
