@@ -186,7 +186,7 @@ public class BindStep2Fragment extends BaseFragment {
                 .execute(new BaseResultCallback<String>() {
 
                     @Override
-                    public void onSuccess(String bind) {
+                    public void onSuccess(String result) {
                         ToastUtil.showText("发送成功");
                         // 0 marks an SMS countdown.
                         startCountdown(0);
