@@ -313,7 +313,7 @@ public class EnterPwAndCodeFragment extends BaseFragment {
                                 this)
                         .subscribe(new BaseResultCallback<List<String>>() {
                             @Override
-                            public void onSuccess(List<String> loginInfo) {
+                            public void onSuccess(List<String> result) {
                                 ToastUtil.showText("修改成功");
                                 ActivityStack.getInstance().finishAll();
                                 ARouter.getInstance().build("/iacu/LoginActivity")
