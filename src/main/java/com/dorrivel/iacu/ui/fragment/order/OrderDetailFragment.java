@@ -502,7 +502,7 @@ public class OrderDetailFragment extends BaseFragment {
                         cancelOrder((JsonUtil.toJson(new CancelOrderId(orderNum)))), OrderDetailFragment.this)
                         .execute(new BaseResultCallback<List<String>>() {
                             @Override
-                            public void onSuccess(List<String> user) {
+                            public void onSuccess(List<String> result) {
                                 if (getActivity() != null)
                                     getActivity().finish();
                             }
