@@ -519,7 +519,7 @@ public class FriendParticularsSettingActivity extends BaseActivity {
                         (new ShieldCircleParams(accountId, is_hide))), this
         ).execute(new BaseResultCallback<String>() {
             @Override
-            public void onSuccess(String mNameEntity) {
+            public void onSuccess(String result) {
                 ToastUtil.showText("设置成功");
             }
 
