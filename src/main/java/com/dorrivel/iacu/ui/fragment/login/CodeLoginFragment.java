@@ -282,7 +282,7 @@ public class CodeLoginFragment extends BaseFragment {
                 .setFlowableWithoutLoading(RetrofitFactory.createService(LoginApi.class).login(JsonUtil.toJson(mParams)))
                 .execute(new BaseResultCallback<String>() {
                     @Override
-                    public void onSuccess(String isSuccess) {
+                    public void onSuccess(String result) {
 
                     }
 
