@@ -285,24 +285,24 @@ public class CashRechargeFragment extends BaseFragment {
                         .chargeSubmit(JsonUtil.toJson(new ChargeCashParams(pay, userId, payType + ""))), this)
                 .execute(new BaseResultCallback<Order>() {
                     @Override
-                    public void onSuccess(Order train) {
+                    public void onSuccess(Order order) {
                         Bundle bundle = new Bundle();
-                        bundle.putString(ORDER_JSON_DATA, JsonUtil.toJson(train));
+                        bundle.putString(ORDER_JSON_DATA, JsonUtil.toJson(order));
                         bundle.putString(MODE_NAME, payModeName);
                         getActivity().getIntent().putExtras(bundle);
 
                         switch (payType) {
                             // 微信
                             case 2:
-                                wechatPay(train);
+                                wechatPay(order);
                                 break;
                             // 支付宝
                             case 1:
-                                onAlipayOrder(train);
+                                onAlipayOrder(order);
                                 break;
                             // 银联
                             case 3:
-                                String orderId = train.tn;
+                                String orderId = order.tn;
                                 // An empty tn means there is no UnionPay transaction to start. The
                                 // user gets a retry toast instead.
                                 if (!StringUtils.isEmpty(orderId)) {
