@@ -133,10 +133,10 @@ public class ShareHelper {
         byte[] bytes = outputStream.toByteArray();
         // bytes.length / 1024 is integer division done before widening to double, so 1535 bytes
         // counts as 1 KB.
-        double isOversize = bytes.length / 1024;
-        if (isOversize > maxSize) {
+        double sizeKb = bytes.length / 1024;
+        if (sizeKb > maxSize) {
             // Example: 256000 KB gives i = 2.0, so each side is divided by about 1.414.
-            double i = isOversize / maxSize;
+            double i = sizeKb / maxSize;
             Log.d("isOverSize", "i : " + i);
             bitmap = ImageUrlUtils.zoomImage(bitmap, bitmap.getWidth() / Math.sqrt(i), bitmap.getHeight() / Math.sqrt(i));
         }
@@ -151,9 +151,9 @@ public class ShareHelper {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
         byte[] bytes = outputStream.toByteArray();
-        double isOversize = bytes.length / 1024;
-        Log.d("isOverSize", "isOverSize : " + isOversize);
-        return isOversize > size;
+        double sizeKb = bytes.length / 1024;
+        Log.d("isOverSize", "isOverSize : " + sizeKb);
+        return sizeKb > size;
     }
 
     // 分享帖子
