@@ -90,8 +90,8 @@ public class CancelAccountInstructionsActivity extends BaseActivity implements S
                 } else if (model.notStillCredit == 1) { // 该用户有未还授信
                     showMessageDialog("您有未还授信");
                 } else {  // 可以注销
-                    CheckLogoutBean.AccountMoney hasMoney = model.accountMoney;
-                    showRefundDialog(hasMoney.cash, hasMoney.credit);
+                    CheckLogoutBean.AccountMoney accountMoney = model.accountMoney;
+                    showRefundDialog(accountMoney.cash, accountMoney.credit);
                 }
             }
 
