@@ -468,12 +468,12 @@ public class DetailActivity extends BaseActivity {
                                     if (decode.contains("#name#>name=")) {
                                         String[] parts = decode.split("#name#>name=");
                                         String part = parts[parts.length - 1].split("&img=")[0];
-                                        String stringSize = parts[parts.length - 1].split("&img=")[1];
+                                        String imgAndDesc = parts[parts.length - 1].split("&img=")[1];
                                         String[] img = parts[parts.length - 1].split("&img=");
                                         img = img[1].split("&desc=");
                                         String imgurl = img[0];
                                         shareImageUrl = ImageUrlUtils.getImageUrl(imgurl);
-                                        String dect = stringSize.split("&desc=")[1];
+                                        String dect = imgAndDesc.split("&desc=")[1];
                                         if (part != null) {
                                             try {
                                                 showShareDialog(part, dect, ApiEndpoints.getGoodsDetailUrl(productId + ""));
