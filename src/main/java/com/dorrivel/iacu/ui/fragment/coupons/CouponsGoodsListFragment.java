@@ -40,7 +40,7 @@ public class CouponsGoodsListFragment extends BaseFragment {
     @BindView(R.id.not_goods)
     LinearLayout notGoods;
 
-    private boolean firstLoad2 = true; //判断是否第一次加载
+    private boolean firstLoad = true; //判断是否第一次加载
     private int scrollTop = 0; //上一次滚动停止时第一个可见item的顶部位置
     private int scrollPosition = 0; //上一次滚动停止时第一个可见item的位置
     private LinearLayoutManager layoutManager;
@@ -102,7 +102,7 @@ public class CouponsGoodsListFragment extends BaseFragment {
                                 }
                             });
                             goodsListRecycler.setAdapter(adapter);
-                            firstLoad2 = false;
+                            firstLoad = false;
                         } else {
                             adapter.setData(result.goodsList);
                             adapter.notifyDataSetChanged();
