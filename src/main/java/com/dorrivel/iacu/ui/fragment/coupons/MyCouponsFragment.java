@@ -57,7 +57,7 @@ public class MyCouponsFragment extends BaseFragment {
      * */
     private LinearLayoutManager layoutManager;
 
-    private boolean  firstLoad3  = true;
+    private boolean  firstLoad  = true;
 
     /**
      * Holds the position of the top item and its pixel offset, saved when scrolling stops. A
@@ -182,7 +182,7 @@ public class MyCouponsFragment extends BaseFragment {
                                 }
                             });
                             couponsRecyclerView.setAdapter(adapter);
-                            firstLoad3 = false;
+                            firstLoad = false;
                             // The saved position is restored only if it lies before the last item
                             // of the new data. For example, with 5 items only positions 0 to 3 are
                             // restored.
