@@ -299,13 +299,13 @@ public class NewMineFragment extends BaseFragment {
         setDataLoadable(false);
     }
 
-    private boolean firstLoad4 = true;
+    private boolean firstLoad = true;
 
     @Override
     public void initData() {
         if (loggedIn) {
-            if (firstLoad4) {
-                firstLoad4 = false;
+            if (firstLoad) {
+                firstLoad = false;
                 loadUnreadCount();
             } else {
                 setupMenu();
