@@ -139,7 +139,7 @@ public class TribeMapFragment extends BaseFragment
      * 是否忽略View中心点变化时候的地图搜索
      */
     private boolean ignoreCameraChange = false;
-    private boolean firstLoad5 = true;
+    private boolean firstLoad = true;
 
     public TribeMapFragment() {
     }
@@ -510,8 +510,8 @@ public class TribeMapFragment extends BaseFragment
         params.searchType = isSearch ? "1" : "0";
         // is_first is 1 only on the first request this fragment instance sends, whatever its mode,
         // and 0 for every request after it.
-        if (firstLoad5) {
-            firstLoad5 = false;
+        if (firstLoad) {
+            firstLoad = false;
             params.is_first = 1;
         } else {
             params.is_first = 0;
