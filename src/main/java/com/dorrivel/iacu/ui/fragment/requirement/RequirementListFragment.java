@@ -103,7 +103,7 @@ public class RequirementListFragment extends BaseFragment {
      * Stays true until the first page-1 response creates the adapter. onResume relies on this to
      * know adapter is non-null.
      */
-    private boolean firstLoad6 = true;
+    private boolean firstLoad = true;
 
     /**
      * The initial load is newest first by release time, with the release header and its down arrow
@@ -169,7 +169,7 @@ public class RequirementListFragment extends BaseFragment {
                                     }
                                 });
                                 recyclerView.setAdapter(adapter);
-                                firstLoad6 = false;
+                                firstLoad = false;
                             } else {
                                 adapter.setData(listData.list);
                                 adapter.notifyDataSetChanged();
@@ -343,7 +343,7 @@ public class RequirementListFragment extends BaseFragment {
         // After the first load, returning here reloads page 1 sized to every row already shown.
         // For example, 30 rows from three pages come back in one request, so no loaded rows are
         // dropped.
-        if (!firstLoad6) {
+        if (!firstLoad) {
             listParams = new ListParams();
             if (adapter.getData().size() > 0) {
                 listParams.perPage = adapter.getData().size();
