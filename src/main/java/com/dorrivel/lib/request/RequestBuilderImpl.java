@@ -46,7 +46,7 @@ public class RequestBuilderImpl<T> implements RequestBuilder<T> {
      * Holds the event passed to setEvent. Null ties the subscription to RxLifecycleUtils.scope,
      * otherwise to scopeUntil with this event.
      */
-    private Lifecycle.Event showLoading;
+    private Lifecycle.Event event;
     private LifecycleOwner lifecycleOwner;
     private Flowable<HttpResult<T>> flowable;
     /**
@@ -126,7 +126,7 @@ public class RequestBuilderImpl<T> implements RequestBuilder<T> {
 
     @Override
     public RequestBuilderImpl<T> setEvent(Lifecycle.Event event) {
-        this.showLoading = event;
+        this.event = event;
         return this;
     }
 
@@ -320,13 +320,13 @@ public class RequestBuilderImpl<T> implements RequestBuilder<T> {
         // With an owner, the subscription is tied to its lifecycle, using the event from setEvent
         // if one was set.
         if (lifecycleOwner != null) {
-            if (showLoading == null) {
+            if (event == null) {
                 return responseStream
                         .as(RxLifecycleUtils.scope(lifecycleOwner))
                         .subscribeWith(subscriber);
             } else {
                 return responseStream
-                        .as(RxLifecycleUtils.scopeUntil(lifecycleOwner, showLoading))
+                        .as(RxLifecycleUtils.scopeUntil(lifecycleOwner, event))
                         .subscribeWith(subscriber);
             }
         }
