@@ -60,7 +60,7 @@ public class RequestBuilderImpl<T> implements RequestBuilder<T> {
      * Set by setFlowable, both bind methods and setShowLoading. The last call wins, e.g.
      * setShowLoading(false) then setFlowable(f) shows the dialog again.
      */
-    private boolean showLoading2 = true;  //是否添加等待框
+    private boolean showLoading = true;  //是否添加等待框
     /**
      * Read when subscribe builds the chain, so it must be set before subscribe.
      */
@@ -78,7 +78,7 @@ public class RequestBuilderImpl<T> implements RequestBuilder<T> {
      */
     private void dismissLoading() {
         try {
-            if (showLoading2 || this.loadingDialog != null) {
+            if (showLoading || this.loadingDialog != null) {
                 if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
                     this.loadingDialog.dismissDialog();
                 }
@@ -104,7 +104,7 @@ public class RequestBuilderImpl<T> implements RequestBuilder<T> {
         Objects.requireNonNull(flowable, "Flowable == null");
         this.flowable = flowable;
         this.lifecycleOwner = lifecycleOwner;
-        this.showLoading2 = false;
+        this.showLoading = false;
         return this;
     }
 
@@ -113,14 +113,14 @@ public class RequestBuilderImpl<T> implements RequestBuilder<T> {
         Objects.requireNonNull(flowable, "Flowable == null");
         this.flowable = flowable;
         this.lifecycleOwner = lifecycleOwner;
-        this.showLoading2 = true;
+        this.showLoading = true;
         return this;
     }
 
     @Override
     public RequestBuilderImpl<T> setFlowable(Flowable<HttpResult<T>> flowable) {
         this.flowable = flowable;
-        this.showLoading2 = true;
+        this.showLoading = true;
         return this;
     }
 
@@ -201,7 +201,7 @@ public class RequestBuilderImpl<T> implements RequestBuilder<T> {
                     public void accept(Subscription subscription) throws Exception {
                         try {
                             // A failure to show the dialog is swallowed so the request still runs.
-                            if (showLoading2 && context != null) {
+                            if (showLoading && context != null) {
                                 // A new dialog is made per subscription and replaces the stored
                                 // reference. setCancelable is read here, at subscription time.
                                 loadingDialog = LoadingDialog.newInstance(context, cancelable);
@@ -354,14 +354,14 @@ public class RequestBuilderImpl<T> implements RequestBuilder<T> {
 
     @Override
     public RequestBuilderImpl<T> setShowLoading(boolean showLoading) {
-        this.showLoading2 = showLoading;
+        this.showLoading = showLoading;
         return this;
     }
 
     @Override
     public RequestBuilderImpl<T> setFlowableWithoutLoading(Flowable<HttpResult<T>> flowable) {
         this.flowable = flowable;
-        this.showLoading2 = false;
+        this.showLoading = false;
         return this;
     }
 }
