@@ -13,8 +13,8 @@ public class ColorPointHintView extends ShapeHintView {
 
     private int normalColor;
     private int selectedColor;
-    private Drawable normalDrawable2;
-    private Drawable selectedDrawable2;
+    private Drawable normalDrawable;
+    private Drawable selectedDrawable;
 
     /**
      * Dots are drawn from these colors. The drawable fields stay null.
@@ -32,14 +32,14 @@ public class ColorPointHintView extends ShapeHintView {
     public ColorPointHintView(Context context, Drawable normalDrawable,
                               Drawable selectedDrawable) {
         super(context);
-        this.normalDrawable2 = normalDrawable;
-        this.selectedDrawable2 = selectedDrawable;
+        this.normalDrawable = normalDrawable;
+        this.selectedDrawable = selectedDrawable;
     }
 
     @Override
     public Drawable getNormalDrawable() {
-        if (normalDrawable2 != null) {
-            return normalDrawable2;
+        if (normalDrawable != null) {
+            return normalDrawable;
         }
         // Each call builds a new 5dp square with 4dp corners, so it shows as a rounded dot.
         GradientDrawable gd = new GradientDrawable();
@@ -51,8 +51,8 @@ public class ColorPointHintView extends ShapeHintView {
 
     @Override
     public Drawable getSelectedDrawable() {
-        if (selectedDrawable2 != null) {
-            return selectedDrawable2;
+        if (selectedDrawable != null) {
+            return selectedDrawable;
         }
         GradientDrawable gd = new GradientDrawable();
         gd.setColor(selectedColor);
