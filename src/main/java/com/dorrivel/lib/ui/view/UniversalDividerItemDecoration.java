@@ -68,7 +68,7 @@ public class UniversalDividerItemDecoration extends RecyclerView.ItemDecoration 
      * Returns -1 for any manager that is not a grid. The row checks then match no instanceof
      * branch and return false, so every item gets both offsets.
      */
-    private int getSpanCount2(RecyclerView parent) {
+    private int getSpanCount(RecyclerView parent) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         int spanCount = -1;
         if (layoutManager instanceof GridLayoutManager) {
@@ -234,7 +234,7 @@ public class UniversalDividerItemDecoration extends RecyclerView.ItemDecoration 
                 outRect.set(0, 0, pos != count - 1 ? dividerSize : 0, 0);
                 break;
             case BOTH:
-                final int spanCount = getSpanCount2(parent);
+                final int spanCount = getSpanCount(parent);
                 // The start check wins. An item that matches both checks gets only the right
                 // offset.
                 if (isStartOfSpanRow(parent, pos, spanCount, count)) {
