@@ -187,7 +187,7 @@ public class OrderPayFragment extends BaseFragment {
 
     private NoPayPasswordFragment noPayPasswordFragment;
 
-    Unbinder unbinder2;
+    Unbinder unbinder;
 
     private IWXAPI api; // 微信支付需要
 
