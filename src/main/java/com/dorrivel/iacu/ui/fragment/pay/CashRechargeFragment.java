@@ -97,7 +97,7 @@ public class CashRechargeFragment extends BaseFragment {
     ImageView unionpayPaymentIcon;
     @BindView(R.id.relat_unionpay)
     RelativeLayout relatUnionpay;
-    Unbinder unbinder3;
+    Unbinder unbinder;
     @BindArray(R.array.recharge_mode)
     String[] rechargeMode;
     /**
