@@ -95,7 +95,7 @@ public class AddressListFragment extends BaseFragment {
 									addressItem.setOnAddressOperatingListener(new AddressItem.AddressOperatingListener() {
 										@Override
 										public void onDeleteAddress(Address address) {
-											deleteAddress2(address);
+											deleteAddress(address);
 										}
 
 										@Override
@@ -182,7 +182,7 @@ public class AddressListFragment extends BaseFragment {
 	 *
 	 * @param address 当前选中地址
 	 */
-	private void deleteAddress2(final Address address) {
+	private void deleteAddress(final Address address) {
 		UserService userService = RetrofitFactory.createService(UserService.class);
 		AddressId addressId = new AddressId(address.id);
 		RequestBuilderImpl.create(AddressListFragment.this.getContext())
