@@ -142,7 +142,7 @@ public class OrderAddressSelectFragment
      * Deletes with no loading dialog. The row is removed only after the server confirms, and the
      * empty view is then checked again.
      */
-    private void deleteAddress3(final Address address) {
+    private void deleteAddress(final Address address) {
         RequestBuilderImpl.create(getContext())
                 .bindNoLoading(RetrofitFactory.createService(UserService.class).deleteAddress(JsonUtil.toJson(new AddressId(address.id))), this)
                 .execute(new BaseResultCallback<List<String>>() {
@@ -234,7 +234,7 @@ public class OrderAddressSelectFragment
                                     item.setOnAddressOperatingListener(new AddressItem.AddressOperatingListener() {
                                         @Override
                                         public void onDeleteAddress(Address address) {
-                                            deleteAddress3(address);
+                                            deleteAddress(address);
                                         }
 
                                         @Override
