@@ -415,7 +415,7 @@ public class OrderDetailFragment extends BaseFragment {
                 switch (statusId) {
                     case "1":
                     case "2":
-                        cancelOrder2(orderId);
+                        cancelOrder(orderId);
                         break;
                 }
                 break;
@@ -492,7 +492,7 @@ public class OrderDetailFragment extends BaseFragment {
         });
     }
 
-    private void cancelOrder2(String orderNum) {
+    private void cancelOrder(String orderNum) {
         ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), "确定取消订单？");
         confirmDialog.show();
         confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
