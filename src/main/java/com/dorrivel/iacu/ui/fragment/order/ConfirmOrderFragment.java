@@ -92,7 +92,7 @@ public class ConfirmOrderFragment extends BaseFragment {
     /**
      * 确认收货
      */
-    private void confirmOrder2(String pwd) {
+    private void confirmOrder(String pwd) {
         // Sends the order id and the entered pay password to confirm receipt.
         RequestBuilderImpl.create(getContext())
                 .bindNoLoading(RetrofitFactory.createService(OrderService.class).confirmOrder(JsonUtil.toJson(
@@ -189,7 +189,7 @@ public class ConfirmOrderFragment extends BaseFragment {
                 // password does nothing.
                 switch (orderStatusId) {
                     case "6":
-                        confirmOrder2(pwd);
+                        confirmOrder(pwd);
                         break;
                 }
             }
