@@ -116,7 +116,7 @@ public class VipCardFragment extends BaseFragment implements TextView.OnEditorAc
     /**
      * 检验是否实名
      */
-    private void checkIdCard2() {
+    private void checkIdCard() {
         RequestBuilderImpl.create(getContext())
                 .bindWithLoading(RetrofitFactory.createService(TribeUserService.class).checkIdCard(JsonUtil.toJson(new CustomerIdParams(LoginPrefs.getUserId(getContext())))), this)
                 .execute(new BaseResultCallback<CheckIdCard>() {
@@ -327,7 +327,7 @@ public class VipCardFragment extends BaseFragment implements TextView.OnEditorAc
         // Every resume either rechecks real name or reloads the list, so returning from
         // verification or application refreshes the screen.
         if (needIdCheck) {
-            checkIdCard2();
+            checkIdCard();
         } else {
             loadVipList();
         }
