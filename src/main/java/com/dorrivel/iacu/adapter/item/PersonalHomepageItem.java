@@ -122,7 +122,7 @@ public class PersonalHomepageItem extends BaseConvertHelper<Integer> {
      * Deletes a comment on the server by comId. The local row is removed and the list is reloaded
      * only after the request succeeds.
      */
-    private void deleteComment2(final Comment comment) {
+    private void deleteComment(final Comment comment) {
         RequestBuilderImpl
                 .create(getContext())
                 .bindWithLoading(
@@ -353,8 +353,8 @@ public class PersonalHomepageItem extends BaseConvertHelper<Integer> {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // The dialog closes right after the request starts. The outcome
-                                // arrives through deleteComment2's callback.
-                                deleteComment2(comment);
+                                // arrives through deleteComment's callback.
+                                deleteComment(comment);
                                 dialogInterface.dismiss();
                             }
                         }).create().show();
