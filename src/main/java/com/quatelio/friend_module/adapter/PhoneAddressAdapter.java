@@ -62,7 +62,7 @@ public class PhoneAddressAdapter extends BaseMultiItemQuickAdapter<PhoneAddressI
      * @param accid 网易云信id
      * @param callback 改变状态后的回调
      */
-    final void addFriend2(String accid, StatusCallback callback) {
+    final void addFriend(String accid, StatusCallback callback) {
         // Taps inside the throttle window are dropped with no toast, and the callback is not
         // called.
         if (ClickThrottle.isFastClick()) {

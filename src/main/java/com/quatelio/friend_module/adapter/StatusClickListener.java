@@ -33,7 +33,7 @@ class StatusClickListener implements View.OnClickListener{
         // bound.
         switch (status) {
             case "1":
-                adapter.addFriend2(info.accid,new ClickStatusCallback(this));
+                adapter.addFriend(info.accid,new ClickStatusCallback(this));
                 break;
             case "3":
                 adapter.shareInviteRegister(info.mobile);
