@@ -58,7 +58,7 @@ public class MessageCenterItem extends BaseConvertHelper<Integer> {
   public void convert(final Integer messageName, int position) {
     // Re-read on every bind so counts and text follow the fragment's latest list. A null list
     // shows every row as empty.
-    messageList = fragment.getMessageList2();
+    messageList = fragment.getMessageList();
     // Views are recycled, so the else branch must reset the margin. Without it, a view that last
     // showed row 0 would keep its 30px bottom gap at another position. The cast requires the
     // parent of parentView to be a LinearLayout.

@@ -129,7 +129,7 @@ public class MessageCenterFragment extends BaseFragment {
 
     private MessageList messageList;
 
-    public MessageList getMessageList2() {
+    public MessageList getMessageList() {
         return messageList;
     }
 }
