@@ -70,7 +70,7 @@ public class PlotAdapter extends BaseQuickAdapter<PlotInfo, BaseViewHolder> {
         holder.setText(R.id.street, item.provinceName + item.cityName + item.districtName + item.address);
         holder.getView(R.id.ll_navigation).setOnClickListener(view -> onNavigationClick(item, view));
         // Listeners are reattached on each bind so a recycled row captures its current item.
-        holder.itemView.setOnClickListener(view -> onItemClick2(item, view));
+        holder.itemView.setOnClickListener(view -> onItemClick(item, view));
         holder.setImageResource(R.id.icon_map, R.mipmap.icon_map_location);
     }
 
@@ -82,7 +82,7 @@ public class PlotAdapter extends BaseQuickAdapter<PlotInfo, BaseViewHolder> {
 
 
     // 条目点击
-    private void onItemClick2(PlotInfo item, View view) {
+    private void onItemClick(PlotInfo item, View view) {
         // A registered listener takes over the click entirely. Otherwise the tribe id is looked up
         // by name, and then the join status decides which screen opens.
         if (listener != null) {
