@@ -212,7 +212,7 @@ public class HomePresenter implements HomeView {
     }
 
     @Override
-    public void onClick4(int resId) {
+    public void onClick(int resId) {
 
         if (resId == R.id.head_avatar) {
             Intent intent = new Intent(context, MyReleaseTopicActivity.class);

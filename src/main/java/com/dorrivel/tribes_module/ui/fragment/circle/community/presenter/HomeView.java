@@ -13,7 +13,7 @@ import java.util.List;
 public interface HomeView {
     void deleteTopic(String tribalId, String topicId);
 
-    void onClick4(int resId);
+    void onClick(int resId);
 
     void reloadList();
 
