@@ -293,10 +293,10 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
     }
 
     @JavascriptInterface
-    public void communicateWithUserInfo(String customerId1){
-        if (TextUtils.isEmpty(customerId1))
+    public void communicateWithUserInfo(String json){
+        if (TextUtils.isEmpty(json))
             return;
-        JSONObject jsonObject = JSON.parseObject(customerId1);
+        JSONObject jsonObject = JSON.parseObject(json);
         String customerId = jsonObject.getString("customer_id");
         runOnUiThread(new Runnable() {
             @Override
