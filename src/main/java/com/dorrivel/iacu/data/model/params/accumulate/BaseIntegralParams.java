@@ -6,7 +6,7 @@ import com.dorrivel.lib.util.JsonUtil;
 
 /**
  * Base of the points-system request bodies: carries the _sign over the other fields. Subclasses
- * call getHash last in their constructor; those with list or free-text values override it.
+ * call computeSign last in their constructor; those with list or free-text values override it.
  */
 public class BaseIntegralParams {
 
@@ -16,7 +16,7 @@ public class BaseIntegralParams {
     /**
      * Turns this body's JSON into key=value&... form and signs it.
      */
-    public void getHash() {
+    public void computeSign() {
         _sign = null;
         String dEncrypt = JsonUtil.toJson(this);
         dEncrypt = dEncrypt.replaceAll("\\{", "");

@@ -15,17 +15,17 @@ public class CompleteTaskParams extends BaseIntegralParams {
     public int integral_system;
 
     /**
-     * Fields are set before getHash so the signature covers them; changing params afterwards
-     * leaves _sign stale until getHash runs again.
+     * Fields are set before computeSign so the signature covers them; changing params afterwards
+     * leaves _sign stale until computeSign runs again.
      */
     public CompleteTaskParams(List<TaskItemParams> params, int integral_system) {
         this.params = params;
         this.integral_system = integral_system;
-        getHash();
+        computeSign();
     }
 
     @Override
-    public void getHash() {
+    public void computeSign() {
         String dEncrypt = JsonUtil.toJson(this);
         // The span runs from the first '[' to the first ']', which is the serialized task list.
         int start = dEncrypt.indexOf("[");

@@ -13,16 +13,16 @@ public class IntegralWechatPayParams extends BaseIntegralParams {
     private String param;
 
     /**
-     * getHash runs last so the signature covers both fields; call it again after changing either.
+     * computeSign runs last so the signature covers both fields; call it again after changing either.
      */
     public IntegralWechatPayParams(String integralSystem, String param) {
         this.integralSystem = integralSystem;
         this.param = param;
-        getHash();
+        computeSign();
     }
 
     @Override
-    public void getHash() {
+    public void computeSign() {
         // serialize with a placeholder so the raw param value is not altered by the replacements
         String s = param;
         param = "paramTemp";

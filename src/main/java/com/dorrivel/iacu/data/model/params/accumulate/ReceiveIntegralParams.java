@@ -21,7 +21,7 @@ public class ReceiveIntegralParams extends BaseIntegralParams {
         this.identity = identity;
         this.integral_system = integral_system;
         // Called last so the signature sees all three fields; assigning a field afterwards needs
-        // another getHash call.
-        getHash();
+        // another computeSign call.
+        computeSign();
     }
 }

@@ -16,18 +16,18 @@ public class SendIntegralRedPacket extends BaseIntegralParams {
     public String integralSystem;
 
     /**
-     * Fields are set before getHash so the signature covers them; changing any later needs another
-     * getHash call.
+     * Fields are set before computeSign so the signature covers them; changing any later needs another
+     * computeSign call.
      */
     public SendIntegralRedPacket(String customerId, String envelope, String integralSystem) {
         this.customerId = customerId;
         this.envelope = envelope;
         this.integralSystem = integralSystem;
-        getHash();
+        computeSign();
     }
 
     @Override
-    public void getHash() {
+    public void computeSign() {
         // serialize with a placeholder so the raw envelope value is not altered by the replacements
         String s = envelope;
         envelope = "envelopeTemp";

@@ -15,11 +15,11 @@ public class TaskListParams extends BaseIntegralParams {
     public int integral_system;
 
     /**
-     * Called last so the signature sees both fields; later changes need another getHash call.
+     * Called last so the signature sees both fields; later changes need another computeSign call.
      */
     public TaskListParams(String customer_id, int integral_system) {
         this.customer_id = customer_id;
         this.integral_system = integral_system;
-        getHash();
+        computeSign();
     }
 }
