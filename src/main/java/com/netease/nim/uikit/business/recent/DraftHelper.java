@@ -36,7 +36,7 @@ public class DraftHelper {
     /**
      * Returns the stored draft, or null when there is none or it is empty.
      */
-    public static String hasDraftExtension(Context context, String recentContactId) {
+    public static String getDraftExtension(Context context, String recentContactId) {
         UserDraftBean userDraftBean = DraftUtils.getUserDraft(context, recentContactId);
         if (userDraftBean != null && !TextUtils.isEmpty(userDraftBean.getDraft())) {
             return userDraftBean.getDraft();
