@@ -231,9 +231,9 @@ public class TribeShopEnterpriseFragment extends BaseFragment {
         }
     }
 
-    private void notifyDivisionTribe(boolean temp){
+    private void notifyDivisionTribe(boolean visible){
         if (getActivity() != null && getActivity() instanceof DivisionTribeActivity) {
-            ((DivisionTribeActivity) getActivity()).setTabLayoutVisible(temp);
+            ((DivisionTribeActivity) getActivity()).setTabLayoutVisible(visible);
         }
     }
 
