@@ -75,9 +75,9 @@ public class LoginPrefs {
                 account, password, tokenLogin, user_token, isLoginAccount, 0);
     }
 
-    public static void setLogin(Context context, boolean bool) {
+    public static void setLogin(Context context, boolean login) {
         SharedPrefs.getDefault(context).getPreferences().edit()
-                .putBoolean("isLogin", bool)
+                .putBoolean("isLogin", login)
                 .apply();
     }
 
