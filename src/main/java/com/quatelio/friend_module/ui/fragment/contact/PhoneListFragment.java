@@ -254,7 +254,7 @@ public class PhoneListFragment extends BaseFragment implements TextWatcher, Text
                         // Result i of this callback is paired with contact syncedCount + i. This
                         // assumes results arrive in the same order as the sorted contacts. Results
                         // beyond the last contact are dropped by the break.
-                        int r1 = 0;
+                        int added = 0;
                         for (int i = 0; i < result.size(); i++) {
                             int j = i + syncedCount;
                             if(j==phoneAddressList.size()){
@@ -279,9 +279,9 @@ public class PhoneListFragment extends BaseFragment implements TextWatcher, Text
                             info.setIndex(phoneInfo.getLabel());
                             info.setIndexType(0);
                             PhoneListFragment.this.phoneAddressList.add(info);
-                            r1++;
+                            added++;
                         }
-                        syncedCount += r1;
+                        syncedCount += added;
                         // Integer percentage. For example, 75 of 120 synced gives 75 * 100 / 120 =
                         // 62%. len1 is never 0 here.
                         progressDialog.setMessage("通讯录上传" + (syncedCount * 100 / len1) + "%");
