@@ -156,10 +156,10 @@ public class MineItemAdapter extends BaseQuickAdapter<MineGroupItem, BaseViewHol
                 }
                 break;
             case R.string.my_real:
-                String mDiscountUrl1 = ApiConfig.getSiteUrl()
+                String mAuthenticationUrl = ApiConfig.getSiteUrl()
                         + "index.php/_BUSINESS/Member/info/AuthenticationView?mac_type=APP&authentication=true&isneedsetpaypassword=true";
                 intent = new Intent(mContext, UserInfoActivity.class);
-                intent.putExtra("link", mDiscountUrl1);
+                intent.putExtra("link", mAuthenticationUrl);
                 if (this.listener != null) {
                     this.listener.onActivityResultRequested(intent,111);
                     return;
