@@ -75,7 +75,7 @@ public class AddressListItem extends BaseConvertHelper<ContactsInfo> {
         invitation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                invite2(data.phone);
+                invite(data.phone);
             }
         });
     }
@@ -83,7 +83,7 @@ public class AddressListItem extends BaseConvertHelper<ContactsInfo> {
     /**
      * 邀请
      */
-    private void invite2(String phone) {
+    private void invite(String phone) {
         // An empty or null number shows a toast and sends no request.
         if (TextUtils.isEmpty(phone)) {
             ToastUtil.showResource(R.string.invalid_cell_phone_number);
