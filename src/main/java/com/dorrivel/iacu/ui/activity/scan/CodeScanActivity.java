@@ -282,7 +282,7 @@ public class CodeScanActivity extends BaseActivity implements SurfaceHolder.Call
     /**
      * 签到
      */
-    private void signIn2(String signId) {
+    private void signIn(String signId) {
         SignInMyActivityParams signInMyActivityParams = new SignInMyActivityParams();
         signInMyActivityParams.signId = signId;
         RequestBuilderImpl.create(this).bindWithLoading(
