@@ -80,13 +80,13 @@ public class ViewHelper {
     /**
      *  <br>获取焦点并弹出软键盘，设置输入类型，可选控制小数点输入*
      */
-    public static void setupInput(Activity activity, EditText editText, int type, boolean istrue) {
+    public static void setupInput(Activity activity, EditText editText, int type, boolean limitDecimal) {
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         editText.setInputType(type);
-        if (istrue) {
+        if (limitDecimal) {
             limitDecimalInput(editText);
         }
     }
