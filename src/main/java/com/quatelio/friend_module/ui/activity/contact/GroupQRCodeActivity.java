@@ -107,8 +107,8 @@ public class GroupQRCodeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(RequestResultException mError) {
-                        ToastUtil.showText(mError.getErrorMessage());
+                    public void onError(RequestResultException error) {
+                        ToastUtil.showText(error.getErrorMessage());
                     }
                 });
     }
