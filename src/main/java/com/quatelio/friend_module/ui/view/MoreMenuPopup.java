@@ -87,9 +87,9 @@ public class MoreMenuPopup extends PopupWindow {
         });
     }
 
-    private void setWindowAlpha(float f) {
+    private void setWindowAlpha(float alpha) {
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-        lp.alpha = f; //0.0-1.0
+        lp.alpha = alpha; //0.0-1.0
         activity.getWindow().setAttributes(lp);
     }
 
