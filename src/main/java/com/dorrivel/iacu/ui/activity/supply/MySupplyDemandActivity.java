@@ -424,13 +424,13 @@ public class MySupplyDemandActivity extends BaseActivity implements OnRefreshLis
                             }
 
                             @Override
-                            public void onResourceReady(@NonNull Bitmap arg, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                 ShareHelper.sendWebpageToWeChat(
                                         0,
                                         attachment.getUrl(),
                                         attachment.getTitle(),
                                         attachment.getContent(),
-                                        arg,
+                                        resource,
                                         "");
                             }
                         });
@@ -452,12 +452,12 @@ public class MySupplyDemandActivity extends BaseActivity implements OnRefreshLis
                             }
 
                             @Override
-                            public void onResourceReady(@NonNull Bitmap arg, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                 ShareHelper.sendWebpageToWeChat(1,
                                         attachment.getUrl(),
                                         attachment.getTitle(),
                                         attachment.getContent(),
-                                        arg,
+                                        resource,
                                         "");
                             }
                         });
