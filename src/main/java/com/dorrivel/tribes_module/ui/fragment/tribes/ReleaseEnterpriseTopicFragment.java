@@ -164,29 +164,29 @@ public class ReleaseEnterpriseTopicFragment extends BaseFragment {
             }
 
             @Override
-            public void onImageSwap(int i, int i1) {
+            public void onImageSwap(int fromIndex, int toIndex) {
                 int size = photoList.size();
                 // photoList is reordered only when both indices fall inside it. The grid is
                 // refreshed either way.
-                if (i < size && i1 < size) {
-                    PhotoList photoTem = photoList.get(i);
-                    photoList.remove(i);
-                    if (i1 <= photoList.size()) {
-                        photoList.add(i1, photoTem);
+                if (fromIndex < size && toIndex < size) {
+                    PhotoList photoTem = photoList.get(fromIndex);
+                    photoList.remove(fromIndex);
+                    if (toIndex <= photoList.size()) {
+                        photoList.add(toIndex, photoTem);
                     }
                 }
                 imageRecyclerView.getAdapter().notifyDataSetChanged();
             }
 
             @Override
-            public void onImageRemove(int i) {
+            public void onImageRemove(int index) {
                 // Only entries with a non-empty imageUrl are recorded as deleted, and each url
                 // only once. Locally picked images are just dropped.
-                if (i < photoList.size()) {
-                    String p = photoList.get(i).imageUrl;
+                if (index < photoList.size()) {
+                    String p = photoList.get(index).imageUrl;
                     if (!StringUtils.isEmpty(p) && !deletedImagePaths.contains(p))
                         deletedImagePaths.add(p);
-                    photoList.remove(i);
+                    photoList.remove(index);
                 }
                 updateReleaseButtonState();
             }
