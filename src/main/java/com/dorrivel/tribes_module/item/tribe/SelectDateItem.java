@@ -30,11 +30,11 @@ public class SelectDateItem extends BaseConvertHelper<Integer> {
     }
 
     @Override
-    public void convert(final Integer i, int position) {
-        title.setText(i);
+    public void convert(final Integer titleRes, int position) {
+        title.setText(titleRes);
         // Reads the selected index from the host intent. Without the extra, index 0 shows as
         // selected.
-        int position2 = fragment.getActivity().getIntent().getIntExtra("select_date_position", 0);
-        title.setSelected(position == position2);
+        int selectedPosition = fragment.getActivity().getIntent().getIntExtra("select_date_position", 0);
+        title.setSelected(position == selectedPosition);
     }
 }
