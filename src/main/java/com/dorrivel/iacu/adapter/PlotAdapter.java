@@ -135,8 +135,8 @@ public class PlotAdapter extends BaseQuickAdapter<PlotInfo, BaseViewHolder> {
                     }
 
                     @Override
-                    public void onError(RequestResultException e1) {
-                        ToastUtil.showText(e1.getErrorMessage());
+                    public void onError(RequestResultException e) {
+                        ToastUtil.showText(e.getErrorMessage());
                     }
                 });
     }
