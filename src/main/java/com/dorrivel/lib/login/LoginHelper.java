@@ -110,7 +110,7 @@ public class LoginHelper {
                     }
 
                     @Override
-                    public void onError(Throwable e1) {
+                    public void onError(Throwable e) {
 
                     }
 
