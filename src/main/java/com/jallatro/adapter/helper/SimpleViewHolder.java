@@ -50,7 +50,7 @@ public class SimpleViewHolder {
      *
      * @param viewId 控件id
      */
-    public SimpleViewHolder setText2(@IdRes int viewId, CharSequence value) {
+    public SimpleViewHolder setText(@IdRes int viewId, CharSequence value) {
         // The cast to the declared type happens at this assignment. An id naming a view of another
         // type throws ClassCastException.
         TextView view = findView(viewId);
@@ -83,7 +83,7 @@ public class SimpleViewHolder {
     /**
      * 设置控件文字颜色
      */
-    public SimpleViewHolder setTextColor2(@IdRes int viewId, int textColor) {
+    public SimpleViewHolder setTextColor(@IdRes int viewId, int textColor) {
         TextView view = findView(viewId);
         view.setTextColor(textColor);
         return this;
@@ -157,23 +157,23 @@ public class SimpleViewHolder {
         return this;
     }
 
-    public void setTag2(Object tag) {
+    public void setTag(Object tag) {
         this.tag = tag;
     }
 
-    public SimpleViewHolder setBackgroundColor2(@IdRes int viewId, int color) {
+    public SimpleViewHolder setBackgroundColor(@IdRes int viewId, int color) {
         View view = findView(viewId);
         view.setBackgroundColor(color);
         return this;
     }
 
-    public SimpleViewHolder setBackgroundResource2(@IdRes int viewId, int resId) {
+    public SimpleViewHolder setBackgroundResource(@IdRes int viewId, int resId) {
         View view = findView(viewId);
         view.setBackgroundResource(resId);
         return this;
     }
 
-    public SimpleViewHolder setChecked2(@IdRes int viewId, boolean checked) {
+    public SimpleViewHolder setChecked(@IdRes int viewId, boolean checked) {
         View view = findView(viewId);
         // view could be a CompoundButton or CheckedTextView
         if (view instanceof CompoundButton) {
@@ -185,19 +185,19 @@ public class SimpleViewHolder {
         return this;
     }
 
-    public SimpleViewHolder setImageBitmap2(@IdRes int viewId, Bitmap bitmap) {
+    public SimpleViewHolder setImageBitmap(@IdRes int viewId, Bitmap bitmap) {
         ImageView view = findView(viewId);
         view.setImageBitmap(bitmap);
         return this;
     }
 
-    public SimpleViewHolder setImageDrawable2(@IdRes int viewId, Drawable drawable) {
+    public SimpleViewHolder setImageDrawable(@IdRes int viewId, Drawable drawable) {
         ImageView view = findView(viewId);
         view.setImageDrawable(drawable);
         return this;
     }
 
-    public SimpleViewHolder setImageResource2(@IdRes int viewId, int drawableId) {
+    public SimpleViewHolder setImageResource(@IdRes int viewId, int drawableId) {
         ImageView view = findView(viewId);
         view.setImageResource(drawableId);
         return this;
@@ -209,53 +209,53 @@ public class SimpleViewHolder {
         return this;
     }
 
-    public SimpleViewHolder setOnCheckedChangeListener2(@IdRes int viewId,
+    public SimpleViewHolder setOnCheckedChangeListener(@IdRes int viewId,
             CompoundButton.OnCheckedChangeListener listener) {
         CompoundButton view = findView(viewId);
         view.setOnCheckedChangeListener(listener);
         return this;
     }
 
-    public SimpleViewHolder setOnClickListener2(@IdRes int viewId, View.OnClickListener clickListener) {
+    public SimpleViewHolder setOnClickListener(@IdRes int viewId, View.OnClickListener clickListener) {
         View view = findView(viewId);
         view.setOnClickListener(clickListener);
         return this;
     }
 
-    public SimpleViewHolder setOnItemClickListener2(@IdRes int viewId,
+    public SimpleViewHolder setOnItemClickListener(@IdRes int viewId,
             AdapterView.OnItemClickListener listener) {
         AdapterView view = findView(viewId);
         view.setOnItemClickListener(listener);
         return this;
     }
 
-    public SimpleViewHolder setOnItemLongClickListener2(@IdRes int viewId,
+    public SimpleViewHolder setOnItemLongClickListener(@IdRes int viewId,
             AdapterView.OnItemLongClickListener listener) {
         AdapterView view = findView(viewId);
         view.setOnItemLongClickListener(listener);
         return this;
     }
 
-    public SimpleViewHolder setOnItemSelectedListener2(@IdRes int viewId,
+    public SimpleViewHolder setOnItemSelectedListener(@IdRes int viewId,
             AdapterView.OnItemSelectedListener listener) {
         AdapterView view = findView(viewId);
         view.setOnItemSelectedListener(listener);
         return this;
     }
 
-    public SimpleViewHolder setOnLongClickListener2(@IdRes int viewId, View.OnLongClickListener listener) {
+    public SimpleViewHolder setOnLongClickListener(@IdRes int viewId, View.OnLongClickListener listener) {
         View view = findView(viewId);
         view.setOnLongClickListener(listener);
         return this;
     }
 
-    public SimpleViewHolder setOnTouchListener2(@IdRes int viewId, View.OnTouchListener listener) {
+    public SimpleViewHolder setOnTouchListener(@IdRes int viewId, View.OnTouchListener listener) {
         View view = findView(viewId);
         view.setOnTouchListener(listener);
         return this;
     }
 
-    public SimpleViewHolder setProgress2(@IdRes int viewId, int progress) {
+    public SimpleViewHolder setProgress(@IdRes int viewId, int progress) {
         ProgressBar view = findView(viewId);
         view.setProgress(progress);
         return this;
@@ -271,7 +271,7 @@ public class SimpleViewHolder {
         return this;
     }
 
-    public SimpleViewHolder setRating2(@IdRes int viewId, float rating) {
+    public SimpleViewHolder setRating(@IdRes int viewId, float rating) {
         RatingBar view = findView(viewId);
         view.setRating(rating);
         return this;
@@ -298,7 +298,7 @@ public class SimpleViewHolder {
         return this;
     }
 
-    public SimpleViewHolder setAlpha2(@IdRes int viewId, float value) {
+    public SimpleViewHolder setAlpha(@IdRes int viewId, float value) {
         // View.setAlpha arrived in API 11. Earlier versions hold the alpha with a zero-length
         // animation that keeps its end state.
         if (Build.VERSION.SDK_INT >= 11) {
