@@ -72,7 +72,7 @@ public class DeviceUtils {
         return false;
     }
 
-    public final static boolean isScreenOn2(Context context) {
+    public final static boolean isScreenOn(Context context) {
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         return pm.isScreenOn();
     }
