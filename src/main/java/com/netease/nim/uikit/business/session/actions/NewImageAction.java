@@ -184,18 +184,18 @@ public class NewImageAction extends PickImageAction {
                 }
             }
             String meta = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
-            long meta1 = 0;
+            long durationMs = 0;
             int bitrate = (meta != null) ? Integer.parseInt(meta) : 0;
             String durationMetadata = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             if (durationMetadata != null) {
-                meta1 = Long.valueOf(durationMetadata);
+                durationMs = Long.valueOf(durationMetadata);
             }
 
             IMMessage message = assembleMessage(path, save, md5, newFile);
             // Sends the video as is when the container bitrate is in (0, 1.2 Mbps], or when it
             // runs over ten minutes. The duration is in milliseconds, so 700000 ms is 700 s, which
             // is over 600 s and skips compression.
-            if (bitrate > 0 && bitrate <= 1200000 || meta1 > 0 && meta1 / 1000 > 10 * 60) {
+            if (bitrate > 0 && bitrate <= 1200000 || durationMs > 0 && durationMs / 1000 > 10 * 60) {
                 //发送一个普通的视频
                 sendMessage(message);
                 return;
@@ -250,7 +250,7 @@ public class NewImageAction extends PickImageAction {
                 // The retriever gives milliseconds, while MediaFormat.KEY_DURATION is in
                 // microseconds, so this is multiplied by 1000 to keep originalDuration in one unit
                 // for both branches.
-                originalDuration = meta1 * 1000L;
+                originalDuration = durationMs * 1000L;
                 String frameRateStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE);
                 String bitrateStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
 
