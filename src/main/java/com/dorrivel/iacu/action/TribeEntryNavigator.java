@@ -36,24 +36,24 @@ public class TribeEntryNavigator implements Notification.NotificationModule{
                 .execute(new BaseResultCallback<CheckStatus>() {
                     @Override
                     public void onSuccess(CheckStatus checkStatus) {
-                        Intent intent1 = null;
+                        Intent intent = null;
                         // Only status 2 opens DivisionTribeActivity; any other value falls through
                         // to the details page.
                         if(checkStatus.status==2){
-                            intent1 = new Intent(context, DivisionTribeActivity.class);
+                            intent = new Intent(context, DivisionTribeActivity.class);
                             // The two target activities use different extra names ("tribal_id"
                             // here, "tribe_id" below), so keep each key as written.
-                            intent1.putExtra("tribal_id",tribeId);
-                            intent1.putExtra("page_tag","tribe_home");
+                            intent.putExtra("tribal_id",tribeId);
+                            intent.putExtra("page_tag","tribe_home");
                         }else{
-                            intent1 = new Intent(context, TribesDetailsActivity.class);
-                            intent1.putExtra("tribe_id",tribeId);
-                            intent1.putExtra("tribal_h5_url", ApiEndpoints.getTribeDetailUrl(tribeId));
+                            intent = new Intent(context, TribesDetailsActivity.class);
+                            intent.putExtra("tribe_id",tribeId);
+                            intent.putExtra("tribal_h5_url", ApiEndpoints.getTribeDetailUrl(tribeId));
                         }
                         if (!(context instanceof Activity)) {
-                            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         }
-                        context.startActivity(intent1);
+                        context.startActivity(intent);
                     }
 
                     @Override
