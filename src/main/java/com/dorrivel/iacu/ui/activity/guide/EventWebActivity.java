@@ -125,8 +125,8 @@ public class EventWebActivity extends BaseActivity {
     }
 
     @JavascriptInterface
-    public void callToApp(String monitorResponse) {
-        Phone phone = JsonUtil.fromJson(monitorResponse, Phone.class);
+    public void callToApp(String json) {
+        Phone phone = JsonUtil.fromJson(json, Phone.class);
         if (null == phone || TextUtils.isEmpty(phone.phone)) {
             return;
         }

@@ -82,8 +82,8 @@ public class OpenWebActivity extends BaseActivity {
     }
 
     @JavascriptInterface
-    public void callToApp(String monitorResponse) {
-        Phone phone = JsonUtil.fromJson(monitorResponse, Phone.class);
+    public void callToApp(String json) {
+        Phone phone = JsonUtil.fromJson(json, Phone.class);
         if (null == phone || TextUtils.isEmpty(phone.phone)) {
             return;
         }
