@@ -247,8 +247,8 @@ public class PhoneAddressAdapter extends BaseMultiItemQuickAdapter<PhoneAddressI
                 helper.setText(com.quatelio.friend_module.R.id.user_name, name);
                 // Example: organization "Org" with duty "Lead" gives "Org,Lead". No organization
                 // and duty "Lead" gives ",Lead". Neither gives "".
-                String am =(TextUtils.isEmpty(item.organizationName)?"":item.organizationName)+ (TextUtils.isEmpty(item.organizationDuties)?"":","+item.organizationDuties);
-                helper.setText(com.quatelio.friend_module.R.id.social_identity,am);
+                String socialIdentity =(TextUtils.isEmpty(item.organizationName)?"":item.organizationName)+ (TextUtils.isEmpty(item.organizationDuties)?"":","+item.organizationDuties);
+                helper.setText(com.quatelio.friend_module.R.id.social_identity,socialIdentity);
                 Glide.with(mContext)
                         .load(ImageUrlUtils.getImageUrl(item.userImg))
                         .apply(new RequestOptions()
