@@ -106,8 +106,8 @@ public class AffirmActivity extends BaseActivity {
             if (!TextUtils.isEmpty(verdictInfo.realName)|| !TextUtils.isEmpty(verdictInfo.familyName)){
                 bindTip.setVisibility(View.VISIBLE);
             }
-            String use = TextUtils.isEmpty(verdictInfo.realName) ?  (TextUtils.isEmpty(verdictInfo.familyName) ? "" : verdictInfo.familyName): verdictInfo.realName;
-            username.setText(use);
+            String displayName = TextUtils.isEmpty(verdictInfo.realName) ?  (TextUtils.isEmpty(verdictInfo.familyName) ? "" : verdictInfo.familyName): verdictInfo.realName;
+            username.setText(displayName);
         }
 
         // The placeholder and error image keep the default head in view when the URL is null or
