@@ -200,8 +200,8 @@ public class NineGridChooseImage extends RecyclerView {
 
         // 初始化底部删除Layout
         deleteLayout = new LinearLayout(getContext());
-        // 17 is Gravity.CENTER.
-        deleteLayout.setGravity(17);
+        // The icon and text sit centred in the strip.
+        deleteLayout.setGravity(Gravity.CENTER);
         deleteLayout.setBackgroundColor(Color.RED);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, deleteHeight);
         layoutParams.gravity = Gravity.BOTTOM;

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -137,7 +138,7 @@ public class CommerceHeadlinesSearchActivity extends BaseActivity implements Tex
     private int historyLimit = 10;
 
     /**
-     * Placeholder text shown by the result adapter. -1/-1 is MATCH_PARENT and gravity 1 is
+     * Placeholder text shown by the result adapter, filling its parent with gravity
      * CENTER_HORIZONTAL.
      */
     private View createEmptyView(Context context) {
@@ -146,7 +147,7 @@ public class CommerceHeadlinesSearchActivity extends BaseActivity implements Tex
         layoutParams.setMargins(0, DensityUtil.dp2px(context, 10.0f), 0, 0);
         textView.setLayoutParams(layoutParams);
         textView.setTextSize(15.0f);
-        textView.setGravity(1);
+        textView.setGravity(Gravity.CENTER_HORIZONTAL);
         textView.setTextColor(Color.parseColor("#999999"));
         textView.setText("没有相关结果");
         return textView;
