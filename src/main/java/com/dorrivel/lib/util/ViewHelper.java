@@ -38,7 +38,7 @@ public class ViewHelper {
     }
     public static View createEmptyViewWithColor(Context context, String emptyMsg, String color) {
         TextView tvEmpty = new TextView(context);                  //textView
-        LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         tvEmpty.setPadding(0,DensityUtil.dp2px(context,160),0,0);
         tvEmpty.setLayoutParams(lparams);
         tvEmpty.setTextSize(16);

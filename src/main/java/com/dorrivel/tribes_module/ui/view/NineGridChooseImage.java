@@ -203,7 +203,7 @@ public class NineGridChooseImage extends RecyclerView {
         // The icon and text sit centred in the strip.
         deleteLayout.setGravity(Gravity.CENTER);
         deleteLayout.setBackgroundColor(Color.RED);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, deleteHeight);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, deleteHeight);
         layoutParams.gravity = Gravity.BOTTOM;
 
         deleteIcon = new ImageView(getContext());

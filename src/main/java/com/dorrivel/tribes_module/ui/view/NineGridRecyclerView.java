@@ -75,8 +75,8 @@ public class NineGridRecyclerView extends RecyclerView {
         // At 1080 px wide and 3x density: (1080 - 45*2 - 15*3) / 3 = 315 px per cell.
         itemSize = (screenWidth - DensityUtil.dp2px(getContext(),15) * 2 - DensityUtil.dp2px(getContext(),5) * (spanCount));
         itemSize = itemSize / spanCount;
-        // -2 is WRAP_CONTENT for both width and height.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        // The grid wraps its content in both directions.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
         if (imageList.size() == 1) {
             layoutManager.setSpanCount(1);

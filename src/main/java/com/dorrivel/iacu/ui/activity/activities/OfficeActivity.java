@@ -36,8 +36,8 @@ public class OfficeActivity extends BaseActivity {
         readerView = new TbsReaderView(this, null);
 
         LinearLayout llRoot = findViewById(R.id.llRoot);
-        // -1 is MATCH_PARENT for both width and height, so the reader fills the root.
-        llRoot.addView(readerView, new LinearLayout.LayoutParams(-1, -1));
+        // MATCH_PARENT both ways, so the reader fills the root.
+        llRoot.addView(readerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         openDocument();
     }

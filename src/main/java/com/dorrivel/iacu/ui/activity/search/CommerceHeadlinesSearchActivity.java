@@ -143,7 +143,7 @@ public class CommerceHeadlinesSearchActivity extends BaseActivity implements Tex
      */
     private View createEmptyView(Context context) {
         TextView textView = new TextView(context);
-        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(0, DensityUtil.dp2px(context, 10.0f), 0, 0);
         textView.setLayoutParams(layoutParams);
         textView.setTextSize(15.0f);

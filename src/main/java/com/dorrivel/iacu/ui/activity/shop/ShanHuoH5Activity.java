@@ -361,7 +361,7 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
         webSetting.setJavaScriptEnabled(true);
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
 
-        llWebView.addView(webView, -1, -1);
+        llWebView.addView(webView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
         webView.addJavascriptInterface(this, "android");
         webView.setWebViewClient(webViewClient);

@@ -467,7 +467,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Vie
                 public View createView(ViewGroup container, int position) {
                     final ImageView imageView = new ImageView(container.getContext());
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                    imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                    imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     ImageLoader.withContext(getContext()).load(ImageUrlUtils.getImageUrl(banners.get(position).bannerPath))
                             .placeholder(R.mipmap.default_img_zuixian)
                             .error(R.mipmap.default_img_zuixian).into(imageView);
