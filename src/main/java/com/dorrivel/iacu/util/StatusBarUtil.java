@@ -62,7 +62,7 @@ public class StatusBarUtil {
      * Sets or clears only the translucent-status bit. All other window flags are written back
      * unchanged.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static void setTranslucentStatus(Activity activity, boolean on) {
         Window win = activity.getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();

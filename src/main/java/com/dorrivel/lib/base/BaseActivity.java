@@ -50,7 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BasePage
     /**
      * 获取当前 activity ，是否处于 destroyed 状态
      */
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private boolean isDestroyedCompatible17() {
         return super.isDestroyed();
     }

@@ -301,7 +301,7 @@ public class SimpleViewHolder {
     public SimpleViewHolder setAlpha(@IdRes int viewId, float value) {
         // View.setAlpha arrived in API 11. Earlier versions hold the alpha with a zero-length
         // animation that keeps its end state.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             findView(viewId).setAlpha(value);
         } else {
             AlphaAnimation alpha = new AlphaAnimation(value, value);

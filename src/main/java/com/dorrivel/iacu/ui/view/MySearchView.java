@@ -2,11 +2,12 @@ package com.dorrivel.iacu.ui.view;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.widget.SearchView;
 
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class MySearchView extends SearchView{
     private long lastBackPressTime = 0;
 

@@ -123,7 +123,7 @@ public class WebPageClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         // Below API 21 the request's string form is used as the URL.
-        String url = (Build.VERSION.SDK_INT >= 21) ? (request.getUrl().toString()) : (request.toString());
+        String url = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) ? (request.getUrl().toString()) : (request.toString());
         handleUrl(view, url);
         return true;
     }

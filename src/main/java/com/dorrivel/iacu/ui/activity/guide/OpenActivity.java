@@ -108,7 +108,7 @@ public class OpenActivity extends BaseActivity {
         networkReceiver = new NetworkChangeReceiver();
         registerReceiver(networkReceiver, connectivityFilter);
         //透明状态栏
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //获取当前窗口的布局参数
             WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
             //修改透明状态栏的标志位

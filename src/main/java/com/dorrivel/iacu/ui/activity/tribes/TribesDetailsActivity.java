@@ -790,7 +790,7 @@ public class TribesDetailsActivity extends BaseActivity {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     String path = selectList.get(0).getPath();
                     final File file = new File(path);
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         if (filePathCallbackArray == null) {
                             return;
                         }

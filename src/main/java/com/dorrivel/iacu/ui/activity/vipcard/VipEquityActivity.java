@@ -126,7 +126,7 @@ public class VipEquityActivity extends BaseActivity {
                     File file = new File(list.get(0).getCutPath());
                     // API 21+ answers the array callback and older versions the single-Uri one.
                     // Each callback is nulled after its one answer.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         if (filePathCallback == null) return;
                         if (Uri.fromFile(file) != null) {
                             Uri[] results = new Uri[]{Uri.fromFile(file)};

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -106,7 +107,7 @@ public class BindStep2Fragment extends BaseFragment {
     @Override
     public void initEvent() {
         code.addTextChangedListener(new TextWatcher() {
-            @TargetApi(11)
+            @TargetApi(Build.VERSION_CODES.HONEYCOMB)
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Reads the field itself, so the check always sees the whole current text after an

@@ -345,7 +345,7 @@ public class RequirementPoolFragment extends BaseFragment {
         tagArea.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     tagArea.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
