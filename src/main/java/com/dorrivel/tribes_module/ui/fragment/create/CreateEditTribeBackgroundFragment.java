@@ -1,5 +1,6 @@
 package com.dorrivel.tribes_module.ui.fragment.create;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -65,8 +66,8 @@ public class CreateEditTribeBackgroundFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled pick changes nothing.
-        if (resultCode == -1) {
+        // A cancelled pick changes nothing.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
                     // Only the first picked item is used. Its cropped path is stored, and the flag

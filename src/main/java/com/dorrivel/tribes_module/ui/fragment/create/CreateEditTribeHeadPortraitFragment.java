@@ -1,6 +1,7 @@
 package com.dorrivel.tribes_module.ui.fragment.create;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -69,8 +70,8 @@ public class CreateEditTribeHeadPortraitFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled pick changes nothing.
-        if (resultCode == -1) {
+        // A cancelled pick changes nothing.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
                     // Only the first picked item is used. Its cropped path is stored, and the flag

@@ -1,6 +1,7 @@
 package com.dorrivel.tribes_module.ui.fragment.tribes;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -261,8 +262,8 @@ public class ReleaseEnterpriseTopicFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled results change nothing.
-        if (resultCode == -1) {
+        // Cancelled results change nothing.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 0x11:
                     ArrayList<String> photo_preview_list = data.getStringArrayListExtra("photo_preview_list");
