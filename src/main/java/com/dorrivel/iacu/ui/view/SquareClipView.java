@@ -2,6 +2,7 @@ package com.dorrivel.iacu.ui.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -32,7 +33,7 @@ public class SquareClipView extends View {
         canvas.drawRect(0, h * 3 / 4, w, h, paint);
 
         // 画框
-        paint.setColor(0xffffffff);
+        paint.setColor(Color.WHITE);
         // Frame lines sit one pixel outside the square, so they never cover the clear area.
         canvas.drawRect((w - h / 2) / 2 - 1, h / 4 - 1, (w + h / 2) / 2 + 1, h / 4, paint);
         canvas.drawRect((w - h / 2) / 2 - 1, h / 4, (w - h / 2) / 2, h * 3 / 4, paint);

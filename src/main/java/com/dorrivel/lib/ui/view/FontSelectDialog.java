@@ -43,7 +43,7 @@ public class FontSelectDialog extends Dialog implements View.OnClickListener {
             if (id == R.id.tvFontColor0) {
                 // Callers should branch on type and not on color == -1, because -1 as an ARGB int
                 // is also opaque white.
-                fontSelectedListener.onFontSelected(this, TYPE_COLOR, 0xFF000000, -1);
+                fontSelectedListener.onFontSelected(this, TYPE_COLOR, Color.BLACK, -1);
             } else if (id == R.id.tvFontColor1) {
                 fontSelectedListener.onFontSelected(this, TYPE_COLOR, Color.parseColor("#808080"),
                         -1);

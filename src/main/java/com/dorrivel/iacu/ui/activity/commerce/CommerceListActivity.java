@@ -2,6 +2,7 @@ package com.dorrivel.iacu.ui.activity.commerce;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -300,8 +301,8 @@ public class CommerceListActivity extends BaseActivity implements SkinCompatSupp
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 TextView textView = (TextView) tab.getCustomView();
-                // Unselected tabs go back to opaque black (0xff000000).
-                textView.setTextColor(0xff000000);
+                // Unselected tabs go back to opaque black.
+                textView.setTextColor(Color.BLACK);
             }
 
             @Override

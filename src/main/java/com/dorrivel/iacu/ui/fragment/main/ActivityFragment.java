@@ -2,6 +2,7 @@ package com.dorrivel.iacu.ui.fragment.main;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -140,7 +141,7 @@ public class ActivityFragment extends DialogFragment {
         ButterKnife.bind(this, v);
 
         // A transparent window background, so only the layout's own drawing shows.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // requestWindowFeature must run before the dialog's content is set. That is why it is here
         // and not in onStart.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);  //对话框不显示标题栏

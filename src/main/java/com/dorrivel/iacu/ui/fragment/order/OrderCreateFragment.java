@@ -2,6 +2,7 @@ package com.dorrivel.iacu.ui.fragment.order;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -357,7 +358,7 @@ public class OrderCreateFragment extends BaseFragment {
             orderAddress.setText(address.consignee + address.mobile + "\n" +
                     address.addressForName + address.address);
             paySubmit.setClickable(true);
-            paySubmit.setTextColor(0xFFFFFFFF);
+            paySubmit.setTextColor(Color.WHITE);
             paySubmit.setBackgroundColor(0xFFF1D82C);
         } else {
             loadAddress();

@@ -2,6 +2,7 @@ package com.dorrivel.iacu.ui.fragment.order;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -329,17 +330,17 @@ public class OrderDetailFragment extends BaseFragment {
                 whiteBtn.setVisibility(View.GONE);
                 break;
             case "1":
-                orderStatus.setTextColor(0xffff0000);
+                orderStatus.setTextColor(Color.RED);
                 yellowBtn.setVisibility(View.GONE);
                 whiteBtn.setText("取消订单");
                 break;
             case "2":
-                orderStatus.setTextColor(0xffff0000);
+                orderStatus.setTextColor(Color.RED);
                 yellowBtn.setText("去支付");
                 whiteBtn.setText("取消订单");
                 break;
             case "6":
-                orderStatus.setTextColor(0xffff0000);
+                orderStatus.setTextColor(Color.RED);
                 yellowBtn.setText("确认收货");
                 whiteBtn.setVisibility(View.GONE);
                 break;

@@ -3,6 +3,7 @@ package com.dorrivel.iacu.ui.fragment.order;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -90,7 +91,7 @@ public class OrderPayWordFragment extends DialogFragment{
         ButterKnife.bind(this, v);
         // The transparent background lets the layout's own shape show. The title feature has to be
         // requested here, before the dialog content is set.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         payPw.requestFocus();
         // Focusing the field and forcing the soft keyboard open lets the user type the password
