@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -58,7 +59,7 @@ public class PayWordFragment extends DialogFragment {
         return view;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @OnClick({R.id.forgot_pw, R.id.pop_cancel, R.id.pop_submit})
     public void onClick(View v) {
         switch (v.getId()) {
