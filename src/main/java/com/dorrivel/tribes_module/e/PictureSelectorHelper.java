@@ -11,8 +11,8 @@ import com.dorrivel.lib.util.ImageEngineFactory;
 import com.dorrivel.tribes_module.R;
 
 /**
- * Static launchers for the PictureSelector gallery. Every variant ends with forResult(188), so
- * hosts must check request code 188 in their result callback and cannot tell the variants apart by
+ * Static launchers for the PictureSelector gallery. All variants use CHOOSE_REQUEST, so hosts
+ * must check that request code in their result callback and cannot tell the variants apart by
  * that code.
  */
 public class PictureSelectorHelper {
@@ -50,7 +50,7 @@ public class PictureSelectorHelper {
                 .sizeMultiplier(0.9f)
                 .synOrAsy(false)
                 .isPreviewEggs(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     // Fragment相关方法
@@ -84,7 +84,7 @@ public class PictureSelectorHelper {
                 .sizeMultiplier(0.9f)
                 .synOrAsy(false)
                 .isPreviewEggs(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public static void openCropGallery(Activity activity, int aspectRatioX, int aspectRatioY) {
@@ -140,6 +140,6 @@ public class PictureSelectorHelper {
                 .withAspectRatio(aspectRatioX, aspectRatioY)
                 .synOrAsy(false)
                 .isPreviewEggs(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 }

@@ -41,6 +41,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.contact.selector.activity.ContactSelectActivity;
@@ -1270,7 +1271,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
                 }
                 break;
 
-                case 188:    //网页选择图片的结果
+                case PictureConfig.CHOOSE_REQUEST:    //网页选择图片的结果
                 {
                     LocalMedia media = PictureSelector.obtainMultipleResult(data).get(0);
                     String uploadImagePath = media.getCompressPath();

@@ -33,6 +33,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.contact.selector.activity.ContactSelectActivity;
@@ -406,7 +407,7 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode != RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 resetFileCallbacks();
             }
             return;
@@ -414,7 +415,7 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
         ShareGoodsAttachment attachment = null;
         IMMessage iMMessage  = null;
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                 LocalMedia media = result.get(0);
                 String retultFile = media.getCompressPath();

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nim.uikit.session.extension.EnterpriseDescAttachment;
 import com.dorrivel.iacu.R;
@@ -268,7 +269,7 @@ public class EnterpriseEditActivity extends BaseActivity {
         }
         switch (requestCode) {
             // image picker result
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 File file = new File(selectList.get(0).getPath());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

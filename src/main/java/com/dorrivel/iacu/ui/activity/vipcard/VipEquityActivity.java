@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.base.BaseActivity;
@@ -119,8 +120,8 @@ public class VipEquityActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Only request code 188 is handled here.
-                case 188:
+                // Only CHOOSE_REQUEST is handled here.
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     // Only the crop path of the first picked item is used.
                     File file = new File(list.get(0).getCutPath());

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.base.BaseFragment;
@@ -447,9 +448,9 @@ public class ApplyVipCardFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            // 188 is the request code for the picture-selector result. Only the first item's
+            // CHOOSE_REQUEST carries the picture-selector result. Only the first item's
             // cropped path is used.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null && selectList.get(0) != null) {
                     imagePath = selectList.get(0).getCutPath();

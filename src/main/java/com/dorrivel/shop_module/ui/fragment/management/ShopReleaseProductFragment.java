@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dorrivel.lib.base.BaseFragment;
 import com.dorrivel.lib.bean.Tribe;
@@ -437,7 +438,7 @@ public class ShopReleaseProductFragment extends BaseFragment {
             // The picture selector result. For each picture, the smaller of the original and the
             // compressed file is kept; when compression made the file larger, the original path is
             // used.
-            case 188: {
+            case PictureConfig.CHOOSE_REQUEST: {
                 List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                 List<String> imageList = new ArrayList<>();
                 for (int i = 0; i < result.size(); i++) {

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dorrivel.lib.base.BaseFragment;
 import com.dorrivel.lib.data.exception.RequestResultException;
@@ -140,7 +141,7 @@ public class ShopOrderComplainFragment extends BaseFragment {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // images picked in the picture selector
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);
                     List<String> imageList = new ArrayList<>();
                     for (int i = 0; i < medias.size(); i++) {

@@ -31,6 +31,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.reflect.TypeToken;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dorrivel.lib.base.BaseActivity;
 import com.dorrivel.lib.bean.Tribe;
@@ -795,8 +796,8 @@ public class ReleaseDynamicsActivity extends BaseActivity {
                         }
                     }
                     break;
-                // Request code 188 is handled as the PictureSelector result.
-                case 188:
+                // CHOOSE_REQUEST is handled as the PictureSelector result.
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> picsSelect = PictureSelector.obtainMultipleResult(data);
                     List<String> upLoadLists = new ArrayList<>();
                     for (int i = 0; i < picsSelect.size(); i++) {

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dorrivel.lib.ImageLoader;
 import com.dorrivel.lib.base.BaseFragment;
@@ -90,11 +91,11 @@ public class TribeCustomDiagramEditFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 188 with RESULT_OK is handled. Cancelled picks and other codes leave
+        // Only CHOOSE_REQUEST with RESULT_OK is handled. Cancelled picks and other codes leave
         // imagePath unchanged.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first selected item is used. The compressed path is preferred, and
                     // the original path is used when the compressed one is empty.

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dorrivel.lib.ImageLoader;
 import com.dorrivel.lib.base.BaseFragment;
@@ -134,7 +135,7 @@ public class TribeInfoEditFragment extends BaseFragment {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // image picker request code
-                case 188: {
+                case PictureConfig.CHOOSE_REQUEST: {
                     List<LocalMedia> obtainMultipleResult = PictureSelector.obtainMultipleResult(data);
                     // getCutPath is the cropped file, because selectCropImage asked for a crop;
                     // only the first result is uploaded.

@@ -28,6 +28,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.reflect.TypeToken;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nim.uikit.R;
 import com.dorrivel.lib.base.BaseFragment;
@@ -480,7 +481,7 @@ public class ReleaseDynamicsFragment extends BaseFragment {
         // Results other than RESULT_OK are ignored for every request code.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188: // 图片选择
+                case PictureConfig.CHOOSE_REQUEST: // 图片选择
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     List<String> imageList = new ArrayList<>();
                     for (int i = 0; i < selectList.size(); i++) {

@@ -30,6 +30,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dorrivel.lib.base.BaseFragment;
 import com.dorrivel.lib.data.exception.RequestResultException;
@@ -453,7 +454,7 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
      * Cover and editor images both come back under this code; pickingEditorImage decides which one
      * it is.
      */
-    private static final int REQUEST_SELECT_PICTURE = 188;
+    private static final int REQUEST_SELECT_PICTURE = PictureConfig.CHOOSE_REQUEST;
     private static final int REQUEST_RECEIVE_SELECT = 18;
 
     @Override

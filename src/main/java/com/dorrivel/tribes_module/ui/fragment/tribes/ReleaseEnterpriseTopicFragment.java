@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dorrivel.lib.base.BaseFragment;
 import com.dorrivel.lib.bean.Tribe;
@@ -287,7 +288,7 @@ public class ReleaseEnterpriseTopicFragment extends BaseFragment {
                     updateReleaseButtonState();
                     break;
                 // Result of the gallery opened in onAddClick.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);
                     List<String> pathUrls = new ArrayList<>();
                     for (int i = 0; i < medias.size(); i++) {

@@ -443,7 +443,7 @@ public class NewImageAction extends PickImageAction {
                 .isCompress(true)
                 .synOrAsy(false)
                 .isPreviewEggs(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private static final Number DEFAULT_FRAME_RATE = 30;
@@ -519,8 +519,8 @@ public class NewImageAction extends PickImageAction {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the request code passed to forResult in gotoSelectImageVideo.
-        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+        // CHOOSE_REQUEST is the request code passed to forResult in gotoSelectImageVideo.
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             boolean hasVideo = false;
             try {

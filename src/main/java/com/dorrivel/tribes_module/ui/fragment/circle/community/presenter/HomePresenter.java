@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dorrivel.lib.base.BaseRvAdapter;
 import com.dorrivel.lib.bean.TopicDetailsInfo;
@@ -391,8 +392,8 @@ public class HomePresenter implements HomeView {
             return;
         }
 
-        // 188: request code of the picture selection
-        if (requestCode != 188) {
+        // CHOOSE_REQUEST: request code of the picture selection
+        if (requestCode != PictureConfig.CHOOSE_REQUEST) {
             return;
         }
 

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dorrivel.lib.base.BaseRvAdapter;
 import com.dorrivel.lib.data.exception.RequestResultException;
@@ -299,7 +300,7 @@ public class EnterprisePresenterImpl implements EnterprisePresenter {
         // Only RESULT_OK is handled, so a cancelled pick does nothing.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // At least one selected item is expected here, since get(0) throws on an empty
