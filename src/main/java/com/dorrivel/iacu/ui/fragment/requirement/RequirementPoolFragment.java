@@ -355,9 +355,9 @@ public class RequirementPoolFragment extends BaseFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is RecyclerView.SCROLL_STATE_IDLE. The first child's top is negative when the
+                // Acts only once scrolling stops. The first child's top is negative when the
                 // row is partly scrolled off.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // get the first visible item
                     View v = layoutManager.getChildAt(0);
                     if (v != null) {
