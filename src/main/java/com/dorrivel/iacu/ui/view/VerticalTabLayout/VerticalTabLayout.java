@@ -207,9 +207,9 @@ public class VerticalTabLayout extends ScrollView implements View.OnClickListene
             GradientDrawable dividerDrawable = new GradientDrawable();
             dividerDrawable.setColor(dividerColor);
             dividerDrawable.setSize(1, dividerHeight);
-            // 2 is LinearLayout.SHOW_DIVIDER_MIDDLE: dividers only between tabs, not before the
+            // Dividers only between tabs, not before the
             // first or after the last.
-            tabContainer.setShowDividers(2);
+            tabContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
             // Insets the divider by arrowWidth on the arrow side, so it stops where the inset
             // background does.
             if (indicatorMode == INDICATOR_BACKGROUND && arrowWidth > 0 && arrowColor != Color.TRANSPARENT) {
