@@ -458,9 +458,9 @@ public class VerticalTabLayout extends ScrollView implements View.OnClickListene
 
         private String title;
         /**
-         * -1 means no resource. A drawable set with setIcon takes precedence.
+         * UNSET_VALUE means no resource. A drawable set with setIcon takes precedence.
          */
-        private int iconResId = -1;
+        private int iconResId = UNSET_VALUE;
         private Drawable icon;
         private int iconGravity = Gravity.LEFT;
         private String contentDescription = "";
@@ -603,9 +603,9 @@ public class VerticalTabLayout extends ScrollView implements View.OnClickListene
 
         private void drawArrow(Canvas canvas, int tabContainerWidth) {
             if (arrowColor != Color.TRANSPARENT && arrowWidth > 0) {
-                // 2 is INDICATOR_BACKGROUND: the arrow goes inside the reserved strip; otherwise
+                // In background mode the arrow goes inside the reserved strip; otherwise
                 // it is drawn outside the indicator.
-                if (indicatorMode == 2) {
+                if (indicatorMode == INDICATOR_BACKGROUND) {
                     drawInsideArrow(canvas, tabContainerWidth);
                 } else {
                     drawOutsideArrow(canvas, tabContainerWidth);
@@ -746,7 +746,7 @@ public class VerticalTabLayout extends ScrollView implements View.OnClickListene
         private void applyIcon() {
             Drawable icon = tab.getIcon();
             // A drawable set on the Tab wins; the resource id is only a fallback.
-            if (icon == null && tab.getIconResId() != -1) {
+            if (icon == null && tab.getIconResId() != UNSET_VALUE) {
                 icon = getResources().getDrawable(tab.getIconResId());
             }
             if (icon == null) {
