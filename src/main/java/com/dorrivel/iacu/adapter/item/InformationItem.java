@@ -2,6 +2,7 @@ package com.dorrivel.iacu.adapter.item;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
@@ -83,8 +84,8 @@ public class InformationItem extends BaseConvertHelper<Information> {
         switch (mode) {
             case 1:
                 if ("基本信息".equals(item.content)) {
-                    // 8 is Paint.UNDERLINE_TEXT_FLAG; it is added to the existing paint flags.
-                    content.getPaint().setFlags(content.getPaint().getFlags() | 8);
+                    // The underline flag is added to the existing paint flags.
+                    content.getPaint().setFlags(content.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     // 设置点击事件
                     content.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -96,7 +97,7 @@ public class InformationItem extends BaseConvertHelper<Information> {
                     // 解决重用View出现bug
                     if (content.hasOnClickListeners()) {
                         // Clears only the underline flag, keeping the other paint flags.
-                        content.getPaint().setFlags(content.getPaint().getFlags() & ~8);
+                        content.getPaint().setFlags(content.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                         content.setOnClickListener(null);
                     }
                 }
