@@ -80,7 +80,7 @@ public class SimpleWebView extends WebView {
         settings.setAppCacheEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setGeolocationEnabled(true);
-        settings.setCacheMode(0);
+        settings.setCacheMode(WebSettings.LOAD_NORMAL);
         settings.setDatabasePath(getContext().getFilesDir().getAbsolutePath() + "databases/");
         settings.setGeolocationDatabasePath(getContext().getFilesDir().getAbsolutePath() + "geolocation/");
         settings.setAllowUniversalAccessFromFileURLs(false);
