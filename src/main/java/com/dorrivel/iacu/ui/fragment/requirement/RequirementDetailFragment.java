@@ -662,7 +662,7 @@ public class RequirementDetailFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.desc: {
-                RequirementStandardFragment dialog = RequirementStandardFragment.newInstance(descHint, desc.getText().toString(), false, 1);
+                RequirementStandardFragment dialog = RequirementStandardFragment.newInstance(descHint, desc.getText().toString(), false, InputType.TYPE_CLASS_TEXT);
                 dialog.setOnSubmitListener(new RequirementStandardFragment.OnSubmitListener() {
                     @Override
                     public void onSubmit(String text) {

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -36,7 +37,7 @@ public class RequirementStandardFragment extends DialogFragment {
     public static final String textKey = "text";
     public static final String decimalKey = "decimal";
     public static final String inputTypeKey = "input_type";
-    private static final int defaultInputType = 0x02;
+    private static final int defaultInputType = InputType.TYPE_CLASS_NUMBER;
     @BindView(R.id.pop_cancel)
     ImageView popCancel;
     @BindView(R.id.strand)
