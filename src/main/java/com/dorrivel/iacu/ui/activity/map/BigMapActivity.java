@@ -276,7 +276,7 @@ public class BigMapActivity extends BaseActivity
         // 定位间隔，单位为毫秒
         myLocationStyle.interval(2000);
         // Location updates every 2000 ms, as set on the line above.
-        myLocationStyle.myLocationType(5);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
 
         if (mapView != null) {
             aMap = mapView.getMap();
