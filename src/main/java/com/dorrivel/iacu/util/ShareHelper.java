@@ -288,7 +288,7 @@ public class ShareHelper {
         } else {
             sp.setImageUrl(imageUrl);
         }
-        sp.setShareType(4);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
 
         plat.setPlatformActionListener(new PlatformActionListener() {
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
@@ -396,7 +396,7 @@ public class ShareHelper {
                     sp.setTitle(title);
                     sp.setText(titleUrl);
                     sp.setUrl(linkUrl);
-                    sp.setShareType(4);
+                    sp.setShareType(Platform.SHARE_WEBPAGE);
                     plat.setPlatformActionListener(null);
                     plat.share(sp);
                 }
@@ -444,7 +444,7 @@ public class ShareHelper {
                     sp.setTitle(title);
                     sp.setText(titleUrl);
                     sp.setUrl(linkUrl);
-                    sp.setShareType(4);
+                    sp.setShareType(Platform.SHARE_WEBPAGE);
                     plat.setPlatformActionListener(null);
                     plat.share(sp);
                 }
@@ -537,7 +537,7 @@ public class ShareHelper {
                     sp.setTitle(title);
                     sp.setText(titleUrl);
                     sp.setUrl(linkUrl);
-                    sp.setShareType(4);
+                    sp.setShareType(Platform.SHARE_WEBPAGE);
                     plat.setPlatformActionListener(null);
                     plat.share(sp);
                 }
@@ -626,7 +626,7 @@ public class ShareHelper {
                     sp.setTitle(title);
                     sp.setText(titleUrl);
                     sp.setUrl(linkUrl);
-                    sp.setShareType(4);
+                    sp.setShareType(Platform.SHARE_WEBPAGE);
                     plat.setPlatformActionListener(null);
                     plat.share(sp);
                 }
