@@ -20,6 +20,7 @@ import com.netease.nim.uikit.contact.constant.YunXinAccId;
 import com.netease.nim.uikit.utils.YunXinErrorCodeUtils;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.friend.constant.VerifyType;
 import com.netease.nimlib.sdk.friend.model.AddFriendData;
@@ -138,11 +139,11 @@ public class PhoneAddressAdapter extends BaseMultiItemQuickAdapter<PhoneAddressI
                     @Override
                     public void onFailed(int code) {
                         DialogMaker.dismissProgressDialog();
-                        // 408 and 404 get their own messages. Any other code is mapped by
+                        // The two codes below get their own messages. Any other code is mapped by
                         // YunXinErrorCodeUtils.
-                        if (code == 408) {
+                        if (code == ResponseCode.RES_ETIMEOUT) {
                             ToastUtil.showResource(R.string.network_is_not_available);
-                        } else if (code == 404) {
+                        } else if (code == ResponseCode.RES_ENONEXIST) {
                             ToastUtil.showText("该对象不存在");
                         } else {
                             ToastUtil.showText(YunXinErrorCodeUtils.getErrorCodeString(code));

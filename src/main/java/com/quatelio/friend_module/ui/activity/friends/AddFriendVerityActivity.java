@@ -19,6 +19,7 @@ import com.netease.nim.uikit.common.util.sys.NetworkUtil;
 import com.netease.nim.uikit.utils.YunXinErrorCodeUtils;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.friend.constant.VerifyType;
 import com.netease.nimlib.sdk.friend.model.AddFriendData;
@@ -128,11 +129,11 @@ public class AddFriendVerityActivity extends BaseActivity implements TextWatcher
             @Override
             public void onFailed(int code) {
                 DialogMaker.dismissProgressDialog();
-                // 408 is reported as no network and 404 as a missing target. Any other code is
+                // Timeouts mean no network, RES_ENONEXIST a missing target. Any other code is
                 // turned into text by YunXinErrorCodeUtils.
-                if (code == 408) {
+                if (code == ResponseCode.RES_ETIMEOUT) {
                     ToastUtil.showResource(R.string.network_is_not_available);
-                } else if (code == 404) {
+                } else if (code == ResponseCode.RES_ENONEXIST) {
                     ToastUtil.showText("该对象不存在");
                 } else {
                     ToastUtil.showText(YunXinErrorCodeUtils.getErrorCodeString(code));

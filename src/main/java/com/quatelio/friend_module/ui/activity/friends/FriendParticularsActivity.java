@@ -35,6 +35,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NIMSDK;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.friend.constant.VerifyType;
 import com.netease.nimlib.sdk.friend.model.AddFriendData;
@@ -440,11 +441,11 @@ public class FriendParticularsActivity extends BaseActivity {
                     @Override
                     public void onFailed(int code) {
                         DialogMaker.dismissProgressDialog();
-                        // 408 and 404 get their own messages; every other code is mapped to text
+                        // The two codes below get their own messages; every other code is mapped to text
                         // by YunXinErrorCodeUtils.
-                        if (code == 408) {
+                        if (code == ResponseCode.RES_ETIMEOUT) {
                             ToastUtil.showResource(com.netease.nim.uikit.R.string.network_is_not_available);
-                        } else if (code == 404) {
+                        } else if (code == ResponseCode.RES_ENONEXIST) {
                             ToastUtil.showText("该对象不存在");
                         } else {
                             ToastUtil.showText(YunXinErrorCodeUtils.getErrorCodeString(code));

@@ -27,6 +27,7 @@ import com.netease.nim.uikit.utils.YunXinErrorCodeUtils;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NIMSDK;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.friend.model.Friend;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -215,9 +216,9 @@ public class FriendParticularsSettingActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(int code) {
-                        // 408 is shown as "network unavailable"; other codes are mapped to a
+                        // A timeout is shown as "network unavailable"; other codes are mapped to a
                         // readable message.
-                        if (code == 408) {
+                        if (code == ResponseCode.RES_ETIMEOUT) {
                             ToastUtil.showResource(com.netease.nim.uikit.R.string.network_is_not_available);
                         } else {
                             ToastUtil.showText(YunXinErrorCodeUtils.getErrorCodeString(code));
@@ -283,7 +284,7 @@ public class FriendParticularsSettingActivity extends BaseActivity {
                         @Override
                         public void onFailed(int code) {
                             try {
-                                if (code == 408) {
+                                if (code == ResponseCode.RES_ETIMEOUT) {
                                     ToastUtil.showResource(com.netease.nim.uikit.R.string.network_is_not_available);
                                 } else {
                                     ToastUtil.showText(YunXinErrorCodeUtils.getErrorCodeString(code));
@@ -312,7 +313,7 @@ public class FriendParticularsSettingActivity extends BaseActivity {
                         @Override
                         public void onFailed(int code) {
                             try {
-                                if (code == 408) {
+                                if (code == ResponseCode.RES_ETIMEOUT) {
                                     ToastUtil.showResource(com.netease.nim.uikit.R.string.network_is_not_available);
                                 } else {
                                     ToastUtil.showText(YunXinErrorCodeUtils.getErrorCodeString(code));
@@ -394,7 +395,7 @@ public class FriendParticularsSettingActivity extends BaseActivity {
                             @Override
                             public void onFailed(int code) {
                                 DialogMaker.dismissProgressDialog();
-                                if (code == 408) {
+                                if (code == ResponseCode.RES_ETIMEOUT) {
                                     ToastUtil.showResource(com.netease.nim.uikit.R.string.network_is_not_available);
                                 } else {
                                     ToastUtil.showText(YunXinErrorCodeUtils.getErrorCodeString(code));

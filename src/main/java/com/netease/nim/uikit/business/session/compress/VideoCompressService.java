@@ -27,6 +27,7 @@ import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
@@ -276,9 +277,9 @@ public class VideoCompressService extends Service {
 
                     @Override
                     public void onFailed(int code) {
-                        // A 403 on a P2P session shows the add-friend prompt only when the other
+                        // Forbidden on a P2P session shows the add-friend prompt only when the other
                         // side is not in the friend list.
-                        if (code == 403 && message.getSessionType() == SessionTypeEnum.P2P) {
+                        if (code == ResponseCode.RES_FORBIDDEN && message.getSessionType() == SessionTypeEnum.P2P) {
                             if (!NIMClient.getService(FriendService.class).isMyFriend(message.getSessionId())) {
                                 ToastUtil.showText("请先添加对方为好友，才能聊天哦");
                             }
