@@ -704,13 +704,13 @@ public class PersonalHomepageFragment extends BaseFragment {
                             return;
                         }
                         // An empty userId opens the album screen in pre-entry mode for a staff
-                        // record. Type 2 is the enterprise album and type 1 the personal one, the
+                        // record. The type picks the enterprise or the personal album, with the
                         // same values used at the add buttons.
                         Intent intent = new Intent(getContext(), NewOwnCharismaToActivity.class)
                                 .putExtra("tribe_id", tribeId)
                                 .putExtra("user_type", userType)
                                 .putExtra("tag", StringUtils.isEmpty(userId) ? R.string.pre_entry : R.string.normal_input)
-                                .putExtra("user_id", userId).putExtra("type", 2)
+                                .putExtra("user_id", userId).putExtra("type", NewOwnCharismaToActivity.TYPE_ENTERPRISE)
                                 .putExtra("staff_id", staffId);
                         startActivityForResult(intent, REQUEST_ALBUM);
                     }
@@ -992,7 +992,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                                 .putExtra("tribe_id", tribeId)
                                 .putExtra("user_type", userType)
                                 .putExtra("tag", StringUtils.isEmpty(userId) ? R.string.pre_entry : R.string.normal_input)
-                                .putExtra("user_id", userId).putExtra("type", 1)
+                                .putExtra("user_id", userId).putExtra("type", NewOwnCharismaToActivity.TYPE_PERSONAL)
                                 .putExtra("staff_id", staffId);
                         startActivityForResult(intent, REQUEST_ALBUM);
                     }
@@ -1436,7 +1436,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                 intent = new Intent(getContext(), NewOwnCharismaToActivity.class)
                         .putExtra("tribe_id", tribeId)
                         .putExtra("tag", StringUtils.isEmpty(userId) ? R.string.pre_entry : R.string.normal_input)
-                        .putExtra("user_id", userId).putExtra("type", 1)
+                        .putExtra("user_id", userId).putExtra("type", NewOwnCharismaToActivity.TYPE_PERSONAL)
                         .putExtra("staff_id", staffId);
                 startActivityForResult(intent, REQUEST_ALBUM);
                 break;
@@ -1450,7 +1450,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                 intent = new Intent(getContext(), NewOwnCharismaToActivity.class)
                         .putExtra("tribe_id", tribeId)
                         .putExtra("tag", StringUtils.isEmpty(userId) ? R.string.pre_entry : R.string.normal_input)
-                        .putExtra("user_id", userId).putExtra("type", 2)
+                        .putExtra("user_id", userId).putExtra("type", NewOwnCharismaToActivity.TYPE_ENTERPRISE)
                         .putExtra("staff_id", staffId);
                 startActivityForResult(intent, REQUEST_ALBUM);
                 break;

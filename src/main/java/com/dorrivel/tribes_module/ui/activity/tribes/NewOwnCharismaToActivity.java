@@ -54,7 +54,7 @@ public class NewOwnCharismaToActivity extends BaseActivity implements RecyclerVi
     private ConsecutiveScrollerLayout scrollerLayout;
     RecyclerViewFragment personalFragment;
     RecyclerViewFragment enterpriseFragment;
-    public int tabType = 1;//个人为1， 企业为2
+    public int tabType = TYPE_PERSONAL;//个人或者企业
     private String tribeId;
     private int userType;
     private String staffId;
@@ -94,7 +94,7 @@ public class NewOwnCharismaToActivity extends BaseActivity implements RecyclerVi
         staffId = getIntent().getStringExtra("staff_id");
         tribeId = getIntent().getStringExtra("tribe_id");
         userId = getIntent().getStringExtra("user_id");
-        tabType = getIntent().getIntExtra("type", 1);
+        tabType = getIntent().getIntExtra("type", TYPE_PERSONAL);
         userType = getIntent().getIntExtra("user_type", 0);
         // Missing ids become "" so the later userId.equals(...) calls do not throw on null.
         tribeId = StringUtils.isEmpty(tribeId) ? "" : tribeId;
@@ -123,12 +123,12 @@ public class NewOwnCharismaToActivity extends BaseActivity implements RecyclerVi
                 R.drawable.tablayout_divder));
 
         // This runs before the listener is added, so the initial selection does not reach
-        // onTabSelected. A "type" other than 1 or 2 leaves the default page while tabType keeps
+        // onTabSelected. A "type" other than these two leaves the default page while tabType keeps
         // that value.
-        if (tabType == 1) {
+        if (tabType == TYPE_PERSONAL) {
             tabLayout.getTabAt(0).select();
             viewPager.setCurrentItem(0);
-        } else if (tabType == 2) {
+        } else if (tabType == TYPE_ENTERPRISE) {
             tabLayout.getTabAt(1).select();
             viewPager.setCurrentItem(1);
         }
