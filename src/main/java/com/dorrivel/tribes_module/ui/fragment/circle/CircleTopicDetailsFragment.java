@@ -217,9 +217,9 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
     private void deleteComment(String commentId) {
         Flowable<HttpResult<String>> observable = null;
         String json = JsonUtil.toJson(new CommentId(commentId));
-        // 1 is TYPE_DYNAMIC. Dynamic comments and topic comments are removed through different
+        // Dynamic comments and topic comments are removed through different
         // service calls.
-        if (type == 1) {
+        if (type == TYPE_DYNAMIC) {
             observable = RetrofitFactory.createService(TribeCircleService.class)
                     .deleteComment(json);
         } else {
@@ -567,7 +567,7 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
         }
         // A missing type defaults to TYPE_TOPIC. dynamicId and circleDynamics are read only for
         // TYPE_DYNAMIC, so for topics dynamicId stays null.
-        type = intent.getIntExtra("type", 0);
+        type = intent.getIntExtra("type", TYPE_TOPIC);
         if (type == TYPE_DYNAMIC) {
             dynamicId = getActivity().getIntent().getStringExtra("id");
             circleDynamics = getActivity().getIntent().getBooleanExtra("circle_dynamics", false);
