@@ -98,7 +98,7 @@ public class ReleaseDynamicsActivity extends BaseActivity {
     public static final int SHARE_TYPE_USER = 0x08;
     public static final int SHARE_TYPE_OTHER = 0x09;
     /**
-     * These values match the literal 1 and 0 that the code compares tribeFlag against. 1 means the
+     * The values tribeFlag takes. TRIBE_FLAG_FIXED means the
      * tribe is fixed and cannot be changed.
      */
     public static final int TRIBE_FLAG_FIXED = 1;
@@ -206,8 +206,8 @@ public class ReleaseDynamicsActivity extends BaseActivity {
                                     boolean notManager = TextUtils.isEmpty(tribe.isManager) || tribe.isManager.equals("0");
                                     topNewsLayout.setVisibility(notManager ? View.GONE : View.VISIBLE);
                                     // The incoming tribe is pre-checked for plain posts, or for
-                                    // shares where tribeFlag is 1 (fixed tribe).
-                                    if (shareType == SHARE_TYPE_NONE || tribeFlag == 1) {
+                                    // shares where tribeFlag is TRIBE_FLAG_FIXED.
+                                    if (shareType == SHARE_TYPE_NONE || tribeFlag == TRIBE_FLAG_FIXED) {
                                         tribe.isChecked = true;
                                     }
                                     releaseTribeList.setText(tribe.name);
@@ -388,7 +388,7 @@ public class ReleaseDynamicsActivity extends BaseActivity {
         }
 
 
-        if (TextUtils.isEmpty(tribeId) || tribeFlag == 0) {
+        if (TextUtils.isEmpty(tribeId) || tribeFlag == TRIBE_FLAG_NONE) {
             // publish() compares the label against this exact string to block sending, so change
             // both places together.
             releaseTribeList.setText("点击选择部落");
@@ -660,14 +660,14 @@ public class ReleaseDynamicsActivity extends BaseActivity {
 
         shareType = getIntent().getIntExtra(EXTRA_SHARE_TYPE_KEY, SHARE_TYPE_NONE);
         // Article extras and tribeFlag are read only for shares. For plain posts tribeFlag stays
-        // 0.
+        // TRIBE_FLAG_NONE.
         if (shareType != SHARE_TYPE_NONE) {
             articleId = getIntent().getStringExtra(EXTRA_ARTICLE_ID_KEY);
             articleImage = getIntent().getStringExtra(EXTRA_ARTICLE_IMAGE_KEY);
             articleTitle = getIntent().getStringExtra(EXTRA_ARTICLE_TITLE_KEY);
             articleUrl = getIntent().getStringExtra(EXTRA_ARTICLE_URL_KEY);
             articleUserId = getIntent().getStringExtra(EXTRA_ARTICLE_USER_ID_KEY);
-            tribeFlag = getIntent().getIntExtra(EXTRA_TRIBE_KEY, 0);
+            tribeFlag = getIntent().getIntExtra(EXTRA_TRIBE_KEY, TRIBE_FLAG_NONE);
         }
 
         comeFrom = getIntent().getStringExtra(EXTRA_COME_FROM_KEY);
@@ -705,8 +705,8 @@ public class ReleaseDynamicsActivity extends BaseActivity {
         releaseTribeGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When sharing into a fixed tribe (tribeFlag 1), the selector is not opened.
-                boolean hasTribe = !(shareType != SHARE_TYPE_NONE && tribeFlag == 1);
+                // When sharing into a fixed tribe (TRIBE_FLAG_FIXED), the selector is not opened.
+                boolean hasTribe = !(shareType != SHARE_TYPE_NONE && tribeFlag == TRIBE_FLAG_FIXED);
 
                 // The selector opens only after the tribe list has loaded.
                 if (hasTribe && tribes != null) {
@@ -782,7 +782,7 @@ public class ReleaseDynamicsActivity extends BaseActivity {
                                         tribeNames.append(tribe.name);
                                         // For shares without a fixed tribe, tribeId follows the
                                         // first checked tribe.
-                                        if (shareType != SHARE_TYPE_NONE && tribeFlag != 1) {
+                                        if (shareType != SHARE_TYPE_NONE && tribeFlag != TRIBE_FLAG_FIXED) {
                                             tribeId = tribe.id;
                                         }
                                     } else {
