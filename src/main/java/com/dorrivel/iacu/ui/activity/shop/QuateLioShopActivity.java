@@ -293,7 +293,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
         attachment.setData(JSON.parseObject(shareGoodsJson));
 
         switch (index) {
-            case 100:  //微信好友
+            case ShareDialog.SHARE_WEIXIN_FRIEND:  //微信好友
                 ImageLoader.withContext(getApplicationContext())
                         .asBitmap()
                         .load(attachment.getGoodsImage())
@@ -310,7 +310,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
                         });
 
                 break;
-            case 200:   //朋友圈
+            case ShareDialog.SHARE_WEIXIN_CIRCLE:   //朋友圈
                 ImageLoader.withContext(getApplicationContext())
                         .asBitmap()
                         .load(attachment.getGoodsImage())
@@ -327,7 +327,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
                         });
 
                 break;
-            case 300://聊天列表
+            case ShareDialog.SHARE_CHAT_LIST://聊天列表
                 ContactSelectActivity.Option option = new ContactSelectActivity.Option();
                 option.maxSelectNum = 9;
                 option.title = "聊天列表";
@@ -335,7 +335,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
                 goodsDetailJson = shareGoodsJson;
                 NimUIKit.startContactSelector(this, option, REQUEST_RECENT_CONTACTS);
                 break;
-            case 400://通讯录好友
+            case ShareDialog.SHARE_CONTACTS_FRIEND://通讯录好友
                 ContactSelectActivity.Option option1 = new ContactSelectActivity.Option();
                 option1.maxSelectNum = 9;
                 option1.title = "通讯录好友";
@@ -343,7 +343,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
                 goodsDetailJson = shareGoodsJson;
                 NimUIKit.startContactSelector(this, option1, REQUEST_BUDDY);
                 break;
-            case 500://通讯录群组
+            case ShareDialog.SHARE_CONTACTS_GROUP://通讯录群组
                 ContactSelectActivity.Option option2 = new ContactSelectActivity.Option();
                 option2.maxSelectNum = 9;
                 option2.title = "通讯录群组";
@@ -352,7 +352,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
                 NimUIKit.startContactSelector(this, option2, REQUEST_TEAM);
                 break;
 
-            case 600:
+            case ShareDialog.SHARE_TRIBES_CIRCLE:
                 //分享到部落动态的逻辑
                 Intent intent = new Intent(QuateLioShopActivity.this, ReleaseDynamicsActivity.class);
                 intent.putExtra("page_release", "home");

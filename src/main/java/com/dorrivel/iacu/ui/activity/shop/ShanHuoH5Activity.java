@@ -628,7 +628,7 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
         attachment.setData(o);
 
         switch (method) {
-            case 100:{
+            case ShareDialog.SHARE_WEIXIN_FRIEND:{
                 ImageLoader.withContext(getApplicationContext()).asBitmap().load(attachment.getGoodsImage()).into(new SimpleTarget<Bitmap>(100, 100) {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
@@ -643,7 +643,7 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
                 break;
             }
 
-            case 200:{
+            case ShareDialog.SHARE_WEIXIN_CIRCLE:{
                 ImageLoader.withContext(getApplicationContext()).asBitmap().load(attachment.getGoodsImage()).into(new SimpleTarget<Bitmap>(100, 100) {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
@@ -658,7 +658,7 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
                 break;
             }
 
-            case 600:
+            case ShareDialog.SHARE_TRIBES_CIRCLE:
                 Intent intentNlhy = new Intent(this, ReleaseDynamicsActivity.class);
                 intentNlhy.putExtra("page_release", "home");
                 intentNlhy.putExtra("EXTRA_ARTICLE_ID", attachment.getId());
@@ -670,14 +670,14 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
                 startActivity(intentNlhy);
                 break;
 
-            case 400:
+            case ShareDialog.SHARE_CONTACTS_FRIEND:
                 ContactSelectActivity.Option option = new ContactSelectActivity.Option();
                 option.maxSelectNum = 9;
                 option.title = "通讯录好友";
                 option.type = ContactSelectActivity.ContactSelectType.BUDDY;
                 NimUIKit.startContactSelector(ShanHuoH5Activity.this, option, 400);
                 break;
-            case 500:
+            case ShareDialog.SHARE_CONTACTS_GROUP:
                 ContactSelectActivity.Option option1 = new ContactSelectActivity.Option();
                 option1.maxSelectNum = 9;
                 option1.title = "通讯录群组";
@@ -686,7 +686,7 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
 
                 break;
 
-            case 300:
+            case ShareDialog.SHARE_CHAT_LIST:
                 ContactSelectActivity.Option option3 = new ContactSelectActivity.Option();
                 option3.maxSelectNum = 9;
                 option3.title = "聊天列表";

@@ -297,7 +297,7 @@ public class MyFollowSupplyDemandActivity extends BaseActivity implements
     }
 
     /**
-     * type is the code picked in ShareDialog. 100 and 200 share a web page with target 0 and 1.
+     * type is the code picked in ShareDialog. The two WeChat codes share a web page with target 0 and 1.
      * 300/400/500 open a contact picker whose request code equals the type, and onActivityResult
      * handles it. 600 forwards the item to ReleaseDynamicsActivity.
      */
@@ -307,7 +307,7 @@ public class MyFollowSupplyDemandActivity extends BaseActivity implements
         SupplyInfoAttachment attachment = new SupplyInfoAttachment();
         attachment.setData(JSON.parseObject(json));
         switch (type) {
-            case 100:
+            case ShareDialog.SHARE_WEIXIN_FRIEND:
                 // The share image is loaded as a 100x100 bitmap. The override receiving
                 // errorDrawable shares with the bundled default_img_small instead, so the share
                 // still goes out when the image fails.
@@ -337,7 +337,7 @@ public class MyFollowSupplyDemandActivity extends BaseActivity implements
                             }
                         });
                 break;
-            case 200:
+            case ShareDialog.SHARE_WEIXIN_CIRCLE:
                 ImageLoader.withContext(getApplicationContext())
                         .asBitmap()
                         .load(attachment.getShareImg())
@@ -364,7 +364,7 @@ public class MyFollowSupplyDemandActivity extends BaseActivity implements
                             }
                         });
                 break;
-            case 300:
+            case ShareDialog.SHARE_CHAT_LIST:
                 ContactSelectActivity.Option option = new ContactSelectActivity.Option();
                 // At most nine recipients per pick; the same limit applies to buddies and teams.
                 option.maxSelectNum = 9;
@@ -373,21 +373,21 @@ public class MyFollowSupplyDemandActivity extends BaseActivity implements
                 NimUIKit.startContactSelector(this, option, 300);
                 break;
 
-            case 400:
+            case ShareDialog.SHARE_CONTACTS_FRIEND:
                 option = new ContactSelectActivity.Option();
                 option.maxSelectNum = 9;
                 option.title = "通讯录好友";
                 option.type = ContactSelectActivity.ContactSelectType.BUDDY;
                 NimUIKit.startContactSelector(this, option, 400);
                 break;
-            case 500:
+            case ShareDialog.SHARE_CONTACTS_GROUP:
                 option = new ContactSelectActivity.Option();
                 option.maxSelectNum = 9;
                 option.title = "通讯录群组";
                 option.type = ContactSelectActivity.ContactSelectType.TEAM;
                 NimUIKit.startContactSelector(this, option, 500);
                 break;
-            case 600:
+            case ShareDialog.SHARE_TRIBES_CIRCLE:
                 Intent it = new Intent(this, ReleaseDynamicsActivity.class);
                 it.putExtra("page_release", "home");
                 it.putExtra("EXTRA_ARTICLE_ID", attachment.getId());

@@ -404,9 +404,9 @@ public class MySupplyDemandActivity extends BaseActivity implements OnRefreshLis
         SupplyInfoAttachment attachment = new SupplyInfoAttachment();
         attachment.setData(JSON.parseObject(supplyJson));
         switch (id) {
-            // Ids 100 and 200 differ only in the first argument passed to sendWebpageToWeChat, 0
+            // The two WeChat ids differ only in the first argument passed to sendWebpageToWeChat, 0
             // or 1.
-            case 100:
+            case ShareDialog.SHARE_WEIXIN_FRIEND:
                 ImageLoader.withContext(getApplicationContext())
                         .asBitmap()
                         .load(attachment.getShareImg())
@@ -435,7 +435,7 @@ public class MySupplyDemandActivity extends BaseActivity implements OnRefreshLis
                             }
                         });
                 break;
-            case 200:
+            case ShareDialog.SHARE_WEIXIN_CIRCLE:
                 ImageLoader.withContext(getApplicationContext())
                         .asBitmap()
                         .load(attachment.getShareImg())
@@ -464,7 +464,7 @@ public class MySupplyDemandActivity extends BaseActivity implements OnRefreshLis
                 break;
             // The share id is reused as the request code so onActivityResult can tell the three
             // pickers apart.
-            case 300: // 聊天列表
+            case ShareDialog.SHARE_CHAT_LIST: // 聊天列表
                 ContactSelectActivity.Option oCommunicationListOption = new ContactSelectActivity.Option();
                 // At most nine contacts can be picked, so one share sends at most nine messages.
                 oCommunicationListOption.maxSelectNum = 9;
@@ -472,21 +472,21 @@ public class MySupplyDemandActivity extends BaseActivity implements OnRefreshLis
                 oCommunicationListOption.type = ContactSelectActivity.ContactSelectType.RECENT_CONTACTS;
                 NimUIKit.startContactSelector(MySupplyDemandActivity.this, oCommunicationListOption, 300);
                 break;
-            case 400: // 通讯录好友
+            case ShareDialog.SHARE_CONTACTS_FRIEND: // 通讯录好友
                 ContactSelectActivity.Option oContactOption = new ContactSelectActivity.Option();
                 oContactOption.maxSelectNum = 9;
                 oContactOption.title = "通讯录好友";
                 oContactOption.type = ContactSelectActivity.ContactSelectType.BUDDY;
                 NimUIKit.startContactSelector(MySupplyDemandActivity.this, oContactOption, 400);
                 break;
-            case 500: // 通讯录群组
+            case ShareDialog.SHARE_CONTACTS_GROUP: // 通讯录群组
                 ContactSelectActivity.Option oIMTeamOption = new ContactSelectActivity.Option();
                 oIMTeamOption.maxSelectNum = 9;
                 oIMTeamOption.title = "通讯录群组";
                 oIMTeamOption.type = ContactSelectActivity.ContactSelectType.TEAM;
                 NimUIKit.startContactSelector(MySupplyDemandActivity.this, oIMTeamOption, 500);
                 break;
-            case 600: // 发布动态
+            case ShareDialog.SHARE_TRIBES_CIRCLE: // 发布动态
                 // Hands the item's id, image, title and url to the release screen with share type
                 // 8. No result is expected back.
                 Intent intent = new Intent(this, ReleaseDynamicsActivity.class);

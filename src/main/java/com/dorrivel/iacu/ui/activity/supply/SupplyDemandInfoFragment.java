@@ -286,10 +286,10 @@ public class SupplyDemandInfoFragment extends BaseFragment implements OnRefreshL
         SupplyInfoAttachment attachment = new SupplyInfoAttachment();
         attachment.setData(JSON.parseObject(msgText));
         switch (shareType) {
-            // Cases 100 and 200 differ only in the first argument to sendWebpageToWeChat (0 and
+            // The two WeChat cases differ only in the first argument to sendWebpageToWeChat (0 and
             // 1). The cover is requested at 100×100. When onLoadFailed is called, the bundled
             // default_img_small is sent in its place.
-            case 100: {
+            case ShareDialog.SHARE_WEIXIN_FRIEND: {
                 ImageLoader
                         .withContext(getContext().getApplicationContext())
                         .asBitmap()
@@ -316,7 +316,7 @@ public class SupplyDemandInfoFragment extends BaseFragment implements OnRefreshL
                         });
                 break;
             }
-            case 200: {
+            case ShareDialog.SHARE_WEIXIN_CIRCLE: {
                 ImageLoader
                         .withContext(getContext().getApplicationContext())
                         .asBitmap()
@@ -344,7 +344,7 @@ public class SupplyDemandInfoFragment extends BaseFragment implements OnRefreshL
 
                 break;
             }
-            case 400: {
+            case ShareDialog.SHARE_CONTACTS_FRIEND: {
                 // While ClickThrottle reports a fast click, the tap returns without opening the
                 // contact selector.
                 if (ClickThrottle.isFastClick()) return;
@@ -360,7 +360,7 @@ public class SupplyDemandInfoFragment extends BaseFragment implements OnRefreshL
                 startActivityForResult(intent, 400);
                 break;
             }
-            case 300: {
+            case ShareDialog.SHARE_CHAT_LIST: {
                 if (ClickThrottle.isFastClick()) return;
                 ContactSelectActivity.Option option = new ContactSelectActivity.Option();
                 option.maxSelectNum = 9;
@@ -372,7 +372,7 @@ public class SupplyDemandInfoFragment extends BaseFragment implements OnRefreshL
                 startActivityForResult(intent, 300);
                 break;
             }
-            case 500: {
+            case ShareDialog.SHARE_CONTACTS_GROUP: {
                 if (ClickThrottle.isFastClick()) return;
                 ContactSelectActivity.Option option = new ContactSelectActivity.Option();
                 option.maxSelectNum = 9;
@@ -384,7 +384,7 @@ public class SupplyDemandInfoFragment extends BaseFragment implements OnRefreshL
                 startActivityForResult(intent, 500);
                 break;
             }
-            case 600:
+            case ShareDialog.SHARE_TRIBES_CIRCLE:
                 // Passes the attachment's id, image, title and url to ReleaseDynamicsActivity,
                 // together with share type 8 and this class's simple name as the origin.
                 Intent forwardIntent = new Intent(getContext(), ReleaseDynamicsActivity.class);
