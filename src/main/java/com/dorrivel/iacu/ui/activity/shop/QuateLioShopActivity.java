@@ -1196,9 +1196,9 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
                         ex.printStackTrace();
                     }
                     break;
-                case 100:
-                case 200:
-                case 300:   //选择接收分享商品卡片的对象或群
+                case REQUEST_RECENT_CONTACTS:
+                case REQUEST_BUDDY:
+                case REQUEST_TEAM:   //选择接收分享商品卡片的对象或群
                 {
                     if (TextUtils.isEmpty(goodsDetailJson)) {
                         return;
