@@ -236,7 +236,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
         new ShareGoodsDialog(this, new ShareGoodsDialog.OnShareListener() {
             @Override
             public void onShareAction(final Dialog dialog, int groupType) {
-                if (groupType == 200) {
+                if (groupType == ShareGoodsDialog.TRIBES_FRIEND) {
                     final BottomPopup popup = new BottomPopup(QuateLioShopActivity.this);
                     popup.setData(Arrays.asList("聊天列表", "通讯录好友", "通讯录群组"));
                     popup.show();
