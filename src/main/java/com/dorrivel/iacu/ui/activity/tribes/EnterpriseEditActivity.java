@@ -290,11 +290,11 @@ public class EnterpriseEditActivity extends BaseActivity {
                     fileCallback = null;
                 }
                 break;
-            case 100:
+            case ShareHelper.REQUEST_RECENT_CONTACTS:
                 // fall through
-            case 200:
+            case ShareHelper.REQUEST_BUDDY:
                 // fall through
-            case 300: {
+            case ShareHelper.REQUEST_TEAM: {
                 if (shareInfo == null) {
                     return;
                 }

@@ -167,10 +167,10 @@ public class TribeFragment extends BaseFragment implements TabLayout.BaseOnTabSe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request codes 100, 200 and 300 with RESULT_OK are passed to ShareHelper; everything
+        // Only ShareHelper's contact-picker results with RESULT_OK are passed to it; everything
         // else is ignored.
         if (resultCode == Activity.RESULT_OK &&
-                (requestCode == 100 || requestCode == 200 || requestCode == 300)) {
+                (requestCode == ShareHelper.REQUEST_RECENT_CONTACTS || requestCode == ShareHelper.REQUEST_BUDDY || requestCode == ShareHelper.REQUEST_TEAM)) {
             // Builds the attachment from tribeHomeShare, which only the share button's request
             // fills in.
             TribeDescAttachment attachment = new TribeDescAttachment();
