@@ -870,10 +870,10 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
 
     @Override
     public void onFontSelected(Dialog dialog, int selectType, int fontColor, int fontSize) {
-        // 100: 选择了字体颜色, 200: 选择了字体大小
-        if (selectType == 100) {
+        // TYPE_COLOR: 选择了字体颜色, TYPE_SIZE: 选择了字体大小
+        if (selectType == FontSelectDialog.TYPE_COLOR) {
             editorView.setTextColor(fontColor);
-        } else if (selectType == 200) {
+        } else if (selectType == FontSelectDialog.TYPE_SIZE) {
             editorView.setFontSize(fontSize);
         }
     }
