@@ -252,7 +252,7 @@ public class EnterpriseShowFragment extends BaseFragment implements View.OnClick
     public void updateView(Object object, int type) {
         loop:
         switch (type) {
-            case 1:
+            case EnterprisePresenterImpl.LOAD_LIST:
                 ListData listData = (ListData) object;
                 if (listData.currentPage == 1) {
                     if (listData.listDate != null && listData.listDate.size() > 0) {
@@ -282,11 +282,11 @@ public class EnterpriseShowFragment extends BaseFragment implements View.OnClick
                     refresh.finishRefresh();
                 }
                 break loop;
-            case 5:
+            case EnterprisePresenterImpl.UPLOAD_IMAGE:
                 String newBgImg = (String) object;
                 ImageLoader.withContext(getContext()).asBitmap().load(newBgImg).into(bgImage);
                 break loop;
-            case 2:
+            case EnterprisePresenterImpl.LOAD_USER_TOPIC:
                 EnterpriseUserTopic mEnterpriseUserTopic = (EnterpriseUserTopic) object;
                 ImageLoader.withContext(getContext()).asBitmap().load(mEnterpriseUserTopic.bgImg).into(bgImage);
                 ImageLoader.withContext(getContext()).asBitmap().placeholder(R.mipmap.member_default).error(R.mipmap.member_default).load(mEnterpriseUserTopic.avatar).into(avatarView);
@@ -295,7 +295,7 @@ public class EnterpriseShowFragment extends BaseFragment implements View.OnClick
                     ((EnterpriseShowActivity) getActivity()).setToolbarTitle(String.format(certainPersonEnterpriseShow, mEnterpriseUserTopic.realName));
                 }
                 break loop;
-            case 6:
+            case EnterprisePresenterImpl.LOAD_TOPIC_INFO:
                 TribePost mTribePost = (TribePost) object;
                 if (selectedPosition != -1) {
                     // in user mode the header takes the first adapter position
@@ -309,7 +309,7 @@ public class EnterpriseShowFragment extends BaseFragment implements View.OnClick
                 }
                 selectedPosition = -1;
                 break loop;
-            case 3:
+            case EnterprisePresenterImpl.LOAD_UNREAD_NUM:
                 EnterpriseNotReadNum enterpriseNotReadNum = (EnterpriseNotReadNum) object;
                 if (enterpriseNotReadNum.letterTotal > 0) {
                     messageLayout.setVisibility(View.VISIBLE);
