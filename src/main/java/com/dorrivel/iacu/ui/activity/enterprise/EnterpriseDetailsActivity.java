@@ -50,16 +50,16 @@ public class EnterpriseDetailsActivity extends BaseActivity {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        // Values 1 and 2 match EnterpriseActivity.TYPE_FAMOUS and TYPE_ELITE. Other values keep
+        // Types other than the two below keep
         // the layout's title until a page finishes loading.
         type = getIntent().getIntExtra("type" ,  0);
         switch (type) {
             //名企
-            case 1:
+            case EnterpriseActivity.TYPE_FAMOUS:
                 toolbarTitle.setText("企业介绍");
                 break;
             //精英
-            case 2:
+            case EnterpriseActivity.TYPE_ELITE:
                 toolbarTitle.setText("精英介绍");
                 break;
             default:
