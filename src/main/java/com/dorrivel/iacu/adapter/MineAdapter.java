@@ -47,25 +47,25 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<MineItemModel, BaseVi
         private NewMineFragment.ItemActionListener listener;
 
         /**
-         * Each row's layout is chosen by MineItemModel.getItemType(): 0 is the user info header, 1
-         * is the bottom agreement and version block, and 2 is a titled grid of entries. The
-         * numbers registered here must match the types the models report.
+         * Each row's layout is chosen by MineItemModel.getItemType(): TYPE_INFO is the user info header,
+         * TYPE_BOTTOM the bottom agreement and version block, and TYPE_ITEM a titled grid of entries. The
+         * types registered here must match the types the models report.
          */
         public MineAdapter(List<MineItemModel> data,
                                            NewMineFragment.ItemActionListener listener) {
                 super(data);
                 this.listener = listener;
-                addItemType(1, R.layout.rv_item_mine_bottom);
-                addItemType(0, R.layout.rv_item_mine_info);
-                addItemType(2, R.layout.rv_item_mine);
+                addItemType(MineItemModel.TYPE_BOTTOM, R.layout.rv_item_mine_bottom);
+                addItemType(MineItemModel.TYPE_INFO, R.layout.rv_item_mine_info);
+                addItemType(MineItemModel.TYPE_ITEM, R.layout.rv_item_mine);
         }
 
         @Override
         protected void convert(final BaseViewHolder holder, final MineItemModel item) {
-                // Any item type other than 0, 1 or 2 binds nothing and keeps whatever the layout
+                // Any item type other than these three binds nothing and keeps whatever the layout
                 // shows by default.
                 switch (item.getItemType()) {
-                        case 0:
+                        case MineItemModel.TYPE_INFO:
                                 holder.setText(R.id.user_name,
                                                 LoginManager.getUserSimpleInfo().userName);
                                 holder.setText(R.id.user_address,
@@ -100,7 +100,7 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<MineItemModel, BaseVi
                                 holder.getView(R.id.info_area).setOnClickListener(this);
                                 holder.getView(R.id.qrcode_group).setOnClickListener(this);
                                 break;
-                        case 1:
+                        case MineItemModel.TYPE_BOTTOM:
                                 // Only getPackageInfo throws NameNotFoundException here. If it
                                 // does, the internal version label and the version click handler
                                 // below are never set up for this row.
@@ -205,7 +205,7 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<MineItemModel, BaseVi
                                 }
 
                                 break;
-                        case 2:
+                        case MineItemModel.TYPE_ITEM:
                                 // The group title is shown only when getGroupName() is non-empty;
                                 // an empty or null name hides the title row.
                                 holder.setGone(R.id.group_name, !TextUtils

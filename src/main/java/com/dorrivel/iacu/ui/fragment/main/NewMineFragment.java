@@ -198,12 +198,12 @@ public class NewMineFragment extends BaseFragment {
         };
 
         List<MineItemModel> dataList = new ArrayList<>();
-        MineItemModel userInfoItem = new MineItemModel(0);
+        MineItemModel userInfoItem = new MineItemModel(MineItemModel.TYPE_INFO);
         dataList.add(userInfoItem);
         int menusSet[][] = new int[][]{menus1, menus2, menus3, menus4};
         String status;
         for (int i = 0; i < 4; i++) {
-            MineItemModel groupTitle = new MineItemModel(2, titles[i]);
+            MineItemModel groupTitle = new MineItemModel(MineItemModel.TYPE_ITEM, titles[i]);
             for (int j = 0; j < menusSet[i].length; j++) {
                 // 计算条目状态提示
                 status = getItemStatus(menusSet[i][j]);
@@ -212,7 +212,7 @@ public class NewMineFragment extends BaseFragment {
             }
             dataList.add(groupTitle);
         }
-        MineItemModel logoutItem = new MineItemModel(1);
+        MineItemModel logoutItem = new MineItemModel(MineItemModel.TYPE_BOTTOM);
         dataList.add(logoutItem);
 
         if (mineAdapter == null) {
