@@ -45,11 +45,11 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchInfo,BaseView
         vipHead = new SearchHeadInfo("会员");
         tribeHead = new SearchHeadInfo("部落");
         enterpriseHead = new SearchHeadInfo("企业");
-        // 0:标题 1:部落 2:企业 3:会员
-        addItemType(0, R.layout.rv_item_search_head);
-        addItemType(1, R.layout.rv_item_search_tribe);
-        addItemType(2, R.layout.rv_item_search_enterprise);
-        addItemType(3, R.layout.rv_item_search_vip);
+        // TYPE_HEAD:标题 TYPE_TRIBE:部落 TYPE_ENTERPRISE:企业 TYPE_VIP:会员
+        addItemType(SearchInfo.TYPE_HEAD, R.layout.rv_item_search_head);
+        addItemType(SearchInfo.TYPE_TRIBE, R.layout.rv_item_search_tribe);
+        addItemType(SearchInfo.TYPE_ENTERPRISE, R.layout.rv_item_search_enterprise);
+        addItemType(SearchInfo.TYPE_VIP, R.layout.rv_item_search_vip);
     }
 
     @Override
@@ -58,20 +58,20 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchInfo,BaseView
         // Each cast depends on the item reporting the type that matches its class. An item with a
         // type not listed here gets nothing bound for it.
         switch (item.getItemType()){
-            case 0:
+            case SearchInfo.TYPE_HEAD:
                 SearchHeadInfo info1 = (SearchHeadInfo) item;
                 helper.setText(R.id.head, info1.title);
                 break;
-            case 2:
+            case SearchInfo.TYPE_ENTERPRISE:
                 SearchEnterpriseInfo info3 = (SearchEnterpriseInfo) item;
                 bindEnterprise(helper,info3);
                 break;
-            case 1:
+            case SearchInfo.TYPE_TRIBE:
                 SearchTribeInfo info2 = (SearchTribeInfo) item;
                 bindTribe(helper,info2);
                 break;
 
-            case 3:
+            case SearchInfo.TYPE_VIP:
                 SearchVipInfo info4 = (SearchVipInfo) item;
                 bindVip(helper,info4);
 
