@@ -70,14 +70,14 @@ public class TribeHomeContentAdapter extends BaseMultiItemQuickAdapter<BaseTribe
     private List<Object> payloads;
 
     /**
-     * View type ids: 1 is an activity, 2 a circle topic, 0 an announcement. They must match what
-     * getItemType returns and the cases in convert.
+     * View types are BaseTribeHomeContent's TYPE_ACTIVITY, TYPE_CIRCLE (a circle topic) and
+     * TYPE_NOTICE (an announcement), as getItemType returns them and convert reads them.
      */
     public TribeHomeContentAdapter(List<BaseTribeHomeContent> data) {
         super(data);
-        addItemType(1, R.layout.rv_item_tribe_home_activity);
-        addItemType(2, R.layout.rv_item_tribe_home_circle);
-        addItemType(0, R.layout.rv_item_tribe_home_announcement);
+        addItemType(BaseTribeHomeContent.TYPE_ACTIVITY, R.layout.rv_item_tribe_home_activity);
+        addItemType(BaseTribeHomeContent.TYPE_CIRCLE, R.layout.rv_item_tribe_home_circle);
+        addItemType(BaseTribeHomeContent.TYPE_NOTICE, R.layout.rv_item_tribe_home_announcement);
     }
 
     /**
@@ -432,13 +432,13 @@ public class TribeHomeContentAdapter extends BaseMultiItemQuickAdapter<BaseTribe
     protected void convert(BaseViewHolder helper, BaseTribeHomeContent item) {
         // Unknown item types bind nothing.
         switch (item.getItemType()) {
-            case 1:
+            case BaseTribeHomeContent.TYPE_ACTIVITY:
                 bindActivityItem(helper, item.activity);
                 break;
-            case 0:
+            case BaseTribeHomeContent.TYPE_NOTICE:
                 bindAnnouncementItem(helper, item.announcement);
                 break;
-            case 2:
+            case BaseTribeHomeContent.TYPE_CIRCLE:
                 bindCircleItem(helper, item.circle);
                 break;
             default:
