@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 /** Meetings, supply posts, the VIP card list, the QR card and the group-oil page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
-public class MineJobsTest {
+public class MineMenuPagesTest {
     @Before
     public void setUp() throws Exception {
         MallScreens.start();
