@@ -1,4 +1,4 @@
-package com.dorrivel.iacu.rest;
+package com.dorrivel.iacu.unreached;
 
 import static com.dorrivel.testsupport.AccountScreens.await;
 import static com.dorrivel.testsupport.AccountScreens.awaitStarted;

@@ -1,4 +1,4 @@
-package com.dorrivel.iacu.rest;
+package com.dorrivel.iacu.unreached;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
