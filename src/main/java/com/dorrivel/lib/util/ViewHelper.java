@@ -38,7 +38,7 @@ public class ViewHelper {
     }
     public static View createEmptyViewWithColor(Context context, String emptyMsg, String color) {
         TextView tvEmpty = new TextView(context);                  //textView
-        LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         tvEmpty.setPadding(0,DensityUtil.dp2px(context,160),0,0);
         tvEmpty.setLayoutParams(lparams);
         tvEmpty.setTextSize(16);
@@ -80,13 +80,13 @@ public class ViewHelper {
     /**
      *  <br>获取焦点并弹出软键盘，设置输入类型，可选控制小数点输入*
      */
-    public static void setupInput(Activity activity, EditText editText, int type, boolean istrue) {
+    public static void setupInput(Activity activity, EditText editText, int type, boolean limitDecimal) {
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         editText.setInputType(type);
-        if (istrue) {
+        if (limitDecimal) {
             limitDecimalInput(editText);
         }
     }

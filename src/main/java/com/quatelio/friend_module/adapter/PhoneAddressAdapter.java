@@ -20,6 +20,7 @@ import com.netease.nim.uikit.contact.constant.YunXinAccId;
 import com.netease.nim.uikit.utils.YunXinErrorCodeUtils;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.friend.constant.VerifyType;
 import com.netease.nimlib.sdk.friend.model.AddFriendData;
@@ -62,7 +63,7 @@ public class PhoneAddressAdapter extends BaseMultiItemQuickAdapter<PhoneAddressI
      * @param accid 网易云信id
      * @param callback 改变状态后的回调
      */
-    final void addFriend2(String accid, StatusCallback callback) {
+    final void addFriend(String accid, StatusCallback callback) {
         // Taps inside the throttle window are dropped with no toast, and the callback is not
         // called.
         if (ClickThrottle.isFastClick()) {
@@ -138,11 +139,11 @@ public class PhoneAddressAdapter extends BaseMultiItemQuickAdapter<PhoneAddressI
                     @Override
                     public void onFailed(int code) {
                         DialogMaker.dismissProgressDialog();
-                        // 408 and 404 get their own messages. Any other code is mapped by
+                        // The two codes below get their own messages. Any other code is mapped by
                         // YunXinErrorCodeUtils.
-                        if (code == 408) {
+                        if (code == ResponseCode.RES_ETIMEOUT) {
                             ToastUtil.showResource(R.string.network_is_not_available);
-                        } else if (code == 404) {
+                        } else if (code == ResponseCode.RES_ENONEXIST) {
                             ToastUtil.showText("该对象不存在");
                         } else {
                             ToastUtil.showText(YunXinErrorCodeUtils.getErrorCodeString(code));
@@ -247,8 +248,8 @@ public class PhoneAddressAdapter extends BaseMultiItemQuickAdapter<PhoneAddressI
                 helper.setText(com.quatelio.friend_module.R.id.user_name, name);
                 // Example: organization "Org" with duty "Lead" gives "Org,Lead". No organization
                 // and duty "Lead" gives ",Lead". Neither gives "".
-                String am =(TextUtils.isEmpty(item.organizationName)?"":item.organizationName)+ (TextUtils.isEmpty(item.organizationDuties)?"":","+item.organizationDuties);
-                helper.setText(com.quatelio.friend_module.R.id.social_identity,am);
+                String socialIdentity =(TextUtils.isEmpty(item.organizationName)?"":item.organizationName)+ (TextUtils.isEmpty(item.organizationDuties)?"":","+item.organizationDuties);
+                helper.setText(com.quatelio.friend_module.R.id.social_identity,socialIdentity);
                 Glide.with(mContext)
                         .load(ImageUrlUtils.getImageUrl(item.userImg))
                         .apply(new RequestOptions()

@@ -2,6 +2,7 @@ package com.dorrivel.iacu.ui.activity.commerce;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -231,7 +232,7 @@ public class CommerceListActivity extends BaseActivity implements SkinCompatSupp
 
                             if (tab != null) {
                                 // The tag is the label id set when the tab was built. A null tag
-                                // throws here and lands in the catch, which still calls X when b()
+                                // throws here and lands in the catch, which still calls finishRefresh when isRefreshing()
                                 // is true.
                                 loadLabelMembers(tab.getTag().toString());
                             } else {
@@ -266,7 +267,7 @@ public class CommerceListActivity extends BaseActivity implements SkinCompatSupp
             public void onTabSelected(TabLayout.Tab tab) {
                 // Old rows are cleared and the empty view detached first, so the previous label's
                 // items and the empty text are not shown while the new label loads.
-                adapter.getHelper().setEmptyView((View) null);
+                adapter.getHelper().setEmptyView(null);
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
                 // onFinish runs once, about 350 ms later. Every selection starts its own timer, so
@@ -300,8 +301,8 @@ public class CommerceListActivity extends BaseActivity implements SkinCompatSupp
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 TextView textView = (TextView) tab.getCustomView();
-                // Unselected tabs go back to opaque black (0xff000000).
-                textView.setTextColor(0xff000000);
+                // Unselected tabs go back to opaque black.
+                textView.setTextColor(Color.BLACK);
             }
 
             @Override

@@ -41,6 +41,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.contact.selector.activity.ContactSelectActivity;
@@ -235,7 +236,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
         new ShareGoodsDialog(this, new ShareGoodsDialog.OnShareListener() {
             @Override
             public void onShareAction(final Dialog dialog, int groupType) {
-                if (groupType == 200) {
+                if (groupType == ShareGoodsDialog.TRIBES_FRIEND) {
                     final BottomPopup popup = new BottomPopup(QuateLioShopActivity.this);
                     popup.setData(Arrays.asList("聊天列表", "通讯录好友", "通讯录群组"));
                     popup.show();
@@ -292,7 +293,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
         attachment.setData(JSON.parseObject(shareGoodsJson));
 
         switch (index) {
-            case 100:  //微信好友
+            case ShareDialog.SHARE_WEIXIN_FRIEND:  //微信好友
                 ImageLoader.withContext(getApplicationContext())
                         .asBitmap()
                         .load(attachment.getGoodsImage())
@@ -309,7 +310,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
                         });
 
                 break;
-            case 200:   //朋友圈
+            case ShareDialog.SHARE_WEIXIN_CIRCLE:   //朋友圈
                 ImageLoader.withContext(getApplicationContext())
                         .asBitmap()
                         .load(attachment.getGoodsImage())
@@ -326,7 +327,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
                         });
 
                 break;
-            case 300://聊天列表
+            case ShareDialog.SHARE_CHAT_LIST://聊天列表
                 ContactSelectActivity.Option option = new ContactSelectActivity.Option();
                 option.maxSelectNum = 9;
                 option.title = "聊天列表";
@@ -334,7 +335,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
                 goodsDetailJson = shareGoodsJson;
                 NimUIKit.startContactSelector(this, option, REQUEST_RECENT_CONTACTS);
                 break;
-            case 400://通讯录好友
+            case ShareDialog.SHARE_CONTACTS_FRIEND://通讯录好友
                 ContactSelectActivity.Option option1 = new ContactSelectActivity.Option();
                 option1.maxSelectNum = 9;
                 option1.title = "通讯录好友";
@@ -342,7 +343,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
                 goodsDetailJson = shareGoodsJson;
                 NimUIKit.startContactSelector(this, option1, REQUEST_BUDDY);
                 break;
-            case 500://通讯录群组
+            case ShareDialog.SHARE_CONTACTS_GROUP://通讯录群组
                 ContactSelectActivity.Option option2 = new ContactSelectActivity.Option();
                 option2.maxSelectNum = 9;
                 option2.title = "通讯录群组";
@@ -351,7 +352,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
                 NimUIKit.startContactSelector(this, option2, REQUEST_TEAM);
                 break;
 
-            case 600:
+            case ShareDialog.SHARE_TRIBES_CIRCLE:
                 //分享到部落动态的逻辑
                 Intent intent = new Intent(QuateLioShopActivity.this, ReleaseDynamicsActivity.class);
                 intent.putExtra("page_release", "home");
@@ -1195,9 +1196,9 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
                         ex.printStackTrace();
                     }
                     break;
-                case 100:
-                case 200:
-                case 300:   //选择接收分享商品卡片的对象或群
+                case REQUEST_RECENT_CONTACTS:
+                case REQUEST_BUDDY:
+                case REQUEST_TEAM:   //选择接收分享商品卡片的对象或群
                 {
                     if (TextUtils.isEmpty(goodsDetailJson)) {
                         return;
@@ -1270,7 +1271,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
                 }
                 break;
 
-                case 188:    //网页选择图片的结果
+                case PictureConfig.CHOOSE_REQUEST:    //网页选择图片的结果
                 {
                     LocalMedia media = PictureSelector.obtainMultipleResult(data).get(0);
                     String uploadImagePath = media.getCompressPath();

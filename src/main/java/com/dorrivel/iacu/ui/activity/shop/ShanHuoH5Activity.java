@@ -33,6 +33,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.contact.selector.activity.ContactSelectActivity;
@@ -293,10 +294,10 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
     }
 
     @JavascriptInterface
-    public void communicateWithUserInfo(String customerId1){
-        if (TextUtils.isEmpty(customerId1))
+    public void communicateWithUserInfo(String json){
+        if (TextUtils.isEmpty(json))
             return;
-        JSONObject jsonObject = JSON.parseObject(customerId1);
+        JSONObject jsonObject = JSON.parseObject(json);
         String customerId = jsonObject.getString("customer_id");
         runOnUiThread(new Runnable() {
             @Override
@@ -361,7 +362,7 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
         webSetting.setJavaScriptEnabled(true);
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
 
-        llWebView.addView(webView, -1, -1);
+        llWebView.addView(webView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
         webView.addJavascriptInterface(this, "android");
         webView.setWebViewClient(webViewClient);
@@ -406,7 +407,7 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode != RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 resetFileCallbacks();
             }
             return;
@@ -414,7 +415,7 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
         ShareGoodsAttachment attachment = null;
         IMMessage iMMessage  = null;
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                 LocalMedia media = result.get(0);
                 String retultFile = media.getCompressPath();
@@ -627,7 +628,7 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
         attachment.setData(o);
 
         switch (method) {
-            case 100:{
+            case ShareDialog.SHARE_WEIXIN_FRIEND:{
                 ImageLoader.withContext(getApplicationContext()).asBitmap().load(attachment.getGoodsImage()).into(new SimpleTarget<Bitmap>(100, 100) {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
@@ -642,7 +643,7 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
                 break;
             }
 
-            case 200:{
+            case ShareDialog.SHARE_WEIXIN_CIRCLE:{
                 ImageLoader.withContext(getApplicationContext()).asBitmap().load(attachment.getGoodsImage()).into(new SimpleTarget<Bitmap>(100, 100) {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
@@ -657,7 +658,7 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
                 break;
             }
 
-            case 600:
+            case ShareDialog.SHARE_TRIBES_CIRCLE:
                 Intent intentNlhy = new Intent(this, ReleaseDynamicsActivity.class);
                 intentNlhy.putExtra("page_release", "home");
                 intentNlhy.putExtra("EXTRA_ARTICLE_ID", attachment.getId());
@@ -669,14 +670,14 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
                 startActivity(intentNlhy);
                 break;
 
-            case 400:
+            case ShareDialog.SHARE_CONTACTS_FRIEND:
                 ContactSelectActivity.Option option = new ContactSelectActivity.Option();
                 option.maxSelectNum = 9;
                 option.title = "通讯录好友";
                 option.type = ContactSelectActivity.ContactSelectType.BUDDY;
                 NimUIKit.startContactSelector(ShanHuoH5Activity.this, option, 400);
                 break;
-            case 500:
+            case ShareDialog.SHARE_CONTACTS_GROUP:
                 ContactSelectActivity.Option option1 = new ContactSelectActivity.Option();
                 option1.maxSelectNum = 9;
                 option1.title = "通讯录群组";
@@ -685,7 +686,7 @@ public class ShanHuoH5Activity extends BaseActivity implements ShareDialog.Share
 
                 break;
 
-            case 300:
+            case ShareDialog.SHARE_CHAT_LIST:
                 ContactSelectActivity.Option option3 = new ContactSelectActivity.Option();
                 option3.maxSelectNum = 9;
                 option3.title = "聊天列表";

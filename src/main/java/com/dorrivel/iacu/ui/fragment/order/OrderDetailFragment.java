@@ -2,6 +2,7 @@ package com.dorrivel.iacu.ui.fragment.order;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -329,17 +330,17 @@ public class OrderDetailFragment extends BaseFragment {
                 whiteBtn.setVisibility(View.GONE);
                 break;
             case "1":
-                orderStatus.setTextColor(0xffff0000);
+                orderStatus.setTextColor(Color.RED);
                 yellowBtn.setVisibility(View.GONE);
                 whiteBtn.setText("取消订单");
                 break;
             case "2":
-                orderStatus.setTextColor(0xffff0000);
+                orderStatus.setTextColor(Color.RED);
                 yellowBtn.setText("去支付");
                 whiteBtn.setText("取消订单");
                 break;
             case "6":
-                orderStatus.setTextColor(0xffff0000);
+                orderStatus.setTextColor(Color.RED);
                 yellowBtn.setText("确认收货");
                 whiteBtn.setVisibility(View.GONE);
                 break;
@@ -415,7 +416,7 @@ public class OrderDetailFragment extends BaseFragment {
                 switch (statusId) {
                     case "1":
                     case "2":
-                        cancelOrder2(orderId);
+                        cancelOrder(orderId);
                         break;
                 }
                 break;
@@ -492,7 +493,7 @@ public class OrderDetailFragment extends BaseFragment {
         });
     }
 
-    private void cancelOrder2(String orderNum) {
+    private void cancelOrder(String orderNum) {
         ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), "确定取消订单？");
         confirmDialog.show();
         confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
@@ -502,7 +503,7 @@ public class OrderDetailFragment extends BaseFragment {
                         cancelOrder((JsonUtil.toJson(new CancelOrderId(orderNum)))), OrderDetailFragment.this)
                         .execute(new BaseResultCallback<List<String>>() {
                             @Override
-                            public void onSuccess(List<String> user) {
+                            public void onSuccess(List<String> result) {
                                 if (getActivity() != null)
                                     getActivity().finish();
                             }

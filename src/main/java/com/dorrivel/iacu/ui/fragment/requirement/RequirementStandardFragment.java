@@ -1,9 +1,11 @@
 package com.dorrivel.iacu.ui.fragment.requirement;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -35,7 +37,7 @@ public class RequirementStandardFragment extends DialogFragment {
     public static final String textKey = "text";
     public static final String decimalKey = "decimal";
     public static final String inputTypeKey = "input_type";
-    private static final int defaultInputType = 0x02;
+    private static final int defaultInputType = InputType.TYPE_CLASS_NUMBER;
     @BindView(R.id.pop_cancel)
     ImageView popCancel;
     @BindView(R.id.strand)
@@ -135,7 +137,7 @@ public class RequirementStandardFragment extends DialogFragment {
             limitDecimalInput(strand);
         }
         //去掉Dialog的标题，需要在setContentView()之前
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         getDialog().getWindow().setWindowAnimations(R.style.DialogFragmentBottomUpAnimation);

@@ -704,13 +704,13 @@ public class PersonalHomepageFragment extends BaseFragment {
                             return;
                         }
                         // An empty userId opens the album screen in pre-entry mode for a staff
-                        // record. Type 2 is the enterprise album and type 1 the personal one, the
+                        // record. The type picks the enterprise or the personal album, with the
                         // same values used at the add buttons.
                         Intent intent = new Intent(getContext(), NewOwnCharismaToActivity.class)
                                 .putExtra("tribe_id", tribeId)
                                 .putExtra("user_type", userType)
                                 .putExtra("tag", StringUtils.isEmpty(userId) ? R.string.pre_entry : R.string.normal_input)
-                                .putExtra("user_id", userId).putExtra("type", 2)
+                                .putExtra("user_id", userId).putExtra("type", NewOwnCharismaToActivity.TYPE_ENTERPRISE)
                                 .putExtra("staff_id", staffId);
                         startActivityForResult(intent, REQUEST_ALBUM);
                     }
@@ -824,8 +824,9 @@ public class PersonalHomepageFragment extends BaseFragment {
                 titleText.setText(styleTitles.get(index));
                 titleView.setContentView(layout);
 
-                // Only a and c change the look: a sets black text on a transparent background, and
-                // c sets white text on the dark background. b and d do nothing.
+                // Only onDeselected and onSelected change the look: onDeselected sets black text on a
+                // transparent background, and onSelected sets white text on the dark background.
+                // onLeave and onEnter do nothing.
                 titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
                     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
@@ -991,7 +992,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                                 .putExtra("tribe_id", tribeId)
                                 .putExtra("user_type", userType)
                                 .putExtra("tag", StringUtils.isEmpty(userId) ? R.string.pre_entry : R.string.normal_input)
-                                .putExtra("user_id", userId).putExtra("type", 1)
+                                .putExtra("user_id", userId).putExtra("type", NewOwnCharismaToActivity.TYPE_PERSONAL)
                                 .putExtra("staff_id", staffId);
                         startActivityForResult(intent, REQUEST_ALBUM);
                     }
@@ -1007,7 +1008,7 @@ public class PersonalHomepageFragment extends BaseFragment {
         } else {
             recommendedPerson.setVisibility(View.VISIBLE);
             Glide.with(this).load(parent.logoAvatar)
-                    .apply(((RequestOptions) new RequestOptions().placeholder(R.mipmap.default_head).error(R.mipmap.default_head)).transform(new CircleTransform(getContext()))).into(recommendedPersonIcon);
+                    .apply(new RequestOptions().placeholder(R.mipmap.default_head).error(R.mipmap.default_head).transform(new CircleTransform(getContext()))).into(recommendedPersonIcon);
             recommendedPersonName.setText(parent.realName);
             String organizationlDuties;
             // The space is added only when both parts exist. "A" and "B" give "A B", a single part
@@ -1435,7 +1436,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                 intent = new Intent(getContext(), NewOwnCharismaToActivity.class)
                         .putExtra("tribe_id", tribeId)
                         .putExtra("tag", StringUtils.isEmpty(userId) ? R.string.pre_entry : R.string.normal_input)
-                        .putExtra("user_id", userId).putExtra("type", 1)
+                        .putExtra("user_id", userId).putExtra("type", NewOwnCharismaToActivity.TYPE_PERSONAL)
                         .putExtra("staff_id", staffId);
                 startActivityForResult(intent, REQUEST_ALBUM);
                 break;
@@ -1449,7 +1450,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                 intent = new Intent(getContext(), NewOwnCharismaToActivity.class)
                         .putExtra("tribe_id", tribeId)
                         .putExtra("tag", StringUtils.isEmpty(userId) ? R.string.pre_entry : R.string.normal_input)
-                        .putExtra("user_id", userId).putExtra("type", 2)
+                        .putExtra("user_id", userId).putExtra("type", NewOwnCharismaToActivity.TYPE_ENTERPRISE)
                         .putExtra("staff_id", staffId);
                 startActivityForResult(intent, REQUEST_ALBUM);
                 break;

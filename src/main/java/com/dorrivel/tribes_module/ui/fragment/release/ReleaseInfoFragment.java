@@ -30,6 +30,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dorrivel.lib.base.BaseFragment;
 import com.dorrivel.lib.data.exception.RequestResultException;
@@ -453,7 +454,7 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
      * Cover and editor images both come back under this code; pickingEditorImage decides which one
      * it is.
      */
-    private static final int REQUEST_SELECT_PICTURE = 188;
+    private static final int REQUEST_SELECT_PICTURE = PictureConfig.CHOOSE_REQUEST;
     private static final int REQUEST_RECEIVE_SELECT = 18;
 
     @Override
@@ -564,7 +565,7 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
                 break;
             case 13:
                 final View linkView = LayoutInflater.from(getContext()).inflate(R.layout.setting_hyperlinks, null);
-                final UnPasteFormatEditText str = linkView.findViewById(R.id.link_hint);
+                final UnPasteFormatEditText linkTitle = linkView.findViewById(R.id.link_hint);
                 final UnPasteFormatEditText linkAddress = linkView.findViewById(R.id.link);
                 MessageDialog.Builder linkBuilder = new MessageDialog.Builder(getContext());
                 linkBuilder.setContentView(linkView)
@@ -579,7 +580,7 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 // Both fields are passed as typed, even when empty.
-                                editorView.insertLink(linkAddress.getText().toString(), str.getText().toString());
+                                editorView.insertLink(linkAddress.getText().toString(), linkTitle.getText().toString());
                             }
                         })
                         .create().show();
@@ -869,10 +870,10 @@ public class ReleaseInfoFragment extends BaseFragment implements BaseQuickAdapte
 
     @Override
     public void onFontSelected(Dialog dialog, int selectType, int fontColor, int fontSize) {
-        // 100: 选择了字体颜色, 200: 选择了字体大小
-        if (selectType == 100) {
+        // TYPE_COLOR: 选择了字体颜色, TYPE_SIZE: 选择了字体大小
+        if (selectType == FontSelectDialog.TYPE_COLOR) {
             editorView.setTextColor(fontColor);
-        } else if (selectType == 200) {
+        } else if (selectType == FontSelectDialog.TYPE_SIZE) {
             editorView.setFontSize(fontSize);
         }
     }

@@ -1,6 +1,7 @@
 package com.dorrivel.tribes_module.ui.fragment.tribes;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -17,6 +18,7 @@ import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dorrivel.lib.base.BaseFragment;
 import com.dorrivel.lib.bean.Tribe;
@@ -164,29 +166,29 @@ public class ReleaseEnterpriseTopicFragment extends BaseFragment {
             }
 
             @Override
-            public void onImageSwap(int i, int i1) {
+            public void onImageSwap(int fromIndex, int toIndex) {
                 int size = photoList.size();
                 // photoList is reordered only when both indices fall inside it. The grid is
                 // refreshed either way.
-                if (i < size && i1 < size) {
-                    PhotoList photoTem = photoList.get(i);
-                    photoList.remove(i);
-                    if (i1 <= photoList.size()) {
-                        photoList.add(i1, photoTem);
+                if (fromIndex < size && toIndex < size) {
+                    PhotoList photoTem = photoList.get(fromIndex);
+                    photoList.remove(fromIndex);
+                    if (toIndex <= photoList.size()) {
+                        photoList.add(toIndex, photoTem);
                     }
                 }
                 imageRecyclerView.getAdapter().notifyDataSetChanged();
             }
 
             @Override
-            public void onImageRemove(int i) {
+            public void onImageRemove(int index) {
                 // Only entries with a non-empty imageUrl are recorded as deleted, and each url
                 // only once. Locally picked images are just dropped.
-                if (i < photoList.size()) {
-                    String p = photoList.get(i).imageUrl;
+                if (index < photoList.size()) {
+                    String p = photoList.get(index).imageUrl;
                     if (!StringUtils.isEmpty(p) && !deletedImagePaths.contains(p))
                         deletedImagePaths.add(p);
-                    photoList.remove(i);
+                    photoList.remove(index);
                 }
                 updateReleaseButtonState();
             }
@@ -261,8 +263,8 @@ public class ReleaseEnterpriseTopicFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled results change nothing.
-        if (resultCode == -1) {
+        // Cancelled results change nothing.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 0x11:
                     ArrayList<String> photo_preview_list = data.getStringArrayListExtra("photo_preview_list");
@@ -286,7 +288,7 @@ public class ReleaseEnterpriseTopicFragment extends BaseFragment {
                     updateReleaseButtonState();
                     break;
                 // Result of the gallery opened in onAddClick.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);
                     List<String> pathUrls = new ArrayList<>();
                     for (int i = 0; i < medias.size(); i++) {

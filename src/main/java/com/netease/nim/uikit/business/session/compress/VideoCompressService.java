@@ -27,6 +27,7 @@ import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
@@ -126,11 +127,9 @@ public class VideoCompressService extends Service {
         Uri sourceUri = Uri.fromFile(new File(sourceVideoPath));
 
         String saveVideoPath; //保存的路径
-        // Kept final so the listener and file-name code share one path value.
-        final String finalSourceVideoPath = sourceVideoPath; //源视频路径
         // The output name is md5, a dot and the source extension. The same source content
         // therefore reuses one file under the video write path.
-        final String fieldName = compressParms.getMd5() + "." + FileUtil.getExtensionName(finalSourceVideoPath);
+        final String fieldName = compressParms.getMd5() + "." + FileUtil.getExtensionName(sourceVideoPath);
         final long startTime = System.currentTimeMillis();
 
 
@@ -278,9 +277,9 @@ public class VideoCompressService extends Service {
 
                     @Override
                     public void onFailed(int code) {
-                        // A 403 on a P2P session shows the add-friend prompt only when the other
+                        // Forbidden on a P2P session shows the add-friend prompt only when the other
                         // side is not in the friend list.
-                        if (code == 403 && message.getSessionType() == SessionTypeEnum.P2P) {
+                        if (code == ResponseCode.RES_FORBIDDEN && message.getSessionType() == SessionTypeEnum.P2P) {
                             if (!NIMClient.getService(FriendService.class).isMyFriend(message.getSessionId())) {
                                 ToastUtil.showText("请先添加对方为好友，才能聊天哦");
                             }

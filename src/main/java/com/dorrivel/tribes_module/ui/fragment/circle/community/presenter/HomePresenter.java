@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dorrivel.lib.base.BaseRvAdapter;
 import com.dorrivel.lib.bean.TopicDetailsInfo;
@@ -212,7 +213,7 @@ public class HomePresenter implements HomeView {
     }
 
     @Override
-    public void onClick4(int resId) {
+    public void onClick(int resId) {
 
         if (resId == R.id.head_avatar) {
             Intent intent = new Intent(context, MyReleaseTopicActivity.class);
@@ -391,8 +392,8 @@ public class HomePresenter implements HomeView {
             return;
         }
 
-        // 188: request code of the picture selection
-        if (requestCode != 188) {
+        // CHOOSE_REQUEST: request code of the picture selection
+        if (requestCode != PictureConfig.CHOOSE_REQUEST) {
             return;
         }
 
