@@ -47,4 +47,15 @@ public class EventWebTest {
         Intent next = awaitStarted();
         assertEquals(ProductListActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void linkWithEncodedQueryValuesLoadsAsGiven() throws Exception {
+        MallScreens.start();
+        EventWebActivity screen = MallScreens.open(EventWebActivity.class, new Intent()
+                .putExtra(EventWebActivity.EXTRA_EVENT_NAME, "年终大促").putExtra(EventWebActivity.EXTRA_EVENT_URL, ApiConfig.getSiteUrl() + "h5/event/1"));
+        SimpleWebView page = screen.findViewById(R.id.event_webview);
+        String link = ApiConfig.getSiteUrl() + "h5/event/2?title=A%26B+C&back=%2Fh5%2Fevent%2F1";
+        page.getWebViewClient().shouldOverrideUrlLoading(page, link);
+        assertEquals(link, page.getUrl());
+    }
 }

@@ -41,6 +41,18 @@ public class QuateLioShopTest {
         assertEquals("1", next.getStringExtra("id"));
     }
 
+    @Test
+    public void theOrderPagesEncodedUnionpayLinkStartsThePayment() throws Exception {
+        MallScreens.start();
+        QuateLioShopActivity screen = MallScreens.open(QuateLioShopActivity.class,
+                new Intent().putExtra("html_link", ApiConfig.getSiteUrl() + "order/order_pay_v1"));
+        SimpleWebView page = (SimpleWebView) ((FrameLayout) screen.findViewById(R.id.container)).getChildAt(0);
+        // the WebView hands the link over percent-encoded
+        page.getWebViewClient().shouldOverrideUrlLoading(page,
+                ApiConfig.getSiteUrl() + "order/order_pay_v1#%3Cunionpay%3E#%7B%22unionpay_tn%22:%22201912%22%7D");
+        AccountScreens.awaitToast("正在启动银联支付...请稍等！");
+    }
+
     /** The page's send (or pass-on) bridge for a goods package, confirmed in the chat with u1002; the card that chat shows. */
     private static AppSendPackageBean.GoodsCard sendPackage(String packageId, boolean passOn) throws Exception {
         QuateLioShopActivity screen = MallScreens.open(QuateLioShopActivity.class, new Intent()

@@ -13,8 +13,6 @@ import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import java.net.URLDecoder;
-
 /**
  * Sends every navigation through handleUrl and shows a LoadingDialog from page start to page
  * finish unless loading is disabled.
@@ -27,21 +25,13 @@ public class WebPageClient extends WebViewClient {
 
     /**
      * The do/while(false) block lets break jump to the dismiss step. An empty or disallowed URL is
-     * never loaded; only the loading dialog is closed.
+     * never loaded; only the loading dialog is closed. The URL the filter checked is handed on as
+     * it came, still percent-encoded; a screen that reads markers from it decodes its own copy.
      */
     private void handleUrl(WebView view, String url) {
         do {
             if (StringUtils.isEmpty(url) || !UrlFilter.isUrlAllowed(view.getContext(), url)) {
                 break;
-            }
-            try {
-                // escape lone '%' characters so decoding does not fail
-                url = url.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
-                // Example: "a%zz%41" becomes "a%25zz%41" and decodes to "a%zzA". If decoding
-                // throws, the escaped but undecoded URL is loaded.
-                url = URLDecoder.decode(url, "utf-8");
-            } catch (Exception e) {
-                e.printStackTrace();
             }
 
             loadUrl(view, url);

@@ -118,6 +118,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -417,7 +418,15 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
 
             @Override
             public void loadUrl(WebView view, String url) {
-                if (!url.contains("#<unionpay>#")) {
+                // The link comes percent-encoded; the unionpay marker and its JSON are read from a
+                // decoded copy, and the link itself is loaded as it came.
+                String decode = url;
+                try {
+                    decode = URLDecoder.decode(url.replaceAll("%(?![0-9a-fA-F]{2})", "%25"), "utf-8");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (!decode.contains("#<unionpay>#")) {
                     //从订单支付页跳到购物车时，回退到历史中的购物车页面
                     if (url.contains("Cart") && view.getUrl().contains("order/order_pay_v1")) {
                         handleCartBack(url);
@@ -425,7 +434,7 @@ public class QuateLioShopActivity extends BaseActivity implements ShareDialog.Sh
                         webView.loadUrlWithParam(url, shopPlatform, appForH5);
                     }
                 } else {
-                    startUnionPayFromUrl(url);
+                    startUnionPayFromUrl(decode);
                 }
             }
 
