@@ -38,6 +38,7 @@ import com.dorrivel.iacu.ui.fragment.search.HomeSearchFragment;
 import com.dorrivel.iacu.ui.fragment.order.OrderConfirmFragment;
 import com.jallatro.adapter.BaseCommonRvAdapter;
 import com.dorrivel.lib.ui.fragment.LoadingFragment;
+import com.dorrivel.lib.util.LoginManager;
 import com.dorrivel.lib.util.SharedPrefs;
 import com.dorrivel.testsupport.MallScreens;
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
@@ -50,6 +51,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 /** Screens opened directly by the intents the code registers them with. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +126,15 @@ public class DirectlyOpenedScreensTest {
         assertEquals(link, shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl());
         screen.onBackPressed();
         assertEquals(OrderActivity.class.getName(), awaitStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void eventPageOffTheWhitelistIsNotLoaded() throws Exception {
+        LoginManager.setCachedStringList(Collections.singletonList("www.tradesite.example"));
+        OpenWebActivity screen = MallScreens.open(OpenWebActivity.class, new Intent()
+                .putExtra("event_url", "http://elsewhere.example/h5/event").putExtra("event_name", "年会"));
+        assertEquals(null, shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl());
+        LoginManager.setCachedStringList(null);
     }
 
     @Test

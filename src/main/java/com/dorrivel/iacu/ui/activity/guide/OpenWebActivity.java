@@ -58,7 +58,9 @@ public class OpenWebActivity extends BaseActivity {
         android.webkit.WebSettings webSettings = openWebview.getSettings();
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setJavaScriptEnabled(true);
-        openWebview.loadUrl(eventUrl);
+        if (UrlFilter.isUrlAllowed(getApplicationContext(), eventUrl)) {
+            openWebview.loadUrl(eventUrl);
+        }
     }
 
 
