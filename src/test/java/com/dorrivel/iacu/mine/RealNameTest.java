@@ -20,6 +20,7 @@ import com.dorrivel.lib.ui.view.SimpleWebView;
 import com.dorrivel.lib.util.LoginManager;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
+import com.tencent.smtt.export.external.interfaces.JsResult;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +58,25 @@ public class RealNameTest {
         awaitToast("认证成功");
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void thePagesAlertIsAnsweredOnConfirm() throws Exception {
+        UserInfoActivity screen = MallScreens.open(UserInfoActivity.class, new Intent());
+        SimpleWebView web = web(screen);
+        boolean[] confirmed = {false};
+        web.getWebChromeClient().onJsAlert(web, web.getUrl(), "{\"action\":\"2\",\"message\":\"资料已保存\"}", new JsResult() {
+            @Override
+            public void cancel() {
+            }
+
+            @Override
+            public void confirm() {
+                confirmed[0] = true;
+            }
+        });
+        AccountScreens.click(AccountScreens.latestDialog(), "确定");
+        assertTrue(confirmed[0]);
     }
 
     @Test

@@ -192,6 +192,7 @@ public class UserInfoActivity extends BaseActivity {
                     if (action.equals("4")) {
                         finish();
                     }
+                    result.confirm();
                     return true;
                 }
                 dialog = new MessageDialog.Builder(UserInfoActivity.this)
@@ -201,6 +202,7 @@ public class UserInfoActivity extends BaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
+                                result.confirm();
                                 if (action.equals("2")) {
                                     if (view.canGoBack()) {
                                         view.goBack();

@@ -95,6 +95,7 @@ public class ShopAuthenticationActivity extends BaseActivity {
                     if (action.equals("4")) {
                         finish();
                     }
+                    result.confirm();
                     return true;
                 }
                 // The dialog cannot be cancelled, so its action runs only when its single button
@@ -106,6 +107,7 @@ public class ShopAuthenticationActivity extends BaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
+                                result.confirm();
                                 if (action.equals("2")) {
                                     if (view.canGoBack()) {
                                         view.goBack();

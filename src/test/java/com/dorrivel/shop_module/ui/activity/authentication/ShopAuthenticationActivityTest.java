@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import com.dorrivel.shop_module.R;
 import com.dorrivel.shop_module.constants.ShopApiUrls;
 import com.dorrivel.testsupport.MallScreens;
+import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Before;
@@ -41,11 +42,22 @@ public class ShopAuthenticationActivityTest {
     @Test
     public void pageAlertShowsItsMessageAndClosesOnConfirm() {
         assertEquals(ShopApiUrls.authenticationUrl(), shadowOf((android.webkit.WebView) page.getView()).getLastLoadedUrl());
-        page.getWebChromeClient().onJsAlert(page, page.getUrl(), "{\"action\":\"4\",\"message\":\"认证已提交\"}", null);
+        boolean[] confirmed = {false};
+        page.getWebChromeClient().onJsAlert(page, page.getUrl(), "{\"action\":\"4\",\"message\":\"认证已提交\"}", new JsResult() {
+            @Override
+            public void cancel() {
+            }
+
+            @Override
+            public void confirm() {
+                confirmed[0] = true;
+            }
+        });
         assertTrue(texts(latestDialog()).contains("认证已提交"));
         assertFalse(screen.isFinishing());
         click(latestDialog(), "确定");
         assertTrue(screen.isFinishing());
+        assertTrue(confirmed[0]);
     }
 
     @Test
