@@ -5,6 +5,7 @@ import static com.dorrivel.testsupport.AccountScreens.awaitStarted;
 import static com.dorrivel.testsupport.AccountScreens.awaitToast;
 import static com.dorrivel.testsupport.AccountScreens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,13 @@ public class RealNameTest {
         });
         AccountScreens.click(AccountScreens.latestDialog(), "确定");
         assertTrue(confirmed[0]);
+    }
+
+    @Test
+    public void anEmptyBridgeAlertIsIgnored() throws Exception {
+        UserInfoActivity screen = MallScreens.open(UserInfoActivity.class, new Intent());
+        screen.showAlert("");
+        assertFalse(screen.isFinishing());
     }
 
     @Test

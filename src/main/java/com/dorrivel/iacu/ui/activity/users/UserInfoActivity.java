@@ -378,6 +378,9 @@ public class UserInfoActivity extends BaseActivity {
             e.printStackTrace();
             return;
         }
+        if (shopAuthJson == null) {
+            return;
+        }
         String action = shopAuthJson.action;
         if (TextUtils.isEmpty(shopAuthJson.message)) {
             if (action.equals("4")) {
@@ -389,9 +392,14 @@ public class UserInfoActivity extends BaseActivity {
         ToastUtil.showText(shopAuthJson.message);
 
         if (action.equals("2")) {
-                if (webView.canGoBack()) {
-                    webView.goBack();
-                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (webView.canGoBack()) {
+                            webView.goBack();
+                        }
+                    }
+                });
             } else if (action.equals("4")) {
                 setResult(RESULT_OK);
                 finish();

@@ -90,6 +90,9 @@ public class ShopAuthenticationActivity extends BaseActivity {
                     e.printStackTrace();
                     return super.onJsAlert(view, url, message, result);
                 }
+                if (shopAuthJson == null) {
+                    return super.onJsAlert(view, url, message, result);
+                }
                 final String action = shopAuthJson.action;
                 if (TextUtils.isEmpty(shopAuthJson.message)) {
                     if (action.equals("4")) {
@@ -194,6 +197,9 @@ public class ShopAuthenticationActivity extends BaseActivity {
             e.printStackTrace();
             return;
         }
+        if (shopAuthJson == null) {
+            return;
+        }
         final String action = shopAuthJson.action;
         if (TextUtils.isEmpty(shopAuthJson.message)) {
             if (action.equals("4")) {
@@ -203,9 +209,14 @@ public class ShopAuthenticationActivity extends BaseActivity {
         }
         ToastUtil.showText(shopAuthJson.message);
         if (action.equals("2")) {
-            if (webView.canGoBack()) {
-                webView.goBack();
-            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (webView.canGoBack()) {
+                        webView.goBack();
+                    }
+                }
+            });
         } else if (action.equals("4")) {
             finish();
         }

@@ -42,6 +42,8 @@ public class ShopAuthenticationActivityTest {
     @Test
     public void pageAlertShowsItsMessageAndClosesOnConfirm() {
         assertEquals(ShopApiUrls.authenticationUrl(), shadowOf((android.webkit.WebView) page.getView()).getLastLoadedUrl());
+        // an empty alert is left to the page's own dialog
+        assertFalse(page.getWebChromeClient().onJsAlert(page, page.getUrl(), "", null));
         boolean[] confirmed = {false};
         page.getWebChromeClient().onJsAlert(page, page.getUrl(), "{\"action\":\"4\",\"message\":\"认证已提交\"}", new JsResult() {
             @Override
@@ -70,6 +72,7 @@ public class ShopAuthenticationActivityTest {
     @Test
     public void bridgeIgnoresBadJsonAndToastsTheMessage() {
         screen.showAlert("not json");
+        screen.showAlert("");
         assertFalse(screen.isFinishing());
         screen.showAlert("{\"action\":\"4\",\"message\":\"请先完成实名认证\"}");
         assertEquals("请先完成实名认证", lastToast());
