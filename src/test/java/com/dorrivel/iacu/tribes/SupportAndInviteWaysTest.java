@@ -31,6 +31,7 @@ import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.ui.activity.tribes.AddressListActivity;
 import com.dorrivel.iacu.ui.activity.tribes.GovernmentSupportActivity;
 import com.dorrivel.iacu.ui.activity.tribes.InvitationActivity;
+import com.dorrivel.iacu.ui.fragment.tribal.GovernmentSupportFragment;
 import com.dorrivel.testsupport.MallScreens;
 import com.mob.MobSDK;
 import com.mob.tools.MobUIShell;
@@ -142,6 +143,7 @@ public class SupportAndInviteWaysTest {
         });
         assertTrue(texts(root).contains("政策法规"));
         assertEquals(View.GONE, screen.findViewById(R.id.toolbar_share).getVisibility());
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof GovernmentSupportFragment);
     }
 
     @Test

@@ -58,8 +58,8 @@ public class GovernmentSupportFragment extends BaseFragment {
     private String tribeId;
     private BaseRvAdapter adapter;
 
-    public static PoliciesRegulationsFragment newInstance() {
-        PoliciesRegulationsFragment fragment = new PoliciesRegulationsFragment();
+    public static GovernmentSupportFragment newInstance() {
+        GovernmentSupportFragment fragment = new GovernmentSupportFragment();
         fragment.setArguments(new Bundle());
         return fragment;
     }
