@@ -7,10 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.os.Parcel;
 
 import android.view.View;
 
 import com.dorrivel.iacu.R;
+import com.dorrivel.iacu.ui.activity.login.LoginActivity;
 import com.dorrivel.iacu.ui.activity.main.MainActivity;
 import com.dorrivel.iacu.ui.activity.mine.MyCommerceActivity;
 import com.dorrivel.tribes_module.ui.activity.management.TribalManagementListActivity;
@@ -18,12 +20,14 @@ import com.dorrivel.iacu.ui.activity.message.MessageCenterActivity;
 import com.dorrivel.iacu.ui.activity.message.MessageListActivity;
 import com.dorrivel.iacu.ui.activity.mine.HelpCenterActivity;
 import com.dorrivel.testsupport.AccountScreens;
+import com.dorrivel.lib.util.LoginPrefs;
 import com.dorrivel.testsupport.MallScreens;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The Mine and Discover tabs and the message center. */
@@ -51,6 +55,20 @@ public class MineTabTest {
         await(() -> texts(mine).contains("已实名") && texts(mine).contains("已完善") && texts(mine).contains("我的消息\n\n1\n"));
         clickRow(mine, "帮助中心");
         assertEquals(HelpCenterActivity.class.getName(), awaitStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedOutTapOnTheMenuOpensLogin() throws Exception {
+        LoginPrefs.clearLoginInfo(RuntimeEnvironment.getApplication());
+        View mine = tab(4);
+        await(() -> texts(mine).contains("帮助中心"));
+        clickRow(mine, "帮助中心");
+        Intent login = awaitStarted();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        // the system writes the intent into a parcel when it starts the screen
+        Parcel parcel = Parcel.obtain();
+        login.writeToParcel(parcel, 0);
+        parcel.recycle();
     }
 
     @Test

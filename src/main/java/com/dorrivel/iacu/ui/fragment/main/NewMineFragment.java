@@ -233,7 +233,6 @@ public class NewMineFragment extends BaseFragment {
                 public void onLoginRequired() {
                     if (ClickThrottle.isFastClick()) return;
                     Intent intent = new Intent(getContext(), LoginActivity.class);
-                    intent.putExtra("navigate_activity", intent);
                     startActivityForResult(intent, 8);
                 }
 
