@@ -22,6 +22,7 @@ import com.netease.nim.uikit.location.activity.LocationShowActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -51,6 +52,22 @@ public class LocationTest {
         assertEquals(108.9470, shown.getDoubleExtra(LocationShowActivity.EXTRA_LONGITUDE, 0), 1e-6);
         Activity place = open(LocationShowActivity.class, shown);
         await(() -> "陕西省西安市碑林区南院门街道东大街与西大街交汇处钟楼".equals(text(place.getWindow().getDecorView(), R.id.tv_address)));
+    }
+
+    /** Turning the map screen does not lose the chat it sends to: send still sends the location there. */
+    @Test
+    public void aLocationIsStillSentAfterTheMapScreenTurns() throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity chat = open(P2PMessageActivity.class, new Intent().putExtra("account", "u1003"));
+        click(chat.getWindow().getDecorView(), "位置");
+        Intent started = FriendScreens.nextStarted(chat);
+        Activity a = Robolectric.buildActivity(LocationSendActivity.class, started).setup().recreate().get();
+        click(a.findViewById(R.id.ivMyLocation));
+        click(a.findViewById(R.id.tv_send));
+        assertTrue(a.isFinishing());
+        ListView list = (ListView) ((ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        await(() -> list.getAdapter().getCount() == 1);
     }
 
     @Test

@@ -120,7 +120,7 @@ public class LocationSendActivity extends BaseActivity implements TextWatcher, I
 
     /**
      * Static and shared by every instance. start() replaces it, the send button reads it, and
-     * onDestroy clears it.
+     * onDestroy clears it when the screen finishes.
      */
     private static LocationProvider.Callback mCallback;
     /**
@@ -579,8 +579,11 @@ public class LocationSendActivity extends BaseActivity implements TextWatcher, I
 
     @Override
     protected void onDestroy() {
-        // Cleared so the static field keeps no reference to the caller after exit.
-        mCallback = null;
+        // Cleared on exit so the static field keeps no reference to the caller. A recreated
+        // instance (e.g. after rotation) still needs it.
+        if (isFinishing()) {
+            mCallback = null;
+        }
         //清除所有覆盖物
         if (mAMap != null) {
             mAMap.setOnMapLoadedListener(null);
