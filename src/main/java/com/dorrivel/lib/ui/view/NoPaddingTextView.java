@@ -92,10 +92,8 @@ public class NoPaddingTextView extends AppCompatTextView {
     }
 
     private void initLayoutWidth(Layout layout) {
-        // Captured from the first layout only. Later text or size changes keep the old width.
-        if (0 > layoutWidth) {
-            layoutWidth = layout.getWidth();
-        }
+        // Taken from the current layout on each measure, so text and size changes are followed.
+        layoutWidth = layout.getWidth();
     }
 
     @Override
