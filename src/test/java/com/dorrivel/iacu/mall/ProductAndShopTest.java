@@ -17,6 +17,7 @@ import com.dorrivel.iacu.ui.activity.search.ProductListActivity;
 import com.dorrivel.iacu.ui.activity.shop.ShopInfoActivity;
 import com.dorrivel.iacu.ui.activity.shop.ShopRecommentWebActivity;
 import com.dorrivel.iacu.ui.fragment.shop.ShopInfoFragment;
+import com.dorrivel.lib.util.LoginPrefs;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
 import com.jallatro.adapter.BaseCommonRvAdapter;
@@ -25,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Product search results, and a store's page: its products, its details and following it. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +82,13 @@ public class ProductAndShopTest {
         Intent next = awaitStarted();
         assertEquals(ShopRecommentWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("recomment_id"));
+    }
+
+    /** The server refuses the store's info (nobody is logged in): the page says why instead of staying blank. */
+    @Test
+    public void storePageThatCannotLoadSaysWhy() throws Exception {
+        LoginPrefs.clearLoginInfo(RuntimeEnvironment.getApplication());
+        MallScreens.open(ShopInfoActivity.class, new Intent().putExtra("corporation_id", "1"));
+        AccountScreens.awaitToast("登录信息失效，请重新登录");
     }
 }

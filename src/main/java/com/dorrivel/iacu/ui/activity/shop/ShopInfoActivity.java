@@ -21,6 +21,7 @@ import com.dorrivel.lib.request.BaseResultCallback;
 import com.dorrivel.lib.request.RequestBuilderImpl;
 import com.dorrivel.lib.util.JsonUtil;
 import com.dorrivel.lib.util.RetrofitFactory;
+import com.dorrivel.lib.util.ToastUtil;
 import com.dorrivel.lib.util.FragmentUtils;
 
 import skin.support.widget.SkinCompatSupportable;
@@ -51,7 +52,7 @@ public class ShopInfoActivity extends BaseActivity implements SkinCompatSupporta
 
                     @Override
                     public void onError(RequestResultException exception) {
-
+                        ToastUtil.showText(exception.getErrorMessage());
                     }
                 });
     }
