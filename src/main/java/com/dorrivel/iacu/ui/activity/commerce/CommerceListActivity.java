@@ -126,10 +126,9 @@ public class CommerceListActivity extends BaseActivity implements SkinCompatSupp
         oldApi = getIntent().getBooleanExtra("old_api", false);
         tribeLabelId = getIntent().getStringExtra("tribe_label_id");
         topNavTag = getIntent().getStringExtra("top_nav_tag");
-        // "type" is read a second time with default 0, and this value drives everything below.
-        // With no "type" extra, no branch of loadByType or of the refresh switch matches. The
-        // title above was still picked from the first read, whose default is commerce_member_list.
-        listType = getIntent().getIntExtra("type", 0);
+        // "type" is read a second time with the same default, and this value drives everything
+        // below: with no "type" extra the screen is the member list its title names.
+        listType = getIntent().getIntExtra("type", R.string.commerce_member_list);
         searchTag = getIntent().getStringExtra("search_tag");
         userId = getIntent().getStringExtra("user_id");
         tribalFamilyId = getIntent().getStringExtra("tribal_family_id");
