@@ -414,6 +414,12 @@ public class CommerceListActivity extends BaseActivity implements SkinCompatSupp
             @Override
             public void onError(RequestResultException e) {
                 ToastUtil.showText(e.getErrorMessage());
+                // A failed load-more steps the page back and ends load-more, so the same page is
+                // asked for again.
+                if (listParams.currPage > 1) {
+                    listParams.currPage--;
+                    adapter.getHelper().onLoadError(0, e.getErrorMessage());
+                }
                 if (refresh.isRefreshing()) {
                     refresh.finishRefresh();
                 }
@@ -461,6 +467,10 @@ public class CommerceListActivity extends BaseActivity implements SkinCompatSupp
                         public void onError(RequestResultException e) {
                             ToastUtil.showText(e.getErrorMessage());
                             adapter.getHelper().setEmptyView(emptyView);
+                            if (listParams.currPage > 1) {
+                                listParams.currPage--;
+                                adapter.getHelper().onLoadError(0, e.getErrorMessage());
+                            }
                             if (refresh.isRefreshing()) {
                                 refresh.finishRefresh();
                             }
@@ -501,6 +511,10 @@ public class CommerceListActivity extends BaseActivity implements SkinCompatSupp
                         public void onError(RequestResultException e) {
                             ToastUtil.showText(e.getErrorMessage());
                             adapter.getHelper().setEmptyView(emptyView);
+                            if (listParams.currPage > 1) {
+                                listParams.currPage--;
+                                adapter.getHelper().onLoadError(0, e.getErrorMessage());
+                            }
                             if (refresh.isRefreshing()) {
                                 refresh.finishRefresh();
                             }
