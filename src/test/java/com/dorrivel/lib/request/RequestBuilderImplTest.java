@@ -11,6 +11,7 @@ import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.lib.api.UserApiHolder;
 import com.dorrivel.lib.data.CheckMessage;
 import com.dorrivel.lib.data.exception.RequestResultException;
+import com.dorrivel.lib.data.interceptor.ParamsInterceptor;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -29,6 +30,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 /**
  * A request through UserApiHolder/RetrofitFactory and RequestBuilderImpl to a server on 127.0.0.1,
  * pointed at by ApiConfig.configure like the version check does.
@@ -38,6 +44,7 @@ import java.util.Map;
 public class RequestBuilderImplTest {
     private HttpServer server;
     private final Map<String, String> lastForm = new HashMap<>();
+    private String lastBody;
 
     @Before
     public void startServer() throws Exception {
@@ -49,6 +56,7 @@ public class RequestBuilderImplTest {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             byte[] buf = new byte[4096];
             for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
+            lastBody = body.toString("UTF-8");
             for (String pair : body.toString("UTF-8").split("&")) {
                 String[] kv = pair.split("=", 2);
                 lastForm.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
@@ -127,5 +135,16 @@ public class RequestBuilderImplTest {
         assertNull(recorder.data);
         assertEquals("无权查看", recorder.error.getErrorMessage());
         assertEquals("3", recorder.error.getErrorType());
+    }
+
+    @Test
+    public void paramsInterceptorKeepsJsonBody() throws Exception {
+        String json = "{\"p\":\"7\"}";
+        new OkHttpClient.Builder().addInterceptor(new ParamsInterceptor()).build()
+                .newCall(new Request.Builder().url("http://127.0.0.1:" + server.getAddress().getPort() + "/api/Tribe/check_message")
+                        .post(RequestBody.create(MediaType.parse("application/json"), json)).build())
+                .execute().close();
+
+        assertEquals(json, lastBody);
     }
 }

@@ -28,7 +28,7 @@ public class ParamsInterceptor implements Interceptor {
         builder.addHeader("Port-Origin", "DK014");
 
 
-        // GET gets t in the query; any other method gets it in the body.
+        // GET gets t in the query; any other method gets it in a form or multipart body.
         if ("GET".equals(request.method())) {
             String url = request.url().toString();
 
@@ -68,11 +68,14 @@ public class ParamsInterceptor implements Interceptor {
                 requestBodyBuilder.addPart(MultipartBody.Part.createFormData("t", "{\"label_sn\":\"2017113087019\"}"));
 
                 requestBody = requestBodyBuilder.build();
+            } else if (request.body() != null && !(request.body() instanceof FormBody) && request.body().contentLength() != 0) {
+                // Any other body with content (e.g. JSON) goes out as it is, without t.
+                requestBody = request.body();
             } else {
                 FormBody.Builder requestBodyBuilder = new FormBody.Builder();
 
-                // Anything that is neither MultipartBody nor FormBody is not copied, so such a
-                // request goes out with a form body holding only t.
+                // A form body is copied; no body or an empty one (a POST without fields) becomes a
+                // form body holding only t.
                 if (request.body() instanceof FormBody) {
                     FormBody oldBodyParams = (FormBody) request.body();
                     if (oldBodyParams != null && oldBodyParams instanceof FormBody) {
