@@ -217,6 +217,9 @@ public class TribalManagementFragment extends BaseFragment {
                 // Null or any value other than "1" means off.
                 boolean isSendCard = (!TextUtils.isEmpty(tribeInfo.isSendCard)) && (tribeInfo.isSendCard.equals("1"));
                 sendVipCardBtn.setCheckedImmediatelyNoEvent(isSendCard);
+                // The VIP-auth row shows only while send-card is on, as after a toggle.
+                authVipCardGroup.setVisibility(isSendCard ? View.VISIBLE : View.GONE);
+                authVipCardBtn.setCheckedImmediatelyNoEvent("1".equals(tribeInfo.isSendCardAuth));
                 boolean isAppEntry = "1".equals(tribeInfo.isAppEntry);
                 isAppEntryBtn.setCheckedImmediatelyNoEvent(isAppEntry);
             }

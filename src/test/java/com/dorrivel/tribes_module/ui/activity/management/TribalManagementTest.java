@@ -1,10 +1,12 @@
 package com.dorrivel.tribes_module.ui.activity.management;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.dorrivel.testsupport.AccountScreens;
@@ -40,7 +42,7 @@ public class TribalManagementTest {
         AccountScreens.await(() -> "深圳外贸商会".equals(AccountScreens.text(activity.getWindow().getDecorView(), R.id.tv_tribal_name)));
     }
 
-    /** Joining, app-entry and VIP-card switches are saved on the server and read back when the screen opens again. */
+    /** Joining, app-entry and VIP-card switches are saved on the server and read back when the screen opens again; with send-card off the VIP-auth row is hidden. */
     @Test
     public void switchesAreSaved() throws Exception {
         Activity activity = open("1");
@@ -57,6 +59,19 @@ public class TribalManagementTest {
         assertFalse(((CompoundButton) again.findViewById(R.id.add_member_permissions_btn)).isChecked());
         assertFalse(((CompoundButton) again.findViewById(R.id.is_app_entry_btn)).isChecked());
         assertFalse(((CompoundButton) again.findViewById(R.id.send_vip_card_btn)).isChecked());
+        assertEquals(View.GONE, again.findViewById(R.id.auth_vip_card_group).getVisibility());
+    }
+
+    /** With send-card on, the VIP-auth switch reads back the saved state. */
+    @Test
+    public void vipAuthIsReadBack() throws Exception {
+        Activity activity = open("1");
+        CompoundButton card = activity.findViewById(R.id.send_vip_card_btn);
+        AccountScreens.await(card::isChecked);
+        ((CompoundButton) activity.findViewById(R.id.auth_vip_card_btn)).setChecked(true);
+        Thread.sleep(500);
+        Activity again = open("1");
+        AccountScreens.await(() -> ((CompoundButton) again.findViewById(R.id.auth_vip_card_btn)).isChecked());
     }
 
     @Test
