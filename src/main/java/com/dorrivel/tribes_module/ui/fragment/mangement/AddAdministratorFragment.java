@@ -54,8 +54,8 @@ public class AddAdministratorFragment extends BaseFragment {
     private String tribeId;
     private BaseRvAdapter<ManagerInfo> adapter;
     /**
-     * The rows ticked in the list. Items update it through their select callback, and every load
-     * result empties it.
+     * The rows ticked in the list. Items update it through their select callback, and a first-page
+     * load result empties it.
      */
     private List<ManagerInfo> selectedMembers = new ArrayList<>();
 
@@ -171,8 +171,6 @@ public class AddAdministratorFragment extends BaseFragment {
                 .execute(new BaseResultCallback<ListData<ManagerInfo>>() {
                     @Override
                     public void onSuccess(ListData<ManagerInfo> response) {
-                        // The selection is reset on every response, load-more pages included.
-                        selectedMembers.clear();
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();
                         }
@@ -184,6 +182,9 @@ public class AddAdministratorFragment extends BaseFragment {
                         // Here the page number comes from the response rather than from pageParams
                         // as in the other lists.
                         if (result.currentPage == 1) {
+                            // Only a first page replaces the rows, so only it resets the
+                            // selection; load-more pages keep it.
+                            selectedMembers.clear();
                             adapter = new BaseRvAdapter<ManagerInfo>(result.listDate) {
                                 @Override
                                 protected RvConvertViewHolder.Converter createConverter(int viewType) {
@@ -230,7 +231,10 @@ public class AddAdministratorFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
-                        selectedMembers.clear();
+                        // A failed load-more keeps the rows, so it keeps their selection too.
+                        if (pageParams.currPage == 1) {
+                            selectedMembers.clear();
+                        }
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();
                         }
