@@ -4,6 +4,7 @@ import static com.dorrivel.testsupport.AccountScreens.await;
 import static com.dorrivel.testsupport.AccountScreens.click;
 import static com.dorrivel.testsupport.AccountScreens.lastToast;
 import static com.dorrivel.testsupport.MallScreens.open;
+import static com.dorrivel.testsupport.AccountScreens.tappable;
 import static com.dorrivel.testsupport.AccountScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.location.activity.LocationSendActivity;
 import com.netease.nim.uikit.location.activity.LocationShowActivity;
+import com.netease.nimlib.sdk.msg.attachment.LocationAttachment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +54,25 @@ public class LocationTest {
         assertEquals(108.9470, shown.getDoubleExtra(LocationShowActivity.EXTRA_LONGITUDE, 0), 1e-6);
         Activity place = open(LocationShowActivity.class, shown);
         await(() -> "陕西省西安市碑林区南院门街道东大街与西大街交汇处钟楼".equals(text(place.getWindow().getDecorView(), R.id.tv_address)));
+    }
+
+    /** After a zoom, a picked search tip is the place sent, not the place the map showed before. */
+    @Test
+    public void aPickedTipIsSentAfterTheMapWasZoomed() throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity chat = open(P2PMessageActivity.class, new Intent().putExtra("account", "u1004"));
+        click(chat.getWindow().getDecorView(), "位置");
+        Activity a = open(LocationSendActivity.class, FriendScreens.nextStarted(chat));
+        click(a.findViewById(R.id.ivMyLocation));
+        click(a.findViewById(R.id.map_amplification));
+        ((android.widget.EditText) a.findViewById(R.id.etSearch)).setText("火车站");
+        await(() -> tappable(a.getWindow().getDecorView(), "西安火车站") != null);
+        click(tappable(a.getWindow().getDecorView(), "西安火车站"));
+        await(() -> a.findViewById(R.id.tv_send).isShown());
+        click(a.findViewById(R.id.tv_send));
+        LocationAttachment sent = (LocationAttachment) FriendScreens.lastSentTo("u1004").get(0).getAttachment();
+        assertEquals(108.9625, sent.getLongitude(), 1e-6);
     }
 
     /** Turning the map screen does not lose the chat it sends to: send still sends the location there. */

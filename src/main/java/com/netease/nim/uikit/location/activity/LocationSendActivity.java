@@ -656,8 +656,9 @@ public class LocationSendActivity extends BaseActivity implements TextWatcher, I
         try {
             LatLng latLng = new LatLng(tip.getPoint().getLatitude(), tip.getPoint().getLongitude());
             mSearchAddress = tip.getDistrict() + tip.getAddress() + tip.getName();
-            // Only the camera moves here. The pan finish then geocodes this point and takes
-            // mSearchAddress as its address.
+            // Only the camera moves here. The move counts as a pan even when it also changes the
+            // zoom, so its finish geocodes this point and takes mSearchAddress as its address.
+            mActionScroll = ACTION_SCROLLING;
             mAMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, ZOOM_LV, 0, 0)));
             // The watcher is detached while the text is set so the tip's name does not trigger a
             // new search.
