@@ -84,9 +84,12 @@ public class RelationFragment extends BaseFragment {
                     public void onSuccess(CommonRelation data) {
                         teamLayout.setVisibility(View.VISIBLE);
                         tribeLayout.setVisibility(View.VISIBLE);
-                        // The old tribes list is cleared and then replaced below. teams is kept as
-                        // the same instance and refilled by collectTeams.
-                        if (tribes != null) {
+                        // The old tribes list is cleared and then replaced below, and is empty, not
+                        // null, when data is null. teams is kept as the same instance and refilled
+                        // by collectTeams.
+                        if (tribes == null) {
+                            tribes = new ArrayList<>();
+                        } else {
                             tribes.clear();
                         }
                         if (teams == null) {
