@@ -113,6 +113,19 @@ public class FriendSettingsTest {
     }
 
     @Test
+    public void remarkScreenOpenedWithAPlainAccountIdSavesTheImAlias() throws Exception {
+        befriend("u1002");
+        Activity a = open(UserRemarkPhoneDescriptionEditActivity.class, new Intent()
+                .putExtra(UserRemarkPhoneDescriptionEditActivity.EXTRA_KEY, 7)
+                .putExtra(UserRemarkPhoneDescriptionEditActivity.EXTRA_DATA, "u1002"));
+        idle();
+        ((EditText) a.findViewById(R.id.edittext)).setText("老李");
+        click(a.findViewById(R.id.action_bar_right_clickable_textview));
+        await(a::isFinishing);
+        assertEquals("老李", NimUIKit.getContactProvider().getAlias("u1002"));
+    }
+
+    @Test
     public void reportSendsTheChosenReason() throws Exception {
         Activity a = open(ReportUserActivity.class, new Intent().putExtra(ReportUserActivity.ACC_ID, "u1002"));
         RecyclerView list = a.findViewById(R.id.recyclerView);

@@ -843,15 +843,16 @@ public class UserRemarkPhoneDescriptionEditActivity extends UI implements SkinCo
 
     /**
      * EXTRA_DATA is parsed as a UserRemark JSON. The account id is its accid, or the raw extra
-     * string when accid is empty. The views are built here, before the toolbar is set up in
-     * onCreate.
+     * string when accid is empty. An extra that is not a JSON object, such as a plain account id,
+     * gives a remark holding just that account. The views are built here, before the toolbar is
+     * set up in onCreate.
      */
     private void parseIntent() {
         requestType = getIntent().getIntExtra(EXTRA_KEY, -1);
         String data = getIntent().getStringExtra(EXTRA_DATA);
-        UserRemark extra = JsonUtil.fromJson(data,
+        UserRemark extra = JsonUtil.fromJsonObject(data,
                 UserRemark.class);
-        userRemark = extra;
+        userRemark = extra != null ? extra : new UserRemark(data);
         if (userRemark != null && !TextUtils.isEmpty(userRemark.getAccid())) {
             accountId = userRemark.getAccid();
         } else {
