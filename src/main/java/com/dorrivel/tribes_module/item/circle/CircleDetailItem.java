@@ -444,7 +444,8 @@ public class CircleDetailItem extends BaseConvertHelper<TopicDetailsInfo> implem
     /**
      * Tribe mode keeps the liked state locally. An empty or "0" upvoteId means not yet liked, so
      * the tap adds a like; any other value cancels it. On success, upvoteId is flipped to "1" or
-     * "0" so the next tap takes the other branch. If upvoteNum does not parse as an integer, the
+     * "0" so the next tap takes the other branch. An empty upvoteNum, the no-likes state, counts
+     * as 0 when a like is added. If upvoteNum does not parse as an integer otherwise, the
      * exception skips both the stored state change and the view update.
      */
     private void togglePraise(TopicDetailsInfo item) {
@@ -462,7 +463,7 @@ public class CircleDetailItem extends BaseConvertHelper<TopicDetailsInfo> implem
                         @Override
                         public void onSuccess(String data) {
                             try {
-                                int upvoteNum = Integer.valueOf(item.upvoteNum);
+                                int upvoteNum = StringUtils.isEmpty(item.upvoteNum) ? 0 : Integer.valueOf(item.upvoteNum);
                                 // Increments the shown count, for example "4" becomes "5".
                                 item.upvoteNum = String.valueOf(upvoteNum + 1);
                                 item.upvoteId = "1";

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrivel.lib.base.BaseRvAdapter;
+import com.dorrivel.lib.bean.TopicDetailsInfo;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.tribes_module.R;
 import com.dorrivel.testsupport.TribesTestEnv;
@@ -45,6 +47,18 @@ public class CircleFeedTest {
         assertEquals("1", praise.getText().toString());
         AccountScreens.click(praise);
         AccountScreens.await(() -> praise.getText().toString().equals("赞"));
+        AccountScreens.click(praise);
+        AccountScreens.await(() -> praise.getText().toString().equals("1"));
+    }
+
+    /** With no likes the count may come empty (shown as 赞): a tap likes the topic and counts 1. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aTapLikesATopicWhoseCountIsEmpty() throws Exception {
+        TextView praise = list.findViewById(R.id.praise);
+        AccountScreens.click(praise);
+        AccountScreens.await(() -> praise.getText().toString().equals("赞"));
+        ((BaseRvAdapter<TopicDetailsInfo>) list.getAdapter()).getData().get(0).upvoteNum = "";
         AccountScreens.click(praise);
         AccountScreens.await(() -> praise.getText().toString().equals("1"));
     }
