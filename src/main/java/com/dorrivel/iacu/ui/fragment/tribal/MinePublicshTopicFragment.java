@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
@@ -226,9 +227,10 @@ public class MinePublicshTopicFragment extends BaseFragment {
                     try {
                         for (int i = 0; i < adapter.getData().size(); i++) {
                             if (adapter.getData().get(i).id.equals(evenBusBean.getData())) {
-                                // The count is stored as a string; a non-numeric value throws and
-                                // is logged, leaving the row unchanged.
-                                int upvoteNum = Integer.valueOf(adapter.getData().get(i).upvoteNum);
+                                // The count is stored as a string; an empty one counts as 0 on
+                                // "add", and any other non-numeric value throws and is logged,
+                                // leaving the row unchanged.
+                                int upvoteNum = TextUtils.isEmpty(adapter.getData().get(i).upvoteNum) && evenBusBean.getBusType().equals("add") ? 0 : Integer.valueOf(adapter.getData().get(i).upvoteNum);
                                 // Bus type "add" means upvoted (count +1, upvoteId "1"); any other
                                 // type undoes it (count -1, upvoteId "0").
                                 if (evenBusBean.getBusType().equals("add")) {
@@ -335,7 +337,7 @@ public class MinePublicshTopicFragment extends BaseFragment {
                             }
                             TopicDetailsInfo row = adapter.getData().get(index);
                             row.upvoteId = "1";
-                            row.upvoteNum = String.valueOf(Integer.parseInt(row.upvoteNum) + 1);
+                            row.upvoteNum = String.valueOf((TextUtils.isEmpty(row.upvoteNum) ? 0 : Integer.parseInt(row.upvoteNum)) + 1);
                             // The payload lets the adapter redraw only the upvote part of the row.
                             adapter.notifyItemRangeChanged(index, 1, "upvoteTrue");
                         }

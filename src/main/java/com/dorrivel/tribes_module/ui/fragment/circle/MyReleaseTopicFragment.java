@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,13 +91,14 @@ public class MyReleaseTopicFragment extends BaseFragment {
                         TopicDetailsInfo topicDetailsInfo = (TopicDetailsInfo) adapter.getData().get(position);
                         // "1" marks the topic as upvoted by the current user. The toggle flips the
                         // flag and moves the count by one, e.g. "1"/"12" becomes "0"/"11".
-                        // upvoteNum must parse as an integer or Integer.parseInt throws.
+                        // An empty upvoteNum counts as 0 on a like; otherwise it must parse as an
+                        // integer or Integer.parseInt throws.
                         if (topicDetailsInfo.myUpvote.equals("1")) {
                             topicDetailsInfo.myUpvote = "0";
                             topicDetailsInfo.upvoteNum = String.valueOf(Integer.parseInt(topicDetailsInfo.upvoteNum) - 1);
                         } else {
                             topicDetailsInfo.myUpvote = "1";
-                            topicDetailsInfo.upvoteNum = String.valueOf(Integer.parseInt(topicDetailsInfo.upvoteNum) + 1);
+                            topicDetailsInfo.upvoteNum = String.valueOf((TextUtils.isEmpty(topicDetailsInfo.upvoteNum) ? 0 : Integer.parseInt(topicDetailsInfo.upvoteNum)) + 1);
                         }
                         adapter.notifyItemChanged(position);
                     }

@@ -425,7 +425,7 @@ public class AllFallCircleDynamicsFragment extends BaseFragment {
                                     try {
                                         // For example, "12" becomes "13", and upvoteId "1" marks
                                         // the row as upvoted for the next toggle.
-                                        int upvoteNum = Integer.valueOf(adapter.getData().get(selectedPosition).upvoteNum);
+                                        int upvoteNum = StringUtils.isEmpty(adapter.getData().get(selectedPosition).upvoteNum) ? 0 : Integer.valueOf(adapter.getData().get(selectedPosition).upvoteNum);
                                         adapter.getData().get(selectedPosition).upvoteNum = String.valueOf(upvoteNum + 1);
                                         adapter.getData().get(selectedPosition).upvoteId = "1";
                                         adapter.notifyItemRangeChanged(selectedPosition, 1);
@@ -589,7 +589,7 @@ public class AllFallCircleDynamicsFragment extends BaseFragment {
                             if (adapter.getData().get(i).id.equals(evenBusBean.getData())) {
                                 int upvoteNum = 0;
                                 try {
-                                    upvoteNum = Integer.valueOf(adapter.getData().get(i).upvoteNum);
+                                    upvoteNum = StringUtils.isEmpty(adapter.getData().get(i).upvoteNum) && evenBusBean.getBusType().equals("add") ? 0 : Integer.valueOf(adapter.getData().get(i).upvoteNum);
                                     if (evenBusBean.getBusType().equals("add")) {
                                         upvoteNum += 1;
                                         adapter.getData().get(i).upvoteId = "1";

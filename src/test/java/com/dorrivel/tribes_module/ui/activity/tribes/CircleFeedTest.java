@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivel.lib.base.BaseRvAdapter;
 import com.dorrivel.lib.bean.TopicDetailsInfo;
+import com.dorrivel.lib.data.evenbus.EvenBusBean;
+import com.dorrivel.lib.util.EventBusUtils;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.tribes_module.R;
 import com.dorrivel.testsupport.TribesTestEnv;
@@ -60,6 +62,19 @@ public class CircleFeedTest {
         AccountScreens.await(() -> praise.getText().toString().equals("赞"));
         ((BaseRvAdapter<TopicDetailsInfo>) list.getAdapter()).getData().get(0).upvoteNum = "";
         AccountScreens.click(praise);
+        AccountScreens.await(() -> praise.getText().toString().equals("1"));
+    }
+
+    /** A like on the topic's own screen posts "add": a row whose count is empty then counts 1. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aLikeElsewhereCountsATopicWhoseCountIsEmpty() throws Exception {
+        TextView praise = list.findViewById(R.id.praise);
+        AccountScreens.click(praise);
+        AccountScreens.await(() -> praise.getText().toString().equals("赞"));
+        TopicDetailsInfo row = ((BaseRvAdapter<TopicDetailsInfo>) list.getAdapter()).getData().get(0);
+        row.upvoteNum = "";
+        EventBusUtils.post(new EvenBusBean<String>("add", "praise_topic", row.id));
         AccountScreens.await(() -> praise.getText().toString().equals("1"));
     }
 
