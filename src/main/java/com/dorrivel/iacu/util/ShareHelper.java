@@ -62,7 +62,7 @@ public class ShareHelper {
     public static double MAX_ASPECT_RATIO = 1.26;
     public static final int REQUEST_BUDDY = 200; // 通讯录好友
     public static final int REQUEST_TEAM = 300; // 通讯录群组
-    public static int MAX_SIZE_KB = 128000;
+    public static int MAX_SIZE_KB = 128;
 
     /**
      * Returns the source unchanged when width/height is strictly between MIN_ASPECT_RATIO and
@@ -135,7 +135,7 @@ public class ShareHelper {
         // counts as 1 KB.
         double sizeKb = bytes.length / 1024;
         if (sizeKb > maxSize) {
-            // Example: 256000 KB gives i = 2.0, so each side is divided by about 1.414.
+            // Example: 256 KB gives i = 2.0, so each side is divided by about 1.414.
             double i = sizeKb / maxSize;
             Log.d("isOverSize", "i : " + i);
             bitmap = ImageUrlUtils.zoomImage(bitmap, bitmap.getWidth() / Math.sqrt(i), bitmap.getHeight() / Math.sqrt(i));

@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.dorrivel.iacu.R;
 import com.dorrivel.iacu.ui.activity.shop.DetailActivity;
+import com.dorrivel.iacu.util.ShareHelper;
 import com.dorrivel.lib.ApiConfig;
 import com.tencent.smtt.sdk.WebView;
 import com.dorrivel.testsupport.AccountScreens;
@@ -18,8 +20,11 @@ import com.dorrivel.testsupport.MallScreens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Random;
 
 /** Sharing a product to WeChat where WeChat is not installed: the page retries once, then stops. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +54,14 @@ public class DetailShareTest {
         AccountScreens.awaitToast("收藏成功");
         DetailActivity again = MallScreens.open(DetailActivity.class, new Intent().putExtra("id", 1));
         AccountScreens.await(() -> again.findViewById(R.id.detail_fav).isSelected());
+    }
+
+    /** A share thumbnail over the 128 KB limit is shrunk. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thumbnailOverTheLimitIsShrunk() {
+        int[] noise = new Random(1).ints(800 * 800).toArray();
+        Bitmap thumb = Bitmap.createBitmap(noise, 800, 800, Bitmap.Config.ARGB_8888);
+        assertTrue(ShareHelper.compressToMaxSize(thumb).getWidth() < 800);
     }
 }
