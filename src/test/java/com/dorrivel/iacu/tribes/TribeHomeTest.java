@@ -7,6 +7,7 @@ import static com.dorrivel.testsupport.AccountScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -16,14 +17,23 @@ import com.google.android.material.tabs.TabLayout;
 import com.mob.tools.MobUIShell;
 import com.dorrivel.tribes_module.ui.activity.management.TribalManagementActivity;
 import com.dorrivel.iacu.ui.activity.tribes.DivisionTribeActivity;
+import com.dorrivel.iacu.ui.activity.tribes.TribeFragment;
+import com.dorrivel.iacu.util.ShareHelper;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.dorrivel.testsupport.AccountScreens;
 import com.dorrivel.testsupport.MallScreens;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** The native tribe home: its home tab by default, the store and member tabs by page tag. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +69,22 @@ public class TribeHomeTest {
         DivisionTribeActivity screen = MallScreens.open(DivisionTribeActivity.class, new Intent().putExtra("tribal_id", "1"));
         screen.findViewById(R.id.share).performClick();
         assertEquals(MobUIShell.class.getName(), awaitStarted().getComponent().getClassName());
+    }
+
+    /** A friend picked for the share after the screen was recreated (e.g. turned) gets the tribe card in a chat. */
+    @Test
+    public void shareToAFriendOutlivesTheScreenBeingRecreated() throws Exception {
+        ActivityController<DivisionTribeActivity> screen = Robolectric.buildActivity(DivisionTribeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DivisionTribeActivity.class).putExtra("tribal_id", "1")).setup();
+        MobUIShell.pending = null;
+        screen.get().findViewById(R.id.share).performClick();
+        await(() -> MobUIShell.pending != null);
+        screen.recreate();
+        TribeFragment home = (TribeFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+        home.onActivityResult(ShareHelper.REQUEST_BUDDY, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("RESULT_DATA", new ArrayList<>(Collections.singletonList("1002"))));
+        Intent chat = awaitStarted();
+        while (!P2PMessageActivity.class.getName().equals(chat.getComponent().getClassName())) chat = awaitStarted();
     }
 
     /** The store tab's header comes from the tribe detail the screen loads for its tabs; under it, the tribe's goods at the tribe price. */

@@ -108,6 +108,7 @@ public class TribeFragment extends BaseFragment implements TabLayout.BaseOnTabSe
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
+            tribeHomeShare = JsonUtil.fromJson(savedInstanceState.getString("tribe_home_share"), TribeHomeShare.class);
             List<Fragment> fragments = getChildFragmentManager().getFragments();
             FragmentTransaction removeRestored = getChildFragmentManager().beginTransaction();
             for (Fragment restored : fragments) {
@@ -115,6 +116,13 @@ public class TribeFragment extends BaseFragment implements TabLayout.BaseOnTabSe
             }
             removeRestored.commit();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept for a contact-picker result that arrives after the page is recreated.
+        outState.putString("tribe_home_share", JsonUtil.toJson(tribeHomeShare));
     }
 
     /**
@@ -172,7 +180,7 @@ public class TribeFragment extends BaseFragment implements TabLayout.BaseOnTabSe
         if (resultCode == Activity.RESULT_OK &&
                 (requestCode == ShareHelper.REQUEST_RECENT_CONTACTS || requestCode == ShareHelper.REQUEST_BUDDY || requestCode == ShareHelper.REQUEST_TEAM)) {
             // Builds the attachment from tribeHomeShare, which only the share button's request
-            // fills in.
+            // fills in; a recreated page restores it from its saved state.
             TribeDescAttachment attachment = new TribeDescAttachment();
             ShareInfo shareInfo = tribeHomeShare.shareInfo;
             attachment.setContent(shareInfo.desc);
