@@ -181,6 +181,16 @@ public class DirectlyOpenedScreensTest {
         assertEquals(View.GONE, search.getView().findViewById(R.id.searchRecordGroup).getVisibility());
     }
 
+    /** With no history saved yet, typing and then emptying the box leaves the history hidden. */
+    @Test
+    public void homeSearchWithNoHistoryTakesAnEmptiedBox() {
+        HomeSearchFragment search = host(HomeSearchFragment.newInstance(), new Intent());
+        EditText box = search.getView().findViewById(R.id.search);
+        box.setText("外贸");
+        box.setText("");
+        assertEquals(View.GONE, search.getView().findViewById(R.id.searchRecordGroup).getVisibility());
+    }
+
     @Test
     public void epidemicMapCountsThePlacesAroundMyLocation() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,

@@ -532,9 +532,8 @@ public class HomeSearchFragment extends BaseFragment implements TextWatcher, Tex
     }
 
     private List<String> loadSearchRecords() {
-        // An empty stored string means nothing has been saved yet. Callers treat a null result as
-        // no history.
-        return JsonUtil.fromJson(SharedPrefs.getDefault(getActivity()).getString("home_search_record", ""), new TypeToken<List<String>>() {
+        // Nothing saved yet reads as an empty list, as the screen's size checks need a list.
+        return JsonUtil.fromJson(SharedPrefs.getDefault(getActivity()).getString("home_search_record", "[]"), new TypeToken<List<String>>() {
         });
     }
 
