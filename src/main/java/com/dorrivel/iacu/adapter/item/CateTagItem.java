@@ -112,13 +112,15 @@ public class CateTagItem extends BaseConvertHelper<CategoryTag> {
     }
 
     public void showChooseDialog() {
-        // The first level asks for parent id 0. Deeper levels pass the cateId of the level above.
+        // The first level asks for parent id 0. Deeper levels pass the cateId of the level above
+        // and that level's number, which is this row's position: row 1 lists the children of a
+        // level-1 category.
         if (position == 0) {
-            chooseFragment = RequirementChooseFragment.newInstance(levelTitle, 0);
+            chooseFragment = RequirementChooseFragment.newInstance(levelTitle, 0, 0);
             chooseFragment.show(activity.getSupportFragmentManager(), "");
         } else {
             chooseFragment = RequirementChooseFragment
-                    .newInstance(levelTitle, tagBean.category.get(position - 1).cateId);
+                    .newInstance(levelTitle, tagBean.category.get(position - 1).cateId, position);
             chooseFragment.show(activity.getSupportFragmentManager(), "");
         }
 

@@ -154,9 +154,9 @@ public class SelectTagItem extends BaseConvertHelper<Integer> {
     private void openSelector() {
         switch (selectType) {
             case R.string.select_dictionary:
-                // Dictionary lookup passes 0 as the second argument; brand lookup passes a
-                // category id.
-                chooseFragment = RequirementChooseFragment.newInstance(holder.itemView.getContext().getString(selectType), 0);
+                // Dictionary lookup passes 0 as id and level; brand lookup passes a category id
+                // and its level.
+                chooseFragment = RequirementChooseFragment.newInstance(holder.itemView.getContext().getString(selectType), 0, 0);
                 chooseFragment.setOnSelectListener(new RequirementChooseFragment.SelectListener() {
                     @Override
                     public void onSelect(String title, int type, boolean child) {
@@ -177,9 +177,10 @@ public class SelectTagItem extends BaseConvertHelper<Integer> {
                     ToastUtil.showText("请选择分类");
                     return;
                 }
-                // Brands are looked up by the last category entry. For cateIds [3, 17], cid is 17.
+                // Brands are looked up by the last category entry. For cateIds [3, 17], cid is 17,
+                // at level 2, as levels count from 1.
                 int cid = tagBean.category.get(tagBean.category.size() - 1).cateId;
-                chooseFragment = RequirementChooseFragment.newInstance(holder.itemView.getContext().getString(selectType), cid);
+                chooseFragment = RequirementChooseFragment.newInstance(holder.itemView.getContext().getString(selectType), cid, tagBean.category.size());
                 chooseFragment.setOnSelectListener(new RequirementChooseFragment.SelectListener() {
                     @Override
                     public void onSelect(String title, int type, boolean child) {

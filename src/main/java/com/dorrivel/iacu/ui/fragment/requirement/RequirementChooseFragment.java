@@ -68,20 +68,23 @@ public class RequirementChooseFragment extends DialogFragment {
 
   public static final String DIALOG_TITLE_KEY = "dialog_title";
   public static final String DIALOG_ID_KEY = "dialog_id";
+  public static final String DIALOG_LEVEL_KEY = "dialog_level";
 
   private String dialogTitle;
   private int dialogId;
+  private int dialogLevel;
 
   private SelectListener selectListener;
 
   /**
-   * Title and id go into the arguments bundle so they survive the fragment being recreated; the id
-   * is sent as the category id in the category and brand requests.
+   * Title, id and level go into the arguments bundle so they survive the fragment being recreated;
+   * the id and its category's level are sent in the category and brand requests.
    */
-  public static RequirementChooseFragment newInstance(String title, int id) {
+  public static RequirementChooseFragment newInstance(String title, int id, int level) {
     Bundle args = new Bundle();
     args.putString(DIALOG_TITLE_KEY, title);
     args.putInt(DIALOG_ID_KEY, id);
+    args.putInt(DIALOG_LEVEL_KEY, level);
     RequirementChooseFragment fragment = new RequirementChooseFragment();
     fragment.setArguments(args);
     return fragment;
@@ -105,6 +108,7 @@ public class RequirementChooseFragment extends DialogFragment {
     Bundle arguments = getArguments();
     dialogTitle = arguments.getString(DIALOG_TITLE_KEY);
     dialogId = arguments.getInt(DIALOG_ID_KEY);
+    dialogLevel = arguments.getInt(DIALOG_LEVEL_KEY);
 
     title.setText(dialogTitle);
 
@@ -216,7 +220,7 @@ public class RequirementChooseFragment extends DialogFragment {
    */
   private void loadNextCategories() {
     RequestBuilderImpl.create(getContext())
-            .bindNoLoading(RetrofitFactory.createService(DemandService.class).getNextCategory(JsonUtil.toJson(new CategoryId(dialogId, android.R.attr.level, "add"))), this)
+            .bindNoLoading(RetrofitFactory.createService(DemandService.class).getNextCategory(JsonUtil.toJson(new CategoryId(dialogId, dialogLevel, "add"))), this)
             .execute(new BaseResultCallback<List<CategoryIdBean>>() {
               @Override
               public void onSuccess(List<CategoryIdBean> categoryIdBeans) {
@@ -266,7 +270,7 @@ public class RequirementChooseFragment extends DialogFragment {
    */
   private void loadBrands() {
     RequestBuilderImpl.create(getContext())
-            .bindNoLoading(RetrofitFactory.createService(DemandService.class).getBrand(JsonUtil.toJson(new CategoryId(dialogId, android.R.attr.level, ""))), this)
+            .bindNoLoading(RetrofitFactory.createService(DemandService.class).getBrand(JsonUtil.toJson(new CategoryId(dialogId, dialogLevel, ""))), this)
             .execute(new BaseResultCallback<List<BrandBean>>() {
               @Override
               public void onSuccess(List<BrandBean> brandBeans) {
