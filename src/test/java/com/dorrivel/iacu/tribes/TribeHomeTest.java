@@ -6,6 +6,7 @@ import static com.dorrivel.testsupport.AccountScreens.awaitToast;
 import static com.dorrivel.testsupport.AccountScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,7 +18,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.mob.tools.MobUIShell;
 import com.dorrivel.tribes_module.ui.activity.management.TribalManagementActivity;
 import com.dorrivel.iacu.ui.activity.tribes.DivisionTribeActivity;
-import com.dorrivel.iacu.ui.activity.tribes.TribeFragment;
 import com.dorrivel.iacu.util.ShareHelper;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.dorrivel.testsupport.AccountScreens;
@@ -80,8 +80,7 @@ public class TribeHomeTest {
         screen.get().findViewById(R.id.share).performClick();
         await(() -> MobUIShell.pending != null);
         screen.recreate();
-        TribeFragment home = (TribeFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
-        home.onActivityResult(ShareHelper.REQUEST_BUDDY, Activity.RESULT_OK,
+        shadowOf(screen.get()).callOnActivityResult(ShareHelper.REQUEST_BUDDY, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("RESULT_DATA", new ArrayList<>(Collections.singletonList("1002"))));
         Intent chat = awaitStarted();
         while (!P2PMessageActivity.class.getName().equals(chat.getComponent().getClassName())) chat = awaitStarted();

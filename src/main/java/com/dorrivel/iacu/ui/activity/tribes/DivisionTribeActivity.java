@@ -1,8 +1,10 @@
 package com.dorrivel.iacu.ui.activity.tribes;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -57,6 +59,10 @@ public class DivisionTribeActivity extends BaseActivity implements TabLayout.Bas
             tabLayout.addTab(tabLayout.newTab().setText(title), false);
         }
         tabLayout.addOnTabSelectedListener(this);
+        // A recreated screen takes back the pages its fragment manager restored, by their tags.
+        for (int i = 0; i < pages.length; i++) {
+            pages[i] = getSupportFragmentManager().findFragmentByTag(pageTags[i]);
+        }
         selectTabByPageTag(getIntent().getStringExtra("page_tag"));
     }
 
@@ -139,7 +145,7 @@ public class DivisionTribeActivity extends BaseActivity implements TabLayout.Bas
         for (int i = 0; i < pages.length; i++) {
             if (pages[i] == null) continue;
             if (i == position) {
-                if (!pages[i].isAdded()) transaction.add(R.id.division_content, pages[i]);
+                if (!pages[i].isAdded()) transaction.add(R.id.division_content, pages[i], pageTags[i]);
                 transaction.show(pages[i]);
             } else {
                 transaction.hide(pages[i]);
@@ -147,6 +153,14 @@ public class DivisionTribeActivity extends BaseActivity implements TabLayout.Bas
         }
         transaction.commitAllowingStateLoss();
         if (position != 2) setTabLayoutVisible(true);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The home page's share starts the contact picker from this activity; a screen opened on
+        // another tab may have no home page yet.
+        if (pages[0] != null) pages[0].onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
