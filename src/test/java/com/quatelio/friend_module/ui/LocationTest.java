@@ -39,10 +39,7 @@ public class LocationTest {
     /** In a chat with 李四 the location action sends where the device is; a tap on the message shows that place. */
     @Test
     public void aLocationSentInAChatShowsItsPlaceWhenTapped() throws Exception {
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        Activity chat = open(P2PMessageActivity.class, new Intent().putExtra("account", "u1002"));
-        click(chat.getWindow().getDecorView(), "位置");
+        Activity chat = chatAskingForTheMap("u1002");
         Activity a = open(LocationSendActivity.class, FriendScreens.nextStarted(chat));
         click(a.findViewById(R.id.ivMyLocation));
         click(a.findViewById(R.id.tv_send));
@@ -59,10 +56,7 @@ public class LocationTest {
     /** After a zoom, a picked search tip is the place sent, not the place the map showed before. */
     @Test
     public void aPickedTipIsSentAfterTheMapWasZoomed() throws Exception {
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        Activity chat = open(P2PMessageActivity.class, new Intent().putExtra("account", "u1004"));
-        click(chat.getWindow().getDecorView(), "位置");
+        Activity chat = chatAskingForTheMap("u1004");
         Activity a = open(LocationSendActivity.class, FriendScreens.nextStarted(chat));
         click(a.findViewById(R.id.ivMyLocation));
         click(a.findViewById(R.id.map_amplification));
@@ -78,10 +72,7 @@ public class LocationTest {
     /** Turning the map screen does not lose the chat it sends to: send still sends the location there. */
     @Test
     public void aLocationIsStillSentAfterTheMapScreenTurns() throws Exception {
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        Activity chat = open(P2PMessageActivity.class, new Intent().putExtra("account", "u1003"));
-        click(chat.getWindow().getDecorView(), "位置");
+        Activity chat = chatAskingForTheMap("u1003");
         Intent started = FriendScreens.nextStarted(chat);
         Activity a = Robolectric.buildActivity(LocationSendActivity.class, started).setup().recreate().get();
         click(a.findViewById(R.id.ivMyLocation));
@@ -105,5 +96,14 @@ public class LocationTest {
         Activity a = FriendScreens.create(LocationShowActivity.class, new Intent());
         assertEquals("参数异常", lastToast());
         assertTrue(a.isFinishing());
+    }
+
+    /** Opens the chat with the account, location granted, and taps its location action. */
+    private static Activity chatAskingForTheMap(String account) throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity chat = open(P2PMessageActivity.class, new Intent().putExtra("account", account));
+        click(chat.getWindow().getDecorView(), "位置");
+        return chat;
     }
 }

@@ -55,27 +55,30 @@ public class CircleFeedTest {
 
     /** With no likes the count may come empty (shown as 赞): a tap likes the topic and counts 1. */
     @Test
-    @SuppressWarnings("unchecked")
     public void aTapLikesATopicWhoseCountIsEmpty() throws Exception {
         TextView praise = list.findViewById(R.id.praise);
-        AccountScreens.click(praise);
-        AccountScreens.await(() -> praise.getText().toString().equals("赞"));
-        ((BaseRvAdapter<TopicDetailsInfo>) list.getAdapter()).getData().get(0).upvoteNum = "";
+        firstRowUnlikedWithAnEmptyCount(praise);
         AccountScreens.click(praise);
         AccountScreens.await(() -> praise.getText().toString().equals("1"));
     }
 
     /** A like on the topic's own screen posts "add": a row whose count is empty then counts 1. */
     @Test
-    @SuppressWarnings("unchecked")
     public void aLikeElsewhereCountsATopicWhoseCountIsEmpty() throws Exception {
         TextView praise = list.findViewById(R.id.praise);
+        TopicDetailsInfo row = firstRowUnlikedWithAnEmptyCount(praise);
+        EventBusUtils.post(new EvenBusBean<String>("add", "praise_topic", row.id));
+        AccountScreens.await(() -> praise.getText().toString().equals("1"));
+    }
+
+    /** A tap takes back the seeded like on the first row; its count is then emptied. */
+    @SuppressWarnings("unchecked")
+    private TopicDetailsInfo firstRowUnlikedWithAnEmptyCount(TextView praise) throws Exception {
         AccountScreens.click(praise);
         AccountScreens.await(() -> praise.getText().toString().equals("赞"));
         TopicDetailsInfo row = ((BaseRvAdapter<TopicDetailsInfo>) list.getAdapter()).getData().get(0);
         row.upvoteNum = "";
-        EventBusUtils.post(new EvenBusBean<String>("add", "praise_topic", row.id));
-        AccountScreens.await(() -> praise.getText().toString().equals("1"));
+        return row;
     }
 
     /** The texts of the list laid out taller than the window, so every row is there. */
